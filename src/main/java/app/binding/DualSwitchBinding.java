@@ -1,0 +1,50 @@
+package app.binding;
+
+import android.view.View;
+
+import nu.veldezo.event_core.components.SwitchItem;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Holds two SwitchItems. The first also serves as the root view for every variant, and both
+ * constructor branches store the same pair.
+ */
+public final class DualSwitchBinding implements ViewBinding {
+    // Selects which layout this binding holds.
+    public final int variant;
+
+    public final SwitchItem first;
+
+    public final SwitchItem second;
+
+    public DualSwitchBinding(SwitchItem first, SwitchItem second, int variant) {
+        this.variant = variant;
+        if (variant != 1) {
+            this.first = first;
+            this.second = second;
+            return;
+        }
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public View getRoot() {
+        switch (variant) {
+            case 0:
+                return getRootItem();
+            default:
+                return getRootItem();
+        }
+    }
+
+    public SwitchItem getRootItem() {
+        switch (variant) {
+            case 0:
+                return first;
+            default:
+                return first;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.LayoutBinding;
+import nu.veldezo.event_core.components.EventActionButton;
+
+/**
+ * Holds a LinearLayout root, an EventActionButton and a RecyclerView. getRoot returns that
+ * LinearLayout.
+ */
+public final class LinearActionListBinding implements LayoutBinding {
+  @NonNull
+  public final LinearLayout root;
+
+  @NonNull
+  public final EventActionButton actionButton;
+
+  @NonNull
+  public final RecyclerView recycler;
+
+  public LinearActionListBinding(@NonNull LinearLayout rootView,
+      @NonNull EventActionButton actionButton, @NonNull RecyclerView recycler) {
+    this.root = rootView;
+    this.actionButton = actionButton;
+    this.recycler = recycler;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return root;
+  }
+}

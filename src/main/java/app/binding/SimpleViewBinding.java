@@ -1,0 +1,19 @@
+package app.binding;
+
+import android.view.View;
+
+/**
+ * Wraps a single view with no bound children. a() returns it unchanged.
+ */
+public final class SimpleViewBinding implements s1.a_2 {
+    public final View rootView;
+
+    public SimpleViewBinding(View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public View a() {
+        return rootView;
+    }
+}

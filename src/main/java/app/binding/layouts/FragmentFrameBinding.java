@@ -1,0 +1,23 @@
+package app.binding.layouts;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentContainerView;
+
+import s1.a_2;
+
+/**
+ * Binding whose only view kept is its FragmentContainerView root, returned by a().
+ */
+public final class FragmentFrameBinding implements a_2 {
+    public final FragmentContainerView rootView;
+
+    public FragmentFrameBinding(FragmentContainerView rootView, FragmentContainerView containerView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public View a() {
+        return this.rootView;
+    }
+}

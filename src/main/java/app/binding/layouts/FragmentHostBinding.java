@@ -1,0 +1,23 @@
+package app.binding.layouts;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentContainerView;
+
+import s1.a_2;
+
+/**
+ * Binding whose root is a FragmentContainerView; a() returns that root.
+ */
+public final class FragmentHostBinding implements a_2 {
+    public final FragmentContainerView rootView;
+
+    public FragmentHostBinding(FragmentContainerView rootView, FragmentContainerView containerView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public View a() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,23 @@
+package app.binding.layouts;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentContainerView;
+
+import s1.a_2;
+
+/**
+ * Binding for a layout whose root is a FragmentContainerView; a() returns that root.
+ */
+public final class FragmentOnlyBinding implements a_2 {
+    public final FragmentContainerView rootView;
+
+    public FragmentOnlyBinding(FragmentContainerView rootView, FragmentContainerView containerView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public View a() {
+        return this.rootView;
+    }
+}

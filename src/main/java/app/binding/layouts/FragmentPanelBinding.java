@@ -1,0 +1,23 @@
+package app.binding.layouts;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentContainerView;
+
+import s1.a_2;
+
+/**
+ * Binding for a single FragmentContainerView layout; a() returns the root.
+ */
+public final class FragmentPanelBinding implements a_2 {
+    public final FragmentContainerView rootView;
+
+    public FragmentPanelBinding(FragmentContainerView rootView, FragmentContainerView containerView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public View a() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,23 @@
+package app.binding.layouts;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentContainerView;
+
+import s1.a_2;
+
+/**
+ * Binding over a FragmentContainerView root, which a() returns.
+ */
+public final class FragmentSlotBinding implements a_2 {
+    public final FragmentContainerView rootView;
+
+    public FragmentSlotBinding(FragmentContainerView rootView, FragmentContainerView containerView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public View a() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,11 @@
+package app.category
+
+import nu.veldezo.event_core.data.model.EventCategory
+
+/**
+ * Pairs a category with a count. Being internal, it is visible only inside this module.
+ */
+internal data class ShowAllItem(
+    val category: EventCategory,
+    val count: Int,
+)

@@ -1,0 +1,53 @@
+package app.dialog;
+
+import android.widget.CompoundButton;
+
+import ia.p_2;
+
+import nu.veldezo.event_core.components.SwitchItem;
+import nu.veldezo.event_core.feature.selfie.SelfieFragment;
+
+/**
+ * Check-change listener whose target depends on kind. Kinds 0 and 1 forward the button and new
+ * state to the stored function; any other kind goes to the selfie view model.
+ */
+public final class SwitchCheckListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final int kind;
+
+    public final Object owner;
+
+    public SwitchCheckListener(p_2 function2, int kind) {
+        this.kind = kind;
+        this.owner = function2;
+    }
+
+    /**
+     * This constructor fixes kind to 2, which routes into the default branch.
+     */
+    public SwitchCheckListener(SelfieFragment selfieFragment) {
+        this.kind = 2;
+        this.owner = selfieFragment;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        switch (this.kind) {
+            case 0:
+                int noFlags = SwitchItem.NO_FLAGS;
+                ((p_2) this.owner).h(compoundButton, Boolean.valueOf(isChecked));
+                return;
+            case 1:
+                int noFlags2 = SwitchItem.NO_FLAGS;
+                ((p_2) this.owner).h(compoundButton, Boolean.valueOf(isChecked));
+                return;
+            default:
+                SelfieFragment selfieFragment = (SelfieFragment) this.owner;
+                pa.i_2[] kPropertyArr = SelfieFragment.delegatedProperties;
+                ja.h_2.e(selfieFragment, "this$0");
+                // Only the new checked state is passed on; the button itself is not used here.
+                selfieFragment.getViewModel().switchChecked.m(isChecked);
+                return;
+        }
+    }
+}

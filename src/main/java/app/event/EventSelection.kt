@@ -1,0 +1,154 @@
+package app.event
+
+import android.app.Application
+import android.content.res.ColorStateList
+import android.graphics.Color
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.preferences.AppPreferences
+import app.ui.formatPattern
+import com.bugsnag.android.o_2
+import com.mylaps.eventapp.fivekada.R
+import compat.ColorCompat
+import crashreport.CrashReporter
+import globalcache.FeatureFlagStore
+import nu.veldezo.event_core.data.model.DynamicOverlayData
+import nu.veldezo.event_core.data.model.Event
+
+/**
+ * Keeps track of the currently selected event.
+ */
+@Suppress("ObjectPropertyName")
+object EventSelection {
+
+    /**
+     * Must be assigned before either colour getter falls back to resources; reading it earlier
+     * throws UninitializedPropertyAccessException.
+     */
+    lateinit var context: Application
+
+    /**
+     * The app ID, reported with the event metadata
+     */
+    var appId: Long? = null
+
+    /**
+     * Only this object writes the selection; others observe the read-only LiveData below.
+     */
+    private val selectedEventData = MutableLiveData<Event?>(null)
+    val selectedEventLive: LiveData<Event?> = selectedEventData
+
+    /**
+     * Falls back to the persisted id when no event is loaded in memory; -1 means none is selected.
+     */
+    fun getSelectedEventId(): Long {
+        return selectedEventLive.value?.eventId
+            ?: AppPreferences.defaultPreferences.getLong(
+                "selected_event_id",
+                -1
+            ).takeIf { it != -1L } ?: -1
+    }
+
+    fun getSelectedEventLogoUrl(): String? {
+        return selectedEventLive.value?.logoUrl
+    }
+
+    /**
+     * Returns an empty string, not null, when nothing is selected.
+     */
+    fun getEventName(): String {
+        return selectedEventLive.value?.name ?: ""
+    }
+
+    fun hasSelectedEvent(): Boolean {
+        return getSelectedEventId() != -1L
+    }
+
+    /**
+     * True when nothing is selected, since a null id never equals eventId.
+     */
+    fun isNotSelected(eventId: Long): Boolean =
+        selectedEventLive.value?.eventId != eventId
+
+    /**
+     * Color.parseColor throws IllegalArgumentException on a malformed colour string; only a null
+     * colour falls back to the resource.
+     */
+    fun getPrimaryColor(): Int =
+        selectedEventLive.value?.colorPrimary?.let(Color::parseColor)
+            ?: ColorCompat.ResourceColors.getColor(context, R.color.colorPrimary)
+
+    fun getPrimaryColorStateList(): ColorStateList =
+        ColorStateList.valueOf(getPrimaryColor())
+
+    fun getSecondaryColor(): Int =
+        selectedEventLive.value?.colorSecondary?.let(Color::parseColor)
+            ?: ColorCompat.ResourceColors.getColor(context, R.color.colorAccent)
+
+    fun getSecondaryColorStateList(): ColorStateList =
+        ColorStateList.valueOf(getSecondaryColor())
+
+    fun getDynamicOverlayData(): DynamicOverlayData {
+        return selectedEventLive.value?.selfieOverlayType?.getData()
+            ?: DynamicOverlayData.TracxOverlay
+    }
+
+    /**
+     * Selects an event and attaches event-related information to Bugsnag error reports.
+     *
+     * @param event The event to select.
+     */
+    fun selectEvent(event: Event) {
+        // Reselecting the current event does nothing, so stored races and crash metadata are
+        // rebuilt only on a change.
+        if (EventSelection.isNotSelected(event.eventId)) {
+            // If the event has changed, reset the last viewed race
+            val lastId = AppPreferences.getSelectedEventId()
+            // The in-memory selection starts null, so the persisted id decides whether the last
+            // viewed race, ranking race and ranking are reset.
+            if (lastId == null || lastId != event.eventId) {
+                AppPreferences.setLastViewedRace(null)
+                AppPreferences.setLastViewedRankingRace(null)
+                AppPreferences.setLastViewedRanking(null)
+            }
+
+            // Update globally accessible flags
+            FeatureFlagStore.enabledFeatures.apply {
+                // Cleared first so features of the previous event do not linger.
+                clear()
+                addAll(event.features)
+            }
+
+            AppPreferences.setSelectedEventId(event.eventId)
+            selectedEventData.m(event)
+
+            // Drop the previous event's section before adding the new one, so no stale keys
+            // remain.
+            CrashReporter.getClient().clearSection("Event")
+
+            // A null dateFrom gives a null date entry; an unset appId becomes the string "null".
+            val metadata = mapOf(
+                "id" to event.eventId,
+                "name" to event.name,
+                "city" to event.city,
+                "country" to event.country.name,
+                "date" to event.dateFrom?.formatPattern("dd-MM-yyyy"),
+                "app_id" to appId.toString(),
+            )
+
+            // Store the section and notify the state observers of every added entry
+            val metadataState = CrashReporter.getClient().metadataState
+            metadataState.metadata.addMetadata("Event", metadata)
+            for (key in metadata.keys) {
+                // Observers are checked per key; with none registered, no state event is built.
+                if (metadataState.`getObservers$bugsnag_android_core_release`().isEmpty()) {
+                    continue
+                }
+                val addEvent = o_2.b_2("Event", key, metadataState.metadata.sections[key])
+                for (observer in metadataState.`getObservers$bugsnag_android_core_release`()) {
+                    observer.onStateEvent(addEvent)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.event.callbacks
+
+import ext.dataOrNull
+import kotlinx.coroutines.delay
+import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.event_core.feature.events_search.SearchEventsViewModel
+import nu.veldezo.shared.data.model.PagedCollection
+import util.setEmptyList
+
+/**
+ * Waits briefly, then loads the first page of events matching the query and
+ * replaces the current results with it.
+ */
+suspend fun eventsForQuery(model: SearchEventsViewModel, query: String) {
+    // Every call waits 500 ms before the request starts.
+    delay(500L)
+    model.startLoading()
+    model.repository.retrieveEventsForQuery(query).dataOrNull<PagedCollection<Event>>()
+        ?.also {
+            // Old results are cleared only once a page arrives, so a failed request keeps them.
+            model.eventsData.setEmptyList()
+            model.addPage(it)
+        }
+    // Loading ends whether or not a page was returned.
+    model.finishLoading()
+}

@@ -1,0 +1,9 @@
+package app.eventdetail
+
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.TitleRowBinding2
+
+/**
+ * Keeps the row binding so each bind reuses the views found at creation.
+ */
+class RaceViewHolder(val binding: TitleRowBinding2) : RecyclerView.ViewHolder(binding.root)

@@ -1,0 +1,21 @@
+package app.eventdetail
+
+import ext.apiCall
+import ext.dataOrNull
+import app.repository.RetrieveWithApplicationContinuation
+import nu.veldezo.event_core.feature.event_detail.EventDetailViewModel
+
+// Coroutine launched by EventDetailViewModel.retrieveEvent
+class RetrieveEventCoroutine internal constructor(
+    private val viewModel: EventDetailViewModel,
+    private val eventId: Long,
+) {
+    /**
+     * The retrieved data is dropped here; nothing is emitted or returned.
+     */
+    suspend fun invoke() {
+        // Retrieve event
+        RetrieveWithApplicationContinuation(viewModel.eventRepository, eventId).apiCall()
+            .dataOrNull()
+    }
+}

@@ -1,0 +1,18 @@
+package app.feature.ui;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+
+import ja.h_2;
+
+public final class FragmentViewModels {
+    /**
+     * Uses the host activity's store, sharing view models with it; throws if the fragment is
+     * detached.
+     */
+    public static ViewModelStore storeOf(Fragment fragment, String str) {
+        ViewModelStore viewModelStore = fragment.requireActivity().getViewModelStore();
+        h_2.d(viewModelStore, str);
+        return viewModelStore;
+    }
+}

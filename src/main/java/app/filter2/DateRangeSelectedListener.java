@@ -1,0 +1,38 @@
+package app.filter2;
+
+import com.google.android.material.datepicker.s_2;
+
+import j$.time.Instant;
+import j$.time.ZoneOffset;
+import j$.time.ZonedDateTime;
+
+import nu.veldezo.event_core.feature.events_filter_map.filter.DateRange;
+
+import internal.Intrinsics;
+
+import util.ValuePair;
+
+/**
+ * Turns a picked pair of epoch milliseconds into a DateRange.
+ */
+public final class DateRangeSelectedListener implements s_2 {
+    public final DateRangeViewHolder owner;
+
+    public DateRangeSelectedListener(DateRangeViewHolder dateRangeViewHolder) {
+        this.owner = dateRangeViewHolder;
+    }
+
+    @Override // com.google.android.material.datepicker.s_2
+    public final void a(Object obj) {
+        ValuePair range = (ValuePair) obj;
+        DateRangeViewHolder owner = this.owner;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Object obj2 = range.first;
+        // Both ends are placed in UTC rather than the device zone, so the picked day does not
+        // shift.
+        ZonedDateTime atZone = Instant.ofEpochMilli(((Number) obj2).longValue()).atZone(ZoneOffset.UTC);
+        Object obj3 = range.second;
+        // The third DateRange argument is always false from this picker.
+        owner.onDateRangeChanged.invoke(new DateRange(atZone, Instant.ofEpochMilli(((Number) obj3).longValue()).atZone(ZoneOffset.UTC), false));
+    }
+}

@@ -1,0 +1,44 @@
+package app.main;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import f.e_2;
+
+import w8.b_2;
+
+public abstract class BaseMainActivity extends e_2 implements b_2 {
+    /**
+     * Volatile is required for the double-checked locking below; without it another thread could
+     * see a partly constructed manager.
+     */
+    public volatile ActivityComponentManager componentManager;
+    public final Object lock = new Object();
+    public boolean injected = false;
+
+    public BaseMainActivity() {
+        // Registered in the constructor, before any context exists, so the listener is in place
+        // when the context first becomes available.
+        addOnContextAvailableListener(new MainActivityContextListener(this));
+    }
+
+    // Creates the component manager lazily (double-checked locking)
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return u8.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+}

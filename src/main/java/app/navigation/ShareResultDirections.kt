@@ -1,0 +1,19 @@
+package app.navigation
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.mylaps.eventapp.fivekada.R
+
+data class ShareResultDirections(val participantId: Long) : NavDirections {
+    override fun getActionId(): Int = R.id.action_global_shareResultFragment
+
+    /**
+     * The key "participantId" must match the destination's argument name. No range check on the
+     * id.
+     */
+    override fun getArguments(): Bundle = Bundle().apply {
+        putLong("participantId", participantId)
+    }
+
+    override fun toString(): String = "ActionGlobalShareResultFragment(participantId=$participantId)"
+}

@@ -1,0 +1,45 @@
+package app.participants2
+
+import android.os.Handler
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.MultiStateItemBinding
+import app.dialog.Recyclable
+import app.event.EventSelection
+import app.image.clearImage
+import app.navigation.setItemClickListenerOnHolder
+import nu.veldezo.event_core.data.model.Participant
+
+class ParticipantViewHolder(
+    val binding: MultiStateItemBinding,
+    listener: (Any) -> Unit
+) : RecyclerView.ViewHolder(binding.root), Recyclable {
+    /**
+     * Main-looper handler, so runnables posted to it run on the UI thread.
+     */
+    val handler = Handler(Looper.getMainLooper())
+
+    init {
+        setItemClickListenerOnHolder(listener)
+
+        // Set the correct colors
+        binding.secondaryParticipantFrame.backgroundTintList = EventSelection.primaryColorStateList
+        binding.participantProgress.setFinishedStrokeColor(EventSelection.secondaryColor)
+    }
+
+    /**
+     * Clears the image so a reused holder shows no stale picture.
+     */
+    override fun recycle() {
+        with(binding.image) {
+            clearImage()
+            setImageDrawable(null)
+        }
+    }
+
+    fun updateProgress(participant: Participant) {
+        val progress = participant.progressAt()
+        // Progress is recomputed from the participant each time this is called.
+        binding.participantProgress.progress = progress.progressFraction()
+    }
+}

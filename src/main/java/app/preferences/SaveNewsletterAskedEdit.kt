@@ -1,0 +1,12 @@
+package app.preferences
+
+import android.content.SharedPreferences
+import ext.putValue
+import kotlin.jvm.internal.Lambda
+
+class SaveNewsletterAskedEdit(private val newsletterAsked: List<Long>) : Lambda<Unit>(1), (SharedPreferences.Editor) -> Unit {
+	override fun invoke(editor: SharedPreferences.Editor) {
+		// Uses ';' as AppPreferences.newsletterAsked expects; an empty list reads back as empty.
+		editor.putValue("newsletter_asked" to newsletterAsked.joinToString(";"))
+	}
+}

@@ -1,0 +1,74 @@
+package app.profile.email;
+
+import android.view.View;
+
+import b1.l_2;
+
+import com.mylaps.eventapp.fivekada.R;
+
+import editprofile.UpdateEmailCoroutine;
+
+import app.ext.ExtensionsKt;
+
+import db.CoroutineLauncher;
+
+import e.a_2;
+
+import ja.h_2;
+
+import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileViewModel;
+import nu.veldezo.event_core.feature.settings.editprofile.email.SettingsEditProfileEmailFragment;
+
+import pa.i_2;
+
+/**
+ * Click handler shared by two views of the email fragment. Mode 0 only notifies the screen
+ * tracker; any other mode validates the email and submits it.
+ */
+public final class EmailEditClickListener implements View.OnClickListener {
+    public final int mode;
+    public final SettingsEditProfileEmailFragment fragment;
+
+    public EmailEditClickListener(SettingsEditProfileEmailFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0: {
+                SettingsEditProfileEmailFragment fragment = this.fragment;
+                i_2[] properties = SettingsEditProfileEmailFragment.$$delegatedProperties;
+                h_2.e(fragment, "this$0");
+                ((l_2) fragment.screenTracker$delegate.getValue()).o();
+                return;
+            }
+            default: {
+                SettingsEditProfileEmailFragment fragment = this.fragment;
+                i_2[] properties = SettingsEditProfileEmailFragment.$$delegatedProperties;
+                h_2.e(fragment, "this$0");
+                SettingsEditProfileViewModel viewModel = fragment.getViewModel();
+                CharSequence email = viewModel.email.d();
+                boolean valid = false;
+                // A null or empty email is reported as required before the format check runs, so
+                // isValidEmail never sees it.
+                if (email == null || email.length() == 0) {
+                    viewModel.emailErrorRes.m(R.string.register_email_error_required);
+                } else if (!ExtensionsKt.isValidEmail(viewModel.email.d())) {
+                    viewModel.emailErrorRes.m(R.string.register_email_error_invalid);
+                } else {
+                    // Setting null removes an error left over from an earlier failed attempt.
+                    viewModel.emailErrorRes.m(null);
+                    valid = true;
+                }
+                if (valid) {
+                    // The update coroutine is launched only after validation passed; an error
+                    // leaves nothing running.
+                    CoroutineLauncher.launch(a_2.j(viewModel), null, null, new UpdateEmailCoroutine(viewModel, null), 3, null);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.profilesetup
+
+import app.ext.dataOrNull
+import nu.veldezo.event_core.data.model.EventSettings
+import nu.veldezo.event_core.data.model.Profile
+import nu.veldezo.event_core.feature.profile.setup.ProfileSetupViewModel
+
+suspend fun ProfileSetupViewModel.sendNotificationSettings(settings: EventSettings) {
+    startLoading()
+    val profile: Profile? = repository.updateEventSettings(settings).dataOrNull()
+    // When the update returns no profile, the page stays put and loading still stops.
+    if (profile != null) nextPage()
+    stopLoading()
+}

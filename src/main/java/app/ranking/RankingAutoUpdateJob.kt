@@ -1,0 +1,18 @@
+package app.ranking
+
+import kotlinx.coroutines.delay
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.Race
+import nu.veldezo.event_core.feature.ranking.RankingViewModel
+
+internal suspend fun RankingViewModel.rankingAutoUpdateJob(
+    participant: Participant,
+    race: Race
+) {
+    // Publishes the participant's progress once a second until cancelled
+    while (true) {
+        // The race state stays the one passed in; only progress is recomputed each tick.
+        mutableRaceState.value = Pair(participant.progressAt(), race.state)
+        delay(1000)
+    }
+}

@@ -1,0 +1,17 @@
+package app.ranking
+
+import app.ext.dataOrNull
+import nu.veldezo.event_core.feature.ranking.SearchRankingViewModel
+
+/**
+ * Without data nothing changes; otherwise currentQuery takes the page slug before merging.
+ */
+internal suspend fun SearchRankingViewModel.searchRankingPreviousPageJob(
+    pageUrl: String
+) = dataOrNull(rankingRepository.retrieveResultsWithUrl(pageUrl))?.let {
+    currentQuery = it.pagination?.links?.slug
+    mergeResults(
+        it,
+        below = true
+    )
+}

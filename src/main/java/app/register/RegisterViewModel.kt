@@ -1,0 +1,390 @@
+package app.register
+
+import android.text.TextUtils
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import app.ext.dataOrNull
+import app.ext.isValidEmail
+import app.ui2.CountryRegistry
+import auth.SportIdRepository
+import country.Country
+import com.mylaps.eventapp.fivekada.R
+import livedata.EventLiveData
+import livedata.MutableEventLiveData
+import analytics.AnalyticsTracker
+import events.RegisterNavigation
+import events.RegisterResult
+import viewmodel.BaseViewModel
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import kotlinx.coroutines.launch
+
+class RegisterViewModel(
+
+    private val handle: SavedStateHandle,
+    private val sportIdRepository: SportIdRepository,
+    private val analytics: AnalyticsTracker
+
+) : BaseViewModel() {
+
+    val resetPasswordEvent = MutableEventLiveData<Boolean>()
+    val resetPasswordEventView = resetPasswordEvent as EventLiveData<Boolean>
+
+    val loginEvent = MutableEventLiveData<Boolean>()
+    val loginEventView = loginEvent as EventLiveData<Boolean>
+
+    val emailError = MutableLiveData<Int>()
+    val emailErrorView = emailError as LiveData<Int>
+
+    val passwordError = MutableLiveData<Int>()
+    val passwordErrorView = passwordError as LiveData<Int>
+
+    val passwordConfirmError = MutableLiveData<Int>()
+    val passwordConfirmErrorView = passwordConfirmError as LiveData<Int>
+
+    val newPasswordError = MutableLiveData<Int>()
+    val newPasswordErrorView = newPasswordError as LiveData<Int>
+
+    val firstNameError = MutableLiveData<Int>()
+    val firstNameErrorView = firstNameError as LiveData<Int>
+
+    val lastNameError = MutableLiveData<Int>()
+    val lastNameErrorView = lastNameError as LiveData<Int>
+
+    val dateOfBirth = handle.getLiveData("date_of_birth", "")
+
+    val dateOfBirthError = MutableLiveData<Int>()
+    val dateOfBirthErrorView = dateOfBirthError as LiveData<Int>
+
+    /**
+     * The saved state holds only the country code, and it defaults to the code of the device
+     * locale. Each stored code is looked up again in CountryRegistry to produce the Country.
+     */
+    val country: LiveData<Country> =
+            handle.getLiveData("country",
+                    CountryRegistry.findCountry(Locale.getDefault().country).alpha2).map { countryCode ->
+                CountryRegistry.findCountry(countryCode)
+            }
+
+    val termsError = MutableEventLiveData<Int>()
+    val termsErrorView = termsError as EventLiveData<Int>
+
+    // True when the entered date of birth lies less than 13 years back
+    val isUnderAge = dateOfBirth.map {
+        // A date that cannot be parsed counts as not under age, so register() then skips the
+        // age-permission check. For example, if today is 10 June of year Y, the cutoff is 10 June
+        // of Y−13, and any birth date after that instant gives true.
+        val dob = DateParser.parse(it)
+        if (dob != null) {
+            val dobTimeInMillis = dob.time
+            val calendar = Calendar.getInstance()
+            calendar.add(Calendar.YEAR, -13)
+
+            return@map dobTimeInMillis > calendar.time.time
+        } else {
+            return@map false
+        }
+    }
+
+    val ageError = MutableEventLiveData<Int>()
+    val ageErrorView = ageError as EventLiveData<Int>
+
+    val navigationEvent = MutableEventLiveData<RegisterNavigation>()
+    val navigationEventView = navigationEvent as EventLiveData<RegisterNavigation>
+
+    val messageEvent = MutableEventLiveData<RegisterResult>()
+    val messageEventView = messageEvent as EventLiveData<RegisterResult>
+
+    val updateSuccessEvent = MutableEventLiveData<Boolean>()
+    val updateSuccessEventView = updateSuccessEvent as EventLiveData<Boolean>
+
+    val serverErrorEvent = MutableEventLiveData<Boolean>()
+    val serverErrorEventView = serverErrorEvent as EventLiveData<Boolean>
+
+    /**
+     * Entries with the code "xx" are left out of the picker list. The rest are ordered by display
+     * name.
+     */
+    val countries = CountryRegistry.getCountries()
+            .filter { it.alpha2 != "xx" }
+            .sortedBy { it.getDisplayName() }
+
+    /**
+     * Saved-state getters fall back to "" or false for keys never set, so validation treats an
+     * untouched field as empty or unchecked.
+     */
+    fun getEmail(): String {
+        return handle.get("email") ?: ""
+    }
+
+    fun getPassword(): String {
+        return handle.get("password") ?: ""
+    }
+
+    fun getCurrentPassword(): String {
+        return handle.get("current_password") ?: ""
+    }
+
+    fun getNewPassword(): String {
+        return handle.get("new_password") ?: ""
+    }
+
+    fun getFirstName(): String {
+        return handle.get("first_name") ?: ""
+    }
+
+    fun getLastName(): String {
+        return handle.get("last_name") ?: ""
+    }
+
+    fun getNewsletter(): Boolean {
+        return handle.get("newsletter") ?: false
+    }
+
+    fun getTermsConditions(): Boolean {
+        return handle.get("terms_conditions") ?: false
+    }
+
+    fun getAgePermission(): Boolean {
+        return handle.get("age_permission") ?: false
+    }
+
+    fun setEmail(email: String) {
+        handle.set("email", email)
+    }
+
+    fun setPassword(password: String) {
+        handle.set("password", password)
+    }
+
+    fun setNewsletter(newsletter: Boolean) {
+        if (newsletter) {
+            trackEvent("register_check_newsletter", analytics = analytics)
+        } else {
+            trackEvent("register_uncheck_newsletter", analytics = analytics)
+        }
+        handle.set("newsletter", newsletter)
+    }
+
+    fun setTermsConditions(termsConditions: Boolean) {
+        if (termsConditions) {
+            trackEvent("register_check_terms", analytics = analytics)
+        } else {
+            trackEvent("register_uncheck_terms", analytics = analytics)
+        }
+        handle.set("terms_conditions", termsConditions)
+    }
+
+    fun onForgotPasswordClick() {
+        trackEvent("login_click_forgot_password", analytics = analytics)
+        resetPasswordEvent.m(true)
+    }
+
+    fun register() {
+        trackEvent("register_click_register", analytics = analytics)
+
+        // Each check records its result instead of returning early, so every invalid field gets
+        // its error set in one pass. Registration starts only if no entry is false.
+        val validation = mutableListOf<Boolean>()
+
+        if (getFirstName().isEmpty()) {
+            firstNameError.m(R.string.register_first_name_error_required)
+            trackEvent("register_failure_firstname", analytics = analytics)
+            validation.add(false)
+        } else {
+            firstNameError.m(null)
+            validation.add(true)
+        }
+
+        if (getLastName().isEmpty()) {
+            lastNameError.m(R.string.register_last_name_error_required)
+            trackEvent("register_failure_lastname", analytics = analytics)
+            validation.add(false)
+        } else {
+            lastNameError.m(null)
+            validation.add(true)
+        }
+
+        if (dateOfBirth.value.isNullOrEmpty()) {
+            dateOfBirthError.m(R.string.register_date_of_birth_error_required)
+            trackEvent("register_failure_date_of_birth", analytics = analytics)
+            validation.add(false)
+        } else {
+            dateOfBirthError.m(null)
+            validation.add(true)
+        }
+
+        validation.add(validateEmail())
+        validation.add(validatePassword())
+
+        if (getTermsConditions()) {
+            termsError.m(null)
+            validation.add(true)
+        } else {
+            termsError.m(R.string.register_terms_and_conditions_error_required)
+            validation.add(false)
+            trackEvent("register_failure_terms", analytics = analytics)
+        }
+
+        // A null value counts the same as not under age. Permission is required only when the
+        // value is true.
+        if (isUnderAge.value == true) {
+            if (!getAgePermission()) {
+                ageError.m(1)
+                validation.add(false)
+                trackEvent("register_failure_age", analytics = analytics)
+            } else {
+                ageError.m(null)
+                validation.add(true)
+            }
+        } else {
+            validation.add(true)
+        }
+
+        if (validation.contains(false)) return
+
+        viewModelScope.launch {
+            registerRequest()
+        }
+    }
+
+    fun resetPassword() {
+        trackEvent("forgot_password_click_reset_password", analytics = analytics)
+        // Only the email is checked here. An invalid or empty email sets emailError and sends no
+        // request.
+        if (!validateEmail()) return
+
+        viewModelScope.launch {
+            resetPasswordRequest()
+        }
+    }
+
+    fun login() {
+        val validation = mutableListOf<Boolean>()
+
+        validation.add(validateEmail())
+
+        validation.add(validatePassword())
+
+        if (validation.contains(false)) return
+
+        viewModelScope.launch {
+            loginRequest()
+        }
+    }
+
+    /**
+     * No local validation runs before this request. Only a successful result emits
+     * updateSuccessEvent.
+     */
+    fun updatePassword() {
+        viewModelScope.launch {
+            startLoading()
+
+            val result = sportIdRepository.updatePassword(getCurrentPassword(), getNewPassword())
+
+            if (result.dataOrNull() != null) {
+                updateSuccessEvent.m(true)
+            }
+
+            stopLoading()
+        }
+    }
+
+    private suspend fun registerRequest() {
+        startLoading()
+
+        // Reached only after register() has found the stored date non-empty. The parsed date is
+        // then reformatted with FORMAT_SERVER before it is sent.
+        val dateOfBirth = DateParser.parse(dateOfBirth.value!!)
+
+        var result = sportIdRepository.register(
+                email = getEmail(),
+                password = getPassword(),
+                first_name = getFirstName(),
+                last_name = getLastName(),
+                country = country.value!!.alpha2,
+                date_of_birth = SimpleDateFormat(DateParser.FORMAT_SERVER, Locale.getDefault()).format(dateOfBirth!!),
+                newsletter = getNewsletter(),
+                terms_conditions = getTermsConditions()
+        )
+
+        // A successful registration logs in straight away with the same stored email and password.
+        // A failed one only stops loading.
+        if (result.dataOrNull() != null) {
+            loginRequest()
+        }
+
+        stopLoading()
+    }
+
+    private suspend fun loginRequest() {
+        startLoading()
+
+        var result = sportIdRepository.login(
+                email = getEmail(),
+                password = getPassword()
+        )
+
+        // After login, a complete profile goes to Home and an incomplete one goes to
+        // CompleteProfile. A failed login emits no navigation.
+        if (result.dataOrNull() != null) {
+            if (sportIdRepository.profile.isComplete()) {
+                navigationEvent.m(RegisterNavigation.Home)
+            } else {
+                navigationEvent.m(RegisterNavigation.CompleteProfile)
+            }
+        }
+
+        stopLoading()
+    }
+
+    private suspend fun resetPasswordRequest() {
+        startLoading()
+
+        var result = sportIdRepository.resetPassword(getEmail())
+
+        // On success, the user goes back to login with the same email passed along.
+        if (result.dataOrNull() != null) {
+            navigationEvent.m(RegisterNavigation.BackToLogin(getEmail()))
+        }
+
+        stopLoading()
+    }
+
+    /**
+     * Every failure, whether empty or badly formed, is tracked as register_failure_email, even
+     * when reached from login or password reset.
+     */
+    fun validateEmail(): Boolean {
+        when {
+            getEmail().isEmpty() -> emailError.m(R.string.register_email_error_required)
+            !getEmail().isValidEmail() -> emailError.m(R.string.register_email_error_invalid)
+            else -> {
+                emailError.m(null)
+                return true
+            }
+        }
+        trackEvent("register_failure_email", analytics = analytics)
+        return false
+    }
+
+    fun validatePassword(): Boolean {
+        when {
+            getPassword().isEmpty() -> passwordError.m(R.string.register_password_error_required)
+            // Whitespace at either end is not counted. For example, "  abc  " has a trimmed length
+            // of 3 and fails, while "abcdef" passes.
+            TextUtils.getTrimmedLength(getPassword()) < 6 -> passwordError.m(R.string.register_password_error_min_6_chars)
+            else -> {
+                passwordError.m(null)
+                return true
+            }
+        }
+        // Unlike validateEmail, a password failure sends no analytics event here.
+        return false
+    }
+}

@@ -1,0 +1,153 @@
+package app.repository
+
+import api.apiCall
+import app.event.model.FavouriteEventsCache
+import com.squareup.moshi.Moshi
+import app.cache.dao.FavouriteEventsDao
+import app.cache.dao.RaceDao2
+import app.cache.dao.RankingFilterDao2
+import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.shared.data.model.PagedCollection
+import result.Result
+import service.EventService
+
+class EventRepository(
+    private val eventService: EventService,
+    private val eventDao: RaceDao2,
+    private val mireRiaDao: RankingFilterDao2,
+    private val favouriteEventsCacheDao: FavouriteEventsDao,
+    private val moshi: Moshi,
+) {
+
+    /**
+     * This fetches the event, caches it and adds it to the cached favourite events.
+     */
+    suspend fun addFavoriteById(eventId: Long): Event {
+        // If the fetch throws, the local event cache and the favourites list stay untouched, and
+        // the exception reaches the caller.
+        val event = eventService.getEvent(eventId)
+        cacheEvent(event)
+        addToFavorites(event)
+        return event
+    }
+
+    /**
+     * This creates a new list with the added events and then creates a new FavouriteEventsCache object with the new list and saves it to the database.
+     */
+    suspend fun addAllToFavorites(events: List<Event>) {
+        val favouriteEventsCache = favouriteEventsCacheDao.getFavouriteEvents()
+        // A missing cache row is treated as an empty list, so the first favourite creates the row.
+        val cachedFavourites = favouriteEventsCache?.events?.toMutableList() ?: mutableListOf()
+        // Entries are appended without checking ids, so an event already cached as a favourite
+        // ends up listed twice.
+        cachedFavourites.addAll(events)
+        // The whole stored list is replaced with this read-then-modified copy.
+        favouriteEventsCacheDao.saveFavouriteEvents(
+            FavouriteEventsCache(
+                events = cachedFavourites
+            )
+        )
+    }
+
+    /**
+     * This fetches the event, caches it and removes it from the cached favourite events.
+     */
+    suspend fun removeFavoriteById(eventId: Long): Event {
+        // The event is cached before the favourites list is updated. A failed fetch changes
+        // neither.
+        val event = eventService.getFavoriteEvent(eventId)
+        cacheEvent(event)
+        removeFromFavorites(event)
+        return event
+    }
+
+    /**
+     * This function takes an Event and adds it to the cached favorite events list.
+     *
+     * @param event The event to add to the cached favourite events.
+     */
+    suspend fun addToFavorites(event: Event) {
+        val favouriteEventsCache = favouriteEventsCacheDao.getFavouriteEvents()
+        val cachedFavourites = favouriteEventsCache?.events?.toMutableList() ?: mutableListOf()
+        cachedFavourites.add(event)
+        favouriteEventsCacheDao.saveFavouriteEvents(
+            FavouriteEventsCache(
+                events = cachedFavourites
+            )
+        )
+    }
+
+    /**
+     * This removes an event from the cached favourite events and then updates the cache in the database.
+     *
+     * @param event The event to be removed from the favorites.
+     */
+    suspend fun removeFromFavorites(event: Event) {
+        val favouriteEventsCache = favouriteEventsCacheDao.getFavouriteEvents()
+        val cachedFavourites = favouriteEventsCache?.events?.toMutableList() ?: mutableListOf()
+        // Removes every entry with this id, so duplicates all go. If the id is absent, the
+        // unchanged list is still saved.
+        cachedFavourites.removeIf { it.id == event.id }
+        favouriteEventsCacheDao.saveFavouriteEvents(
+            FavouriteEventsCache(
+                events = cachedFavourites
+            )
+        )
+    }
+
+    /**
+     * It retrieves an event from the database.
+     *
+     * @param eventId The id of the event to retrieve.
+     * @return A `Event` object
+     */
+    suspend fun getEvent(eventId: Long): Event {
+        // Reads only the local cache and never calls the backend.
+        return eventDao.getEvent(eventId)
+    }
+
+    /**
+     * It retrieves an event from the backend and caches it.
+     *
+     * @return A result of the event or error.
+     */
+    suspend fun retrieveEvent(eventId: Long): Result<Event> {
+        // Failures come back inside the Result. The event is cached only after the fetch succeeds.
+        return apiCall {
+            val event = eventService.fetchEvent(eventId)
+            cacheEvent(event)
+            event
+        }
+    }
+
+    /**
+     * Retrieves a page of events from the given url and caches them.
+     */
+    suspend fun retrieveEventsWithUrl(url: String): Result<PagedCollection<Event>> {
+        return apiCall {
+            val events = eventService.getEventsByUrl(url)
+            // Only the page items are cached, not the paging data.
+            cacheEvents(events.items)
+            events
+        }
+    }
+
+
+    /**
+     * It caches a list of events.
+     *
+     * @param events The list of events to cache.
+     */
+    suspend fun cacheEvents(events: List<Event>) {
+        eventDao.insertEvents(events)
+    }
+
+    /**
+     * It caches an event
+     *
+     * @param event The event to cache.
+     */
+    suspend fun cacheEvent(event: Event) {
+        eventDao.insertEvent(event)
+    }
+}

@@ -1,0 +1,14 @@
+package app.repository
+
+import app.cache.dao.LivePassingDao
+import app.service.GpsTrackingService2
+import app.service.LivePassingService
+
+/**
+ * Fields are public so the extension functions here can reach them.
+ */
+class LivePassingRepository(
+    val livePassingDao: LivePassingDao,
+    val livePassingService: LivePassingService,
+    val gpsTrackingService: GpsTrackingService2,
+)

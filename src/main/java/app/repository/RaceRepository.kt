@@ -1,0 +1,70 @@
+package app.repository
+
+import androidx.lifecycle.LiveData
+import app.api.Result
+import app.cache.dao.RaceDao
+import app.cache.dao.ShortcutDao
+import app.event.EventSelection
+import app.ext.apiCall
+import app.service.RaceService
+import nu.veldezo.event_core.data.model.PoiCache
+import nu.veldezo.event_core.data.model.Race
+
+/**
+ * Repository for retrieving and caching race data
+ */
+class RaceRepository(
+    private val raceService: RaceService,
+    private val raceDao: RaceDao,
+    private val poiCacheDao: ShortcutDao
+) {
+
+    suspend fun clearCache() {
+        raceDao.clear()
+        poiCacheDao.clear()
+    }
+
+    fun observeRace(raceId: Long): LiveData<Race?> =
+        raceDao.observe(raceId)
+
+    fun observeRaces(): LiveData<List<Race>> =
+        raceDao.observeAll()
+
+    suspend fun loadRace(raceId: Long): Race =
+        raceDao.getRace(raceId)
+
+    suspend fun retrieveRace(raceId: Long): Result<Race> =
+        apiCall {
+            // The event id comes from the current selection; the race is stored only after a
+            // successful fetch.
+            raceService.getRace(raceId, eventId = EventSelection.selectedEventId)
+                .also { raceDao.insert(it) }
+        }
+
+    suspend fun retrieveRacesWithRoute(
+        id: Long = EventSelection.selectedEventId,
+        withTimelines: Boolean = true
+    ): Result<List<Race>> {
+        // For example, withTimelines true asks for "route,timelines", false asks for "route" only.
+        val expand = if (withTimelines) "route,timelines" else "route"
+        return apiCall {
+            raceService.getRaces(id, expand = expand).also {
+                // Rows with the returned ids are deleted first, so each returned race is written
+                // fresh.
+                raceDao.deleteByIds(raceId = it.map { it.id })
+                // Without timelines in the response, the insert is told to keep stored timelines
+                // but overwrite times.
+                if (withTimelines) raceDao.insertRaces(it) else raceDao.insertRaces(it, overrideTimelines = false, overrideTimes = true)
+            }
+        }
+    }
+
+    suspend fun retrievePois(
+        raceId: Long,
+    ) = apiCall {
+        // POIs are cached under the race id passed in.
+        raceService.getPois(raceId, eventId = EventSelection.selectedEventId)
+            .also { poiCacheDao.insert(PoiCache(raceId = raceId, pois = it)) }
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.repository
+
+import app.event.EventSelection
+import app.event.model.AnonymousSettings
+import nu.veldezo.event_core.data.model.EventSettings
+
+suspend fun SettingsRepository.sendAnonymousSettings(
+    settings: EventSettings
+): EventSettings {
+    // The settings the server returns, not the ones sent, are cached under the selected event; a
+    // thrown error caches nothing.
+    return settingsService.sendSettings(settings, EventSelection.selectedEventId).also {
+        anonymousSettingsDao.insert(
+            AnonymousSettings(
+                EventSelection.selectedEventId,
+                it
+            )
+        )
+    }
+}

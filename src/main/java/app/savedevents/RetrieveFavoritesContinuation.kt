@@ -1,0 +1,17 @@
+package app.savedevents
+
+import app.ext.dataOrNull
+import nu.veldezo.event_core.feature.saved_events.SavedEventsViewModel
+
+suspend fun SavedEventsViewModel.retrieveFavorites() {
+    startLoading()
+
+    // On failure, page count and pagination keep their old values, but loading still stops.
+    dataOrNull(repository.retrieveFavorites())?.let {
+        // A response without pagination records a total of 0.
+        pageNumber.m(it.pagination?.total ?: 0)
+        pagination = it.pagination
+    }
+
+    stopLoading()
+}

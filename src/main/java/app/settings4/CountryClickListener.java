@@ -1,0 +1,83 @@
+package app.settings4;
+
+import android.view.View;
+
+import androidx.appcompat.widget.PopupMenu;
+import androidx.fragment.app.y_2;
+
+import b1.l_2;
+
+import com.mylaps.eventapp.fivekada.R;
+
+import country.Country;
+
+import editprofile.UpdateCountryCoroutine;
+
+import java.util.Iterator;
+
+import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileViewModel;
+import nu.veldezo.event_core.feature.settings.editprofile.country.SettingsEditProfileCountryFragment;
+
+import styling.TextStyling;
+
+/**
+ * index picks the action: 0 calls o() on the navigator, 1 validates and saves the country, and any
+ * other value opens the country picker.
+ */
+public final class CountryClickListener implements View.OnClickListener {
+   public final int index;
+   public final SettingsEditProfileCountryFragment fragment;
+
+   public CountryClickListener(SettingsEditProfileCountryFragment countryFragment, int type) {
+      this.index = type;
+      this.fragment = countryFragment;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      SettingsEditProfileCountryFragment countryFragment;
+      switch (this.index) {
+         case 0:
+            countryFragment = this.fragment;
+            ((l_2) countryFragment.navigator.getValue()).o();
+            return;
+         case 1:
+            countryFragment = this.fragment;
+            SettingsEditProfileViewModel viewModel = countryFragment.getViewModel();
+
+            boolean isValid;
+            // A missing country sets the required error and blocks the save. A present one clears
+            // any earlier error.
+            if (viewModel.country.d() == null) {
+               viewModel.countryError.m(R.string.settings_edit_profile_country_required);
+               isValid = false;
+            } else {
+               viewModel.countryError.m(null);
+               isValid = true;
+            }
+
+            if (isValid) {
+               // The update coroutine is launched only after validation passes.
+               db.a_2.A(e.a_2.j(viewModel), null, null, new UpdateCountryCoroutine(viewModel, null), 3, null);
+            }
+            return;
+         default:
+            countryFragment = this.fragment;
+            PopupMenu menu = new PopupMenu(countryFragment.k0(), view);
+            int index = 0;
+
+            // Each menu item uses the country's position as its id and order.
+            for(Iterator<Country> it = countryFragment.countries.iterator(); it.hasNext(); menu.getMenu().add(0, index++, index - 1, TextStyling.styledText(countryFragment.k0(), ((Country)it.next()).getDisplayName(), R.font.regular, R.dimen.text))) {
+               // index can turn negative only through int overflow, and that case ends in a throw.
+               if (index < 0) {
+                  p8.a_2.M();
+                  throw null;
+               }
+            }
+            // The menu is shown before its click listener is attached; both steps run in the same
+            // call.
+            menu.show();
+            menu.setOnMenuItemClickListener(new y_2(countryFragment));
+      }
+   }
+}

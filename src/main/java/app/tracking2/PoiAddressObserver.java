@@ -1,0 +1,70 @@
+package app.tracking2;
+
+import android.content.Context;
+import android.location.Location;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import nu.veldezo.event_core.data.model.Poi;
+import nu.veldezo.event_core.feature.tracking.TrackingMapFragment;
+
+/**
+ * Writes the distance from the latest location to the POI, followed by the POI address, into the
+ * bottom sheet.
+ */
+public final class PoiAddressObserver implements Observer {
+    public final TrackingMapFragment fragment;
+    public final Poi poi;
+    public final Context context;
+
+    @Override
+    public final void onChanged(Object t) {
+        TrackingMapFragment mapFragment = this.fragment;
+
+        Poi poi = this.poi;
+
+        Context context = this.context;
+
+        Location location = (Location) t;
+
+        pa.i_2[] kPropertyArr = TrackingMapFragment.propertyDelegates;
+
+        ja.h_2.e(mapFragment, "this$0");
+        ja.h_2.e(poi, "$poi");
+        ja.h_2.e(context, "$it");
+
+        TextView textView = mapFragment.getBinding().poiBottomSheet.poiDistance;
+
+        ja.h_2.d(location, "location");
+        ja.h_2.e(location, "<this>");
+
+        LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
+
+        ja.h_2.e(context, "context");
+        ja.h_2.e(latLng, "location");
+
+        // With distance text D and address A the result is "D, A". With an empty address it is
+        // just D.
+        String text = Poi.getDistanceText(poi, context, latLng, null, 4);
+
+        // The address is appended only when the POI has one
+        if (poi.address.length() != 0) {
+            StringBuilder sb = new StringBuilder();
+            sb.append(text);
+            sb.append(", ");
+            sb.append(poi.address);
+            text = sb.toString();
+        }
+
+        textView.setText(text);
+    }
+
+    public PoiAddressObserver(TrackingMapFragment fragment, Poi poi, Context context) {
+        this.fragment = fragment;
+        this.poi = poi;
+        this.context = context;
+    }
+}

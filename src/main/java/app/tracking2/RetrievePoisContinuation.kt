@@ -1,0 +1,9 @@
+package app.tracking2
+
+import app.ext.dataOrNull
+import nu.veldezo.event_core.feature.tracking.TrackingViewModel
+
+suspend fun TrackingViewModel.retrievePois(raceId: Long) {
+    // The value from dataOrNull() is dropped; this function returns nothing to its caller.
+    raceRepository.retrievePois(raceId).dataOrNull()
+}

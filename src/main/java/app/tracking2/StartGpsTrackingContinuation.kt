@@ -1,0 +1,24 @@
+package app.tracking2
+
+import nu.veldezo.event_core.feature.tracking.TrackingViewModel
+
+/**
+ * Looks up the participant of the stored profile and the selected race, and publishes the data
+ * needed to start GPS tracking from the race's first timing loop.
+ */
+suspend fun TrackingViewModel.startGpsTracking(useBackgroundLocation: Boolean) {
+    // Without a stored profile that has a participant, nothing is published.
+    val participant = profileRepository.profileDao.getProfile()?.participant ?: return
+
+    // A missing race selection is looked up as -1; a race without loops publishes nothing.
+    raceRepository.loadRace(selectedRaceId.value ?: -1L)?.let { race ->
+        race.loops.firstOrNull()?.let { loop ->
+            gpsTrackingDataFlow.value = StartData(
+                participantId = participant.id,
+                race = race,
+                loop = loop,
+                locationPriority = useBackgroundLocation,
+            )
+        }
+    }
+}

@@ -1,0 +1,209 @@
+package app.tracking2;
+
+import android.view.MenuItem;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.mylaps.eventapp.fivekada.R;
+
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Objects;
+
+import app.analytics.EventParams;
+import app.analytics.LoggedEvent;
+import location.LocationHelper;
+import navigation.NavigationUtils;
+import nu.veldezo.event_core.data.model.Participant;
+import nu.veldezo.event_core.data.model.Poi;
+import nu.veldezo.event_core.data.model.Race;
+import nu.veldezo.event_core.data.model.TimingLoop;
+import nu.veldezo.event_core.feature.tracking.TrackingMapFragment;
+import nu.veldezo.event_core.feature.tracking.TrackingViewModel;
+
+/**
+ * One class serves marker taps, the permission result and the menu. The mode only matters in
+ * onActivityResult: 1 only calls enableMyLocation, and every other value also starts GPS tracking.
+ */
+public final class TrackingMapActionHandler implements l4.a_2.e_2, ActivityResultCallback, r5.f_2.c_2, l4.a_2.a_3 {
+    @Override
+    public boolean b(Marker marker) {
+        TrackingMapFragment mapFragment = this.fragment;
+
+        pa.i_2[] kPropertyArr = TrackingMapFragment.propertyDelegates;
+
+        ja.h_2.e(mapFragment, "this$0");
+
+        // Every tag type, including unknown ones and null, leads to returning true.
+        Object obj = marker.getTag();
+        if (obj instanceof Participant) {
+            // The POI selection is cleared before the participant is selected.
+            mapFragment.getViewModel().selectedPoiData.m(null);
+
+            mapFragment.getViewModel().selectParticipant(((Participant) obj).id);
+        } else {
+            if (obj instanceof TimingLoop) {
+                // Selects the POI whose marker shares the timing loop's position
+                TrackingViewModel trackingViewModel = mapFragment.getViewModel();
+
+                LatLng latLng = marker.getPosition();
+
+                ja.h_2.d(latLng, "marker.position");
+
+                Objects.requireNonNull(trackingViewModel);
+
+                // The first marker in markers at the same position wins. If its tag is not a Poi,
+                // the selection is set to null.
+                Iterator<Marker> iterator = trackingViewModel.markers.iterator();
+
+                Marker next;
+
+                while (true) {
+                    if (!iterator.hasNext()) {
+                        next = null;
+                        break;
+                    }
+                    next = iterator.next();
+                    if (ja.h_2.a(next.getPosition(), latLng)) {
+                        break;
+                    }
+                }
+
+                Marker matchingMarker = next;
+
+                // When no marker matches, the current POI selection stays unchanged.
+                if (matchingMarker != null) {
+                    TrackingViewModel poiViewModel = mapFragment.getViewModel();
+
+                    Object tag = matchingMarker.getTag();
+
+                    Poi poi = tag instanceof Poi ? (Poi) tag : null;
+
+                    poiViewModel.selectedPoiData.m(poi);
+                }
+            } else if (obj instanceof Poi) {
+                TrackingViewModel trackingViewModel = mapFragment.getViewModel();
+
+                Poi poi = (Poi) obj;
+
+                trackingViewModel.selectedPoiData.m(poi);
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public void onActivityResult(Object result) {
+        switch (this.mode) {
+            case 1: {
+                TrackingMapFragment mapFragment = this.fragment;
+                Map permissions = (Map) result;
+
+                pa.i_2[] kPropertyArr = TrackingMapFragment.propertyDelegates;
+
+                ja.h_2.e(mapFragment, "this$0");
+
+                LocationHelper locationHelper = LocationHelper.INSTANCE;
+                // The decision rests on the current permission state. The result map is not
+                // consulted.
+                if (LocationHelper.hasLocationPermission(mapFragment.k0())) {
+                    mapFragment.enableMyLocation(mapFragment.googleMap);
+                }
+                return;
+            }
+
+            default: {
+                TrackingMapFragment mapFragment = this.fragment;
+                Map permissions = (Map) result;
+
+                pa.i_2[] kPropertyArr = TrackingMapFragment.propertyDelegates;
+
+                ja.h_2.e(mapFragment, "this$0");
+
+                LocationHelper locationHelper = LocationHelper.INSTANCE;
+                if (LocationHelper.hasLocationPermission(mapFragment.k0())) {
+                    mapFragment.enableMyLocation(mapFragment.googleMap);
+                    TrackingViewModel trackingViewModel = mapFragment.getViewModel();
+                    Objects.requireNonNull(trackingViewModel);
+                    // This path passes false, while the start button in TrackingMapClickListener
+                    // passes true.
+                    db.a_2.A(e.a_2.j(trackingViewModel), null, null, new StartGpsTrackingContinuation(trackingViewModel, false, null), 3, null);
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public boolean c(MenuItem item) {
+        TrackingMapFragment mapFragment = this.fragment;
+
+        pa.i_2[] kPropertyArr = TrackingMapFragment.propertyDelegates;
+
+        ja.h_2.e(mapFragment, "this$0");
+
+        ja.h_2.e(item, "item");
+
+        int itemId = item.getItemId();
+
+        Object obj = null;
+
+        // -1 is sent to the destination when no race is selected.
+        long selectedRaceId = -1;
+
+        if (itemId == R.id.close) {
+            b1.l_2 fragmentScope = mapFragment.getFragmentScope();
+
+            fragmentScope.o();
+        } else if (itemId == R.id.race_select) {
+            mapFragment.getViewModel().sessionManager.analytics.log(new LoggedEvent("live_tracking_click_select_race", new EventParams.EventInfo(0L, null, 3), null, 4));
+
+            b1.l_2 fragmentScope = mapFragment.getFragmentScope();
+
+            Race race = mapFragment.getViewModel().selectedRace.d();
+
+            if (race != null) {
+                obj = Long.valueOf(race.id);
+            }
+
+            if (obj != null) {
+                selectedRaceId = ((Number) obj).longValue();
+            }
+
+            NavigationUtils.navigate(fragmentScope, new RaceSelectDirections(selectedRaceId));
+        } else if (itemId == R.id.race_detail) {
+            mapFragment.getViewModel().sessionManager.analytics.log(new LoggedEvent("live_tracking_click_race_info", new EventParams.EventInfo(0L, null, 3), null, 4));
+
+            b1.l_2 fragmentScope = mapFragment.getFragmentScope();
+
+            Race race = mapFragment.getViewModel().selectedRace.d();
+
+            if (race != null) {
+                obj = Long.valueOf(race.id);
+            }
+
+            if (obj != null) {
+                selectedRaceId = ((Number) obj).longValue();
+            }
+
+            NavigationUtils.navigate(fragmentScope, new RaceDetailDirections(selectedRaceId));
+
+            // Only the race-detail item clears raceId. Close and race select leave it set.
+            mapFragment.raceId = null;
+        }
+        // Every item id returns true, including ids not handled above.
+        return true;
+    }
+
+    public TrackingMapActionHandler(TrackingMapFragment fragment, int mode) {
+        this.mode = mode;
+
+        this.fragment = fragment;
+    }
+
+    public final int mode;
+
+    public final TrackingMapFragment fragment;
+}

@@ -1,0 +1,162 @@
+package app.tracking2;
+
+import android.view.View;
+
+import com.mylaps.eventapp.fivekada.R;
+
+import java.util.Objects;
+
+import app.dialog.AlertDialogParams;
+import location.LocationHelper;
+import navigation.NavigationUtils;
+import nu.veldezo.event_core.feature.tracking.TrackingMapFragment;
+import nu.veldezo.event_core.feature.tracking.TrackingViewModel;
+
+/**
+ * One listener class serves several map buttons. The mode picks the action, and any mode outside 0
+ * to 5 runs the stop-GPS confirmation.
+ */
+public final class TrackingMapClickListener implements View.OnClickListener {
+    @Override
+    public final void onClick(View v) {
+        switch (this.mode) {
+            case 0: {
+                TrackingMapFragment mapFragment = this.fragment;
+
+                pa.i_2[] kPropertyArr = TrackingMapFragment.propertyDelegates;
+
+                ja.h_2.e(mapFragment, "this$0");
+
+                b1.l_2 fragmentScope = mapFragment.getFragmentScope();
+
+                fragmentScope.o();
+                return;
+            }
+
+            case 1: {
+                TrackingMapFragment mapFragment = this.fragment;
+
+                pa.i_2[] kPropertyArr = TrackingMapFragment.propertyDelegates;
+
+                ja.h_2.e(mapFragment, "this$0");
+
+                mapFragment.getViewModel().sessionManager.trackFavoritesClick();
+
+                b1.l_2 fragmentScope = mapFragment.getFragmentScope();
+
+                int actionId = R.id.action_tracking_map_to_favoritesFragment;
+
+                // Modes 1 and 4 run the same action: log the favourites click, then navigate to
+                // favourites.
+                NavigationUtils.navigate(fragmentScope, new b1.a_2(actionId));
+                return;
+            }
+
+            case 2: {
+                TrackingMapFragment mapFragment = this.fragment;
+
+                pa.i_2[] kPropertyArr = TrackingMapFragment.propertyDelegates;
+
+                ja.h_2.e(mapFragment, "this$0");
+
+                // The participant selection is cleared before the location request, so a
+                // participant stays unselected even if no location arrives.
+                mapFragment.getViewModel().selectParticipant(null);
+
+                LocationHelper locationHelper = LocationHelper.INSTANCE;
+
+                LocationHelper.requestLocation(mapFragment.k0(), new LocationUpdateListener(mapFragment));
+                return;
+            }
+
+            case 3: {
+                TrackingMapFragment mapFragment = this.fragment;
+
+                pa.i_2[] kPropertyArr = TrackingMapFragment.propertyDelegates;
+
+                ja.h_2.e(mapFragment, "this$0");
+
+                TrackingViewModel viewModel = mapFragment.getViewModel();
+                Boolean isSending = viewModel.isSendingPassing.d();
+                // A missing value counts as false, so the first press after start sets the flag to
+                // true.
+                boolean isSendingValue = isSending == null ? Boolean.FALSE : isSending;
+                viewModel.isSendingPassing.m(!isSendingValue);
+                return;
+            }
+
+            case 4: {
+                TrackingMapFragment mapFragment = this.fragment;
+
+                pa.i_2[] kPropertyArr = TrackingMapFragment.propertyDelegates;
+
+                ja.h_2.e(mapFragment, "this$0");
+
+                mapFragment.getViewModel().sessionManager.trackFavoritesClick();
+
+                b1.l_2 fragmentScope = mapFragment.getFragmentScope();
+
+                int actionId = R.id.action_tracking_map_to_favoritesFragment;
+
+                NavigationUtils.navigate(fragmentScope, new b1.a_2(actionId));
+                return;
+            }
+
+            case 5: {
+                TrackingMapFragment mapFragment = this.fragment;
+
+                pa.i_2[] kPropertyArr = TrackingMapFragment.propertyDelegates;
+
+                ja.h_2.e(mapFragment, "this$0");
+
+                if (ja.h_2.a(mapFragment.getViewModel().isGpsTrackingActive.d(), Boolean.FALSE)) {
+                    TrackingViewModel trackingViewModel = mapFragment.getViewModel();
+                    Objects.requireNonNull(trackingViewModel);
+                    // The start button passes true here. The permission-result path in
+                    // TrackingMapActionHandler passes false.
+                    db.a_2.A(e.a_2.j(trackingViewModel), null, null, new StartGpsTrackingContinuation(trackingViewModel, true, null), 3, null);
+                }
+                return;
+            }
+
+            default: {
+                TrackingMapFragment mapFragment = this.fragment;
+
+                pa.i_2[] kPropertyArr = TrackingMapFragment.propertyDelegates;
+
+                ja.h_2.e(mapFragment, "this$0");
+
+                // Only ask for confirmation while GPS tracking is running
+                if (ja.h_2.a(mapFragment.getViewModel().isGpsTrackingActive.d(), Boolean.TRUE)) {
+                    AlertDialogParams alertDialogParams = new AlertDialogParams(mapFragment.k0(), 0);
+
+                    alertDialogParams.setTitle(R.string.stop_gps_dialog_title);
+                    alertDialogParams.setMessage(R.string.stop_gps_dialog_message);
+                    alertDialogParams.setNegativeButton(R.string.general_cancel);
+                    // Only the positive button gets a handler. Cancel passes none.
+                    alertDialogParams.setPositiveButton(R.string.general_ok, new com.journeyapps.barcodescanner.e_2(mapFragment));
+                    alertDialogParams.show();
+                    return;
+                }
+
+                return;
+            }
+        }
+    }
+
+    /**
+     * Every mode stores the fragment. The mode is not validated, so an unknown value reaches the
+     * default branch of onClick.
+     */
+    public TrackingMapClickListener(TrackingMapFragment fragment, int mode) {
+        this.mode = mode;
+        switch (mode) {
+            default:
+                this.fragment = fragment;
+                return;
+        }
+    }
+
+    public final int mode;
+    public final TrackingMapFragment fragment;
+}

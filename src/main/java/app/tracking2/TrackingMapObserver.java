@@ -1,0 +1,439 @@
+package app.tracking2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.DiffUtil;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.mylaps.eventapp.fivekada.R;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+import app.binding.EventButtonBinding;
+import app.event.EventSelection;
+import location.LocationHelper;
+import app.navigation.ImageOverlayDirections;
+import navigation.NavigationUtils;
+import app.preferences.AppPreferences;
+import nu.veldezo.event_core.data.model.Icon;
+import nu.veldezo.event_core.data.model.Poi;
+import nu.veldezo.event_core.data.model.Race;
+import nu.veldezo.event_core.feature.image_overlay.ImageOverlayType;
+import nu.veldezo.event_core.feature.tracking.TrackingMapFragment;
+import nu.veldezo.event_core.feature.tracking.TrackingViewModel;
+
+/**
+ * One observer class serves several LiveData sources on the tracking map. The mode decides how the
+ * value is cast, so a mode paired with the wrong source fails with ClassCastException. Any mode
+ * above 7 drives the stop button.
+ */
+public final class TrackingMapObserver implements Observer {
+    @Override
+    public final void onChanged(Object value) {
+        switch (this.mode) {
+            case 0: {
+                TrackingMapFragment mapFragment = this.fragment;
+                // The value is never read. Every emission opens the tracking image overlay.
+                Boolean it = (Boolean) value;
+
+                pa.i_2[] kPropertyArr = TrackingMapFragment.propertyDelegates;
+
+                ja.h_2.e(mapFragment, "this$0");
+
+                b1.l_2 fragmentScope = mapFragment.getFragmentScope();
+                ImageOverlayType imageOverlayType = ImageOverlayType.TRACKING;
+
+                ja.h_2.e(imageOverlayType, "type");
+
+                NavigationUtils.navigate(fragmentScope, new ImageOverlayDirections(imageOverlayType));
+                return;
+            }
+
+            case 1: {
+                TrackingMapFragment mapFragment = this.fragment;
+                List<Race> races = (List<Race>) value;
+
+                pa.i_2[] kPropertyArr = TrackingMapFragment.propertyDelegates;
+
+                ja.h_2.e(mapFragment, "this$0");
+
+                SharedPreferences sharedPreferences = AppPreferences.defaultPreferences;
+
+                if (sharedPreferences == null) {
+                    ja.h_2.l("defaultPreferences");
+                    throw null;
+                }
+
+                // -1 marks "no race" both in preferences and here. If nothing below resolves a
+                // race, -1 is still passed to selectRace.
+                long raceId = -1L;
+                long storedRaceId = sharedPreferences.getLong("last_viewed_race", -1L);
+
+                Long lastViewedRaceId = Long.valueOf(storedRaceId);
+                if (storedRaceId == -1L) {
+                    lastViewedRaceId = null;
+                }
+
+                ja.h_2.d(races, "races");
+
+                // The last viewed race is only used while it is still in the list
+                boolean isListed = false;
+                // An empty list leaves isListed false, so a stored id is always discarded then.
+                if (!races.isEmpty()) {
+                    Iterator<Race> iterator = races.iterator();
+
+                    while (iterator.hasNext()) {
+                        long id = iterator.next().id;
+                        if (lastViewedRaceId != null && id == lastViewedRaceId.longValue()) {
+                            isListed = true;
+                            break;
+                        }
+                    }
+                }
+
+                if (!isListed) {
+                    lastViewedRaceId = null;
+                }
+
+                // A stored id 7 with races [3, 5] is dropped, and the choice falls back to the
+                // selected race and then to the first race.
+                TrackingViewModel trackingViewModel = mapFragment.getViewModel();
+
+                // Falls back to the selected race, then to the first race
+                if (lastViewedRaceId != null) {
+                    raceId = lastViewedRaceId.longValue();
+                } else {
+                    Race race = mapFragment.getViewModel().selectedRace.d();
+
+                    Long selectedRaceId = race == null ? null : Long.valueOf(race.id);
+
+                    if (selectedRaceId != null) {
+                        raceId = selectedRaceId.longValue();
+                    } else {
+                        Race firstRace = (Race) kotlin.collections.p_2.i0(races);
+                        Long firstRaceId = firstRace != null ? Long.valueOf(firstRace.id) : null;
+                        if (firstRaceId != null) {
+                            raceId = firstRaceId.longValue();
+                        }
+                    }
+                }
+
+                trackingViewModel.selectRace(raceId);
+                return;
+            }
+
+            case 2: {
+                TrackingMapFragment mapFragment = this.fragment;
+                List participants = (List) value;
+
+                pa.i_2[] kPropertyArr = TrackingMapFragment.propertyDelegates;
+
+                ja.h_2.e(mapFragment, "this$0");
+
+                ParticipantPagerAdapter adapter = mapFragment.participantPagerAdapter;
+
+                ja.h_2.d(participants, "list");
+
+                // The list is ordered with ParticipantOrderComparator before diffing, so the diff
+                // matches the order the pager shows.
+                List sortedParticipants = kotlin.collections.p_2.D0(participants, new ParticipantOrderComparator<>());
+
+                Objects.requireNonNull(adapter);
+
+                // The diff must be computed before items is cleared, because the callback receives
+                // the adapter that still holds the old list.
+                DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ParticipantDiffCallback(adapter, sortedParticipants));
+
+                adapter.items.clear();
+                adapter.items.addAll(sortedParticipants);
+                diffResult.dispatchUpdatesTo(adapter);
+                return;
+            }
+
+            case 3: {
+                TrackingMapFragment mapFragment = this.fragment;
+                Boolean isVisible = (Boolean) value;
+
+                pa.i_2[] kPropertyArr = TrackingMapFragment.propertyDelegates;
+
+                ja.h_2.e(mapFragment, "this$0");
+
+                View findParticipantsButton = mapFragment.getBinding().findParticipantsButton;
+
+                ja.h_2.d(findParticipantsButton, "binding.findParticipantsButton");
+
+                ja.h_2.d(isVisible, "it");
+
+                // 0 and 8 are View.VISIBLE and View.GONE.
+                findParticipantsButton.setVisibility(isVisible.booleanValue() ? 0 : 8);
+                return;
+            }
+
+            case 4: {
+                TrackingMapFragment mapFragment = this.fragment;
+                GpsStartRequest request = (GpsStartRequest) value;
+
+                pa.i_2[] kPropertyArr = TrackingMapFragment.propertyDelegates;
+
+                ja.h_2.e(mapFragment, "this$0");
+
+                ja.h_2.d(request, "data");
+
+                LocationHelper locationHelper = LocationHelper.INSTANCE;
+
+                boolean hasPermission = LocationHelper.hasLocationPermission(mapFragment.k0());
+
+                // Without permission, the launcher runs only when the request asks for it, and
+                // otherwise the request is dropped. With permission, a location is requested
+                // before anything else happens.
+                if (!hasPermission && request.requestPermission) {
+                    if (!LocationHelper.hasLocationPermission(mapFragment.k0())) {
+                        mapFragment.secondPermissionLauncher.a(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, null);
+                    }
+                } else if (hasPermission) {
+                    LocationHelper.requestLocation(mapFragment.k0(), new StartLocationCheckListener(request, mapFragment));
+                }
+                return;
+            }
+
+            case 5: {
+                TrackingMapFragment mapFragment = this.fragment;
+                Boolean isTracking = (Boolean) value;
+
+                pa.i_2[] kPropertyArr = TrackingMapFragment.propertyDelegates;
+
+                ja.h_2.e(mapFragment, "this$0");
+
+                View participantPagerContainer = mapFragment.getBinding().participantPagerContainer;
+
+                ja.h_2.d(participantPagerContainer, "binding.participantPagerContainer");
+
+                ja.h_2.d(isTracking, "isTracking");
+
+                participantPagerContainer.setVisibility(isTracking.booleanValue() ? 0 : 8);
+
+                // While tracking, the map receives a TrackingMapActionHandler in mode 4. Otherwise
+                // it receives null in its place.
+                if (ja.h_2.a(isTracking, Boolean.TRUE)) {
+                    l4.a_2 googleMap = mapFragment.googleMap;
+
+                    if (googleMap != null) {
+                        googleMap.i(new TrackingMapActionHandler(mapFragment, 4));
+                    }
+                } else if (ja.h_2.a(isTracking, Boolean.FALSE)) {
+                    l4.a_2 googleMap = mapFragment.googleMap;
+
+                    if (googleMap != null) {
+                        googleMap.i(null);
+                    }
+                }
+                return;
+            }
+
+            case 6: {
+                TrackingMapFragment mapFragment = this.fragment;
+                PoiMarkerState state = (PoiMarkerState) value;
+
+                pa.i_2[] kPropertyArr = TrackingMapFragment.propertyDelegates;
+
+                ja.h_2.e(mapFragment, "this$0");
+
+                ImageButton poiButton = mapFragment.getBinding().poiButton;
+
+                ColorStateList colorStateList;
+
+                // The button tint shows whether all markers are shown: the primary colour when
+                // they are, colorOnBackground when not.
+                if (state.allMarkersShown) {
+                    EventSelection eventSelection = EventSelection.INSTANCE;
+                    colorStateList = EventSelection.getPrimaryColorStateList();
+                } else {
+                    colorStateList = ColorStateList.valueOf(j5.a_2.j(poiButton, R.attr.colorOnBackground));
+
+                    ja.h_2.d(colorStateList, "valueOf(this)");
+                }
+
+                poiButton.setImageTintList(colorStateList);
+
+                // Replaces all POI markers on the map
+                TrackingViewModel viewModel = mapFragment.getViewModel();
+                Iterator<Marker> markerIterator = viewModel.markers.iterator();
+
+                while (markerIterator.hasNext()) {
+                    markerIterator.next().remove();
+                }
+
+                // Markers are removed from the map before the list is cleared, so none remain on
+                // the map without being tracked.
+                viewModel.markers.clear();
+
+                for (Poi poi : state.pois) {
+                    LatLng poiPosition = poi.getLatLng();
+                    Poi selected = state.selectedPoi;
+                    // Selection is matched by position, not identity, so two POIs at the same
+                    // LatLng are both drawn as selected.
+                    boolean isSelected = ja.h_2.a(poiPosition, selected != null ? selected.getLatLng() : null);
+                    l4.a_2 googleMap = mapFragment.googleMap;
+
+                    if (googleMap != null) {
+                        n4.f_2 markerOptions = new n4.f_2();
+
+                        markerOptions.f(poi.getLatLng());
+
+                        Context context = mapFragment.k0();
+                        b7.b_2 iconGenerator = new b7.b_2(context);
+                        iconGenerator.b(null);
+
+                        EventButtonBinding markerBinding = EventButtonBinding.inflate(LayoutInflater.from(context), null, false);
+
+                        ColorStateList backgroundColor = ColorStateList.valueOf(j5.a_2.j(markerBinding.getRoot(), R.attr.backgroundColor));
+
+                        ja.h_2.d(backgroundColor, "valueOf(\n               \u2026  )\n                    )");
+
+                        EventSelection eventSelection = EventSelection.INSTANCE;
+
+                        ColorStateList primaryColor = EventSelection.getPrimaryColorStateList();
+
+                        ((ImageView) markerBinding.background).setImageTintList(isSelected ? backgroundColor : primaryColor);
+
+                        Icon icon = poi.icon;
+                        if (icon != null) {
+                            ((ImageView) markerBinding.icon).setImageResource(icon.getImageRes());
+                        }
+
+                        ImageView iconView = (ImageView) markerBinding.icon;
+
+                        if (isSelected) {
+                            backgroundColor = primaryColor;
+                        }
+
+                        iconView.setImageTintList(backgroundColor);
+                        iconGenerator.c(markerBinding.getRoot());
+
+                        markerOptions.r = m3.b_2.c(iconGenerator.a());
+                        markerOptions.s = 0.5f;
+                        markerOptions.t = 1.0f;
+                        // This is true for every marker when all are shown, and otherwise only for
+                        // the selected one.
+                        markerOptions.v = state.allMarkersShown || isSelected;
+
+                        Marker marker = googleMap.a(markerOptions);
+
+                        // Only markers returned by the map go into markers, so the next update can
+                        // remove them.
+                        if (marker != null) {
+                            marker.setTag(poi);
+
+                            TrackingViewModel markerViewModel = mapFragment.getViewModel();
+                            Objects.requireNonNull(markerViewModel);
+                            markerViewModel.markers.add(marker);
+                        }
+                    }
+                }
+
+                Poi selectedPoi = state.selectedPoi;
+                // With no selected POI, the bottom sheet gets 5. With one, it gets 3 after the
+                // name and distance are set.
+                if (selectedPoi == null) {
+                    BottomSheetBehavior bottomSheetBehavior = mapFragment.bottomSheetBehavior;
+
+                    if (bottomSheetBehavior != null) {
+                        bottomSheetBehavior.E(5);
+                    }
+                } else {
+                    Context context = mapFragment.p();
+
+                    // When context is null, the selected POI is not shown and the participant
+                    // selection is left as it is.
+                    if (context != null) {
+                        mapFragment.getBinding().poiBottomSheet.poiName.setText(selectedPoi.name);
+
+                        LocationHelper locationHelper = LocationHelper.INSTANCE;
+
+                        // Location updates are requested every 10000 ms (10 s). Each update
+                        // reaches PoiAddressObserver, which rewrites the distance text.
+                        LocationHelper.startLocationUpdates(context, 10000L);
+                        LocationHelper.currentLocation.f(mapFragment.E(), new PoiAddressObserver(mapFragment, selectedPoi, context));
+
+                        BottomSheetBehavior bottomSheetBehavior = mapFragment.bottomSheetBehavior;
+
+                        if (bottomSheetBehavior != null) {
+                            bottomSheetBehavior.E(3);
+                        }
+
+                        // Selecting a POI clears any selected participant.
+                        mapFragment.getViewModel().selectParticipant(null);
+
+                        l4.a_2 googleMap = mapFragment.googleMap;
+
+                        if (googleMap != null) {
+                            googleMap.c(m2.v_2.c(selectedPoi.getLatLng()));
+                        }
+                    }
+                }
+                return;
+            }
+
+            case 7: {
+                TrackingMapFragment mapFragment = this.fragment;
+                Boolean isVisible = (Boolean) value;
+
+                pa.i_2[] kPropertyArr = TrackingMapFragment.propertyDelegates;
+
+                ja.h_2.e(mapFragment, "this$0");
+
+                View gpsStartButton = mapFragment.getBinding().gpsStartButton;
+
+                ja.h_2.d(gpsStartButton, "binding.gpsStartButton");
+
+                ja.h_2.d(isVisible, "it");
+
+                gpsStartButton.setVisibility(isVisible.booleanValue() ? 0 : 8);
+                return;
+            }
+
+            default: {
+                // Every mode above 7 lands here.
+                TrackingMapFragment mapFragment = this.fragment;
+                Boolean isVisible = (Boolean) value;
+
+                pa.i_2[] kPropertyArr = TrackingMapFragment.propertyDelegates;
+
+                ja.h_2.e(mapFragment, "this$0");
+
+                FloatingActionButton floatingActionButton = mapFragment.getBinding().gpsStopButton;
+
+                ja.h_2.d(floatingActionButton, "binding.gpsStopButton");
+
+                ja.h_2.d(isVisible, "it");
+
+                floatingActionButton.setVisibility(isVisible.booleanValue() ? 0 : 8);
+                return;
+            }
+        }
+    }
+
+    public TrackingMapObserver(TrackingMapFragment fragment, int mode) {
+        this.mode = mode;
+        switch (mode) {
+            default:
+                this.fragment = fragment;
+                return;
+        }
+    }
+
+    public final int mode;
+    public final TrackingMapFragment fragment;
+}

@@ -1,0 +1,27 @@
+package app.viewholders
+
+import nu.veldezo.event_core.data.model.Participant
+
+/**
+ * [Runnable] that updates the donut progress of [holder] every second.
+ */
+class AltProgressTicker(
+    val holder: ParticipantProgressViewHolder,
+    val participant: Participant,
+) : Runnable {
+
+    /**
+     * Reschedules itself on every run, so it keeps ticking on holder.handler until removed with
+     * removeCallbacks.
+     */
+    override fun run() {
+        // Calculate progress fraction
+        val stats = participant.progressAt()
+
+        // Update progress
+        holder.binding.progress.progress = stats.progressFraction()
+
+        // Re-run in 1 second
+        holder.handler.postDelayed(this, 1000)
+    }
+}

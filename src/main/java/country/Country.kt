@@ -1,0 +1,18 @@
+package country
+
+import nl.quanoro.country_data.model.Continent
+import java.util.Locale
+
+data class Country(
+    val name: String,
+    val alpha2: String,
+    val alpha3: String,
+    val continent: Continent,
+    val flagResource: Int
+) {
+    fun getDisplayName(): String {
+        // The name comes from the device's default locale, not from name; unknown codes return the
+        // code itself.
+        return Locale("", alpha2).displayCountry
+    }
+}

@@ -1,0 +1,40 @@
+package di.sportid
+
+import api.AuthAuthenticator
+import api.AuthInterceptor
+import com.squareup.moshi.Moshi
+import network.ResponseConverterFactory
+import okhttp3.OkHttpClient
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.qualifier
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+/**
+ * Provider for Retrofit instances
+ */
+object RetrofitProvider {
+    fun createRetrofit(scope: Scope, params: ParametersHolder): Retrofit {
+        val moshi = scope.get<Moshi>(qualifier("sport_id"))
+
+        val okHttpClient = OkHttpClient()
+            .newBuilder()
+            .apply {
+                // Interceptors run on every request; OkHttp only consults the authenticator when a
+                // response is 401.
+                addInterceptor(AuthInterceptor())
+                authenticator(AuthAuthenticator())
+            }
+            .build()
+
+        // Converter factories are tried in order, so ResponseConverterFactory gets first chance at
+        // every type and MoshiConverterFactory handles what it declines.
+        return Retrofit.Builder()
+            .client(okHttpClient)
+            .addConverterFactory(ResponseConverterFactory(moshi, 1))
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
+            .baseUrl("https://api.example/")
+            .build()
+    }
+}

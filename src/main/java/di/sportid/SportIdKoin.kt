@@ -1,0 +1,14 @@
+package di.sportid
+
+import org.koin.core.Koin
+
+/**
+ * Access to the SportId Koin instance
+ */
+object SportIdKoin {
+    /**
+     * Throws IllegalStateException until SportIdKoinHolder.koinContext has been assigned.
+     */
+    fun getSportIdKoin(): Koin = SportIdKoinHolder.koinContext?.koin
+        ?: error("SportIdKoinContext not initialized, initialize has not been called yet")
+}

@@ -1,0 +1,31 @@
+package event.map
+
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.StartNumberBinding
+import app.maps.MapWrapper
+import app.navigation.ViewUtils
+import app.styles.BundleKt
+import com.google.android.gms.maps.MapView
+import nu.veldezo.event_core.components.EventButton
+
+class MapHolder(
+    val binding: StartNumberBinding,
+    onItemClick: (Int) -> Unit
+) : RecyclerView.ViewHolder(binding.root) {
+
+    var map: MapWrapper? = null
+
+    companion object {
+        const val MAP_TYPE = 0
+
+    }
+
+    /**
+     * A MapView must get onCreate before it can display anything; an empty bundle is passed
+     * because no saved map state is kept.
+     */
+    init {
+        ViewUtils.setClickListener(this, binding.card as EventButton, onItemClick)
+        (binding.statusIcon as MapView).onCreate(BundleKt.emptyBundle())
+    }
+}

@@ -1,0 +1,208 @@
+package eventmap
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import app.binding.MarkerViewBinding
+import app.event.EventSelection
+import app.ext.dpToPx
+import app.ext.onLaidOut
+import com.google.android.gms.maps.model.LatLng
+import com.mylaps.eventapp.fivekada.R
+import nu.veldezo.event_core.data.model.Sport
+import nu.veldezo.event_core.data.model.TimingLoop
+import nu.veldezo.event_core.data.model.TimingLoopType
+import nu.veldezo.event_core.util.LocationUtils
+
+/**
+ * Manages the overlays needed on the event map.
+ */
+object MapOverlays {
+	
+	/**
+	 * Hidden timelines are skipped. onComplete always runs before returning, even when the camera
+	 * fit waits for layout, and also when map is null.
+	 */
+	fun drawTimelines(
+		context: Context,
+		map: l4.a_2?,
+		timelines: List<TimingLoop>,
+		path: List<LatLng>,
+		padding: Int = 24,
+		mapView: View? = null,
+		resetCamera: Boolean = true,
+		animateCamera: Boolean = false,
+		lightTheme: Boolean = false,
+		onComplete: (() -> Unit)? = null,
+	) {
+		// Clear previous layers
+		map?.d()
+		
+		// Start, finish & split markers
+		timelines
+			.filterNot { it.hidden }
+			.forEach { timeline ->
+				if (map != null) {
+					// Start and finish always yield an icon. Split can yield null, and then r is
+					// left unset.
+					val markerIcon: n4.a_2? = when (timeline.type) {
+						TimingLoopType.START -> createStartMarker(context, lightTheme)
+						TimingLoopType.SPLIT -> createSplitMarker(context, lightTheme)
+						TimingLoopType.FINISH -> {
+							// In light theme the marker is inflated from a context built with
+							// EventTheme_Light.
+							val ctx = if (lightTheme) k.c_2(context, R.style.EventTheme_Light) else context
+							val bubble = b7.b_2(ctx).apply {
+								b(null)
+							}
+							val binding = MarkerViewBinding.bindStop(
+								LayoutInflater.from(ctx).inflate(
+									R.layout.marker_stop,
+									null,
+									false
+								)
+							)
+							// Finish uses the secondary color, start the primary, and the route
+							// the secondary too.
+							binding.icon.imageTintList = EventSelection.getSecondaryColorStateList()
+							bubble.c(binding.root)
+							m3.b_2.c(bubble.a())
+						}
+					}
+					
+					// The timeline is stored as the marker tag so the TimingLoop can be read back
+					// from the marker.
+					map.a(n4.f_2().apply {
+						markerIcon?.let { r = it }
+						
+						f(timeline.latLng())
+						s = 0.5f
+						t = 0.5f
+						B = -10f
+						p = timeline.name
+					})?.also { marker ->
+						marker.tag = timeline
+					}
+				}
+			}
+		
+		// Event route
+		if (path.isNotEmpty()) {
+			map?.b(n4.i_2().apply {
+				// The route line is 3dp wide, converted to pixels.
+				p = dpToPx(3).toFloat()
+				q = EventSelection.getSecondaryColor()
+				
+				path.forEach { o.add(it) }
+			})
+			
+			// Fit the camera to the route
+			if (resetCamera) {
+				// The screen size is only a fallback for when the map view has no measured size.
+				val width = context.resources.displayMetrics.widthPixels
+				val height = context.resources.displayMetrics.heightPixels
+				
+				// With a view, fitting waits until it is laid out; without one it happens now
+				// using the screen size.
+				if (mapView != null) {
+					mapView.onLaidOut(CameraFitAction(map, path, padding, animateCamera, width, height))
+				} else {
+					fitCamera(
+						map = map,
+						route = path,
+						width = width,
+						height = height,
+						padding = padding,
+						animated = animateCamera
+					)
+				}
+			}
+		}
+		
+		// Report completion
+		onComplete?.invoke()
+	}
+	
+	fun createSplitMarker(context: Context, lightTheme: Boolean): n4.a_2? {
+		val backgroundRes = if (lightTheme) R.drawable.ic_marker_split_light else R.drawable.ic_marker_split
+		// Returns null when the drawable cannot be loaded.
+		return g.a_2.a(context, backgroundRes)?.let { e.f_2.m(it, 0, 0, null, 7) }?.let { bitmap ->
+			m3.b_2.c(bitmap)
+		}
+	}
+	
+	fun createSportMarker(context: Context, sport: Sport, lightTheme: Boolean): n4.a_2 {
+		val bubble = b7.b_2(context).apply {
+			b(null)
+		}
+		val view = LayoutInflater.from(context).inflate(R.layout.marker_sport, null, false)
+		val root = view as FrameLayout
+		val icon: ImageView? = e.a_2.g(view, R.id.icon)
+		// A layout without R.id.icon fails here, with the resource name in the message.
+		if (icon == null) {
+			val resourceName = view.resources.getResourceName(R.id.icon)
+			throw NullPointerException("Missing required view with ID: $resourceName")
+		}
+		val color = sport.getColor(context)
+		icon.setImageResource(sport.iconRes)
+		
+		// Colors swap by theme: light uses a theme-colored background with a sport-colored icon,
+		// dark the reverse.
+		if (lightTheme) {
+			root.backgroundTintList = ColorStateList.valueOf(j5.a_2.j(root, R.attr.backgroundColor))
+			icon.imageTintList = ColorStateList.valueOf(color)
+		} else {
+			root.backgroundTintList = ColorStateList.valueOf(color)
+			icon.imageTintList = ColorStateList.valueOf(j5.a_2.j(root, R.attr.backgroundColor))
+		}
+		
+		bubble.c(root)
+		return m3.b_2.c(bubble.a())
+	}
+	
+	fun createStartMarker(context: Context, lightTheme: Boolean): n4.a_2 {
+		val ctx = if (lightTheme) k.c_2(context, R.style.EventTheme_Light) else context
+		val bubble = b7.b_2(ctx).apply {
+			b(null)
+		}
+		val binding = MarkerViewBinding.bindStart(
+			LayoutInflater.from(ctx).inflate(
+				R.layout.marker_start,
+				null,
+				false
+			)
+		)
+		binding.icon.imageTintList = EventSelection.getPrimaryColorStateList()
+		bubble.c(binding.root)
+		return m3.b_2.c(bubble.a())
+	}
+	
+	fun fitCamera(
+		map: l4.a_2?,
+		route: List<LatLng>,
+		width: Int,
+		height: Int,
+		padding: Int,
+		animated: Boolean
+	) {
+		// When no bounds come back, the camera is left unchanged. Padding is given in dp.
+		LocationUtils.boundsOf(route)?.let { bounds ->
+			val cameraUpdate = m2.v_2.e(
+				bounds,
+				width,
+				height,
+				dpToPx(padding)
+			)
+			
+			if (animated) {
+				map?.c(cameraUpdate)
+			} else {
+				map?.f(cameraUpdate)
+			}
+		}
+	}
+	
+}

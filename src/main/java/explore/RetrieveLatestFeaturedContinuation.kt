@@ -1,0 +1,10 @@
+package explore
+
+import nu.veldezo.event_core.feature.explore.ExploreViewModel
+
+/**
+ * Forwards to the view model with nothing added, suspending until it returns.
+ */
+suspend fun retrieveLatestFeatured(model : ExploreViewModel){
+    model.retrieveLatestFeatured()
+}

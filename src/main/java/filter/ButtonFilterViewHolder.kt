@@ -1,0 +1,31 @@
+package filter
+
+import androidx.core.view.isVisible
+import app.binding.ButtonBinding
+import nu.veldezo.event_core.data.model.FilterOption
+import nu.veldezo.event_core.data.model.FilterScreenType
+
+class ButtonFilterViewHolder(val binding: ButtonBinding, val onSelect: (String, FilterScreenType) -> Unit) : FilterViewHolder(binding) {
+    override fun bind(value: String?, filterOption: FilterOption) {
+        binding.title.text = filterOption.title ?: ""
+        binding.titleContainer.isVisible = filterOption.title != null
+
+        with(binding.button) {
+            text = filterOption.label ?: ""
+            // A listener is set only when screenType is non-null; otherwise any earlier listener
+            // on a reused button stays.
+            filterOption.screenType?.let { type -> setOnClickListener(OptionClickListener(this@ButtonFilterViewHolder, filterOption, filterScreenType = type)) }
+
+            // With a value on a LOCATIONS screen the label assignment is skipped and the text set
+            // above is kept.
+            if (!value.isNullOrEmpty()) {
+                if (filterOption.screenType != FilterScreenType.LOCATIONS)
+                    text = filterOption.label
+            } else
+                text = filterOption.label
+
+            // Checked marks an active filter, meaning any non-empty value.
+            isChecked = !value.isNullOrEmpty()
+        }
+    }
+}

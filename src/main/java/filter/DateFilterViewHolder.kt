@@ -1,0 +1,56 @@
+package filter
+
+import android.view.View
+import androidx.core.view.isVisible
+import app.binding.DateFilterBinding
+import app.event.EventSelection
+import app.ext.setOnTextChanged
+import app.ui.formatDateTime
+import nu.veldezo.event_core.data.model.FilterOption
+import java.time.Instant
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
+import java.time.format.FormatStyle
+
+class DateFilterViewHolder(val binding: DateFilterBinding, val onSelect: (String, String) -> Unit) : FilterViewHolder(binding) {
+    override fun bind(value: String?, filterOption: FilterOption) {
+        binding.title.text = filterOption.title ?: ""
+        binding.titleContainer.isVisible = filterOption.title != null
+
+        with(binding.input) {
+            hint = filterOption.hint ?: ""
+            // The input passes 0 to DateClickListener and the clear icon passes 1.
+            setOnClickListener(DateClickListener(this@DateFilterViewHolder, filterOption, 0))
+
+            // value holds epoch milliseconds, shown in UTC; null or non-numeric shows empty text.
+            // Example: "0" is 1970-01-01 00:00.
+            setText(
+                value?.toLongOrNull()
+                    ?.let { millis -> ZonedDateTime.ofInstant(Instant.ofEpochMilli(millis), ZoneOffset.UTC) }
+                    ?.formatDateTime(FormatStyle.SHORT) ?: ""
+            )
+
+            setOnTextChanged(SearchTextHandler(this@DateFilterViewHolder))
+        }
+
+        with(binding.icon) {
+            visibility = if (value.isNullOrEmpty()) View.VISIBLE else View.GONE
+        }
+
+        with(binding.clearIcon) {
+            imageTintList = EventSelection.primaryColorStateList
+
+            setOnClickListener(
+                DateClickListener(
+                    this@DateFilterViewHolder,
+                    filterOption,
+                    1,
+                )
+            )
+
+            // Hidden only for null, so an empty string still shows the clear icon while the search
+            // icon above is also visible.
+            visibility = if (value == null) View.GONE else View.VISIBLE
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package filter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.view.isVisible
+import com.mylaps.eventapp.fivekada.R
+import contact.ViewClickListener
+import app.binding.DateFilterBinding
+import app.event.EventSelection
+import ext.setOnTextChanged
+import nu.veldezo.event_core.data.model.FilterOption
+import views.ViewLookup
+
+class FilterTextPickerViewHolder(
+    private val binding: DateFilterBinding,
+    private val onValueChanged: (String, String) -> Unit
+) : FilterViewHolder<String?>(binding) {
+
+    override fun bind(value: String?, option: FilterOption) {
+        binding.titleTextView.text = option.title.orEmpty()
+        binding.titleContainer.isVisible = option.title != null
+        binding.editText.hint = option.hint.orEmpty()
+        // Without options, this bind sets no click listener on the field.
+        option.options?.let { answers ->
+            binding.editText.setOnClickListener(OptionClickListener(this, answers, option))
+        }
+        binding.editText.apply {
+            // The field shows the label of the option whose value matches, not the raw value; null
+            // or unmatched values show an empty field.
+            val text = option.options?.find { it.value == value }?.label ?: ""
+            setText(text)
+            // Typing is not reported through onValueChanged here; only the two icons follow the
+            // text.
+            setOnTextChanged {
+                // The picker icon and the clear icon swap: the first shows while the field is
+                // empty, the second while it has text.
+                binding.iconImageView.isVisible = this.text.isEmpty()
+                binding.clearIconImageView.isVisible = it.isNotEmpty()
+            }
+        }
+        binding.iconImageView.isVisible = value.isNullOrEmpty()
+        binding.clearIconImageView.apply {
+            imageTintList = EventSelection.getSelectedEventColorStateList()
+            isVisible = value != null
+            setOnClickListener(ViewClickListener(this@FilterTextPickerViewHolder, option))
+        }
+    }
+
+    companion object {
+
+        /**
+         * Builds DateFilterBinding by hand from item_filter_text_picker. attachToRoot is false
+         * because RecyclerView attaches item views itself.
+         */
+        fun create(parent: ViewGroup, onValueChanged: (String, String) -> Unit): FilterTextPickerViewHolder {
+            val view = LayoutInflater.from(parent.context)
+                .inflate(R.layout.item_filter_text_picker, parent, false)
+
+            // Names the first view the inflated layout lacks
+            fun missingView(id: Int): NullPointerException =
+                NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
+
+            // Every child view is required; a missing one throws a NullPointerException naming its
+            // resource.
+            val clearIconImageView = ViewLookup.findChildView(view, R.id.clear_icon_image_view) as ImageView?
+                ?: throw missingView(R.id.clear_icon_image_view)
+            val editText = ViewLookup.findChildView(view, R.id.editText) as EditText?
+                ?: throw missingView(R.id.editText)
+            val iconImageView = ViewLookup.findChildView(view, R.id.iconImageView) as ImageView?
+                ?: throw missingView(R.id.iconImageView)
+            val infoButton = ViewLookup.findChildView(view, R.id.info_button) as ImageView?
+                ?: throw missingView(R.id.info_button)
+            val titleContainer = ViewLookup.findChildView(view, R.id.titleContainer) as LinearLayout?
+                ?: throw missingView(R.id.titleContainer)
+            val titleTextView = ViewLookup.findChildView(view, R.id.titleTextView) as TextView?
+                ?: throw missingView(R.id.titleTextView)
+
+            // The layout root must be a LinearLayout, or the cast throws ClassCastException.
+            return FilterTextPickerViewHolder(
+                binding = DateFilterBinding(
+                    view as LinearLayout,
+                    clearIconImageView = clearIconImageView,
+                    editText = editText,
+                    iconImageView = iconImageView,
+                    infoButton = infoButton,
+                    titleContainer = titleContainer,
+                    titleTextView = titleTextView,
+                ),
+                onValueChanged = onValueChanged
+            )
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package filter2
+
+import nu.veldezo.event_core.data.model.Sport
+
+/**
+ * Nullable fields such as query, sports and eventId must be handled when absent.
+ */
+interface EventFilterState {
+    val query: String?
+    val pageSize: Int
+    val isOnlyFavorites: Boolean
+    val sortBy: String
+    val isSortDescending: Boolean
+    val sports: List<Sport>?
+    val hasDateRange: Boolean
+    val eventId: Long?
+}

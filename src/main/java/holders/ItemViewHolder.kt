@@ -1,0 +1,19 @@
+package holders
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.SettingsItemBinding
+import app.navigation.setItemClickListenerOnHolder
+
+class ItemViewHolder(
+    val binding: SettingsItemBinding,
+    onItemClick: (View) -> Unit
+) : RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * The listener is attached once at holder creation, not on every bind.
+     */
+    init {
+        setItemClickListenerOnHolder(onItemClick)
+    }
+}

@@ -1,0 +1,23 @@
+package nu.veldezo.event_core.data.model
+
+import com.squareup.moshi.JsonClass
+import java.time.ZonedDateTime
+
+/**
+ * Only image_url, btn_text and btn_url may be null or missing. Every other field is required when
+ * parsing.
+ */
+@JsonClass(generateAdapter = true)
+data class Article(
+    val id: Long,
+    val type: ArticleType,
+    val image_url: String?,
+    val title: String,
+    val subtitle: String,
+    val contents: String,
+    val btn_text: String?,
+    val btn_url: String?,
+    val published_from: ZonedDateTime,
+    val featured: Boolean,
+    val sponsored: Boolean
+)

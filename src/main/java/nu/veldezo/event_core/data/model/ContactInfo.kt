@@ -1,0 +1,20 @@
+package nu.veldezo.event_core.data.model
+
+import com.squareup.moshi.JsonClass
+
+import app.event.EventSelection
+
+/**
+ * When the JSON has no id, the currently selected event's id is read at construction time and used
+ * instead.
+ */
+@JsonClass(generateAdapter = true)
+data class ContactInfo(
+    val id: Long = EventSelection.selectedEventId,
+    val description: String,
+    val address: Address,
+    val phone_number: String? = null,
+    val email_address: String? = null,
+    val website: String? = null,
+    val social_links: List<SocialLink> = emptyList(),
+)

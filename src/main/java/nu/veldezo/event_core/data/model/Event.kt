@@ -1,0 +1,71 @@
+package nu.veldezo.event_core.data.model
+
+import com.google.android.gms.maps.model.LatLng
+import com.squareup.moshi.JsonClass
+import country.Country
+import java.time.ZonedDateTime
+import java.time.format.FormatStyle
+import nu.veldezo.event_core.global.Feature
+import ui.formatDateTime
+
+/**
+ * Fields with defaults (all_sports, is_favorite, features) take those values when the key is
+ * missing from the JSON. Non-null fields without a default must be present.
+ */
+@JsonClass(generateAdapter = true)
+data class Event(
+    val id: Long,
+    val name: String,
+
+    val image_url: String?,
+    val logo_url: String?,
+
+    val timeline_welcome_image_url: String?,
+    val timeline_welcome_title: String?,
+    val timeline_welcome_text: String?,
+    val tracking_image_url: String?,
+    val live_tracking_title: String?,
+    val live_tracking_text: String?,
+    val date_from: ZonedDateTime?,
+
+    val color_primary: String?,
+    val color_secondary: String?,
+    val city: String,
+    val country: Country,
+    val latitude: Double?,
+    val longitude: Double?,
+    val description: String?,
+    val all_sports: List<Sport> = emptyList(),
+    val state: RaceState,
+
+    val register_url: String?,
+    val website: String?,
+    val active_runner_count: Int?,
+    val application: Application?,
+
+    val is_favorite: Boolean = false,
+    val privacy_policy_url: String?,
+    val terms_conditions_url: String?,
+
+    val selfie_overlay_type: DynamicOverlayType?,
+
+    val features: List<Feature> = listOf(
+        Feature.LIVE_TRACKING,
+        Feature.RANKINGS
+    )
+) {
+    /**
+     * Returns an empty string rather than null when date_from is absent.
+     */
+    fun formatDateFrom(): String {
+        return date_from?.formatDateTime(FormatStyle.MEDIUM)
+            .orEmpty()
+    }
+
+    fun getLatLng(): LatLng? {
+        // Only when both coordinates are present
+        return if ((latitude == null || longitude == null)) null
+        else LatLng(latitude, longitude)
+    }
+
+}

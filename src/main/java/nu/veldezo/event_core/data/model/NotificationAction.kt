@@ -1,0 +1,36 @@
+package nu.veldezo.event_core.data.model
+
+import android.os.Parcelable
+import androidx.annotation.Keep
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Keep stops code shrinking from removing or renaming these Parcelable classes.
+ */
+@Keep
+sealed class NotificationAction : Parcelable {
+
+    @Parcelize
+    data class ParticipantDetail(
+        val participantId: Long
+    ) : NotificationAction()
+
+    @Parcelize
+    data class LiveTracking(
+        val participantId: Long,
+        val raceId: Long
+    ) : NotificationAction()
+
+    @Parcelize
+    data class ArticleAction(
+        val articleId: Long
+    ) : NotificationAction() {
+        /**
+         * Prints "Article", not the class name ArticleAction.
+         */
+        override fun toString(): String = "Article(articleId=$articleId)"
+    }
+
+    @Parcelize
+    object Dismiss : NotificationAction()
+}

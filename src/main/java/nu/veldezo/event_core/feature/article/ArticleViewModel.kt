@@ -1,0 +1,23 @@
+package nu.veldezo.event_core.feature.article
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import app.article.bind.ArticleDataSource
+import app.repository.ArticleRepository
+import nu.veldezo.event_core.data.model.Article
+import viewmodel.BaseViewModel
+
+class ArticleViewModel(val repository: ArticleRepository, val dataSource: ArticleDataSource) : BaseViewModel() {
+
+    val articleId = MutableLiveData<Long>()
+
+    /**
+     * switchMap drops the previous id's source when articleId changes. distinctUntilChanged
+     * compares by equals, so rewriting an identical row does not re-bind the views.
+     */
+    val article: LiveData<Article> = Transformations.distinctUntilChanged(
+        Transformations.switchMap(articleId) { id -> repository.articleDao.getArticle(id) }
+    )
+    val articleText: LiveData<String> = Transformations.map(article) { it.text }
+}

@@ -1,0 +1,33 @@
+package nu.veldezo.event_core.feature.article
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import app.article.bind.FeaturedArticleObserver
+import app.event.EventSelection
+import app.ext.viewBinding
+import com.mylaps.eventapp.fivekada.R
+import dagger.hilt.android.AndroidEntryPoint
+import app.binding.ArticleFeaturedBinding
+
+@AndroidEntryPoint
+class FeaturedArticleFragment : Hilt_FeaturedArticleFragment(R.layout.article_featured) {
+
+    // Shares the article view model of the hosting fragment
+    private val viewModel by viewModels<ArticleViewModel>({ requireParentFragment() })
+    private val binding by viewBinding(ArticleFeaturedBinding::bind)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Link and button colours come from the selected event, not the theme, and are set before
+        // the observer binds the first article.
+        binding.articleText.setLinkTextColor(EventSelection.secondaryColor)
+        binding.shareButton.run {
+            iconTint = EventSelection.primaryColor
+            setTextColor(EventSelection.primaryColor)
+        }
+
+        // articleId is set by the parent fragment; requireParentFragment throws
+        // IllegalStateException if this fragment is not nested in one.
+        viewModel.article.observe(viewLifecycleOwner, FeaturedArticleObserver(this))
+    }
+}

@@ -1,0 +1,75 @@
+package nu.veldezo.event_core.feature.circuit_breaker
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.liveData
+import com.mylaps.eventapp.fivekada.R
+import delegates.viewBinding
+import java.time.Duration
+import java.time.LocalDateTime
+import kotlinx.coroutines.delay
+import app.binding.FragmentCircuitBreakerDialogBinding
+import nu.veldezo.event_core.feature.main.MainViewModel
+import app.ui.base.CardOutlineProvider
+import theme.ThemeColors
+
+class CircuitBreakerDialogFragment : Hilt_CircuitBreakerDialogFragment(
+    R.layout.fragment_circuit_breaker_dialog
+) {
+
+    private val binding by viewBinding(FragmentCircuitBreakerDialogBinding::bind)
+    private val viewModel by viewModels<CircuitBreakerDialogViewModel>()
+    private val mainViewModel by activityViewModels<MainViewModel>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        view.apply {
+            clipToOutline = true
+            outlineProvider = CardOutlineProvider(this)
+        }
+
+        viewModel.timer.start()
+        // Back and outside taps cannot close this dialog. It ends only through the close button or
+        // by leaving the app.
+        isCancelable = false
+
+        binding.apply {
+
+            progress.indeterminateTintList = ThemeColors.primaryColorStateList
+
+            iconBackground.backgroundTintList = ThemeColors.primaryColorStateList
+
+            icon.imageTintList = ThemeColors.primaryColorStateList
+
+            closeAppButton.setOnClickListener {
+                requireActivity().finish()
+            }
+
+        }
+
+        // The start time lives in the view model, so the count survives rotation instead of
+        // restarting at zero.
+        val startTime = viewModel.getStartTime()
+        liveData {
+            while (true) {
+                // Elapsed whole seconds, counting up. A start at 10:00:00 viewed at 10:00:42 shows
+                // 42.
+                emit(Duration.between(startTime, LocalDateTime.now()).seconds)
+                delay(1000)
+            }
+        }.observe(viewLifecycleOwner) { seconds ->
+            binding.countdown.text = seconds.toString()
+        }
+
+        // Once ready is true, the main view model is told to move past the circuit breaker.
+        viewModel.ready.observe(viewLifecycleOwner) { ready ->
+            if (ready) {
+                mainViewModel.skipCircuitBreaker()
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,124 @@
+package nu.veldezo.event_core.feature.country_list;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import app.countrylist.CountryListInjector;
+
+import v4.a_2;
+
+import w8.b_2;
+
+import s8.ContextChecks;
+
+public abstract class Hilt_CountryListFragment extends Fragment implements b_2 {
+    public ContextWrapper componentContext;
+    public boolean contextFixEnabled;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Fragments are recreated through a public no-argument constructor.
+     */
+    public Hilt_CountryListFragment() {}
+    public Hilt_CountryListFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    public final void initializeComponentContext() {
+        if (componentContext == null) {
+            Context context = super.getContext();
+            componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextFixEnabled = ContextChecks.isActivityContext(super.getContext());
+        }
+    }
+
+    @Nullable
+    @Override
+    public Context getContext() {
+        // After contextFixEnabled is set, a detached fragment still returns the wrapper from its
+        // first attach, not null.
+        if (super.getContext() == null && !contextFixEnabled) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public void onAttach(@NonNull Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = componentContext;
+        // Runs before initializeComponentContext, which never replaces an existing wrapper, so a
+        // second attach to another activity is caught here.
+        a_2.c(
+            contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not"
+                + " be retained.");
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        // Fragment.onAttach(Context) also calls onAttach(Activity) when hosted by an activity, so
+        // inject may run twice; the flag guards it.
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    @NonNull
+    @Override
+    public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(
+            new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @NonNull
+    @Override
+    public final Object h() {
+        // Double-checked locking; volatile ensures other threads see a fully built manager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    /**
+     * The cast of this means only CountryListFragment may extend this class.
+     */
+    public void inject() {
+        if (!injected) {
+            // Set before injecting so a re-entrant call is a no-op; a failed injection is never
+            // retried.
+            injected = true;
+            ((CountryListInjector) h()).inject((nu.veldezo.event_core.feature.country_list.CountryListFragment) this);
+        }
+    }
+
+    @NonNull
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return u8.a_2.b(
+            this,
+            super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,14 @@
+package nu.veldezo.event_core.feature.events_overview.model
+
+import androidx.annotation.StringRes
+import com.mylaps.eventapp.fivekada.R
+
+/**
+ * titleRes must be a string resource id; showArrow is false only for SPORTS.
+ */
+enum class MireRiaHeaderType(@StringRes val titleRes: Int, val showArrow: Boolean) {
+    SPORTS(R.string.events_overview_header_sports, false),
+    TODAY(R.string.events_overview_header_today, true),
+    UPCOMING(R.string.events_overview_header_upcoming, true),
+    FINISHED(R.string.events_overview_header_finished, true)
+}

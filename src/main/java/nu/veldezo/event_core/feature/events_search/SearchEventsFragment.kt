@@ -1,0 +1,83 @@
+package nu.veldezo.event_core.feature.events_search
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import com.mylaps.eventapp.fivekada.R
+import dagger.hilt.android.AndroidEntryPoint
+import app.events.list.EventsAdapter
+import ext.onTextChanged
+import ext.viewBinding
+import navigation.lazyNavController
+import nu.veldezo.event_core.databinding.FragmentSearchEventsBinding
+import nu.veldezo.event_core.feature.main.MainViewModel
+
+@AndroidEntryPoint
+class SearchEventsFragment : Hilt_SearchEventsFragment(R.layout.fragment_search_events) {
+
+    /**
+     * This block clears both references to the adapter, so it is not held after the binding is
+     * torn down.
+     */
+    val binding by viewBinding(FragmentSearchEventsBinding::bind) {
+        recycler.adapter = null
+        adapter = null
+    }
+
+    val viewModel by viewModels<SearchEventsViewModel>()
+    val mainViewModel by activityViewModels<MainViewModel>()
+    val navigator by lazyNavController()
+
+    var adapter: EventsAdapter? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        binding.back.setOnClickListener { navigator.popBackStack() }
+        binding.scrollToTopButton.setOnClickListener { binding.recycler.smoothScrollToPosition(0) }
+
+        binding.searchBarInput.apply {
+            onTextChanged { viewModel.query.value = it }
+
+            // Focus is requested before forcing the keyboard open, so typing goes straight into
+            // the search field.
+            requestFocus()
+
+            (requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).toggleSoftInput(
+                InputMethodManager.SHOW_FORCED,
+                0
+            )
+        }
+
+        binding.swipeRefresh.setOnRefreshListener { viewModel.getEvents() }
+
+        adapter = EventsAdapter(
+            true,
+            { _, event -> mainViewModel.event.value = event },
+            { _, event -> mainViewModel.selectEvent(event) },
+            { viewModel.pagination?.runIfHasNext { viewModel.getEvents() } }
+        )
+
+        // The button is shown only while the list can scroll up, meaning it is not at the top.
+        binding.recycler.setOnScrollChangeListener { _, _, _, _, _ ->
+            binding.scrollToTopButton.isVisible = binding.recycler.canScrollVertically(-1)
+        }
+        binding.recycler.adapter = adapter
+        mainViewModel.event.observe(viewLifecycleOwner) {
+            // Highlights the event held by the shared MainViewModel; a null event clears the
+            // highlight.
+            adapter?.selectedItem = it?.id
+        }
+
+        viewModel.loading.observe(viewLifecycleOwner) {
+            binding.swipeRefresh.isRefreshing = it
+        }
+
+        viewModel.events.observe(viewLifecycleOwner) {
+            adapter?.submitList(it)
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package nu.veldezo.event_core.feature.explore
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.viewModelScope
+import datasource.ArticleDataSourceImpl
+import app.event.EventSelection
+import ext.dataOrNull
+import kotlinx.coroutines.launch
+import nu.veldezo.event_core.data.model.ContactInfo
+import nu.veldezo.event_core.data.model.ExploreHeaderComponent
+import nu.veldezo.event_core.data.model.ListShortcut
+import nu.veldezo.event_core.data.model.ListUpdate
+import nu.veldezo.event_core.data.model.Race
+import app.repository.ContactRepository
+import repository.EventRepository
+import repository.NotificationsRepository
+import repository.RaceRepository
+import app.repository.ShortcutRepository
+import eventmap.ToggleState
+import viewmodel.BaseViewModel
+
+class ExploreViewModel(
+    private val headerRepository: EventRepository,
+    private val featuredRepository: ContactRepository,
+    private val liveUpdateService: RaceRepository,
+    private val pollingService: ShortcutRepository,
+    private val notificationService: NotificationsRepository,
+    val settingsStore: ArticleDataSourceImpl
+) : BaseViewModel() {
+
+    private val _header = MutableLiveData<ExploreHeaderComponent>()
+    val header: LiveData<ExploreHeaderComponent> = _header
+
+    val races: LiveData<List<Race>> = liveUpdateService.observeRaces()
+    val shortcuts: LiveData<List<ListShortcut>> = Transformations.map(
+        pollingService.listShortcutsCacheDao.observeShortcuts(EventSelection.selectedEventId)
+    ) { it?.items.orEmpty() }
+
+    private val _featured = MutableLiveData<List<ListUpdate.Featured>>()
+    val featured: LiveData<List<ListUpdate.Featured>> = _featured
+
+    val contactInfo: LiveData<ContactInfo?> = featuredRepository.contactInfoDao.observeContactInfo(
+        EventSelection.selectedEventId
+    )
+
+    init {
+        viewModelScope.launch {
+            refreshRaces()
+            loadHeader()
+            loadFeatured()
+            refreshLiveStatus()
+            loadNotifications()
+            refreshContacts()
+        }
+    }
+
+    suspend fun refreshRaces() {
+        featuredRepository.fetchRaces().dataOrNull()
+    }
+
+    suspend fun loadHeader() {
+        val header = headerRepository.getHeader().dataOrNull() ?: return
+
+        _header.value = header
+    }
+
+    suspend fun loadFeatured() {
+        val featured = headerRepository.getFeatured().dataOrNull() ?: return
+
+        _featured.value = featured
+    }
+
+    suspend fun refreshLiveStatus() {
+        liveUpdateService.loadRace().dataOrNull()
+    }
+
+    suspend fun loadNotifications() {
+        val notifications = notificationService.retrieveUnreadCount().dataOrNull() ?: return
+
+        ToggleState.setFlag(notifications.unreadCount)
+    }
+
+    suspend fun refreshContacts() {
+        pollingService.refreshShortcuts().dataOrNull()
+    }
+
+}

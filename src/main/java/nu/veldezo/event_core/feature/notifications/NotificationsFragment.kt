@@ -1,0 +1,108 @@
+package nu.veldezo.event_core.feature.notifications
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import app.binding.FragmentNotificationsBinding
+import app.ext.viewBinding
+import app.feature.ui.FragmentClickListener
+import app.navigation.ArticleBottomSheetArgs
+import app.navigation.navigateSafely
+import app.notifications.NotificationSpacingDecoration
+import app.notifications.NotificationsAdapter
+import app.participant.ParticipantNavigation
+import app.theme.resolveColor
+import app.ui.lazyNavController
+import com.journeyapps.barcodescanner.g_2
+import com.mylaps.eventapp.fivekada.R
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+import nu.veldezo.event_core.data.model.Notification
+
+@AndroidEntryPoint
+class NotificationsFragment : Hilt_NotificationsFragment(R.layout.fragment_notifications) {
+
+    private val binding by viewBinding(FragmentNotificationsBinding::bind)
+    private val navController by lazyNavController()
+    private val viewModel by viewModels<NotificationsViewModel>()
+    /**
+     * These callbacks only read navController and viewModel when they run, after the fragment is
+     * attached, so creating the adapter at construction is fine.
+     */
+    private val adapter = NotificationsAdapter(onNotify = { notification ->
+        when (notification) {
+            is Notification.Article -> {
+                navController.navigateSafely(
+                    ArticleBottomSheetArgs(notification.articleId)
+                )
+            }
+            is Notification.ParticipantStarted -> {
+                // Started and passed notifications both open the same participant view.
+                ParticipantNavigation.navigate(notification.participant.id, notification.participant.raceId, navController)
+            }
+            is Notification.ParticipantPassed -> {
+                ParticipantNavigation.navigate(notification.participant.id, notification.participant.raceId, navController)
+            }
+            is Notification.ParticipantFinished -> {
+                navController.navigateSafely(notification.participant.createMarker())
+            }
+            is Notification.OfficialResults -> {
+                g_2.a(R.id.action_notificationsFragment_to_ranking_list, navController)
+            }
+        }
+    }, onSettings = {
+        g_2.a(R.id.action_notificationsFragment_to_settingsFragment, navController)
+    }, onScrollEnd = {
+        // Load the next page when the pagination links to one
+        val model = viewModel
+        model.pagination?.links?.next?.let { next ->
+            model.viewModelScope.launch {
+                // If the scroll end fires again before this request finishes, the same next link
+                // is used again.
+                model.loading.postValue(true)
+                try {
+                    val response = model.repository.loadMore(next)
+                    // The new pagination replaces the old one, so the next scroll end follows this
+                    // page's next link, and a page without one stops loading.
+                    model.pagination = response.pagination
+                } finally {
+                    // Runs even when loadMore throws, so the loading flag never stays set.
+                    model.loading.postValue(false)
+                }
+            }
+        }
+    })
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Runs every time the view is created, including on return from the back stack.
+        viewModel.dataSource.invalidate()
+        binding.back.setOnClickListener(FragmentClickListener(this))
+
+        // Refresh layout
+        binding.swipeRefresh.run {
+            setColorSchemeColors(
+                resolveColor(R.attr.colorPrimary),
+                resolveColor(R.attr.colorAccent)
+            )
+            setOnRefreshListener {
+                viewModel.dataSource.invalidate()
+            }
+        }
+
+
+        binding.recycler.run {
+            addItemDecoration(NotificationSpacingDecoration(this@NotificationsFragment))
+            adapter = this@NotificationsFragment.adapter
+        }
+
+        // Reflects both the first refresh and every load-more page.
+        viewModel.loading.observe(viewLifecycleOwner){ isLoading ->
+            adapter.isLoading = isLoading
+        }
+
+        viewModel.notifications.observe(viewLifecycleOwner) {
+            adapter.submitList(it)
+        }
+    }
+}

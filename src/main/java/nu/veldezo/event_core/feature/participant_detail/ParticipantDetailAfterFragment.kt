@@ -1,0 +1,132 @@
+package nu.veldezo.event_core.feature.participant_detail
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Group
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.RecyclerView
+import com.mylaps.eventapp.fivekada.R
+import app.binding.ParticipantDetailAfterBinding
+import app.event.EventSelection
+import nu.veldezo.event_core.components.EventButton
+import app.article.bind.ChangeObserver
+import app.participant.detail.ParticipantAfterObserver
+import app.participant.detail.SplitsAdapter
+import ui.lazyNavController
+import viewbinding.viewBinding
+import viewutil.ViewLookup
+
+class ParticipantDetailAfterFragment :
+    Hilt_ParticipantDetailAfterFragment(R.layout.participant_detail_after) {
+
+    /**
+     * The block empties the splits list's adapter and nulls splitsAdapter, so no adapter outlives
+     * the view it was attached to.
+     */
+    private val binding by viewBinding(::bindParticipantDetailAfter) {
+        splits.adapter = null
+        splitsAdapter = null
+    }
+
+    /**
+     * Shared with the parent fragment.
+     */
+    private val viewModel: ParticipantDetailViewModel by viewModels(ownerProducer = { requireParentFragment() })
+
+    private val navController by lazyNavController()
+
+    /**
+     * Nullable because it exists only between onViewCreated and the binding block above, which
+     * clears it.
+     */
+    private var splitsAdapter: SplitsAdapter? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Disable layout animations on the parent, but keep them enabled on child elements.
+        binding.root.layoutTransition.setAnimateParentHierarchy(false)
+
+        // A fresh adapter for every view; the previous one was dropped together with the old view.
+        splitsAdapter = SplitsAdapter()
+        binding.splits.adapter = splitsAdapter
+
+        // The label comes from the event's overlay data and is read once per view, so later
+        // changes show only when the view is recreated.
+        binding.shareResultButton.setText(EventSelection.dynamicOverlayData.buttonTextRes)
+
+        // Observers use the view lifecycle, so they stop when this view is destroyed and are added
+        // again if it is recreated.
+        viewModel.participant.observe(viewLifecycleOwner, ParticipantAfterObserver(this))
+        viewModel.participantUpdates.observe(viewLifecycleOwner, ChangeObserver(this))
+    }
+}
+
+/**
+ * Looks up every required child view; throws naming the first one that is missing.
+ */
+private fun bindParticipantDetailAfter(view: View): ParticipantDetailAfterBinding {
+    // viewId always holds the ID being looked up, so an early return leaves it naming the first
+    // missing child.
+    var viewId = R.id.arrow
+    run {
+        // A missing child exits the run block; a child of the wrong type throws ClassCastException
+        // here instead of the message below.
+        val arrow = ViewLookup.findChildViewById(view, viewId) as ImageView? ?: return@run
+        viewId = R.id.disclaimer
+        val disclaimer = ViewLookup.findChildViewById(view, viewId) as TextView? ?: return@run
+        viewId = R.id.distanceAmount
+        val distanceAmount = ViewLookup.findChildViewById(view, viewId) as TextView? ?: return@run
+        viewId = R.id.distanceDescription
+        val distanceDescription = ViewLookup.findChildViewById(view, viewId) as TextView? ?: return@run
+        viewId = R.id.dividerDistancePace
+        // Dividers are kept as plain Views, so any view type works.
+        val dividerDistancePace = ViewLookup.findChildViewById(view, viewId) ?: return@run
+        viewId = R.id.dividerOverallGender
+        val dividerOverallGender = ViewLookup.findChildViewById(view, viewId) ?: return@run
+        viewId = R.id.dividerPaceFinish
+        val dividerPaceFinish = ViewLookup.findChildViewById(view, viewId) ?: return@run
+        viewId = R.id.finish
+        val finish = ViewLookup.findChildViewById(view, viewId) as TextView? ?: return@run
+        viewId = R.id.finishDescription
+        val finishDescription = ViewLookup.findChildViewById(view, viewId) as TextView? ?: return@run
+        viewId = R.id.gender
+        val gender = ViewLookup.findChildViewById(view, viewId) as TextView? ?: return@run
+        viewId = R.id.genderDescription
+        val genderDescription = ViewLookup.findChildViewById(view, viewId) as TextView? ?: return@run
+        viewId = R.id.overall
+        val overall = ViewLookup.findChildViewById(view, viewId) as TextView? ?: return@run
+        viewId = R.id.overallDescription
+        val overallDescription = ViewLookup.findChildViewById(view, viewId) as TextView? ?: return@run
+        viewId = R.id.pace
+        val pace = ViewLookup.findChildViewById(view, viewId) as TextView? ?: return@run
+        viewId = R.id.paceDescription
+        val paceDescription = ViewLookup.findChildViewById(view, viewId) as TextView? ?: return@run
+        viewId = R.id.rankingButton
+        val rankingButton = ViewLookup.findChildViewById(view, viewId) as RelativeLayout? ?: return@run
+        viewId = R.id.shareResultButton
+        val shareResultButton = ViewLookup.findChildViewById(view, viewId) as EventButton? ?: return@run
+        viewId = R.id.splits
+        val splits = ViewLookup.findChildViewById(view, viewId) as RecyclerView? ?: return@run
+        viewId = R.id.splitsTitle
+        val splitsTitle = ViewLookup.findChildViewById(view, viewId) as TextView? ?: return@run
+        viewId = R.id.statsGroup
+        val statsGroup = ViewLookup.findChildViewById(view, viewId) as Group? ?: return@run
+        viewId = R.id.timeCounter
+        val timeCounter = ViewLookup.findChildViewById(view, viewId) as TextView? ?: return@run
+        viewId = R.id.title
+        val title = ViewLookup.findChildViewById(view, viewId) as TextView? ?: return@run
+        // Throws ClassCastException if the layout root is not a ConstraintLayout.
+        return ParticipantDetailAfterBinding(
+            view as ConstraintLayout, arrow, disclaimer, distanceAmount, distanceDescription,
+            dividerDistancePace, dividerOverallGender, dividerPaceFinish, finish, finishDescription,
+            gender, genderDescription, overall, overallDescription, pace, paceDescription,
+            rankingButton, shareResultButton, splits, splitsTitle, statsGroup, timeCounter, title
+        )
+    }
+    val resourceName = view.resources.getResourceName(viewId)
+    // The resource name has the form package:id/name, for example ending in id/splits.
+    throw NullPointerException("Missing required view with ID: $resourceName")
+}

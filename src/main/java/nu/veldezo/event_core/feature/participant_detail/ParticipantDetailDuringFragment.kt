@@ -1,0 +1,63 @@
+package nu.veldezo.event_core.feature.participant_detail
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import com.mylaps.eventapp.fivekada.R
+import dagger.hilt.android.AndroidEntryPoint
+import app.participant.detail.DuringParticipantObserver
+import app.participant.detail.ParticipantDetailDuringObserver
+import app.participant.detail.SplitsAdapter
+import ext.viewBinding
+import nu.veldezo.event_core.databinding.ParticipantDetailDuringBinding
+import ui.lazyNavController
+
+/// Fragment showing the details of a participant during an event
+@AndroidEntryPoint
+internal class ParticipantDetailDuringFragment : Hilt_ParticipantDetailDuringFragment(R.layout.participant_detail_during) {
+
+    /**
+     * The view binding of this fragment; the splits adapter is released together with it.
+     */
+    private val binding by viewBinding(
+        ParticipantDetailDuringBinding::bind,
+        clearView = {
+            /**
+             * Release the splits adapter
+             */
+            splits.adapter = null
+
+            adapter = null
+        }
+    )
+
+    /// The view model in charge of the participant's detailed view, shared with the parent fragment
+    private val viewModel by viewModels<ParticipantDetailViewModel>(
+        ownerProducer = { requireParentFragment() }
+    )
+
+    private val navController by lazyNavController()
+
+    /**
+     * Adapter for the splits list
+     */
+    private var adapter: SplitsAdapter? = null
+
+    override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
+        /**
+         * Disable animate parent hierarchy to prevent the root layout from animating its parent.
+         */
+        binding.root.layoutTransition.setAnimateParentHierarchy(false)
+
+        // A fresh adapter is built for every view; the binding's clearView drops both references
+        // so the adapter is not kept past the view's lifetime.
+        adapter = SplitsAdapter()
+
+        binding.splits.adapter = adapter
+
+        // Observing with viewLifecycleOwner ends delivery when the view is destroyed, so returning
+        // from the back stack does not stack duplicate observers on the shared view model.
+        viewModel.participant.observe(viewLifecycleOwner, DuringParticipantObserver(this))
+        viewModel.participantUpdates.observe(viewLifecycleOwner, ParticipantDetailDuringObserver(this, 0))
+    }
+}

@@ -1,0 +1,117 @@
+package nu.veldezo.event_core.feature.participant_detail
+
+import app.analytics.EventParams
+import app.analytics.LoggedEvent
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+import app.article.bind.ArticleDataSource
+import app.event.model.ParticipantStats
+import ext.mirror
+import java.time.Duration
+import kotlinx.coroutines.Job
+import livedata.combine
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.Profile
+import app.repository.ParticipantsRepository
+import app.repository.ProfileRepository
+import viewmodel.BaseViewModel
+
+/**
+ * Represents the view model for the participant detail screen.
+ */
+class ParticipantDetailViewModel(
+    private val profileRepository: ProfileRepository,
+    private val participantRepository: ParticipantsRepository,
+    private val analytics: ArticleDataSource
+) : BaseViewModel() {
+
+    private var profileJob: Job? = null
+
+    // The user's profile
+    val profile: LiveData<Profile> = profileRepository.getProfile()
+
+    // The participant's ID
+    val participantId = MutableLiveData<Long>()
+
+    /**
+     * A LiveData object that emits a participant object when the participant's ID changes.
+     */
+    val participant: LiveData<Participant> = participantId.switchMap {
+        // switchMap drops the previous ID's source when the ID changes, and distinctUntilChanged
+        // skips repeated equal participants so observers are not re-notified with identical data.
+        participantRepository.observeParticipant(it).distinctUntilChanged()
+    }
+
+    private var rankingsJob: Job? = null
+
+    // The rankings visible state
+    private val rankingsVisibleState = MutableLiveData<Boolean>()
+    /**
+     * Exposed as read-only LiveData so only this view model can change the value.
+     */
+    val rankingsVisible: LiveData<Boolean> = rankingsVisibleState
+
+    private var participantJob: Job? = null
+
+    // The participant updates state
+    private val participantUpdate = MutableLiveData<ParticipantStats>()
+    val participantUpdates: LiveData<ParticipantStats> = participantUpdate
+
+    // The elapsed time
+    val elapsedTime = MutableLiveData<Duration>()
+
+    // The participant's name
+    val participantName = MutableLiveData<String>()
+
+    /**
+     * Emits true unless the participant with the provided ID is the one linked to the profile.
+     */
+    val isOwnParticipant: LiveData<Boolean> = combine(participantId, profile)
+        .map { (participantId, profile) ->
+            profile?.participant?.id != (participantId ?: -1L)
+        }
+
+    // The loading state
+    private val loadingState = MutableLiveData<Boolean>()
+    val loading = loadingState.mirror()
+
+    // The error state
+    private val errorState = MutableLiveData<Boolean>()
+    val error = errorState.mirror()
+
+    /**
+     * Tracks the click on the show rankings button
+     * @param id the participant's ID
+     */
+    fun trackShowRankingsClick(id: Long) {
+        analytics.tracker.track(
+            LoggedEvent("participant_detail_click_show_rankings", EventParams.ParticipantId(id))
+        )
+    }
+
+    /**
+     * Sets the rankings visibility
+     * @param visible the visibility of the rankings
+     */
+    fun setRankingsVisible(visible: Boolean) {
+        // Assigning value must happen on the main thread.
+        rankingsVisibleState.value = visible
+    }
+
+    /**
+     * Pushes the stats of the current participant to [participantUpdates]
+     */
+    fun refreshParticipant() {
+        // A switchMap result only holds a value while something observes it, so this returns
+        // early, leaving participantUpdates unchanged, until the participant is observed and
+        // loaded.
+        val participant = participant.value ?: return
+        val progress = participant.progressAt()
+
+        // Each call emits, even when the stats equal the previous ones.
+        participantUpdate.value = progress
+    }
+}

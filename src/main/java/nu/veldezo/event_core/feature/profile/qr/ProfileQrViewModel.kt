@@ -1,0 +1,24 @@
+package nu.veldezo.event_core.feature.profile.qr
+
+import android.graphics.Bitmap
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.article.bind.ArticleDataSource
+import com.squareup.moshi.Moshi
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import viewmodel.BaseViewModel
+
+@HiltViewModel
+class ProfileQrViewModel @Inject constructor(
+    val moshi: Moshi,
+    val repository: ArticleDataSource,
+) : BaseViewModel() {
+
+    /**
+     * Only this view model can write the bitmap; observers get the read-only qrBitmap view of the
+     * same data.
+     */
+    private val mutableQrBitmap = MutableLiveData<Bitmap>()
+    val qrBitmap: LiveData<Bitmap> = mutableQrBitmap
+}

@@ -1,0 +1,143 @@
+package nu.veldezo.event_core.feature.profile.start_number
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.View
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import app.event.EventSelection
+import app.ext.observeNonNull
+import app.ext.setOnTextChanged
+import app.ext.viewBinding
+import app.ui.lazyNavController
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.mylaps.eventapp.fivekada.R
+import feature.startnumber.ProfileStartNumberFragmentArgs
+import feature.startnumber.StartNumberTextListener
+import nu.veldezo.event_core.data.model.Profile
+import nu.veldezo.event_core.databinding.FragmentProfileStartNumberBottomSheetBinding
+import nu.veldezo.event_core.feature.main.MainViewModel
+
+internal class ProfileStartNumberBottomSheetFragment : Hilt_ProfileStartNumberBottomSheetFragment(R.layout.fragment_profile_start_number_bottom_sheet) {
+    private val binding by viewBinding(FragmentProfileStartNumberBottomSheetBinding::bind)
+
+    private val startNumberViewModel: ProfileStartNumberViewModel by viewModels()
+
+    private val mainViewModel: MainViewModel by activityViewModels()
+
+    private val dialogHelper by lazyNavController()
+
+    private val args: ProfileStartNumberFragmentArgs by navArgs()
+
+    private lateinit var shakeAnimation: Animation
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        startNumberViewModel.analytics.viewPageBanner()
+
+        /**
+         * Disable animating parent layout transitions
+         */
+        binding.container.layoutTransition.setAnimateParentHierarchy(false)
+        // Keeps layout changes inside these containers from animating the parent views, such as
+        // the sheet itself.
+        binding.content.layoutTransition.setAnimateParentHierarchy(false)
+        binding.startNumberLayout.description.layoutTransition.setAnimateParentHierarchy(false)
+
+        // The animation must be loaded before the formError observer is registered, because
+        // showFormError uses this lateinit field.
+        shakeAnimation = AnimationUtils.loadAnimation(requireContext(), R.anim.shake)
+
+        binding.apply {
+            loader.indeterminateTintList = EventSelection.getPrimaryColorStateList()
+
+            // Input
+            binding.startNumberLayout.startNumberInput.apply {
+                setOnTextChanged(StartNumberTextListener(this@ProfileStartNumberBottomSheetFragment))
+            }
+
+            // Buttons
+            connectButton.setOnClickListener {
+                // A null validity counts as invalid, so nothing is saved before the first
+                // validation result arrives.
+                if (startNumberViewModel.inputValid.value == true) {
+                    // Save to profile
+                    startNumberViewModel.updateStartNumber()
+                }
+            }
+
+            disconnectButton.apply {
+                setTextColor(EventSelection.getPrimaryColor())
+                setOnClickListener {
+                    // With valid input this button saves the typed number, the same as connect; it
+                    // unlinks only when the input is not valid.
+                    if (startNumberViewModel.inputValid.value == true) {
+                        startNumberViewModel.updateStartNumber()
+                    } else {
+                        // Unlink profile
+                        mainViewModel.toggleStartNumberLink(false)
+                    }
+                }
+            }
+
+            // States
+            loader.isVisible = false
+            content.isVisible = true
+        }
+
+        // A null profile is ignored, so the last link state stays in place.
+        mainViewModel.profile.observe(viewLifecycleOwner, ::updateProfile)
+
+        startNumberViewModel.formError.observeNonNull(viewLifecycleOwner, ::showFormError)
+        startNumberViewModel.startNumber.observe(viewLifecycleOwner) {
+            // Only call setText when the text differs, because setText fires the text-change
+            // listener again and moves the cursor, which would interrupt typing.
+            binding.startNumberLayout.startNumberInput.apply { if (text?.toString() != it) setText(it) }
+        }
+
+        startNumberViewModel.canSubmit.observe(viewLifecycleOwner, ::updateButtonState)
+        startNumberViewModel.linkState.observe(viewLifecycleOwner, ::updateLinkState)
+        startNumberViewModel.inputValid.observe(viewLifecycleOwner, ::updateActionIcon)
+    }
+
+    private fun updateProfile(profile: Profile?) {
+        profile?.let { startNumberViewModel.updateLinkState(it) }
+    }
+
+    private fun showFormError(show: Boolean) {
+        if (show) binding.startNumberLayout.startNumberInput.startAnimation(shakeAnimation)
+    }
+
+    private fun updateButtonState(enabled: Boolean?) {
+        // A null value leaves the connect button disabled.
+        binding.connectButton.isEnabled = enabled == true
+    }
+
+    private fun updateLinkState(state: ProfileStartNumberViewModel.LinkState?) {
+        // Disconnect is shown only while linked.
+        binding.disconnectButton.isVisible = state is ProfileStartNumberViewModel.LinkState.Linked
+    }
+
+    private fun updateActionIcon(valid: Boolean?) {
+        // The activated state drives the input's action icon; null counts as not valid.
+        binding.startNumberLayout.startNumberInput.isActivated = valid == true
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return super.onCreateDialog(savedInstanceState).also {
+            (it as BottomSheetDialog).apply {
+                // Skipping the collapsed state means a drag down closes the sheet instead of
+                // stopping at peek height.
+                behavior.skipCollapsed = true
+                // Open fully expanded so the input and buttons are visible right away.
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            }
+        }
+    }
+}

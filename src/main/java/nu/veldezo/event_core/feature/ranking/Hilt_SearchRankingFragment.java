@@ -1,0 +1,115 @@
+package nu.veldezo.event_core.feature.ranking;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import app.ranking.SearchRankingFragmentInjector;
+
+import s8.ContextChecks;
+
+import u8.ViewModelFactories;
+
+import v4.Checks;
+
+import w8.ComponentHolder;
+
+/**
+ * Wires SearchRankingFragment into its dependency component. Any other subclass fails the cast in
+ * injectIfNeeded.
+ */
+public abstract class Hilt_SearchRankingFragment extends Fragment implements ComponentHolder {
+    public ContextWrapper componentContext;
+    public boolean isActivityContext;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public void injectIfNeeded() {
+        if (!this.injected) {
+            // Raised before the call, so injection runs once even when both onAttach overloads
+            // run. It stays set if the call throws.
+            this.injected = true;
+            ((SearchRankingFragmentInjector) generatedComponent()).inject((SearchRankingFragment) this);
+        }
+    }
+
+    public Hilt_SearchRankingFragment() {
+    }
+
+    /**
+     * Hands the layout id to Fragment, which inflates it as the content view.
+     */
+    public Hilt_SearchRankingFragment(int i) {
+        super(i);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Activity activity) {
+        // Marks the lifecycle call as handled so the fragment's super-call check passes. The
+        // superclass overload is not called.
+        this.mCalled = true;
+        ContextWrapper contextWrapper = this.componentContext;
+        // Throws on attach to a different activity, because the wrapper from the first attach is
+        // reused.
+        Checks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        injectIfNeeded();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        injectIfNeeded();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                // Second check under the lock. The volatile read lets later calls skip it.
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public Context getContext() {
+        // Returns null while detached unless the first context was an activity.
+        if (super.getContext() == null && !this.isActivityContext) {
+            return null;
+        }
+        ensureComponentContext();
+        return this.componentContext;
+    }
+
+    public final void ensureComponentContext() {
+        if (this.componentContext == null) {
+            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.isActivityContext = ContextChecks.isActivityContext(super.getContext());
+        }
+    }
+}

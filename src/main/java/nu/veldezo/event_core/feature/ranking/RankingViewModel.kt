@@ -1,0 +1,229 @@
+package nu.veldezo.event_core.feature.ranking
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import app.article.bind.ArticleDataSource
+import app.event.EventSelection
+import ext.dataOrNull
+import ext.editPreferences
+import ext.mirror
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import livedata.setEmptyList
+import app.event.model.ParticipantStats
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.Race
+import nu.veldezo.event_core.data.model.RaceState
+import nu.veldezo.event_core.data.model.Ranking
+import nu.veldezo.event_core.data.model.RankingPagedCollection
+import app.preferences.AppPreferences
+import repository.RaceRepository
+import app.repository.RankingRepository
+import utils.combineLatest
+import viewmodel.BaseViewModel
+
+class RankingViewModel(
+    private val raceDataSource: RaceRepository,
+    private val rankingDataSource: RankingRepository,
+    private val settings: ArticleDataSource
+) : BaseViewModel() {
+    private val mutableRaces = MutableLiveData<List<Race>>()
+    val races: LiveData<List<Race>> = mutableRaces.distinctUntilChanged()
+
+    private val raceIdInput = MutableLiveData<Long?>()
+    val raceId: LiveData<Long?> = raceIdInput.distinctUntilChanged()
+    val selectedRace = raceId.switchMap {
+        raceDataSource.observeRace(it ?: -1).distinctUntilChanged()
+    }
+
+    private val mutableRankings = MutableLiveData<List<Ranking>>()
+    val rankings: LiveData<List<Ranking>> = mutableRankings.distinctUntilChanged()
+
+    private val rankingIdInput = MutableLiveData<Long?>()
+    val rankingId: LiveData<Long?> = rankingIdInput.distinctUntilChanged()
+    val selectedRanking = rankingId.switchMap {
+        rankingDataSource.rankingsDao.observeRanking(it ?: -1)
+    }
+    val filter = rankingId.switchMap {
+        rankingDataSource.rankingFilterDao.observeFilter(it ?: -1).distinctUntilChanged()
+    }
+    val hasActiveFilter = filter.map { it != null && !it.filters.isNullOrEmpty() }
+
+    /**
+     * True only when both a race and a ranking are selected.
+     */
+    val hasSelection = raceId.combineLatest(rankingId).map { it.first != null && it.second != null }
+
+    private val mutableParticipants = MediatorLiveData<List<Participant>>().apply {
+        // A change to the filter or the selected ranking reloads results with no filters. Null
+        // values are ignored, and nothing loads until both a race and a ranking are selected.
+        addSource(filter, mapParticipants())
+        addSource(selectedRanking, mapParticipants())
+    }
+    val participants: LiveData<List<Participant>> = mutableParticipants
+
+    private val participantInput = MutableLiveData<Participant?>()
+    val selectedParticipant: LiveData<Participant?> = participantInput
+    val hasSelectedParticipant = selectedParticipant.map { it != null }
+
+    private val mutableRaceState =
+        MediatorLiveData<Pair<ParticipantStats?, RaceState?>>().apply {
+            addSource(selectedParticipant.combineLatest(selectedRace), mapRaceState())
+        }
+    val raceState: LiveData<Pair<ParticipantStats?, RaceState?>> = mutableRaceState
+
+    var selectedSlug: String? = null
+
+    var rankingName: String? = null
+    var nextPageLink: String? = null
+
+    var resultsJob: Job? = null
+
+    private var pendingJob: Job? = null
+
+    private val mutableLoading = MutableLiveData(false)
+    val loading = mutableLoading.mirror()
+
+    init {
+        viewModelScope.launch { loadRankingRaces() }
+    }
+
+    fun loadRankings(raceId: Long) {
+        viewModelScope.launch {
+            awaitLoading()
+            // Falls back to the locally stored rankings when the request fails
+            val rankings = rankingDataSource.retrieveRankings(raceId)
+                .dataOrNull() ?: rankingDataSource.rankingsDao.getRankings(raceId)
+            mutableRankings.value = rankings
+
+            // With no rankings no results will load, so the list is cleared and loading is stopped
+            // here; otherwise loading is left on for loadResults to stop.
+            if (rankings.isEmpty()) {
+                mutableParticipants.setEmptyList()
+                stopLoading()
+            }
+        }
+    }
+
+    fun loadResults(
+        raceId: Long,
+        rankingId: Long,
+        filters: Map<String, String>
+    ) {
+        // Only the latest request may write participants and the paging state; an older one still
+        // running is cancelled.
+        resultsJob?.cancel()
+        resultsJob = viewModelScope.launch {
+            awaitLoading()
+            // Falls back to the cached results of the selected event when the request fails
+            val rankings = (rankingDataSource.retrieveResults(raceId, rankingId, filters)
+                .dataOrNull() ?: rankingDataSource.rankingsCacheDao.getRankingsCache(rankingId, EventSelection.selectedEventId)?.rankings)
+
+            // Stays null on the last page or when both the request and the cache give nothing.
+            nextPageLink = rankings?.pagination?.links?.next
+            participantInput.value = rankings?.meta?.participant
+            rankingName = rankings?.meta?.name
+            // Each loadResults call replaces the list with this page.
+            mergeParticipants(rankings, prepend = false, replace = true)
+            stopLoading()
+        }
+    }
+
+    private fun mapParticipants() = Observer<Any?> {
+        if (it != null)
+            loadResults(
+                raceId.value ?: return@Observer,
+                rankingId.value ?: return@Observer,
+                mutableMapOf()
+            )
+    }
+
+    private fun mapRaceState() = Observer<Pair<Participant?, Race?>> {
+        // A newer participant or race cancels the pending lookup so an older reply can't overwrite
+        // it; if either is null, the previous state is kept.
+        pendingJob?.cancel()
+        pendingJob = viewModelScope.launch {
+            val result =
+                raceDataSource.retrieveParticipant(it.first ?: return@launch, it.second ?: return@launch)
+                    .dataOrNull()
+            mutableRaceState.value = result
+        }
+    }
+
+    private suspend fun loadRankingRaces() {
+        val raceId = settings.data.first().rankingRaceId
+
+        // Both 0 and -1 are treated as no stored ranking race.
+        if ((raceId != 0L) && (raceId != -1L)) {
+            awaitLoading()
+            loadRaces(raceId, showTrackerFirst = false) { race ->
+                mutableRaces.value = race.races
+
+                // The slug is the third "/"-separated segment: "a/b/c" gives "c", and fewer than
+                // three segments give null.
+                val slug = race.raceUrls?.live?.split("/")?.getOrNull(2)
+                // The same slug keeps the current ranking selection; a different one clears it.
+                if (slug == selectedSlug) return@loadRaces
+                selectedSlug = slug
+                rankingIdInput.value = null
+            }
+        }
+    }
+
+    // prepend puts the new participants before the current ones, replace clears the current ones first
+    fun mergeParticipants(
+        rankings: RankingPagedCollection?,
+        prepend: Boolean,
+        replace: Boolean
+    ) {
+        val participants = (rankings?.participants ?: emptyList())
+
+        // Setting the empty list first makes the read below start from nothing, so replace drops
+        // the current participants; observers also see this empty list before the merged one.
+        if (replace) mutableParticipants.value = emptyList()
+        val result = mutableParticipants.value?.toMutableList() ?: mutableListOf()
+        val listToAdd = mutableListOf<Participant>()
+        if (prepend) {
+            listToAdd.addAll(participants)
+            listToAdd.addAll(result)
+        } else {
+            listToAdd.addAll(result)
+            listToAdd.addAll(participants)
+        }
+
+        mutableParticipants.value = listToAdd
+    }
+
+    fun reload() {
+        val raceId = raceId.value
+
+        if (raceId != null) loadRankings(raceId)
+        else viewModelScope.launch {
+            loadRankingRaces()
+        }
+    }
+
+    fun selectRace(raceId: Long?) {
+        // Clears the ranking before the new race is set, so the old ranking never pairs with the
+        // new race.
+        if (raceId != raceIdInput.value) rankingIdInput.value = null
+
+        raceIdInput.value = raceId
+        if (raceId != null) loadRankings(raceId)
+    }
+
+    fun setDefaultRanking(rankingId: Long?) {
+        // The choice is saved before it is selected.
+        AppPreferences.defaultPreferences.editPreferences(
+            action = AppPreferences.SaveLastViewedRankingEdit(rankingId)
+        )
+        rankingIdInput.value = rankingId
+    }
+}

@@ -1,0 +1,87 @@
+package nu.veldezo.event_core.feature.ranking
+
+import androidx.hilt.lifecycle.ViewModelInject
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.viewModelScope
+import app.ext.apiCall
+import app.ext.dataOrNull
+import app.navigation.ViewUtils
+import app.repository.RaceRepository
+import app.repository.RankingRepository
+import app.repository.RetrieveResultsForQueryContinuation
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.Race
+import nu.veldezo.event_core.data.model.RankingPagedCollection
+import viewmodel.BaseViewModel
+
+class SearchRankingViewModel @ViewModelInject constructor(private val rankingRepository: RankingRepository,
+                                                          private val raceRepository: RaceRepository) : BaseViewModel() {
+
+    val queryLiveData = MutableLiveData<String>()
+
+    val raceId = MutableLiveData<Long>()
+    /**
+     * A new raceId drops the previous race's observation.
+     */
+    val race: LiveData<Race> = Transformations.switchMap(raceId) { raceRepository.observeRace(it) }
+
+    /**
+     * Stays -1 until the fragment copies the ranking id from its arguments.
+     */
+    var filterId: Long = -1
+    private var currentQuery: String? = null
+    private var nextPageUrl: String? = null
+
+    private val participantsData = MediatorLiveData<List<Participant>>().also {
+        // A null query is ignored.
+        it.addSource(queryLiveData) { query ->
+            getResultsForQuery(query ?: return@addSource, false)
+        }
+    }
+    val participants: LiveData<List<Participant>> = participantsData
+
+    var searchJob: Job? = null
+
+    private fun mergeResults(data: RankingPagedCollection, isInitial: Boolean) {
+        val newList = data.participants
+        // A copy, so the merged list never shares the current value.
+        val currentList = (participantsData.value ?: emptyList()).toList()
+
+        // With isInitial, new rows go before the existing ones; otherwise after.
+        val merged = if (isInitial) newList + currentList else currentList + newList
+
+        participantsData.value = merged
+    }
+
+    fun getResultsForQuery(query: String, instant: Boolean) {
+        // Only the newest query may publish results; each keystroke cancels the pending one and
+        // restarts the delay.
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
+            if (!instant) {
+                // throttle user requests
+                delay(500)
+            }
+            showLoading()
+
+            val filter = rankingRepository.rankingFilterDao.getFilter(filterId)
+            // Falls back to -1 when no race id has been set.
+            val selectedRaceId = raceId.value ?: -1L
+
+            // fetch and merge new data with existing data
+            apiCall(RetrieveResultsForQueryContinuation(rankingRepository, selectedRaceId, filterId, query, filter?.filters ?: mapOf(), null)).dataOrNull?.also { data ->
+                this@SearchRankingViewModel.nextPageUrl = data.pagination?.links?.next
+                ViewUtils.setEmptyList(participantsData)
+                mergeResults(data, isInitial = false)
+            }
+            // Also runs when the call returns no data, so the refresh spinner stops.
+            hideLoading()
+        }
+    }
+}

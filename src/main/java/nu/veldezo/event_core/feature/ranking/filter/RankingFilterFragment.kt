@@ -1,0 +1,141 @@
+package nu.veldezo.event_core.feature.ranking.filter
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import app.binding.FragmentRankingFilterBinding
+import app.event.EventSelection
+import app.ext.viewBinding
+import app.ranking.filter.FilterAdapter
+import app.ranking.filter.RankingFilterFragmentArgs
+import app.ranking.filter.SpacingItemDecoration
+import app.ui.lazyNavController
+import b1.f_2
+import com.mylaps.eventapp.fivekada.R
+import nu.veldezo.event_core.data.model.FilterOption
+import nu.veldezo.event_core.data.model.FilterType
+import nu.veldezo.event_core.data.model.Sport
+import nu.veldezo.event_core.data.model.TextOption
+import nu.veldezo.shared.data.model.Gender
+
+/**
+ * Screen for picking ranking filters: sport, gender, age range and favourites, with a confirm
+ * button whose label shows the result count.
+ */
+class RankingFilterFragment : Hilt_RankingFilterFragment(R.layout.fragment_ranking_filter) {
+
+    private val viewModel: RankingFilterViewModel by viewModels()
+    /**
+     * The fragment must be opened with an arguments bundle; without one, reading args throws
+     * IllegalStateException.
+     */
+    private val args by f_2(RankingFilterFragmentArgs::class) {
+        arguments ?: throw IllegalStateException("Fragment $this has null arguments")
+    }
+    private val fragmentHelper by lazyNavController()
+    private val binding by viewBinding(FragmentRankingFilterBinding::bind)
+    private lateinit var adapter: FilterAdapter
+
+    override fun N(savedInstanceState: Bundle?) {
+        super.N(savedInstanceState)
+        // rankingId goes into eventId, which the view model uses as the key for
+        // rankingFilterDao.getFilters.
+        viewModel.eventId.m(args.rankingId)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel.filterStore.refresh()
+
+        binding.back.setOnClickListener { fragmentHelper.navigateUp() }
+        binding.loader.indeterminateTintList = EventSelection.primaryColorStateList
+        binding.reset.setOnClickListener {
+            // Reset clears each option's value in place, then passes the same list back to
+            // filterOptions, because no new list is built.
+            viewModel.filterOptions.value?.forEach { it.value = null }
+            viewModel.filterOptions.m(viewModel.filterOptions.value)
+        }
+        binding.buttonConfirm.setOnClickListener {
+            fragmentHelper.navigateUp()
+        }
+
+        // Any option change passes the current list back to filterOptions, as reset does.
+        adapter = FilterAdapter(
+            { viewModel.filterOptions.m(viewModel.filterOptions.value) },
+            {}
+        )
+
+        binding.recycler.f(SpacingItemDecoration(this))
+        binding.recycler.adapter = adapter
+
+        val context = k0()
+
+        // UNKNOWN is left out so it never appears as a selectable sport.
+        val sportOptions = Sport.values().filter { it != Sport.UNKNOWN }.map {
+            TextOption(it.key, context.getString(it.nameRes))
+        }
+        // Only MALE and FEMALE are offered as gender choices.
+        val genderOptions =
+            listOf(
+                TextOption(
+                    Gender.MALE.key,
+                    context.getString(Gender.MALE.translatedName)
+                ),
+                TextOption(
+                    Gender.FEMALE.key,
+                    context.getString(Gender.FEMALE.translatedName)
+                )
+            )
+
+        // Each view creation builds this list anew and hands it to filterOptions, replacing the
+        // earlier list. Positions 0–3 follow list order, and age runs from 7.0 to 110.0.
+        viewModel.filterOptions.m(
+            listOf(
+                FilterOption(
+                    attribute = "sport_type",
+                    title = context.getString(R.string.ranking_filter_title_sport),
+                    prompt = context.getString(R.string.ranking_filter_placeholder_select_sport),
+                    filterType = FilterType.TEXT_PICKER,
+                    optionValues = sportOptions,
+                    position = 0
+                ),
+                FilterOption(
+                    attribute = "gender",
+                    title = context.getString(R.string.ranking_filter_title_gender),
+                    prompt = context.getString(R.string.ranking_filter_placeholder_select_gender),
+                    filterType = FilterType.TEXT_PICKER,
+                    optionValues = genderOptions,
+                    position = 1
+                ),
+                FilterOption(
+                    attribute = "age",
+                    title = context.getString(R.string.ranking_filter_title_age),
+                    filterType = FilterType.RANGE_SLIDER,
+                    minValue = 7.0,
+                    maxValue = 110.0,
+                    position = 2
+                ),
+                FilterOption(
+                    attribute = "favourites",
+                    title = context.getString(R.string.ranking_filter_title_favourite_participants),
+                    filterType = FilterType.TOGGLE,
+                    position = 3
+                )
+            )
+        )
+
+        viewModel.loading.f(E()) { loading ->
+            binding.loader.isVisible = loading
+        }
+
+        viewModel.filterOptionsData.f(E()) {
+            adapter.submitList(it)
+        }
+
+        // The confirm label is formatted with the latest results value.
+        viewModel.results.f(E()) {
+            binding.buttonConfirm.text =
+                k0().getString(R.string.ranking_filter_button_confirm, it)
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package nu.veldezo.event_core.feature.selfie_create_profile;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.selfie.listeners.SelfieCreateProfileCallback;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+
+import nu.veldezo.event_core.feature.base.EventBaseBottomSheetFragment;
+
+import v4.a_2;
+
+import w8.b_2;
+
+/**
+ * Base for SelfieCreateProfileBottomSheetFragment. It creates its component manager on first use,
+ * wraps the attach context once and injects at most once.
+ */
+public abstract class Hilt_SelfieCreateProfileBottomSheetFragment extends EventBaseBottomSheetFragment implements b_2 {
+   public ContextWrapper componentContext;
+   public boolean isHiltContext;
+   public volatile FragmentComponentManager componentManager;
+   public final Object componentManagerLock = new Object();
+   public boolean injected = false;
+
+   /**
+    * This is the only constructor, so every subclass must pass a layout id.
+    */
+   public Hilt_SelfieCreateProfileBottomSheetFragment(int contentLayoutId) {
+      super(contentLayoutId);
+   }
+
+   @Override
+   public final Object h() {
+      // Double-checked under the per-instance lock. The volatile field yields one manager per
+      // fragment, seen fully built by other threads.
+      if (componentManager == null) {
+         synchronized (componentManagerLock) {
+            if (componentManager == null) {
+               componentManager = new FragmentComponentManager(this);
+            }
+         }
+      }
+      return componentManager.h();
+   }
+
+   // Wraps the base context once so that views and injection see the Hilt context.
+   public final void ensureHiltComponentCreated() {
+      if (componentContext == null) {
+         componentContext = new FragmentContextWrapper(super.getContext(), this);
+         isHiltContext = s8.a_2.a(super.getContext());
+      }
+   }
+
+   @Override
+   public Context getContext() {
+      // If there is no base context and no Hilt context has been recorded, this returns null
+      // rather than an unwrapped context.
+      if (super.getContext() == null && !isHiltContext) {
+         return null;
+      }
+      this.ensureHiltComponentCreated();
+      return componentContext;
+   }
+
+   @Override
+   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+      return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
+   }
+
+   @Override
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return u8.a_2.b(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   @Deprecated
+   @Override
+   public void onAttach(Activity activity) {
+      super.onAttach(activity);
+      boolean sameActivity;
+      // This is read before ensureHiltComponentCreated, so a first attach (still null) always
+      // passes the same-activity check.
+      ContextWrapper componentContext = this.componentContext;
+      if (componentContext != null && FragmentComponentManager.findActivity(componentContext) != activity) {
+         sameActivity = false;
+      } else {
+         sameActivity = true;
+      }
+
+      a_2.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.ensureHiltComponentCreated();
+      this.inject();
+   }
+
+   @Override
+   public void onAttach(Context context) {
+      // No same-activity check happens on this path.
+      super.onAttach(context);
+      this.ensureHiltComponentCreated();
+      this.inject();
+   }
+
+   public void inject() {
+      if (!this.injected) {
+         // The flag is set first, so a later attach or an injection that throws never triggers
+         // another injection.
+         this.injected = true;
+         SelfieCreateProfileCallback generatedInjector = (SelfieCreateProfileCallback) this.h();
+         SelfieCreateProfileBottomSheetFragment fragment = (SelfieCreateProfileBottomSheetFragment) this;
+         generatedInjector.onCreateProfile(fragment);
+      }
+
+   }
+}

@@ -1,0 +1,121 @@
+package nu.veldezo.event_core.feature.settings;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.settings3.SettingsFragmentCallback;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+
+import v4.a_2;
+
+import w8.b_2;
+
+/**
+ * Base for SettingsFragment. It builds its component manager lazily, wraps the attach context once
+ * and injects at most once per instance.
+ */
+public abstract class Hilt_SettingsFragment extends Fragment implements b_2 {
+   public ContextWrapper componentContext;
+   public boolean isHiltContext;
+   public volatile FragmentComponentManager componentManager;
+   public final Object componentManagerLock = new Object();
+   public boolean injected = false;
+
+   public Hilt_SettingsFragment() {
+   }
+
+   public Hilt_SettingsFragment(int contentLayoutId) {
+      super(contentLayoutId);
+   }
+
+   @Override
+   public final Object h() {
+      // Double-checked under the lock. The volatile field ensures one manager per fragment and
+      // that other threads see it fully built.
+      if (componentManager == null) {
+         synchronized (componentManagerLock) {
+            if (componentManager == null) {
+               componentManager = new FragmentComponentManager(this);
+            }
+         }
+      }
+      return componentManager.h();
+   }
+
+   // Wraps the base context once so that views and injection see the Hilt context.
+   public final void ensureHiltComponentCreated() {
+      if (componentContext == null) {
+         componentContext = new FragmentContextWrapper(super.getContext(), this);
+         isHiltContext = s8.a_2.a(super.getContext());
+      }
+   }
+
+   @Override
+   public Context getContext() {
+      // Before attach, with no Hilt context recorded, this returns null instead of an unwrapped
+      // context.
+      if (super.getContext() == null && !isHiltContext) {
+         return null;
+      }
+      this.ensureHiltComponentCreated();
+      return componentContext;
+   }
+
+   @Override
+   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+      return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
+   }
+
+   @Override
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return u8.a_2.b(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   @Deprecated
+   @Override
+   public void onAttach(Activity activity) {
+      super.onAttach(activity);
+      boolean sameActivity;
+      // This is read before ensureHiltComponentCreated runs, so a first attach (field still null)
+      // always passes the same-activity check.
+      ContextWrapper componentContext = this.componentContext;
+      if (componentContext != null && FragmentComponentManager.findActivity(componentContext) != activity) {
+         sameActivity = false;
+      } else {
+         sameActivity = true;
+      }
+
+      a_2.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.ensureHiltComponentCreated();
+      this.inject();
+   }
+
+   @Override
+   public void onAttach(Context context) {
+      // This overload does no same-activity check.
+      super.onAttach(context);
+      this.ensureHiltComponentCreated();
+      this.inject();
+   }
+
+   public void inject() {
+      if (!this.injected) {
+         // The flag is set before injecting, so repeated attaches, or an injection that throws,
+         // never inject twice.
+         this.injected = true;
+         SettingsFragmentCallback generatedInjector = (SettingsFragmentCallback) this.h();
+         SettingsFragment fragment = (SettingsFragment) this;
+         generatedInjector.onSettingsAction(fragment);
+      }
+
+   }
+}

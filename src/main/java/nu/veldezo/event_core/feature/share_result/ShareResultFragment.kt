@@ -1,0 +1,94 @@
+package nu.veldezo.event_core.feature.share_result
+
+import android.os.Bundle
+import android.os.RemoteException
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.navArgs
+import app.event.EventSelection
+import app.ext.observeNonNull
+import app.ext.viewBinding
+import app.share.MapCancelCallback
+import app.share.MapReadyCallback
+import app.share.ParticipantOverlayObserver
+import app.share.ShareResultArgs
+import app.share.ShareResultClickListener
+import app.share.ShareResultObserver
+import app.ui.lazyNavController
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.RuntimeRemoteException
+import com.mylaps.eventapp.fivekada.R
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.suspendCoroutine
+import nu.veldezo.event_core.databinding.FragmentShareResultBinding
+
+@AndroidEntryPoint
+class ShareResultFragment : Hilt_ShareResultFragment(R.layout.fragment_share_result) {
+    /**
+     * Clearing mapWrapper together with the binding keeps no map reference past the view's
+     * lifetime.
+     */
+    private val binding by viewBinding(FragmentShareResultBinding::bind) { mapWrapper = null }
+    private val viewModel by viewModels<ShareResultViewModel>()
+    val navController by lazyNavController()
+    private val args by navArgs<ShareResultArgs>()
+    private var mapWrapper: l4.a_2? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Set in onCreate, so the id is in place before any view observer attaches.
+        viewModel.participantId.value = args.participantId
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.back.setOnClickListener(ShareResultClickListener(this, 0))
+        binding.raceLoader.indeterminateTintList = EventSelection.primaryColorStateList
+        binding.shareButton.setOnClickListener(ShareResultClickListener(this, 1))
+        binding.selfieButton.apply {
+            iconTint = EventSelection.primaryColor
+            setTextColor(EventSelection.primaryColor)
+            setOnClickListener(ShareResultClickListener(this@ShareResultFragment, 2))
+        }
+
+        viewModel.isLoading.observe(viewLifecycleOwner, ShareResultObserver(this, 0))
+        viewModel.sharingState.observe(viewLifecycleOwner, ShareResultObserver(this, 1))
+        viewModel.participant.observe(viewLifecycleOwner, ParticipantOverlayObserver(this))
+        observeNonNull(viewModel.showQrCodeState, viewLifecycleOwner, ShareResultObserver(this, 2))
+        observeNonNull(viewModel.showShareTextState, viewLifecycleOwner, ShareResultObserver(this, 3))
+
+        // Runs in the view's scope, so setup stops if the view is destroyed first.
+        viewLifecycleOwner.lifecycleScope.launch {
+            setupMap()
+        }
+    }
+
+    private suspend fun setupMap() {
+        val mapFragment = binding.map.getFragment<SupportMapFragment>()
+
+        // Cancellable: leaving the screen while waiting for the map ends the wait.
+        val map = suspendCancellableCoroutine<l4.a_2> { mapFragment.s0(MapReadyCallback(it)) }
+
+        // Not cancellable; the steps below run only after the callback resumes it.
+        suspendCoroutine<Unit> {
+            map.k(MapCancelCallback(it))
+        }
+
+        map.e().N(false)
+        val uiSettings = map.e()
+        // Remote delegate failures are rethrown unchecked
+        try {
+            (uiSettings.p as m4.e_2).i0(false)
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+        map.j { true }
+        map.l { true }
+
+        // Stored only after every step above completes, so a non-null value means setup finished.
+        mapWrapper = map
+    }
+}

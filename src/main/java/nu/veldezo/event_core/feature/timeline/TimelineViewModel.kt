@@ -1,0 +1,163 @@
+package nu.veldezo.event_core.feature.timeline
+
+import app.analytics.EventParams
+import app.analytics.LoggedEvent
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.d0_2
+import filter2.EventFilterState
+import events.LiveEvent
+import events.MutableLiveEvent
+import ext.apiCall
+import ext.dataOrNull
+import globalcache.FeatureFlagStore
+import kotlinx.coroutines.delay
+import livedata.combine
+import eventmap.ToggleState
+import nu.veldezo.event_core.data.model.Timeline
+import nu.veldezo.event_core.global.Feature
+import nu.veldezo.shared.data.model.Pagination
+import nu.veldezo.sportid.data.model.AuthToken
+import app.preferences.AppPreferences
+import repository.EventRepository
+import repository.NotificationsRepository
+import app.repository.ParticipantsRepository
+import app.repository.ProfileRepository
+import app.repository.RetrieveAllWithLimitContinuation
+import app.repository.TimelineRepository
+import app.repository.TimelineRetrieveContinuation
+import app.event.EventSelection
+import session.SessionPreferences
+import app.timeline.FollowingState
+import app.timeline.TimelineObserver
+import app.article.bind.ArticleDataSource
+import viewmodel.BaseViewModel
+
+class TimelineViewModel(
+    private val eventConfigBridge: EventFilterState,
+    private val timelineRepository: EventRepository,
+    private val timelineSource: TimelineRepository,
+    private val liveUpdater: ParticipantsRepository,
+    private val notificationsRepository: NotificationsRepository,
+    private val profileRepository: ProfileRepository,
+    private val analyticsTracker: ArticleDataSource
+) : BaseViewModel() {
+
+    /**
+     * Stays null until the first successful fetchTimeline, and is replaced only on success.
+     */
+    var pagination: Pagination? = null
+
+    /**
+     * Seeded from preferences before any fetch; fetchEvents re-evaluates it after a successful
+     * event list call.
+     */
+    private val _canSwitchEvent = d0_2(hasMultipleEvents())
+    val canSwitchEvent: LiveData<Boolean> get() = _canSwitchEvent
+
+    private val _canSwitchEventFlow = MutableLiveEvent<Boolean>(isSticky = false)
+    val canSwitchEventFlow: LiveEvent<Boolean> = _canSwitchEventFlow
+
+    private val _refreshFlow = MutableLiveEvent<Boolean>(isSticky = false)
+    val refreshFlow: LiveEvent<Boolean> = _refreshFlow
+
+    private val _timeline = MediatorLiveData<Timeline>()
+    val timeline: LiveData<Timeline> get() = _timeline
+
+    val timelineState: LiveData<FollowingState>
+
+    init {
+        timelineRepository.eventCache.select(EventSelection.selectedEventId)
+
+        val profile = profileRepository.profile
+        val pageLive = timelineSource.timelineDao.timeline()
+        _timeline.addSource(pageLive, TimelineObserver(this, _timeline))
+
+        val participants = liveUpdater.participantsDao.participants()
+        // A null participant list becomes empty, so FollowingState never receives null
+        // participants.
+        timelineState = Transformations.map(participants.combine(profile)) { (participants, profile) ->
+            FollowingState(profile, participants ?: emptyList())
+        }
+    }
+
+    // privates
+
+    private suspend fun fetchEvent() {
+        timelineRepository.retrieveEvent(EventSelection.selectedEventId)
+            .dataOrNull()
+    }
+
+    private suspend fun fetchEvents() {
+        // In favorites-only mode hasMultipleEvents is already true, so the event list call is
+        // skipped.
+        if (eventConfigBridge.isOnlyFavorites) return
+
+        // canSwitchEvent is re-evaluated only when the call returns data; on failure the previous
+        // value stays.
+        apiCall(
+            RetrieveAllWithLimitContinuation(
+                timelineRepository, 1, null
+            )
+        )
+            .dataOrNull()
+            ?.also { _canSwitchEvent.m(hasMultipleEvents()) }
+    }
+
+    private suspend fun fetchTimeline() {
+        apiCall(TimelineRetrieveContinuation(timelineSource, null))
+            .dataOrNull()
+            ?.also { pagination = it.pagination }
+    }
+
+    private suspend fun fetchNotificationsUnread() {
+        // The flag changes only when the unread count call succeeds.
+        notificationsRepository.fetchUnreadCount().dataOrNull()
+            ?.also { ToggleState.setFlag(it.count) }
+    }
+
+    /**
+     * Fetches the profile when an auth token is stored, then the live updates
+     * when live tracking is enabled
+     */
+    private suspend fun fetchInitialData() {
+        // Without a stored token, or when it parses to null, the profile is not fetched.
+        val tokenJson = SessionPreferences.defaultPreferences.getString("token", null)
+        val auth = if (tokenJson != null) {
+            SessionPreferences.moshi.adapter(AuthToken::class.java).fromJson(tokenJson)
+        } else {
+            null
+        }
+        if (auth != null) {
+            profileRepository.fetchProfile().dataOrNull()
+        }
+
+        // Returns before the delay, so with live tracking off no wait happens, though the profile
+        // fetch above still ran.
+        if (!FeatureFlagStore.isEnabled(Feature.LIVE_TRACKING)) return
+
+        delay(500)
+
+        liveUpdater.fetchLiveUpdates().dataOrNull()
+    }
+
+    // publics
+
+    fun hasMultipleEvents(): Boolean {
+        val isSingleEvent = AppPreferences.defaultPreferences.getBoolean("is_single_event", false)
+        // A missing preference reads as false, so it counts as multiple events; favorites-only
+        // mode always allows switching.
+        return !isSingleEvent || eventConfigBridge.isOnlyFavorites
+    }
+
+    fun onEventTitleClick(eventId: Long, title: String) {
+        analyticsTracker.analytics.trackEvent(
+            LoggedEvent(
+                "timeline_click_event_update",
+                EventParams.UpdateView(eventId, title)
+            )
+        )
+    }
+
+}

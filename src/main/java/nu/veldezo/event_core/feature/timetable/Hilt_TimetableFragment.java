@@ -1,0 +1,111 @@
+package nu.veldezo.event_core.feature.timetable;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import timetable.TimetableComponent;
+
+import util.Preconditions;
+import checks.ContextChecks;
+import generated.GeneratedComponentManager;
+import viewmodel.HiltViewModelFactories;
+
+public abstract class Hilt_TimetableFragment extends Fragment implements GeneratedComponentManager {
+ public ContextWrapper componentContext;
+
+ public boolean disableGetContextFix;
+
+ public volatile FragmentComponentManager componentManager;
+
+ public final Object componentManagerLock = new Object();
+
+ public boolean injected = false;
+
+ public Hilt_TimetableFragment() {
+ }
+
+ @Override
+ public void onAttach(Activity activity) {
+   super.onAttach(activity);
+   ContextWrapper wrappedActivity = this.componentContext;
+   // A non-null componentContext means an earlier attach. A later attach to a different activity
+   // fails, because the wrapper and the injection still belong to the first.
+   Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+   initContext();
+   inject();
+ }
+
+ @Override
+ public void onAttach(Context context) {
+   super.onAttach(context);
+   initContext();
+   inject();
+ }
+
+ public final void initContext() {
+   // The wrapper and the flag come from the first base context only. Later calls keep them.
+   if (componentContext == null) {
+     componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+     disableGetContextFix = ContextChecks.isHiltContext(super.getContext());
+   }
+ }
+
+ public void inject() {
+   if (!injected) {
+     // The flag is set first, so the other onAttach overload, which can run during the same
+     // attach, does not inject a second time. A throwing injection is not retried.
+     injected = true;
+     ((TimetableComponent) generatedComponent()).injectTimetableFragment((TimetableFragment) this);
+   }
+ }
+
+ @Override
+ public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+   LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+   // Inflated views get a context that carries this fragment.
+   return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+ }
+
+ @Override
+ public final Object generatedComponent() {
+   // This is double-checked locking. The field is volatile so that other threads never see a
+   // half-built manager.
+   if (componentManager == null) {
+     synchronized (componentManagerLock) {
+       if (componentManager == null) {
+         componentManager = new FragmentComponentManager(this);
+       }
+     }
+   }
+   return componentManager.generatedComponent();
+ }
+
+ @Override
+ public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+   // The default factory is kept for view models that Hilt does not create.
+   return HiltViewModelFactories.getFactory(this, super.getDefaultViewModelProviderFactory());
+ }
+
+ // Without a base context, the wrapped context is only handed out when disableGetContextFix is set.
+ @Override
+ public Context getContext() {
+   if (super.getContext() == null && !disableGetContextFix) {
+     return null;
+   }
+   initContext();
+   return componentContext;
+ }
+
+ public Hilt_TimetableFragment(int contentLayoutId) {
+   super(contentLayoutId);
+ }
+}

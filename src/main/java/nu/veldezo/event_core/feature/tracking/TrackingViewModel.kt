@@ -1,0 +1,312 @@
+package nu.veldezo.event_core.feature.tracking
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import viewmodel.BaseViewModel
+import com.google.android.gms.maps.model.Marker
+import config.AppConfig
+import event.ActiveEvent
+import extensions.asReadOnly
+import extensions.edit
+import extensions.getOrNull
+import extensions.mirrorBoolean
+import extensions.runSuspendCatching
+import kotlinx.coroutines.launch
+import livedata.combine
+import liveevent.LiveEvent
+import liveevent.MutableLiveEvent
+import location.LocationTracker
+import nu.veldezo.event_core.data.model.GpsPassing
+import nu.veldezo.event_core.data.model.LivePassing
+import nu.veldezo.event_core.data.model.Poi
+import nu.veldezo.event_core.data.model.Profile
+import nu.veldezo.event_core.data.model.Race
+import nu.veldezo.event_core.global.Feature
+import nu.veldezo.event_core.gps_tracking.GpsTrackingService
+import oc.e1_2
+import preferences.Prefs
+import repository.ParticipantRepository
+import repository.PoiRepository
+import app.repository.ProfileRepository
+import repository.RaceRepository
+import session.SessionManager
+import time.currentTime
+import tracking.GpsTrackingData
+import tracking.MapData
+import tracking.TrackingFragmentArgs
+import tracking.TrackingState
+
+class TrackingViewModel(
+    handle: SavedStateHandle,
+    private val profileRepository: ProfileRepository,
+
+    private val participantRepository: ParticipantRepository,
+
+    private val raceRepository: RaceRepository,
+
+    private val poiRepository: PoiRepository,
+
+    private val locationTracker: LocationTracker,
+
+    private val sessionManager: SessionManager,
+) : BaseViewModel() {
+
+    lateinit var job: e1_2
+
+    /**
+     * A missing argument becomes -1, but an argument that is present and null throws.
+     */
+    private val args = TrackingFragmentArgs(
+        if (handle.contains("participantId")) {
+            handle.get<Long>("participantId")
+                ?: throw IllegalArgumentException("Argument \"participantId\" of type long does not support null values")
+        } else {
+            -1L
+        },
+        if (handle.contains("raceId")) {
+            handle.get<Long>("raceId")
+                ?: throw IllegalArgumentException("Argument \"raceId\" of type long does not support null values")
+        } else {
+            -1L
+        },
+    )
+
+    /**
+     * Show the intro on the tracking screen if it hasn't been seen before
+     */
+    private val introVisibleData = MutableLiveData<Boolean>()
+    val introVisible = introVisibleData.asReadOnly()
+
+    /**
+     * The currently selected participant
+     */
+    private val selectedParticipantIdData = MutableLiveData<Long?>()
+    val selectedParticipantId = selectedParticipantIdData.distinctUntilChanged()
+
+    /**
+     * This is true for any non-null id, because -1 is turned into null before it is stored.
+     */
+    val participantSelected = MediatorLiveData<Boolean>().apply {
+        addSource(selectedParticipantIdData) { value = it != null }
+    }
+
+    /**
+     * The currently selected race
+     */
+    private val selectedRaceIdData = MutableLiveData<Long>()
+    /**
+     * Every race change clears the selected POI and starts a background fetch, while the cached
+     * race LiveData is returned at once so the screen shows stored data before the fetch finishes.
+     */
+    val selectedRace = selectedRaceIdData.switchMap { id ->
+        selectedPoiData.value = null
+
+        viewModelScope.launch {
+            raceRepository.fetchRace(id)
+        }
+
+        raceRepository.getRace(id)
+    }.distinctUntilChanged()
+
+    val raceName = selectedRace.map { it?.name }
+
+    private val markers = mutableListOf<Marker>()
+
+    /**
+     * The currently selected POI to display on the map
+     */
+    private val selectedPoiData = MutableLiveData<Poi>()
+
+    private val isSendingPassing = MutableLiveData(false)
+
+    /**
+     * The tracking state, which includes the timing loops/checkpoints for the selected race
+     */
+    val trackingState = combine(
+        isSendingPassing,
+        combine(
+            selectedRaceIdData.switchMap { raceId ->
+                raceRepository.poiCacheDao.getPoiCache(raceId, ActiveEvent.id()).map { cache ->
+                    cache?.pois ?: emptyList()
+                }
+            },
+            selectedRace.map { race ->
+                (race?.timingLoops ?: emptyList())
+                    .filter { !it.hidden }
+                    .map { loop ->
+                        Poi(loop.id, loop.type.getIcon(), "", loop.latitude, loop.longitude)
+                    }
+            },
+        ).map { (pois, loopPois) ->
+            buildList {
+                // Visible timing loops come first, followed by the cached POIs of the race.
+                addAll(loopPois ?: emptyList())
+                addAll(pois ?: emptyList())
+            }
+        },
+        selectedPoiData,
+    ).map { (sending, pois, selectedPoi) ->
+        TrackingState(sending ?: false, pois ?: emptyList(), selectedPoi)
+    }.distinctUntilChanged()
+
+    /**
+     * All the participants for the currently selected race
+     */
+    val participants = selectedRaceIdData.distinctUntilChanged().switchMap { id ->
+        participantRepository.participantDao.getByRace(id)
+    }.distinctUntilChanged()
+
+    /**
+     * If no participants could be loaded for this race
+     */
+    val participantsEmpty = participants.map { it.isNullOrEmpty() }.mirrorBoolean(viewModelScope, 1000L)
+
+    /**
+     * The available races
+     */
+    val races = raceRepository.getRaces().distinctUntilChanged()
+
+    private val livePassings = mutableMapOf<Long, LivePassing>()
+
+    val mapData = combine(
+        selectedRace,
+        selectedRaceIdData.switchMap { id ->
+            poiRepository.dao.getByRace(id).distinctUntilChanged()
+        },
+    ).map { (race, items) ->
+        MapData(
+            race?.coordinates() ?: emptyList(),
+            race?.timingLoops ?: emptyList(),
+            items ?: emptyList(),
+        )
+    }.mirrorBoolean(viewModelScope, 300L).asFlow()
+
+    private val _gpsTrackingEvent = MutableLiveEvent<GpsTrackingData>()
+    val gpsTrackingEvent: LiveEvent<GpsTrackingData> = _gpsTrackingEvent
+
+    private val isGpsTrackingActive = GpsTrackingService.isRunning
+
+    /**
+     * A null tracking state counts as not running, so the start button can show before the service
+     * reports its state.
+     */
+    val showStartButton = combine(
+        profileRepository.getProfile(),
+        selectedRace,
+        isGpsTrackingActive,
+    ).map { (profile, race, isTracking) ->
+        isTracking != true && isTrackingAvailable(profile, race)
+    }
+
+    /**
+     * The stop button needs an explicit true, so it and the start button are never shown together.
+     */
+    val showStopButton = combine(
+        profileRepository.getProfile(),
+        selectedRace,
+        isGpsTrackingActive,
+    ).map { (profile, race, isTracking) ->
+        isTracking == true && isTrackingAvailable(profile, race)
+    }
+
+    init {
+        // Check if the intro dialog has been seen before
+        val shownRaceIds = Prefs.defaultPreferences.getString("tracking_intro_shown", null)
+            ?.takeIf { it.isNotEmpty() }
+            ?.split(";")
+            ?.map { it.toLongOrNull() ?: -1L }
+            ?.toMutableList() ?: mutableListOf()
+        // The intro is shown once per ActiveEvent id. Seen ids are kept as one ";"-joined string,
+        // e.g. "3;7", and entries that don't parse become -1.
+        if (!shownRaceIds.contains(ActiveEvent.id())) {
+
+            shownRaceIds.add(ActiveEvent.id())
+
+            Prefs.defaultPreferences.edit {
+                putString("tracking_intro_shown", shownRaceIds.joinToString(";"))
+            }
+
+            introVisibleData.value = true
+
+        }
+
+        // -1 means no raceId argument was given, so no race is selected on start.
+        if (args.raceId != -1L) selectRace(args.raceId)
+    }
+
+    fun sendStartPassing(gpsTrackingData: GpsTrackingData, onFinished: () -> Unit) {
+        viewModelScope.launch {
+            val livePassing = GpsPassing(
+                gpsTrackingData.participant.id,
+                gpsTrackingData.timingLoopId,
+                currentTime()
+            )
+
+            val result = runSuspendCatching { poiRepository.api.sendGpsPassing(livePassing) }
+            // onFinished runs only when the call succeeds with a non-null result. A failure is
+            // caught and gives no callback.
+            if (result.getOrNull() != null) {
+                onFinished()
+            }
+        }
+    }
+
+    /**
+     * Selects a specific race by ID; negative IDs are ignored
+     *
+     * Also persists the selected race ID to shared preferences
+     */
+    fun selectRace(raceId: Long) {
+        // Negative ids, including the -1 default, leave both the stored preference and the current
+        // selection unchanged.
+        if (raceId > -1) {
+            Prefs.defaultPreferences.edit {
+                putLong("selected_race_id", raceId)
+            }
+
+            selectedRaceIdData.value = raceId
+        }
+    }
+
+    /**
+     * Selects a specific participant by ID
+     * Passing null or -1 clears the selection
+     */
+    fun selectParticipant(participantId: Long?) {
+        // The tracker always takes the new id, even when the selection check below returns early.
+        locationTracker.participantId = participantId
+
+        // The pending follow request is cancelled and cleared only for null. Passing -1 clears the
+        // selection but keeps the request.
+        if (participantId == null) {
+            locationTracker.followRequest?.cancel(false)
+            locationTracker.followRequest = null
+        }
+
+        // Don't update the same id
+        if (participantId == selectedParticipantId.value) return
+
+        // -1 clears the selection
+        selectedParticipantIdData.value = participantId.takeIf { it == null || it != -1L }
+
+    }
+
+    companion object {
+
+        /**
+         * Checks whether GPS tracking is available for the active user, race and event
+         */
+        fun isTrackingAvailable(profile: Profile?, race: Race?): Boolean {
+            // Every check must pass: the feature is enabled, GPS tracking is on in the event
+            // settings, the participant belongs to this race, and the race has at least one
+            // GPS-enabled timing loop.
+            return AppConfig.features.isEnabled(Feature.GPS_TRACKING) && profile != null && race != null && profile.eventSettings?.gpsTrackingEnabled == true && profile.participant?.raceId == race.id && race.timingLoops.any { it.gpsEnabled }
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package nu.veldezo.sportid.image
+
+import android.net.Uri
+import androidx.annotation.StringRes
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import auth.SportIdRepository
+import viewmodel.BaseViewModel
+import com.mylaps.eventapp.fivekada.R
+import kotlinx.coroutines.launch
+import livedata.LiveEvent
+import livedata.MutableLiveEvent
+import logging.Logger
+import util.AppContext
+
+/**
+ * Holds one image choice and its upload for the kind given by type, which must be assigned before
+ * uploadImage is called.
+ */
+class ImageViewModel(
+    private val sportIdRepository: SportIdRepository,
+) : BaseViewModel() {
+    private val uploading = MutableLiveEvent<Boolean>()
+    val uploadingState: LiveEvent<Boolean> = uploading
+
+    val selectedUri = MutableLiveData<Uri?>(null)
+
+    private val progress = MutableLiveEvent<Int>()
+    val progressState: LiveEvent<Int> = progress
+
+    private val showNoImageError = MutableLiveEvent<Boolean>()
+    val showNoImageErrorState: LiveEvent<Boolean> = showNoImageError
+
+    private val showSkipWarning = MutableLiveEvent<Boolean>()
+    val showSkipWarningState: LiveEvent<Boolean> = showSkipWarning
+
+    /**
+     * Accessing this before it is assigned throws, so hosts set it before any upload.
+     */
+    lateinit var type: Type
+
+    var updatedAt = 0L
+
+    fun uploadImage() {
+        if (selectedUri.value == null) {
+            showNoImageError.value = true
+        } else {
+            selectedUri.value?.run {
+                // If the bytes cannot be read, nothing is uploaded and no event is raised.
+                readImageData(this)?.also {
+                    viewModelScope.launch {
+                        // Uploading is true only while the repository call runs.
+                        uploading.value = true
+                        sportIdRepository.uploadImage(type, it)
+                        uploading.value = false
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Reads the whole content into memory. Returns null when the resolver gives no stream or
+     * reading throws.
+     */
+    private fun readImageData(uri: Uri): ByteArray? {
+        return try {
+            val stream = AppContext.context.contentResolver.openInputStream(uri)
+            val data = stream?.readBytes()
+            // A failing close is only logged, the data read so far is kept
+            if (stream != null) {
+                try {
+                    stream.close()
+                } catch (ex: Exception) {
+                    Logger.error(ex)
+                }
+            }
+            data
+        } catch (ex: Exception) {
+            Logger.error(ex)
+            null
+        }
+    }
+
+    /**
+     * With nothing selected this warns about skipping; otherwise it only clears the selection, so
+     * a second press is needed to get the warning.
+     */
+    fun onSkipOrReset() {
+        if (selectedUri.value == null) {
+            showSkipWarning.value = true
+        } else {
+            selectedUri.value = null
+        }
+    }
+
+    enum class Type(
+        @StringRes val title: Int,
+        @StringRes val selectedTitle: Int,
+        @StringRes val description: Int,
+        @StringRes val selectedDescription: Int,
+        @StringRes val submit: Int,
+    ) {
+        ACCOUNT(
+            R.string.upload_avatar_title,
+            R.string.upload_avatar_title_changed,
+            R.string.upload_avatar_description,
+            R.string.upload_avatar_description_changed,
+            R.string.upload_avatar_submit
+        ),
+        LOCATION(
+            R.string.location_update_image_title,
+            R.string.location_update_image_selected_title,
+            R.string.location_update_image_description,
+            R.string.location_update_image_selected_description,
+            R.string.location_update_image_submit
+        )
+    }
+}

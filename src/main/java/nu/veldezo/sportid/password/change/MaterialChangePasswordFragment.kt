@@ -1,0 +1,126 @@
+package nu.veldezo.sportid.password.change
+
+import android.content.res.ColorStateList
+import android.os.Bundle
+import android.text.method.PasswordTransformationMethod
+import android.view.View
+import androidx.fragment.app.Fragment
+import app.ext.setOnTextChanged
+import app.ext.viewBinding
+import app.password.MaterialChangePasswordClickListener
+import app.password.MaterialChangePasswordObserver
+import app.password.MaterialCurrentPasswordTextListener
+import app.password.MaterialNewPasswordTextListener
+import app.register.Customization
+import app.register.RegisterViewModel
+import b0.h_2
+import com.mylaps.eventapp.fivekada.R
+import di.sportid.SportIdContainer
+import nu.veldezo.sportid.databinding.FragmentMaterialChangePasswordBinding
+import o0.g_2
+import ti.c_2
+
+class MaterialChangePasswordFragment : Fragment(R.layout.fragment_material_change_password),
+    aj.a_2 {
+    private val binding by viewBinding(FragmentMaterialChangePasswordBinding::bind)
+
+    private val viewModel: RegisterViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        c_2.b(
+            this,
+            null,
+            RegisterViewModel::class,
+            { xi.a_2(requireActivity().viewModelStore, requireActivity()) },
+            null,
+        )
+    }
+
+    /**
+     * Falls back to a default Customization when the key is absent. newInstance always sets a
+     * bundle, so requireArguments does not throw for fragments built there.
+     */
+    private val customization: Customization by lazy {
+        requireArguments().getParcelable<Customization>("extra_customization") ?: Customization()
+    }
+
+    override fun o(): zi.b_2 = SportIdContainer.instance()
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        // Customization
+        customization.color?.let {
+            // Without a color, the layout's own tints are left untouched.
+            val colorStateList = ColorStateList.valueOf(it)
+            binding.back.imageTintList = colorStateList
+            binding.title.setTextColor(it)
+            g_2.b(binding.currentPasswordInput, ColorStateList.valueOf(it))
+            g_2.b(binding.newPasswordInput, ColorStateList.valueOf(it))
+            binding.saveButton.backgroundTintList = colorStateList
+            binding.saveButtonProgress.indeterminateTintList = colorStateList
+        }
+
+        binding.back.setOnClickListener(
+            MaterialChangePasswordClickListener(fragment = this, index = 0),
+        )
+
+        // Current password
+        binding.currentPasswordInput.setText(viewModel.currentPassword)
+
+        // The listener is attached after the restoring setText, so the initial value is not
+        // reported back as an edit.
+        binding.currentPasswordInput.setOnTextChanged(MaterialCurrentPasswordTextListener(fragment = this))
+
+        // New password
+        binding.newPasswordInput.setText(viewModel.newPassword)
+
+        // The listener is attached after setText for the same reason as the current password
+        // field.
+        binding.newPasswordInput.setOnTextChanged(MaterialNewPasswordTextListener(fragment = this))
+
+        binding.saveButton.setOnClickListener(
+            MaterialChangePasswordClickListener(fragment = this, index = 1),
+        )
+
+        // Runs after the text is restored, so the restored passwords are masked as well.
+        applyFontConfiguration()
+
+        // These observers are bound to viewLifecycleOwner. They detach when the view is destroyed
+        // and never reach a stale binding while the fragment instance lives on.
+        viewModel.currentPasswordErrorView.observe(
+            viewLifecycleOwner,
+            MaterialChangePasswordObserver(fragment = this, index = 0),
+        )
+
+        viewModel.passwordConfirmErrorView.observe(
+            viewLifecycleOwner,
+            MaterialChangePasswordObserver(fragment = this, index = 1),
+        )
+
+        viewModel.firstNameErrorView.observe(
+            viewLifecycleOwner,
+            MaterialChangePasswordObserver(fragment = this, index = 2),
+        )
+    }
+
+    /**
+     * Applies the typeface of the password fields and hides the entered passwords
+     */
+    private fun applyFontConfiguration() {
+        // Current password
+        binding.currentPassword.typeface = h_2.a(requireContext(), R.font.regular)
+
+        binding.currentPasswordInput.transformationMethod = PasswordTransformationMethod()
+
+        // New password
+        binding.newPassword.typeface = h_2.a(requireContext(), R.font.regular)
+
+        binding.newPasswordInput.transformationMethod = PasswordTransformationMethod()
+    }
+
+    companion object {
+        // Missing extras become an empty argument bundle
+        fun newInstance(extras: Bundle?): MaterialChangePasswordFragment =
+            MaterialChangePasswordFragment().apply { arguments = extras ?: Bundle.EMPTY }
+    }
+}

@@ -1,0 +1,27 @@
+package sponsor
+
+import androidx.recyclerview.widget.DiffUtil
+import nu.veldezo.event_core.data.model.Sponsor
+
+/**
+ * Reads the adapter's live list as the old side, so build it before that list is replaced.
+ */
+class SponsorDiffCallback(
+    private val oldAdapter: SponsorAdapter,
+    private val newSponsors: List<Sponsor>,
+) : DiffUtil.Callback() {
+
+    override fun d(): Int = oldAdapter.sponsors.size
+
+    override fun c(): Int = newSponsors.size
+
+    /**
+     * Both comparisons use plain equality of whole sponsors.
+     */
+    override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean =
+        oldAdapter.sponsors[oldItemPosition] == newSponsors[newItemPosition]
+
+    override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean =
+        oldAdapter.sponsors[oldItemPosition] == newSponsors[newItemPosition]
+
+}

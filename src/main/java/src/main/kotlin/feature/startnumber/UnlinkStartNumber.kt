@@ -1,0 +1,15 @@
+package feature.startnumber
+
+import app.ext.dataOrNull
+import nu.veldezo.event_core.feature.profile.start_number.ProfileStartNumberViewModel
+
+suspend fun ProfileStartNumberViewModel.unlinkStartNumber() {
+    beginLoading()
+    repository
+        .unlinkStartNumber()
+        .dataOrNull()
+        ?.apply {
+            _linkState.value = ProfileStartNumberViewModel.LinkState.Unknown
+        }
+    endLoading()
+}

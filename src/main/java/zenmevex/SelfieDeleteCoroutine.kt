@@ -1,0 +1,22 @@
+package zenmevex
+
+import ext.apiCall
+import ext.dataOrNull
+import kotlinx.coroutines.CoroutineScope
+import nu.veldezo.event_core.feature.selfie_action.ZenmeVexViewModel
+
+class SelfieDeleteCoroutine(
+    val viewModel: ZenmeVexViewModel,
+    val selfieId: Long
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        val selfie = apiCall { viewModel.repository.deleteSelfieCall(selfieId) }
+            .dataOrNull()
+
+        // The loading flag is set only when the delete call returned data; a null result leaves it
+        // unchanged.
+        if (selfie != null) {
+            viewModel.loadingData.value = true
+        }
+    }
+}
