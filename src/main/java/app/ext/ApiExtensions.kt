@@ -57,3 +57,20 @@ fun <T> dataOrNull(resource: Result<T>): T? {
         }
     }
 }
+
+/**
+ * Extension form of [dataOrNull].
+ */
+@JvmName("dataOrNullOf")
+fun <T> Result<T>.dataOrNull(): T? = dataOrNull(this)
+
+/**
+ * Property form of [dataOrNull]; each read reports an error again.
+ */
+val <T> Result<T>.dataOrNull: T?
+    get() = dataOrNull(this)
+
+/**
+ * Extension form of [apiCall] for a suspend block held in a value.
+ */
+suspend fun <T> (suspend () -> T).apiCall(): Result<T> = apiCall(this)

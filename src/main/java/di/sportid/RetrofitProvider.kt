@@ -1,9 +1,9 @@
 package di.sportid
 
-import api.AuthAuthenticator
-import api.AuthInterceptor
+import app.http.ClientAuthenticator
+import app.http.RequestInterceptor
+import app.network.ApiConverterFactory
 import com.squareup.moshi.Moshi
-import network.ResponseConverterFactory
 import okhttp3.OkHttpClient
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.qualifier
@@ -15,6 +15,9 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  * Provider for Retrofit instances
  */
 object RetrofitProvider {
+    /**
+     * The account service's Retrofit; its base URL is written here.
+     */
     fun createRetrofit(scope: Scope, params: ParametersHolder): Retrofit {
         val moshi = scope.get<Moshi>(qualifier("sport_id"))
 
@@ -23,16 +26,16 @@ object RetrofitProvider {
             .apply {
                 // Interceptors run on every request; OkHttp only consults the authenticator when a
                 // response is 401.
-                addInterceptor(AuthInterceptor())
-                authenticator(AuthAuthenticator())
+                addInterceptor(RequestInterceptor())
+                authenticator(ClientAuthenticator())
             }
             .build()
 
-        // Converter factories are tried in order, so ResponseConverterFactory gets first chance at
+        // Converter factories are tried in order, so ApiConverterFactory gets first chance at
         // every type and MoshiConverterFactory handles what it declines.
         return Retrofit.Builder()
             .client(okHttpClient)
-            .addConverterFactory(ResponseConverterFactory(moshi, 1))
+            .addConverterFactory(ApiConverterFactory(moshi, 1))
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .baseUrl("https://api.example/")
             .build()
