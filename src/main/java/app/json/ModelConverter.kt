@@ -1,10 +1,10 @@
 package app.json
 
-import app.geojson.FeatureCollection
+import com.squareup.moshi.Types
 import com.squareup.moshi.Moshi
+import geojson.FeatureCollection
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
-import m8.o_2
 import nu.veldezo.event_core.data.model.Application
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.EventCategoryCollection
@@ -27,13 +27,13 @@ import nu.veldezo.event_core.global.Feature
  * Converts models to and from their stored string form, mostly as JSON through Moshi.
  * A null input always gives a null result.
  */
-class ModelConverter(private val moshi: Moshi) {
+class ModelConverter(@JvmField val moshi: Moshi) {
 
     /**
-     * Keeps only the offset, not a region zone ID, so a value read back by fromIsoDateTime carries
+     * Keeps only the offset, not a region zone ID, so a value read back by parseIsoDateTime carries
      * a fixed offset as its zone.
      */
-    fun toIsoDateTime(time: ZonedDateTime?): String? {
+    fun formatIsoDateTime(time: ZonedDateTime?): String? {
         return time?.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
     }
 
@@ -41,7 +41,7 @@ class ModelConverter(private val moshi: Moshi) {
      * Text without an offset makes ZonedDateTime.parse throw DateTimeParseException rather than
      * return null.
      */
-    fun fromIsoDateTime(json: String?): ZonedDateTime? {
+    fun parseIsoDateTime(json: String?): ZonedDateTime? {
         return json?.let { ZonedDateTime.parse(it, DateTimeFormatter.ISO_OFFSET_DATE_TIME) }
     }
 
@@ -52,7 +52,7 @@ class ModelConverter(private val moshi: Moshi) {
     fun fromStringMap(json: String?): Map<String, String>? {
         return json?.let {
             moshi.adapter<Map<String, String>>(
-                o_2.e(
+                Types.newParameterizedType(
                     Map::class.java,
                     String::class.java,
                     String::class.java
@@ -65,8 +65,8 @@ class ModelConverter(private val moshi: Moshi) {
      * A new adapter is built on each call; an element that does not fit Event makes the whole
      * parse throw.
      */
-    fun parseEvents(json: String?): List<Event>? = json?.let {
-        moshi.adapter<List<Event>>(o_2.e(List::class.java, Event::class.java))
+    fun jsonToEvents(json: String?): List<Event>? = json?.let {
+        moshi.adapter<List<Event>>(Types.newParameterizedType(List::class.java, Event::class.java))
             .fromJson(it)
     }
 
@@ -74,7 +74,7 @@ class ModelConverter(private val moshi: Moshi) {
         moshi.adapter(ParticipantEvent::class.java).fromJson(it)
     }
 
-    fun parseParticipant(json: String?): Participant? = json?.let {
+    fun toParticipant(json: String?): Participant? = json?.let {
         moshi.adapter(Participant::class.java).fromJson(it)
     }
 
@@ -96,7 +96,7 @@ class ModelConverter(private val moshi: Moshi) {
 
     fun parseSplits(json: String?): List<Split>? = json?.let {
         moshi.adapter<List<Split>>(
-            o_2.e(List::class.java, Split::class.java)
+            Types.newParameterizedType(List::class.java, Split::class.java)
         ).fromJson(it)
     }
 
@@ -115,17 +115,17 @@ class ModelConverter(private val moshi: Moshi) {
     fun eventCategoryCollectionToJson(collection: EventCategoryCollection?): String? =
         collection?.let { moshi.adapter(EventCategoryCollection::class.java).toJson(it) }
 
-    fun parseEventSettings(json: String?): EventSettings? = json?.let {
+    fun toEventSettings(json: String?): EventSettings? = json?.let {
         moshi.adapter(EventSettings::class.java).fromJson(it)
     }
 
-    fun parseFeatureCollection(json: String?): FeatureCollection? = json?.let {
+    fun parseRoute(json: String?): FeatureCollection? = json?.let {
         moshi.adapter(FeatureCollection::class.java).fromJson(it)
     }
 
     fun parseFeatures(json: String?): List<Feature>? = json?.let {
         moshi.adapter<List<Feature>>(
-            o_2.e(
+            Types.newParameterizedType(
                 List::class.java,
                 Feature::class.java
             )
@@ -137,20 +137,20 @@ class ModelConverter(private val moshi: Moshi) {
     }
 
     /**
-     * Must use the same element type as parseListShortcuts so stored text reads back to the same
+     * Must use the same element type as jsonToListShortcuts so stored text reads back to the same
      * list.
      */
-    fun shortcutsToJson(list: List<ListShortcut>?): String? = list?.let {
+    fun listShortcutsToJson(list: List<ListShortcut>?): String? = list?.let {
         moshi.adapter<List<ListShortcut>>(
-            o_2.e(
+            Types.newParameterizedType(
                 List::class.java, ListShortcut::class.java
             )
         ).toJson(it)
     }
 
-    fun parseListShortcuts(json: String?): List<ListShortcut>? = json?.let {
+    fun jsonToListShortcuts(json: String?): List<ListShortcut>? = json?.let {
         moshi.adapter<List<ListShortcut>>(
-            o_2.e(
+            Types.newParameterizedType(
                 List::class.java, ListShortcut::class.java
             )
         ).fromJson(it)
@@ -159,16 +159,16 @@ class ModelConverter(private val moshi: Moshi) {
     fun parsePositions(json: String?): Positions? = json?.let {
         // Reads through the same adapter chain as positionsToJson; change both together or stored
         // values stop round-tripping.
-        moshi.adapter(Positions::class.java).e().fromJson(it)
+        moshi.adapter(Positions::class.java).nullSafe().fromJson(it)
     }
 
     fun positionsToJson(positions: Positions?): String? = positions?.let {
-        moshi.adapter(Positions::class.java).e().toJson(it)
+        moshi.adapter(Positions::class.java).nullSafe().toJson(it)
     }
 
     fun parseSports(json: String?): List<Sport>? = json?.let {
         moshi.adapter<List<Sport>>(
-            o_2.e(
+            Types.newParameterizedType(
                 List::class.java,
                 Sport::class.java
             )
@@ -180,13 +180,13 @@ class ModelConverter(private val moshi: Moshi) {
      */
     fun sportsToJson(list: List<Sport>?): String? = list?.let {
         moshi.adapter<List<Sport>>(
-            o_2.e(List::class.java, Sport::class.java)
+            Types.newParameterizedType(List::class.java, Sport::class.java)
         ).toJson(it)
     }
 
     fun parseTimingLoops(json: String?): List<TimingLoop>? = json?.let {
         moshi.adapter<List<TimingLoop>>(
-            o_2.e(
+            Types.newParameterizedType(
                 List::class.java,
                 TimingLoop::class.java
             )
@@ -198,7 +198,7 @@ class ModelConverter(private val moshi: Moshi) {
      */
     fun timingLoopsToJson(list: List<TimingLoop>?): String? = list?.let {
         moshi.adapter<List<TimingLoop>>(
-            o_2.e(List::class.java, TimingLoop::class.java)
+            Types.newParameterizedType(List::class.java, TimingLoop::class.java)
         ).toJson(it)
     }
 }

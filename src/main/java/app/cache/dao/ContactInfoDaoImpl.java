@@ -268,4 +268,14 @@ public final class ContactInfoDaoImpl implements ContactInfoDao {
             }
         },continuation);
     }
+
+    @Override
+    public LiveData<ContactInfo> observeContactInfo(final long id) {
+        return ContactInfoDao.DefaultImpls.observeContactInfo(this, id);
+    }
+
+    @Override
+    public Object clear(final Continuation<? super Unit> continuation) {
+        return ContactInfoDao.DefaultImpls.clear(this, continuation);
+    }
 }

@@ -4,12 +4,22 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.lang.reflect.ParameterizedType;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Callable;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import com.squareup.moshi.Types;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.json.ModelConverter;
@@ -23,41 +33,41 @@ import nu.veldezo.event_core.data.model.Event;
 public final class FavouriteEventsDaoImpl implements FavouriteEventsDao {
     public final RoomDatabase database;
 
-    public final h1.i_2<FavouriteEventsCache> insertionAdapter;
+    public final EntityInsertionAdapter<FavouriteEventsCache> insertionAdapter;
 
     public ModelConverter converters;
 
     public FavouriteEventsDaoImpl(final RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new h1.i_2<FavouriteEventsCache>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<FavouriteEventsCache>(database) {
             @Override
-            public String b() {
-                // Positions 1 and 2 follow this column list, and d() binds by those numbers. OR
+            public String createQuery() {
+                // Positions 1 and 2 follow this column list, and bind() binds by those numbers. OR
                 // REPLACE swaps out a row that clashes on a unique key.
                 return "INSERT OR REPLACE INTO `favourite_events_cache` (`id`,`events`) VALUES (?,?)";
             }
 
             @Override
-            public void d(final k1.f_2 statement,
+            public void bind(final SupportSQLiteStatement statement,
                     final FavouriteEventsCache entity) {
-                statement.d0(1, entity.id);
+                statement.bindLong(1, entity.id);
                 final ModelConverter __converters = FavouriteEventsDaoImpl.getConverters(FavouriteEventsDaoImpl.this);
                 final List<Event> _tmp = entity.events;
                 final String _tmp_1;
                 // Throws NullPointerException when no ModelConverter is registered, after position
                 // 1 is bound.
                 Objects.requireNonNull(__converters);
-                final ParameterizedType listEventType = m8.o_2.e(List.class, Event.class);
+                final ParameterizedType listEventType = Types.newParameterizedType(List.class, Event.class);
                 // A null list gives no text, and the read path then hands null to jsonToEvents.
                 if (_tmp != null) {
-                    _tmp_1 = __converters.moshi.b(listEventType).f(_tmp);
+                    _tmp_1 = __converters.moshi.adapter(listEventType).toJson(_tmp);
                 } else {
                     _tmp_1 = null;
                 }
                 if (_tmp_1 == null) {
-                    statement.E(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.v(2, _tmp_1);
+                    statement.bindString(2, _tmp_1);
                 }
             }
         };
@@ -66,20 +76,19 @@ public final class FavouriteEventsDaoImpl implements FavouriteEventsDao {
 
     @Override
     public Object insert(final FavouriteEventsCache entry,
-            final ba.e_2<? super z9.m_2> continuation) {
-        return h1.f_2.b(database, true, new Callable<z9.m_2>() {
+            final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public z9.m_2 call() throws Exception {
-                database.a();
-                database.j();
+            public Unit call() throws Exception {
+                database.beginTransaction();
                 try {
-                    // o() runs only if the insert returns normally. k() runs in every case once
-                    // j() has returned.
-                    insertionAdapter.f(entry);
-                    database.o();
-                    return z9.m_2.a;
+                    // setTransactionSuccessful() runs only if the insert returns normally. endTransaction() runs in every case once
+                    // beginTransaction() has returned.
+                    insertionAdapter.insert(entry);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.k();
+                    database.endTransaction();
                 }
             }
         }, continuation);
@@ -90,14 +99,14 @@ public final class FavouriteEventsDaoImpl implements FavouriteEventsDao {
         // There is no ORDER BY, so which row comes back is not fixed if several exist. An empty
         // table yields null.
         final String _sql = "SELECT * FROM favourite_events_cache LIMIT 1";
-        final h1.o_2 query = h1.o_2.a(_sql, 0);
-        return database.e.b(new String[]{"favourite_events_cache"}, false, new Callable<FavouriteEventsCache>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(_sql, 0);
+        return database.getInvalidationTracker().createLiveData(new String[]{"favourite_events_cache"}, false, new Callable<FavouriteEventsCache>() {
             @Override
             public FavouriteEventsCache call() throws Exception {
-                final Cursor _cursor = j1.c_2.b(database, query, false, null);
+                final Cursor _cursor = DBUtil.query(database, query, false, null);
                 try {
-                    final int _cursorIndexOfId = j1.b_2.a(_cursor, "id");
-                    final int _cursorIndexOfEvents = j1.b_2.a(_cursor, "events");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfEvents = CursorUtil.getColumnIndexOrThrow(_cursor, "events");
                     final FavouriteEventsCache _result;
                     if (_cursor.moveToFirst()) {
                         final int _tmpId;
@@ -124,27 +133,27 @@ public final class FavouriteEventsDaoImpl implements FavouriteEventsDao {
 
             @Override
             public void finalize() {
-                // The query object is reused on every run of the callable, so g() waits until
+                // The query object is reused on every run of the callable, so release() waits until
                 // finalization.
-                query.g();
+                query.release();
             }
         });
     }
 
     @Override
-    public Object getCache(final ba.e_2<? super FavouriteEventsCache> continuation) {
+    public Object getCache(final Continuation<? super FavouriteEventsCache> continuation) {
         // This is the same SQL as observeCache. Keep the two in step so the one-off read and the
         // observed read return the same row.
         final String _sql = "SELECT * FROM favourite_events_cache LIMIT 1";
-        final h1.o_2 query = h1.o_2.a(_sql, 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return h1.f_2.a(database, false, _cancellationSignal, new Callable<FavouriteEventsCache>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<FavouriteEventsCache>() {
             @Override
             public FavouriteEventsCache call() throws Exception {
-                final Cursor _cursor = j1.c_2.b(database, query, false, null);
+                final Cursor _cursor = DBUtil.query(database, query, false, null);
                 try {
-                    final int _cursorIndexOfId = j1.b_2.a(_cursor, "id");
-                    final int _cursorIndexOfEvents = j1.b_2.a(_cursor, "events");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfEvents = CursorUtil.getColumnIndexOrThrow(_cursor, "events");
                     final FavouriteEventsCache _result;
                     if (_cursor.moveToFirst()) {
                         final int _tmpId;
@@ -164,9 +173,9 @@ public final class FavouriteEventsDaoImpl implements FavouriteEventsDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    // The query here serves one read only, so g() follows immediately after the
+                    // The query here serves one read only, so release() follows immediately after the
                     // cursor closes.
-                    query.g();
+                    query.release();
                 }
             }
         }, continuation);
@@ -179,10 +188,25 @@ public final class FavouriteEventsDaoImpl implements FavouriteEventsDao {
         // later.
         synchronized (dao) {
             if (dao.converters == null) {
-                dao.converters = (ModelConverter) dao.database.m_3.get(ModelConverter.class);
+                dao.converters = dao.database.getTypeConverter(ModelConverter.class);
             }
             result = dao.converters;
         }
         return result;
+    }
+
+    @Override
+    public Object saveFavouriteEvents(final FavouriteEventsCache entry, final Continuation<? super Unit> continuation) {
+        return FavouriteEventsDao.DefaultImpls.saveFavouriteEvents(this, entry, continuation);
+    }
+
+    @Override
+    public LiveData<List<Event>> getAllFavourites() {
+        return FavouriteEventsDao.DefaultImpls.getAllFavourites(this);
+    }
+
+    @Override
+    public Object getFavouriteEvents(final Continuation<? super FavouriteEventsCache> continuation) {
+        return FavouriteEventsDao.DefaultImpls.getFavouriteEvents(this, continuation);
     }
 }

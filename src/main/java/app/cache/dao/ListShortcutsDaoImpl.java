@@ -3,10 +3,19 @@ package app.cache.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.List;
 import java.util.concurrent.Callable;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.json.ModelConverter;
@@ -20,31 +29,31 @@ import nu.veldezo.event_core.data.model.ListShortcut;
 public final class ListShortcutsDaoImpl implements ContactInfoDao2 {
     public final RoomDatabase database;
 
-    public final h1.i_2<ListShortcutsCache> insertionAdapter;
+    public final EntityInsertionAdapter<ListShortcutsCache> insertionAdapter;
 
     public ModelConverter converters;
 
     public ListShortcutsDaoImpl(final RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new h1.i_2<ListShortcutsCache>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<ListShortcutsCache>(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // Positions 1 and 2 follow this column list. OR REPLACE swaps out a row that
                 // clashes on a unique key.
                 return "INSERT OR REPLACE INTO `list_shortcuts_cache` (`eventId`,`items`) VALUES (?,?)";
             }
 
             @Override
-            public void d(final k1.f_2 statement,
+            public void bind(final SupportSQLiteStatement statement,
                     final ListShortcutsCache entity) {
-                statement.d0(1, entity.eventId);
+                statement.bindLong(1, entity.eventId);
                 // There is no requireNonNull here. A missing converter shows up as a
                 // NullPointerException from this method call.
                 final String _tmp = getConverters(ListShortcutsDaoImpl.this).listShortcutsToJson(entity.items);
                 if (_tmp == null) {
-                    statement.E(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.v(2, _tmp);
+                    statement.bindString(2, _tmp);
                 }
             }
         };
@@ -52,20 +61,19 @@ public final class ListShortcutsDaoImpl implements ContactInfoDao2 {
     }
 
     @Override
-    public Object insert(final ListShortcutsCache entry, final ba.e_2<? super z9.m_2> continuation) {
-        return h1.f_2.b(database, true, new Callable<z9.m_2>() {
+    public Object insert(final ListShortcutsCache entry, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public z9.m_2 call() throws Exception {
-                database.a();
-                database.j();
+            public Unit call() throws Exception {
+                database.beginTransaction();
                 try {
-                    insertionAdapter.f(entry);
-                    // Runs only if the insert returns normally. k() still runs either way once j()
+                    insertionAdapter.insert(entry);
+                    // Runs only if the insert returns normally. endTransaction() still runs either way once beginTransaction()
                     // has returned.
-                    database.o();
-                    return z9.m_2.a;
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.k();
+                    database.endTransaction();
                 }
             }
         }, continuation);
@@ -74,17 +82,17 @@ public final class ListShortcutsDaoImpl implements ContactInfoDao2 {
     @Override
     public LiveData<ListShortcutsCache> observeByEventId(final long eventId) {
         final String _sql = "SELECT * FROM list_shortcuts_cache WHERE eventId=? LIMIT 1";
-        final h1.o_2 query = h1.o_2.a(_sql, 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // eventId is bound once, so every later run reads the same event.
-        query.d0(_argIndex, eventId);
-        return database.e.b(new String[]{"list_shortcuts_cache"}, false, new Callable<ListShortcutsCache>() {
+        query.bindLong(_argIndex, eventId);
+        return database.getInvalidationTracker().createLiveData(new String[]{"list_shortcuts_cache"}, false, new Callable<ListShortcutsCache>() {
             @Override
             public ListShortcutsCache call() throws Exception {
-                final Cursor _cursor = j1.c_2.b(database, query, false, null);
+                final Cursor _cursor = DBUtil.query(database, query, false, null);
                 try {
-                    final int _cursorIndexOfEventId = j1.b_2.a(_cursor, "eventId");
-                    final int _cursorIndexOfItems = j1.b_2.a(_cursor, "items");
+                    final int _cursorIndexOfEventId = CursorUtil.getColumnIndexOrThrow(_cursor, "eventId");
+                    final int _cursorIndexOfItems = CursorUtil.getColumnIndexOrThrow(_cursor, "items");
                     final ListShortcutsCache _result;
                     if (_cursor.moveToFirst()) {
                         final long _tmpEventId;
@@ -110,8 +118,8 @@ public final class ListShortcutsDaoImpl implements ContactInfoDao2 {
 
             @Override
             public void finalize() {
-                // The bound query is reused on every run, so g() waits until finalization.
-                query.g();
+                // The bound query is reused on every run, so release() waits until finalization.
+                query.release();
             }
         });
     }
@@ -123,10 +131,20 @@ public final class ListShortcutsDaoImpl implements ContactInfoDao2 {
             // Synchronized on the DAO instance. A missing entry stays null and is fetched again on
             // the next call.
             if (dao.converters == null) {
-                dao.converters = (ModelConverter) dao.database.m_3.get(ModelConverter.class);
+                dao.converters = dao.database.getTypeConverter(ModelConverter.class);
             }
             result = dao.converters;
         }
         return result;
+    }
+
+    @Override
+    public LiveData<ListShortcutsCache> observe(final long eventId) {
+        return ContactInfoDao2.DefaultImpls.observe(this, eventId);
+    }
+
+    @Override
+    public LiveData<ListShortcutsCache> observeShortcuts(final long eventId) {
+        return ContactInfoDao2.DefaultImpls.observeShortcuts(this, eventId);
     }
 }

@@ -4,15 +4,24 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.converter.GenderConverter;
+import app.db.GenderConverter;
 import app.json.ModelConverter;
 
-import j$.time.LocalDate;
-import j$.time.format.DateTimeFormatter;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 
 import java.util.concurrent.Callable;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 import nu.veldezo.event_core.data.model.EventSettings;
 import nu.veldezo.event_core.data.model.Participant;
@@ -24,37 +33,36 @@ import nu.veldezo.shared.data.model.Gender;
  * to hold a single profile.
  */
 public final class ProfileDaoImpl implements ProfileDao {
-   public final h1.i_2<Profile> profileInsertionAdapter;
-   public final h1.q_2 deleteAllStatement;
+   public final EntityInsertionAdapter<Profile> profileInsertionAdapter;
+   public final SharedSQLiteStatement deleteAllStatement;
    public GenderConverter genderConverter;
    public final RoomDatabase __db;
    public ModelConverter converters;
 
    public ProfileDaoImpl(RoomDatabase __db) {
       this.__db = __db;
-      // The column list in b() and the 1-based indices bound in d() must stay in the same order;
+      // The column list in createQuery() and the 1-based indices bound in bind() must stay in the same order;
       // adding a column means changing both. INSERT OR REPLACE swaps out a row that clashes on a
       // unique key instead of failing.
-      this.profileInsertionAdapter = (new h1.i_2(__db) {
+      this.profileInsertionAdapter = (new EntityInsertionAdapter<Profile>(__db) {
          @Override
-         public String b() {
+         public String createQuery() {
             return "INSERT OR REPLACE INTO `profile` (`id`,`first_name`,`last_name`,`date_of_birth`,`email`,`country`,`pincode`,`gender`,`avatar_url`,`is_private`,`event_settings`,`participant`,`following_count`,`followers_count`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
          }
 
          @Override
-         public void d(k1.f_2 statement, Object item) {
-            Profile entity = (Profile) item;
-            statement.d0(1, entity.id);
+         public void bind(SupportSQLiteStatement statement, Profile entity) {
+            statement.bindLong(1, entity.id);
             if (entity.firstName == null) {
-               statement.E(2);
+               statement.bindNull(2);
             } else {
-               statement.v(2, entity.firstName);
+               statement.bindString(2, entity.firstName);
             }
 
             if (entity.lastName == null) {
-               statement.E(3);
+               statement.bindNull(3);
             } else {
-               statement.v(3, entity.lastName);
+               statement.bindString(3, entity.lastName);
             }
 
             // Dates are stored as ISO-8601 local date strings
@@ -69,46 +77,46 @@ public final class ProfileDaoImpl implements ProfileDao {
             }
 
             if (_tmp == null) {
-               statement.E(4);
+               statement.bindNull(4);
             } else {
-               statement.v(4, _tmp);
+               statement.bindString(4, _tmp);
             }
 
             if (entity.email == null) {
-               statement.E(5);
+               statement.bindNull(5);
             } else {
-               statement.v(5, entity.email);
+               statement.bindString(5, entity.email);
             }
 
             if (entity.country == null) {
-               statement.E(6);
+               statement.bindNull(6);
             } else {
-               statement.v(6, entity.country);
+               statement.bindString(6, entity.country);
             }
 
             if (entity.pincode == null) {
-               statement.E(7);
+               statement.bindNull(7);
             } else {
-               statement.v(7, entity.pincode);
+               statement.bindString(7, entity.pincode);
             }
 
             // The stored gender text is whatever the converter returns; a null result takes the
             // same null branch as the other optional columns.
             String _tmp_1 = ProfileDaoImpl.getGenderConverter(ProfileDaoImpl.this).fromGender(entity.gender);
             if (_tmp_1 == null) {
-               statement.E(8);
+               statement.bindNull(8);
             } else {
-               statement.v(8, _tmp_1);
+               statement.bindString(8, _tmp_1);
             }
 
             if (entity.avatarUrl == null) {
-               statement.E(9);
+               statement.bindNull(9);
             } else {
-               statement.v(9, entity.avatarUrl);
+               statement.bindString(9, entity.avatarUrl);
             }
 
             // Stored as 1 or 0. The readers treat any non-zero value as private.
-            statement.d0(10, (long) (entity.isPrivate ? 1 : 0));
+            statement.bindLong(10, (long) (entity.isPrivate ? 1 : 0));
             // Event settings and participant are stored as JSON
             ModelConverter modelConverter = ProfileDaoImpl.getConverters(ProfileDaoImpl.this);
             EventSettings _tmpEventSettings = entity.eventSettings;
@@ -116,13 +124,13 @@ public final class ProfileDaoImpl implements ProfileDao {
             if (_tmpEventSettings != null) {
                // Only non-null settings reach the JSON adapter; a null field stays null in the
                // column.
-               _tmp_2 = modelConverter.moshi.a(EventSettings.class).f(_tmpEventSettings);
+               _tmp_2 = modelConverter.moshi.adapter(EventSettings.class).toJson(_tmpEventSettings);
             }
 
             if (_tmp_2 == null) {
-               statement.E(11);
+               statement.bindNull(11);
             } else {
-               statement.v(11, _tmp_2);
+               statement.bindString(11, _tmp_2);
             }
 
             // After the first non-null lookup this returns the same cached instance, so fetching
@@ -131,22 +139,22 @@ public final class ProfileDaoImpl implements ProfileDao {
             Participant _tmpParticipant = entity.participant;
             String _tmp_3 = null;
             if (_tmpParticipant != null) {
-               _tmp_3 = modelConverter.moshi.a(Participant.class).f(_tmpParticipant);
+               _tmp_3 = modelConverter.moshi.adapter(Participant.class).toJson(_tmpParticipant);
             }
 
             if (_tmp_3 == null) {
-               statement.E(12);
+               statement.bindNull(12);
             } else {
-               statement.v(12, _tmp_3);
+               statement.bindString(12, _tmp_3);
             }
 
-            statement.d0(13, entity.followingCount);
-            statement.d0(14, entity.followersCount);
+            statement.bindLong(13, entity.followingCount);
+            statement.bindLong(14, entity.followersCount);
          }
       });
-      this.deleteAllStatement = (new h1.q_2(__db) {
+      this.deleteAllStatement = (new SharedSQLiteStatement(__db) {
          @Override
-         public String b() {
+         public String createQuery() {
             return "DELETE FROM profile";
          }
       });
@@ -160,7 +168,7 @@ public final class ProfileDaoImpl implements ProfileDao {
       // lookup repeats on every call.
       synchronized (dao) {
          if (dao.converters == null) {
-            dao.converters = (ModelConverter) dao.__db.m_3.get(ModelConverter.class);
+            dao.converters = dao.__db.getTypeConverter(ModelConverter.class);
          }
          result = dao.converters;
       }
@@ -172,7 +180,7 @@ public final class ProfileDaoImpl implements ProfileDao {
       GenderConverter result;
       synchronized (dao) {
          if (dao.genderConverter == null) {
-            dao.genderConverter = (GenderConverter) dao.__db.m_3.get(GenderConverter.class);
+            dao.genderConverter = dao.__db.getTypeConverter(GenderConverter.class);
          }
          result = dao.genderConverter;
       }
@@ -183,28 +191,28 @@ public final class ProfileDaoImpl implements ProfileDao {
    public LiveData<Profile> observeProfile() {
       // Without ORDER BY, SQLite does not define which row LIMIT 1 returns if the table ever holds
       // more than one.
-      final h1.o_2 targetSql = h1.o_2.a("SELECT * FROM profile LIMIT 1", 0);
-      return this.__db.e.b(new String[]{"profile"}, false, new Callable<Profile>() {
+      final RoomSQLiteQuery targetSql = RoomSQLiteQuery.acquire("SELECT * FROM profile LIMIT 1", 0);
+      return this.__db.getInvalidationTracker().createLiveData(new String[]{"profile"}, false, new Callable<Profile>() {
          @Override
          public Profile call() {
-            Cursor _cursor = j1.c_2.b(ProfileDaoImpl.this.__db, targetSql, false, (CancellationSignal)null);
+            Cursor _cursor = DBUtil.query(ProfileDaoImpl.this.__db, targetSql, false, (CancellationSignal)null);
 
             Profile _result;
             try {
-               int _cursorIndexOfId = j1.b_2.a(_cursor, "id");
-               int _cursorIndexOfFirstName = j1.b_2.a(_cursor, "first_name");
-               int _cursorIndexOfLastName = j1.b_2.a(_cursor, "last_name");
-               int _cursorIndexOfDateOfBirth = j1.b_2.a(_cursor, "date_of_birth");
-               int _cursorIndexOfEmail = j1.b_2.a(_cursor, "email");
-               int _cursorIndexOfCountry = j1.b_2.a(_cursor, "country");
-               int _cursorIndexOfPincode = j1.b_2.a(_cursor, "pincode");
-               int _cursorIndexOfGender = j1.b_2.a(_cursor, "gender");
-               int _cursorIndexOfAvatarUrl = j1.b_2.a(_cursor, "avatar_url");
-               int _cursorIndexOfIsPrivate = j1.b_2.a(_cursor, "is_private");
-               int _cursorIndexOfEventSettings = j1.b_2.a(_cursor, "event_settings");
-               int _cursorIndexOfParticipant = j1.b_2.a(_cursor, "participant");
-               int _cursorIndexOfFollowingsCount = j1.b_2.a(_cursor, "following_count");
-               int _cursorIndexOfFollowersCount = j1.b_2.a(_cursor, "followers_count");
+               int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+               int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "first_name");
+               int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "last_name");
+               int _cursorIndexOfDateOfBirth = CursorUtil.getColumnIndexOrThrow(_cursor, "date_of_birth");
+               int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+               int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+               int _cursorIndexOfPincode = CursorUtil.getColumnIndexOrThrow(_cursor, "pincode");
+               int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+               int _cursorIndexOfAvatarUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar_url");
+               int _cursorIndexOfIsPrivate = CursorUtil.getColumnIndexOrThrow(_cursor, "is_private");
+               int _cursorIndexOfEventSettings = CursorUtil.getColumnIndexOrThrow(_cursor, "event_settings");
+               int _cursorIndexOfParticipant = CursorUtil.getColumnIndexOrThrow(_cursor, "participant");
+               int _cursorIndexOfFollowingsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "following_count");
+               int _cursorIndexOfFollowersCount = CursorUtil.getColumnIndexOrThrow(_cursor, "followers_count");
                // An empty table yields null, so observers must handle having no profile.
                if (_cursor.moveToFirst()) {
                   long _tmpId = _cursor.getLong(_cursorIndexOfId);
@@ -311,40 +319,36 @@ public final class ProfileDaoImpl implements ProfileDao {
          public void finalize() {
             // This query can run many times over the LiveData's life, so targetSql is handled here
             // rather than after each call.
-            targetSql.g();
+            targetSql.release();
          }
       });
    }
 
    @Override
-   public Object deleteAll(ba.e_2<? super z9.m_2> continuation) {
-      return h1.f_2.b(this.__db, true, new Callable<z9.m_2>() {
+   public Object deleteAll(Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
          @Override
-         public z9.m_2 call() {
-            k1.f_2 _stmt = ProfileDaoImpl.this.deleteAllStatement.a();
+         public Unit call() {
+            SupportSQLiteStatement _stmt = ProfileDaoImpl.this.deleteAllStatement.acquire();
             RoomDatabase database = ProfileDaoImpl.this.__db;
-            database.a();
-            database.j();
+            database.beginTransaction();
 
-            z9.m_2 _result;
+            Unit _result;
             // The delete and its completion step run between the same begin and end calls as
             // insert.
             try {
-               _stmt.z();
-               ProfileDaoImpl.this.__db.o();
-               _result = z9.m_2.a;
+               _stmt.executeUpdateDelete();
+               ProfileDaoImpl.this.__db.setTransactionSuccessful();
+               _result = Unit.INSTANCE;
             } catch (Throwable throwable) {
-               ProfileDaoImpl.this.__db.k();
-               ProfileDaoImpl.this.deleteAllStatement.c(_stmt);
+               ProfileDaoImpl.this.__db.endTransaction();
+               ProfileDaoImpl.this.deleteAllStatement.release(_stmt);
                throw throwable;
             }
 
-            ProfileDaoImpl.this.__db.k();
+            ProfileDaoImpl.this.__db.endTransaction();
             // Frees the shared statement when it is the cached one
-            h1.q_2 statement = ProfileDaoImpl.this.deleteAllStatement;
-            if (_stmt == statement.c) {
-               statement.a.set(false);
-            }
+            ProfileDaoImpl.this.deleteAllStatement.release(_stmt);
 
             return _result;
          }
@@ -352,30 +356,30 @@ public final class ProfileDaoImpl implements ProfileDao {
    }
 
    @Override
-   public Object getProfile(ba.e_2<? super Profile> continuation) {
-      final h1.o_2 targetSql = h1.o_2.a("SELECT * FROM profile LIMIT 1", 0);
+   public Object getProfile(Continuation<? super Profile> continuation) {
+      final RoomSQLiteQuery targetSql = RoomSQLiteQuery.acquire("SELECT * FROM profile LIMIT 1", 0);
       CancellationSignal cancellationSignal = new CancellationSignal();
-      return h1.f_2.a(this.__db, false, cancellationSignal, new Callable<Profile>() {
+      return CoroutinesRoom.execute(this.__db, false, cancellationSignal, new Callable<Profile>() {
          @Override
          public Profile call() {
-            Cursor _cursor = j1.c_2.b(ProfileDaoImpl.this.__db, targetSql, false, (CancellationSignal)null);
+            Cursor _cursor = DBUtil.query(ProfileDaoImpl.this.__db, targetSql, false, (CancellationSignal)null);
 
             Profile _result;
             try {
-               int _cursorIndexOfId = j1.b_2.a(_cursor, "id");
-               int _cursorIndexOfFirstName = j1.b_2.a(_cursor, "first_name");
-               int _cursorIndexOfLastName = j1.b_2.a(_cursor, "last_name");
-               int _cursorIndexOfDateOfBirth = j1.b_2.a(_cursor, "date_of_birth");
-               int _cursorIndexOfEmail = j1.b_2.a(_cursor, "email");
-               int _cursorIndexOfCountry = j1.b_2.a(_cursor, "country");
-               int _cursorIndexOfPincode = j1.b_2.a(_cursor, "pincode");
-               int _cursorIndexOfGender = j1.b_2.a(_cursor, "gender");
-               int _cursorIndexOfAvatarUrl = j1.b_2.a(_cursor, "avatar_url");
-               int _cursorIndexOfIsPrivate = j1.b_2.a(_cursor, "is_private");
-               int _cursorIndexOfEventSettings = j1.b_2.a(_cursor, "event_settings");
-               int _cursorIndexOfParticipant = j1.b_2.a(_cursor, "participant");
-               int _cursorIndexOfFollowingsCount = j1.b_2.a(_cursor, "following_count");
-               int _cursorIndexOfFollowersCount = j1.b_2.a(_cursor, "followers_count");
+               int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+               int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "first_name");
+               int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "last_name");
+               int _cursorIndexOfDateOfBirth = CursorUtil.getColumnIndexOrThrow(_cursor, "date_of_birth");
+               int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+               int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+               int _cursorIndexOfPincode = CursorUtil.getColumnIndexOrThrow(_cursor, "pincode");
+               int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+               int _cursorIndexOfAvatarUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar_url");
+               int _cursorIndexOfIsPrivate = CursorUtil.getColumnIndexOrThrow(_cursor, "is_private");
+               int _cursorIndexOfEventSettings = CursorUtil.getColumnIndexOrThrow(_cursor, "event_settings");
+               int _cursorIndexOfParticipant = CursorUtil.getColumnIndexOrThrow(_cursor, "participant");
+               int _cursorIndexOfFollowingsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "following_count");
+               int _cursorIndexOfFollowersCount = CursorUtil.getColumnIndexOrThrow(_cursor, "followers_count");
                if (_cursor.moveToFirst()) {
                   long _tmpId = _cursor.getLong(_cursorIndexOfId);
                   String _tmpFirstName;
@@ -469,7 +473,7 @@ public final class ProfileDaoImpl implements ProfileDao {
                _cursor.close();
                // Unlike observeProfile, this query runs once, so targetSql is handled right after
                // the cursor closes.
-               targetSql.g();
+               targetSql.release();
             }
 
             return _result;
@@ -478,25 +482,34 @@ public final class ProfileDaoImpl implements ProfileDao {
    }
 
    @Override
-   public Object insert(final Profile profile, ba.e_2<? super z9.m_2> continuation) {
-      return h1.f_2.b(this.__db, true, new Callable<z9.m_2>() {
+   public Object insert(final Profile profile, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
          @Override
-         public z9.m_2 call() {
+         public Unit call() {
             RoomDatabase database = ProfileDaoImpl.this.__db;
-            database.a();
-            database.j();
+            database.beginTransaction();
 
-            z9.m_2 _result;
+            Unit _result;
             try {
-               ProfileDaoImpl.this.profileInsertionAdapter.f(profile);
-               ProfileDaoImpl.this.__db.o();
-               _result = z9.m_2.a;
+               ProfileDaoImpl.this.profileInsertionAdapter.insert(profile);
+               ProfileDaoImpl.this.__db.setTransactionSuccessful();
+               _result = Unit.INSTANCE;
             } finally {
-               ProfileDaoImpl.this.__db.k();
+               ProfileDaoImpl.this.__db.endTransaction();
             }
 
             return _result;
          }
       }, continuation);
+   }
+
+   @Override
+   public Object clear(final Continuation<? super Unit> continuation) {
+       return ProfileDao.DefaultImpls.clear(this, continuation);
+   }
+
+   @Override
+   public Object getCurrentProfile(final Continuation<? super Profile> continuation) {
+       return ProfileDao.DefaultImpls.getCurrentProfile(this, continuation);
    }
 }

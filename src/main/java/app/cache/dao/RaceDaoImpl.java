@@ -6,22 +6,28 @@ import android.os.CancellationSignal;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.cache.entity.RaceEntity;
 import app.json.ModelConverter;
-import app.route.FeatureCollection;
+import geojson.FeatureCollection;
 
-import h1.o_2;
-
-import j$.time.ZonedDateTime;
-
-import j1.b_2;
-import j1.c_2;
+import java.time.ZonedDateTime;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.util.StringUtil;
 
 import nu.veldezo.event_core.data.model.PassingTriggerType;
 import nu.veldezo.event_core.data.model.Race;
@@ -37,7 +43,7 @@ import nu.veldezo.event_core.data.model.TimingLoop;
  * the JSON and date columns go through ModelConverter in both directions.
  */
 public final class RaceDaoImpl implements RaceDao {
-    private final h1.i_2<Race> __insertionAdapterOfRace;
+    private final EntityInsertionAdapter<Race> __insertionAdapterOfRace;
 
     private final RoomDatabase __db;
 
@@ -47,16 +53,16 @@ public final class RaceDaoImpl implements RaceDao {
      */
     private ModelConverter __modelConverter;
 
-    private final h1.h_2<RaceEntity> __updateAdapterOfRaceEntity;
+    private final EntityDeletionOrUpdateAdapter<RaceEntity> __updateAdapterOfRaceEntity;
 
-    private final h1.q_2 __preparedStmtOfDeleteAll;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
     public RaceDaoImpl(@NonNull final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfRace = new h1.i_2<Race>(__db) {
+        this.__insertionAdapterOfRace = new EntityInsertionAdapter<Race>(__db) {
             @Override
             @NonNull
-            public String b() {
+            public String createQuery() {
                 // INSERT OR REPLACE removes any row that conflicts on a unique key and then writes
                 // the new one. Every column is therefore overwritten, including with nulls from
                 // null Race fields. The thirteen placeholders are filled in the column order
@@ -65,47 +71,47 @@ public final class RaceDaoImpl implements RaceDao {
             }
 
             @Override
-            public void d(@NonNull final k1.f_2 statement, @NonNull final Race entity) {
-                statement.d0(1, entity.id);
+            public void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final Race entity) {
+                statement.bindLong(1, entity.id);
                 if (entity.name == null) {
-                    statement.E(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.v(2, entity.name);
+                    statement.bindString(2, entity.name);
                 }
                 // start is written with formatIsoDateTime and read with parseIsoDateTime. Every
                 // read parses the stored string back, so the pair must round-trip.
                 final String _tmp = getConverters().formatIsoDateTime(entity.start);
                 if (_tmp == null) {
-                    statement.E(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.v(3, _tmp);
+                    statement.bindString(3, _tmp);
                 }
                 // distance and average_speed are bound with no null branch, so both are always
                 // written as numbers.
-                statement.H(4, entity.distance);
+                statement.bindDouble(4, entity.distance);
                 // Stored as the text from raceStateToName and read with parseRaceState. The two
                 // must map each state to one name and back.
                 final String _tmp_1 = getConverters().raceStateToName(entity.state);
                 if (_tmp_1 == null) {
-                    statement.E(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.v(5, _tmp_1);
+                    statement.bindString(5, _tmp_1);
                 }
                 final Sport _tmp_2 = entity.sport;
                 if (_tmp_2 == null) {
-                    statement.E(6);
+                    statement.bindNull(6);
                 } else {
                     // Sport is stored as its constant name. __Sport_stringToEnum throws for any
                     // name it does not list. Renaming or removing a constant therefore makes
                     // existing rows fail to load, and a new constant needs a case in both
                     // switches.
-                    statement.v(6, __Sport_enumToString(_tmp_2));
+                    statement.bindString(6, __Sport_enumToString(_tmp_2));
                 }
                 final RaceStartType _tmp_3 = entity.startType;
                 if (_tmp_3 == null) {
-                    statement.E(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.v(7, __RaceStartType_enumToString(_tmp_3));
+                    statement.bindString(7, __RaceStartType_enumToString(_tmp_3));
                 }
                 final ModelConverter _converter_4 = getConverters();
                 final String _tmp_4;
@@ -114,14 +120,14 @@ public final class RaceDaoImpl implements RaceDao {
                     // parseRaceStats. Both must agree on the JSON shape, or stored statistics will
                     // not load. When statistics is null, _tmp_4 stays null and position 8 takes
                     // the same branch as any other null column.
-                    _tmp_4 = _converter_4.moshi.a(RaceStats.class).f(entity.statistics);
+                    _tmp_4 = _converter_4.moshi.adapter(RaceStats.class).toJson(entity.statistics);
                 } else {
                     _tmp_4 = null;
                 }
                 if (_tmp_4 == null) {
-                    statement.E(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.v(8, _tmp_4);
+                    statement.bindString(8, _tmp_4);
                 }
                 final ModelConverter _converter_5 = getConverters();
                 final String _tmp_5;
@@ -129,43 +135,43 @@ public final class RaceDaoImpl implements RaceDao {
                     // Same contract as statistics. The route is written through the
                     // FeatureCollection adapter and read with parseRoute, so the two must stay
                     // compatible.
-                    _tmp_5 = _converter_5.moshi.a(FeatureCollection.class).f(entity.route);
+                    _tmp_5 = _converter_5.moshi.adapter(FeatureCollection.class).toJson(entity.route);
                 } else {
                     _tmp_5 = null;
                 }
                 if (_tmp_5 == null) {
-                    statement.E(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.v(9, _tmp_5);
+                    statement.bindString(9, _tmp_5);
                 }
                 // timelines goes through timingLoopsToJson here and parseTimingLoops on read. A
                 // null result takes the same branch as any other null column.
                 final String _tmp_6 = getConverters().timingLoopsToJson(entity.timelines);
                 if (_tmp_6 == null) {
-                    statement.E(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.v(10, _tmp_6);
+                    statement.bindString(10, _tmp_6);
                 }
                 if (entity.registerUrl == null) {
-                    statement.E(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.v(11, entity.registerUrl);
+                    statement.bindString(11, entity.registerUrl);
                 }
                 final PassingTriggerType _tmp_7 = entity.triggerType;
                 if (_tmp_7 == null) {
-                    statement.E(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.v(12, __PassingTriggerType_enumToString(_tmp_7));
+                    statement.bindString(12, __PassingTriggerType_enumToString(_tmp_7));
                 }
                 // Like distance, average_speed is always bound as a number, even for races whose
                 // statistics are null.
-                statement.H(13, entity.averageSpeed);
+                statement.bindDouble(13, entity.averageSpeed);
             }
         };
-        this.__updateAdapterOfRaceEntity = new h1.h_2<RaceEntity>(__db) {
+        this.__updateAdapterOfRaceEntity = new EntityDeletionOrUpdateAdapter<RaceEntity>(__db) {
             @Override
             @NonNull
-            public String b() {
+            public String createQuery() {
                 // Only id, name, start, distance, state, route and timelines are set. The columns
                 // sport, start_type, statistics, register_url, trigger_type and average_speed keep
                 // their stored values, so updating through RaceEntity never clears them. The id is
@@ -174,25 +180,25 @@ public final class RaceDaoImpl implements RaceDao {
             }
 
             @Override
-            public void d(@NonNull final k1.f_2 statement, @NonNull final RaceEntity entity) {
-                statement.d0(1, entity.id);
+            public void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final RaceEntity entity) {
+                statement.bindLong(1, entity.id);
                 if (entity.name == null) {
-                    statement.E(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.v(2, entity.name);
+                    statement.bindString(2, entity.name);
                 }
                 final String _tmp = getConverters().formatIsoDateTime(entity.start);
                 if (_tmp == null) {
-                    statement.E(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.v(3, _tmp);
+                    statement.bindString(3, _tmp);
                 }
-                statement.H(4, entity.distance);
+                statement.bindDouble(4, entity.distance);
                 final String _tmp_1 = getConverters().raceStateToName(entity.state);
                 if (_tmp_1 == null) {
-                    statement.E(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.v(5, _tmp_1);
+                    statement.bindString(5, _tmp_1);
                 }
                 // In this statement route is position 6 and timelines is position 7, not 9 and 10
                 // as in the insert. Each adapter numbers its positions by the placeholder order of
@@ -200,30 +206,30 @@ public final class RaceDaoImpl implements RaceDao {
                 final ModelConverter _converter_2 = getConverters();
                 final String _tmp_2;
                 if (entity.route != null) {
-                    _tmp_2 = _converter_2.moshi.a(FeatureCollection.class).f(entity.route);
+                    _tmp_2 = _converter_2.moshi.adapter(FeatureCollection.class).toJson(entity.route);
                 } else {
                     _tmp_2 = null;
                 }
                 if (_tmp_2 == null) {
-                    statement.E(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.v(6, _tmp_2);
+                    statement.bindString(6, _tmp_2);
                 }
                 final String _tmp_3 = getConverters().timingLoopsToJson(entity.timelines);
                 if (_tmp_3 == null) {
-                    statement.E(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.v(7, _tmp_3);
+                    statement.bindString(7, _tmp_3);
                 }
                 // Position 8 is the WHERE id and is bound from the same entity.id as position 1.
                 // If the two ever differed, the matched row's id would change.
-                statement.d0(8, entity.id);
+                statement.bindLong(8, entity.id);
             }
         };
-        this.__preparedStmtOfDeleteAll = new h1.q_2(__db) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
             @NonNull
-            public String b() {
+            public String createQuery() {
                 final String _query = "DELETE FROM race";
                 return _query;
             }
@@ -231,23 +237,22 @@ public final class RaceDaoImpl implements RaceDao {
     }
 
     @Override
-    public Object insertAll(final List<Race> races, final ba.e_2<? super z9.m_2> continuation) {
-        return h1.f_2.b(__db, true, new Callable<z9.m_2>() {
+    public Object insertAll(final List<Race> races, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             @NonNull
-            public z9.m_2 call() throws Exception {
-                // __db.o() is the last step inside try, so a throw from the write skips it, while
-                // __db.k() in finally runs on every path. Every write method in this class keeps
+            public Unit call() throws Exception {
+                // __db.setTransactionSuccessful() is the last step inside try, so a throw from the write skips it, while
+                // __db.endTransaction() in finally runs on every path. Every write method in this class keeps
                 // this order. Because the whole list is written inside one try, a failure on any
-                // element also skips __db.o() for the rest of the batch.
-                __db.a();
-                __db.j();
+                // element also skips __db.setTransactionSuccessful() for the rest of the batch.
+                __db.beginTransaction();
                 try {
-                    __insertionAdapterOfRace.e(races);
-                    __db.o();
-                    return z9.m_2.a;
+                    __insertionAdapterOfRace.insert(races);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.k();
+                    __db.endTransaction();
                 }
             }
         }, continuation);
@@ -255,67 +260,65 @@ public final class RaceDaoImpl implements RaceDao {
 
     @Override
     public Object saveRace(final boolean skipIfExists, final boolean replace, final Race race,
-            final ba.e_2<? super z9.m_2> continuation) {
+            final Continuation<? super Unit> continuation) {
         // The skipIfExists and replace flags are handled in RaceDao.DefaultImpls.saveRace. This
         // method only forwards, passing itself as the DAO.
         return RaceDao.DefaultImpls.saveRace(RaceDaoImpl.this, skipIfExists, replace, race, continuation);
     }
 
     @Override
-    public Object insertRace(final Race race, final ba.e_2<? super z9.m_2> continuation) {
-        return h1.f_2.b(__db, true, new Callable<z9.m_2>() {
+    public Object insertRace(final Race race, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             @NonNull
-            public z9.m_2 call() throws Exception {
-                __db.a();
-                __db.j();
+            public Unit call() throws Exception {
+                __db.beginTransaction();
                 try {
-                    __insertionAdapterOfRace.f(race);
-                    __db.o();
-                    return z9.m_2.a;
+                    __insertionAdapterOfRace.insert(race);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.k();
+                    __db.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object deleteRacesNotIn(final List<Long> ids, final ba.e_2<? super z9.m_2> continuation) {
-        return h1.f_2.b(__db, true, new Callable<z9.m_2>() {
+    public Object deleteRacesNotIn(final List<Long> ids, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             @NonNull
-            public z9.m_2 call() throws Exception {
+            public Unit call() throws Exception {
                 final StringBuilder _stringBuilder = new StringBuilder();
                 _stringBuilder.append("DELETE FROM race WHERE id NOT IN (");
-                // j1.d_2.a is given ids.size(). The loop below binds one index per element,
+                // StringUtil.appendPlaceholders is given ids.size(). The loop below binds one index per element,
                 // starting at 1, null elements included. The SQL text depends on the list length,
                 // so it is built on every call rather than held like the delete-all statement.
-                j1.d_2.a(_stringBuilder, ids.size());
+                StringUtil.appendPlaceholders(_stringBuilder, ids.size());
                 _stringBuilder.append(")");
                 final String _sql = _stringBuilder.toString();
-                final k1.f_2 _stmt = __db.c(_sql);
+                final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
                 int _argIndex = 1;
                 for (Long _item : ids) {
                     // A null element still uses up an index. Under SQL rules, id NOT IN (...) is
                     // never true when the list holds a NULL, so such a list deletes no rows.
                     if (_item == null) {
-                        _stmt.E(_argIndex);
+                        _stmt.bindNull(_argIndex);
                     } else {
-                        _stmt.d0(_argIndex, _item);
+                        _stmt.bindLong(_argIndex, _item);
                     }
                     _argIndex++;
                 }
-                // The statement is compiled and bound before __db.a() and __db.j(). Only _stmt.z()
+                // The statement is compiled and bound before __db.beginTransaction(). Only _stmt.executeUpdateDelete()
                 // runs inside try.
-                __db.a();
-                __db.j();
+                __db.beginTransaction();
                 try {
-                    _stmt.z();
-                    __db.o();
-                    return z9.m_2.a;
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.k();
+                    __db.endTransaction();
                 }
             }
         }, continuation);
@@ -323,60 +326,59 @@ public final class RaceDaoImpl implements RaceDao {
 
     @Override
     public Object saveRaces(final boolean skipIfExists, final boolean replace, final List<Race> races,
-            final ba.e_2<? super z9.m_2> continuation) {
+            final Continuation<? super Unit> continuation) {
         // Same as saveRace. The list-level flags are handled in RaceDao.DefaultImpls.saveRaces.
         return RaceDao.DefaultImpls.saveRaces(RaceDaoImpl.this, skipIfExists, replace, races, continuation);
     }
 
     @Override
-    public Object updateRace(final RaceEntity race, final ba.e_2<? super Integer> continuation) {
-        return h1.f_2.b(__db, true, new Callable<Integer>() {
+    public Object updateRace(final RaceEntity race, final Continuation<? super Integer> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
             @Override
             @NonNull
             public Integer call() throws Exception {
-                __db.a();
-                __db.j();
+                __db.beginTransaction();
                 try {
                     // The count returned from the update adapter is passed through unchanged as
                     // the method's result.
-                    final int _total = __updateAdapterOfRaceEntity.e(race) + 0;
-                    __db.o();
+                    final int _total = __updateAdapterOfRaceEntity.handle(race) + 0;
+                    __db.setTransactionSuccessful();
                     return _total;
                 } finally {
-                    __db.k();
+                    __db.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object getAllRaces(final ba.e_2<? super List<Race>> continuation) {
+    public Object getAllRaces(final Continuation<? super List<Race>> continuation) {
         // Longest distance comes first. SQL leaves the order of equal distances unspecified, so
         // ties may come back in any order.
         final String _sql = "SELECT * FROM race ORDER BY distance DESC";
-        final o_2 _statement = o_2.a(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return h1.f_2.a(__db, false, _cancellationSignal, new Callable<List<Race>>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Race>>() {
             @Override
             @NonNull
             public List<Race> call() throws Exception {
-                final Cursor _cursor = c_2.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // Positions are resolved by column name once per query, before the loop.
                     // Reading therefore does not depend on the order of columns in the table.
-                    final int _cursorIndexOfId = b_2.a(_cursor, "id");
-                    final int _cursorIndexOfName = b_2.a(_cursor, "name");
-                    final int _cursorIndexOfStart = b_2.a(_cursor, "start");
-                    final int _cursorIndexOfDistance = b_2.a(_cursor, "distance");
-                    final int _cursorIndexOfState = b_2.a(_cursor, "state");
-                    final int _cursorIndexOfSport = b_2.a(_cursor, "sport");
-                    final int _cursorIndexOfStartType = b_2.a(_cursor, "start_type");
-                    final int _cursorIndexOfStatistics = b_2.a(_cursor, "statistics");
-                    final int _cursorIndexOfRoute = b_2.a(_cursor, "route");
-                    final int _cursorIndexOfTimelines = b_2.a(_cursor, "timelines");
-                    final int _cursorIndexOfRegisterUrl = b_2.a(_cursor, "register_url");
-                    final int _cursorIndexOfTriggerType = b_2.a(_cursor, "trigger_type");
-                    final int _cursorIndexOfAverageSpeed = b_2.a(_cursor, "average_speed");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfStart = CursorUtil.getColumnIndexOrThrow(_cursor, "start");
+                    final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+                    final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+                    final int _cursorIndexOfSport = CursorUtil.getColumnIndexOrThrow(_cursor, "sport");
+                    final int _cursorIndexOfStartType = CursorUtil.getColumnIndexOrThrow(_cursor, "start_type");
+                    final int _cursorIndexOfStatistics = CursorUtil.getColumnIndexOrThrow(_cursor, "statistics");
+                    final int _cursorIndexOfRoute = CursorUtil.getColumnIndexOrThrow(_cursor, "route");
+                    final int _cursorIndexOfTimelines = CursorUtil.getColumnIndexOrThrow(_cursor, "timelines");
+                    final int _cursorIndexOfRegisterUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "register_url");
+                    final int _cursorIndexOfTriggerType = CursorUtil.getColumnIndexOrThrow(_cursor, "trigger_type");
+                    final int _cursorIndexOfAverageSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "average_speed");
                     // Sized to the row count up front, so adding rows never grows the backing
                     // array.
                     final List<Race> _result = new ArrayList<Race>(_cursor.getCount());
@@ -459,9 +461,9 @@ public final class RaceDaoImpl implements RaceDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    // _statement.g() runs after the cursor closes and once per call, because this
+                    // _statement.release() runs after the cursor closes and once per call, because this
                     // callable's statement serves only this one read.
-                    _statement.g();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -470,28 +472,28 @@ public final class RaceDaoImpl implements RaceDao {
     @Override
     public LiveData<List<Race>> observeRaces() {
         final String _sql = "SELECT * FROM race ORDER BY distance DESC";
-        final o_2 _statement = o_2.a(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Every run of call() uses the same _statement. So call() closes only its cursor and
-        // leaves _statement.g() to finalize(), unlike getAllRaces, where it runs in finally.
-        return __db.e.b(new String[]{"race"}, false, new Callable<List<Race>>() {
+        // leaves _statement.release() to finalize(), unlike getAllRaces, where it runs in finally.
+        return __db.getInvalidationTracker().createLiveData(new String[]{"race"}, false, new Callable<List<Race>>() {
             @Override
             @Nullable
             public List<Race> call() throws Exception {
-                final Cursor _cursor = c_2.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = b_2.a(_cursor, "id");
-                    final int _cursorIndexOfName = b_2.a(_cursor, "name");
-                    final int _cursorIndexOfStart = b_2.a(_cursor, "start");
-                    final int _cursorIndexOfDistance = b_2.a(_cursor, "distance");
-                    final int _cursorIndexOfState = b_2.a(_cursor, "state");
-                    final int _cursorIndexOfSport = b_2.a(_cursor, "sport");
-                    final int _cursorIndexOfStartType = b_2.a(_cursor, "start_type");
-                    final int _cursorIndexOfStatistics = b_2.a(_cursor, "statistics");
-                    final int _cursorIndexOfRoute = b_2.a(_cursor, "route");
-                    final int _cursorIndexOfTimelines = b_2.a(_cursor, "timelines");
-                    final int _cursorIndexOfRegisterUrl = b_2.a(_cursor, "register_url");
-                    final int _cursorIndexOfTriggerType = b_2.a(_cursor, "trigger_type");
-                    final int _cursorIndexOfAverageSpeed = b_2.a(_cursor, "average_speed");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfStart = CursorUtil.getColumnIndexOrThrow(_cursor, "start");
+                    final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+                    final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+                    final int _cursorIndexOfSport = CursorUtil.getColumnIndexOrThrow(_cursor, "sport");
+                    final int _cursorIndexOfStartType = CursorUtil.getColumnIndexOrThrow(_cursor, "start_type");
+                    final int _cursorIndexOfStatistics = CursorUtil.getColumnIndexOrThrow(_cursor, "statistics");
+                    final int _cursorIndexOfRoute = CursorUtil.getColumnIndexOrThrow(_cursor, "route");
+                    final int _cursorIndexOfTimelines = CursorUtil.getColumnIndexOrThrow(_cursor, "timelines");
+                    final int _cursorIndexOfRegisterUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "register_url");
+                    final int _cursorIndexOfTriggerType = CursorUtil.getColumnIndexOrThrow(_cursor, "trigger_type");
+                    final int _cursorIndexOfAverageSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "average_speed");
                     final List<Race> _result = new ArrayList<Race>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final Race _item;
@@ -570,7 +572,7 @@ public final class RaceDaoImpl implements RaceDao {
 
             @Override
             protected void finalize() {
-                _statement.g();
+                _statement.release();
             }
         });
     }
@@ -578,30 +580,30 @@ public final class RaceDaoImpl implements RaceDao {
     @Override
     public LiveData<Race> observeRace(final long id) {
         final String _sql = "SELECT * FROM race WHERE id=?";
-        final o_2 _statement = o_2.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // The id is bound once, when observeRace is called, so every later run of the query uses
         // this same id.
-        _statement.d0(_argIndex, id);
-        return __db.e.b(new String[]{"race"}, false, new Callable<Race>() {
+        _statement.bindLong(_argIndex, id);
+        return __db.getInvalidationTracker().createLiveData(new String[]{"race"}, false, new Callable<Race>() {
             @Override
             @Nullable
             public Race call() throws Exception {
-                final Cursor _cursor = c_2.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = b_2.a(_cursor, "id");
-                    final int _cursorIndexOfName = b_2.a(_cursor, "name");
-                    final int _cursorIndexOfStart = b_2.a(_cursor, "start");
-                    final int _cursorIndexOfDistance = b_2.a(_cursor, "distance");
-                    final int _cursorIndexOfState = b_2.a(_cursor, "state");
-                    final int _cursorIndexOfSport = b_2.a(_cursor, "sport");
-                    final int _cursorIndexOfStartType = b_2.a(_cursor, "start_type");
-                    final int _cursorIndexOfStatistics = b_2.a(_cursor, "statistics");
-                    final int _cursorIndexOfRoute = b_2.a(_cursor, "route");
-                    final int _cursorIndexOfTimelines = b_2.a(_cursor, "timelines");
-                    final int _cursorIndexOfRegisterUrl = b_2.a(_cursor, "register_url");
-                    final int _cursorIndexOfTriggerType = b_2.a(_cursor, "trigger_type");
-                    final int _cursorIndexOfAverageSpeed = b_2.a(_cursor, "average_speed");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfStart = CursorUtil.getColumnIndexOrThrow(_cursor, "start");
+                    final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+                    final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+                    final int _cursorIndexOfSport = CursorUtil.getColumnIndexOrThrow(_cursor, "sport");
+                    final int _cursorIndexOfStartType = CursorUtil.getColumnIndexOrThrow(_cursor, "start_type");
+                    final int _cursorIndexOfStatistics = CursorUtil.getColumnIndexOrThrow(_cursor, "statistics");
+                    final int _cursorIndexOfRoute = CursorUtil.getColumnIndexOrThrow(_cursor, "route");
+                    final int _cursorIndexOfTimelines = CursorUtil.getColumnIndexOrThrow(_cursor, "timelines");
+                    final int _cursorIndexOfRegisterUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "register_url");
+                    final int _cursorIndexOfTriggerType = CursorUtil.getColumnIndexOrThrow(_cursor, "trigger_type");
+                    final int _cursorIndexOfAverageSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "average_speed");
                     final Race _result;
                     // Only the first matching row is read. An id with no row gives null rather
                     // than an exception.
@@ -684,38 +686,38 @@ public final class RaceDaoImpl implements RaceDao {
 
             @Override
             protected void finalize() {
-                _statement.g();
+                _statement.release();
             }
         });
     }
 
     @Override
-    public Object findRaceById(final long id, final ba.e_2<? super Race> continuation) {
+    public Object findRaceById(final long id, final Continuation<? super Race> continuation) {
         final String _sql = "SELECT * FROM race WHERE id=?";
-        final o_2 _statement = o_2.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // The id is bound before the callable is handed off, so call() only reads.
-        _statement.d0(_argIndex, id);
+        _statement.bindLong(_argIndex, id);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return h1.f_2.a(__db, false, _cancellationSignal, new Callable<Race>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Race>() {
             @Override
             @Nullable
             public Race call() throws Exception {
-                final Cursor _cursor = c_2.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = b_2.a(_cursor, "id");
-                    final int _cursorIndexOfName = b_2.a(_cursor, "name");
-                    final int _cursorIndexOfStart = b_2.a(_cursor, "start");
-                    final int _cursorIndexOfDistance = b_2.a(_cursor, "distance");
-                    final int _cursorIndexOfState = b_2.a(_cursor, "state");
-                    final int _cursorIndexOfSport = b_2.a(_cursor, "sport");
-                    final int _cursorIndexOfStartType = b_2.a(_cursor, "start_type");
-                    final int _cursorIndexOfStatistics = b_2.a(_cursor, "statistics");
-                    final int _cursorIndexOfRoute = b_2.a(_cursor, "route");
-                    final int _cursorIndexOfTimelines = b_2.a(_cursor, "timelines");
-                    final int _cursorIndexOfRegisterUrl = b_2.a(_cursor, "register_url");
-                    final int _cursorIndexOfTriggerType = b_2.a(_cursor, "trigger_type");
-                    final int _cursorIndexOfAverageSpeed = b_2.a(_cursor, "average_speed");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfStart = CursorUtil.getColumnIndexOrThrow(_cursor, "start");
+                    final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+                    final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+                    final int _cursorIndexOfSport = CursorUtil.getColumnIndexOrThrow(_cursor, "sport");
+                    final int _cursorIndexOfStartType = CursorUtil.getColumnIndexOrThrow(_cursor, "start_type");
+                    final int _cursorIndexOfStatistics = CursorUtil.getColumnIndexOrThrow(_cursor, "statistics");
+                    final int _cursorIndexOfRoute = CursorUtil.getColumnIndexOrThrow(_cursor, "route");
+                    final int _cursorIndexOfTimelines = CursorUtil.getColumnIndexOrThrow(_cursor, "timelines");
+                    final int _cursorIndexOfRegisterUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "register_url");
+                    final int _cursorIndexOfTriggerType = CursorUtil.getColumnIndexOrThrow(_cursor, "trigger_type");
+                    final int _cursorIndexOfAverageSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "average_speed");
                     final Race _result;
                     // As in observeRace, a missing row yields null.
                     if (_cursor.moveToFirst()) {
@@ -790,30 +792,29 @@ public final class RaceDaoImpl implements RaceDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.g();
+                    _statement.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object deleteAll(final ba.e_2<? super z9.m_2> continuation) {
-        return h1.f_2.b(__db, true, new Callable<z9.m_2>() {
+    public Object deleteAll(final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             @NonNull
-            public z9.m_2 call() throws Exception {
-                // The statement taken here is passed back through __preparedStmtOfDeleteAll.c in
-                // finally. That happens after __db.k() and whether or not the delete throws.
-                final k1.f_2 _stmt = __preparedStmtOfDeleteAll.a();
-                __db.a();
-                __db.j();
+            public Unit call() throws Exception {
+                // The statement taken here is passed back through __preparedStmtOfDeleteAll.release in
+                // finally. That happens after __db.endTransaction() and whether or not the delete throws.
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+                __db.beginTransaction();
                 try {
-                    _stmt.z();
-                    __db.o();
-                    return z9.m_2.a;
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.k();
-                    __preparedStmtOfDeleteAll.c(_stmt);
+                    __db.endTransaction();
+                    __preparedStmtOfDeleteAll.release(_stmt);
                 }
             }
         }, continuation);
@@ -824,7 +825,7 @@ public final class RaceDaoImpl implements RaceDao {
         // The method is synchronized, so concurrent first calls store a single instance. Once set,
         // the field is never reassigned.
         if (__modelConverter == null) {
-            __modelConverter = (ModelConverter) __db.m_3.get(ModelConverter.class);
+            __modelConverter = __db.getTypeConverter(ModelConverter.class);
         }
         return __modelConverter;
     }
@@ -832,7 +833,7 @@ public final class RaceDaoImpl implements RaceDao {
     /**
      * The names returned here must match the cases in __Sport_stringToEnum. The default branch is
      * reached only by a constant without a case here. It throws during binding, so the surrounding
-     * write skips __db.o().
+     * write skips __db.setTransactionSuccessful().
      */
     private String __Sport_enumToString(@NonNull final Sport _value) {
         switch (_value) {
@@ -994,5 +995,72 @@ public final class RaceDaoImpl implements RaceDao {
                 throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + _value);
             }
         }
+    }
+
+    @Override
+    public Object insert(final Race race, final Continuation<? super Unit> continuation) {
+        return RaceDao.DefaultImpls.insert(this, race, continuation);
+    }
+
+    @Override
+    public Object insertAll(final boolean replace, final boolean allowDuplicates, final List<Race> races, final Continuation<? super Unit> continuation) {
+        return RaceDao.DefaultImpls.insertAll(this, replace, allowDuplicates, races, continuation);
+    }
+
+    @Override
+    public Object insertRaces(final List<Race> races, final boolean overrideTimelines, final boolean overrideTimes, final Continuation<? super Unit> continuation) {
+        return RaceDao.DefaultImpls.insertRaces(this, races, overrideTimelines, overrideTimes, continuation);
+    }
+
+    @Override
+    public LiveData<List<Race>> observeAll() {
+        return RaceDao.DefaultImpls.observeAll(this);
+    }
+
+    @Override
+    public LiveData<Race> observe(final long id) {
+        return RaceDao.DefaultImpls.observe(this, id);
+    }
+
+    @Override
+    public Object getRace(final long id, final Continuation<? super Race> continuation) {
+        return RaceDao.DefaultImpls.getRace(this, id, continuation);
+    }
+
+    @Override
+    public Object clear(final Continuation<? super Unit> continuation) {
+        return RaceDao.DefaultImpls.clear(this, continuation);
+    }
+
+    @Override
+    public Object deleteByIds(final List<Long> raceId, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+            @Override
+            @NonNull
+            public Unit call() throws Exception {
+                final StringBuilder _stringBuilder = new StringBuilder();
+                _stringBuilder.append("DELETE FROM race WHERE id IN (");
+                StringUtil.appendPlaceholders(_stringBuilder, raceId.size());
+                _stringBuilder.append(")");
+                final SupportSQLiteStatement _stmt = __db.compileStatement(_stringBuilder.toString());
+                int _argIndex = 1;
+                for (Long _item : raceId) {
+                    if (_item == null) {
+                        _stmt.bindNull(_argIndex);
+                    } else {
+                        _stmt.bindLong(_argIndex, _item);
+                    }
+                    _argIndex++;
+                }
+                __db.beginTransaction();
+                try {
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    __db.endTransaction();
+                }
+            }
+        }, continuation);
     }
 }

@@ -183,4 +183,9 @@ public final class RankingCacheDaoImpl implements RankingCacheDao {
             }
         }, continuation);
     }
+
+    @Override
+    public Object getRankingsCache(final long rankingId, final long eventId, final Continuation<? super RankingsCache> continuation) {
+        return RankingCacheDao.DefaultImpls.getRankingsCache(this, rankingId, eventId, continuation);
+    }
 }

@@ -32,6 +32,7 @@ public final class RankingDaoImpl
     public final RoomDatabase database;
     public final EntityInsertionAdapter<Ranking> insertionAdapter;
     public final SharedSQLiteStatement deleteStatement;
+    public final SharedSQLiteStatement clearStatement;
 
     public RankingDaoImpl(RoomDatabase database) {
         this.database = database;
@@ -64,6 +65,11 @@ public final class RankingDaoImpl
                 // the value bound at index 1 are removed.
                 String _query = "DELETE FROM ranking WHERE race_id=?";
                 return _query;
+            }
+        };
+        this.clearStatement = new SharedSQLiteStatement(database) {
+            public String createQuery() {
+                return "DELETE FROM ranking";
             }
         };
     }
@@ -212,6 +218,39 @@ public final class RankingDaoImpl
                     return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public LiveData<Ranking> observeRanking(final long id) {
+        return FavouriteEventsCacheDao.DefaultImpls.observeRanking(this, id);
+    }
+
+    @Override
+    public Object deleteByEventId(final long raceId, final Continuation<? super Unit> continuation) {
+        return FavouriteEventsCacheDao.DefaultImpls.deleteByEventId(this, raceId, continuation);
+    }
+
+    @Override
+    public Object insertAll(final List<Ranking> rankings, final Continuation<? super Unit> continuation) {
+        return FavouriteEventsCacheDao.DefaultImpls.insertAll(this, rankings, continuation);
+    }
+
+    @Override
+    public Object clear(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
+            public Unit call() throws Exception {
+                final SupportSQLiteStatement _stmt = clearStatement.acquire();
+                database.beginTransaction();
+                try {
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    database.endTransaction();
+                    clearStatement.release(_stmt);
                 }
             }
         }, continuation);

@@ -161,4 +161,9 @@ public final class ShortcutDaoImpl implements AnonymousSettingsDao {
             }
         }, continuation);
     }
+
+    @Override
+    public LiveData<Shortcut> observe(final long id) {
+        return AnonymousSettingsDao.DefaultImpls.observe(this, id);
+    }
 }

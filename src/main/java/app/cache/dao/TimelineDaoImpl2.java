@@ -3,12 +3,22 @@ package app.cache.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.lang.reflect.ParameterizedType;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Callable;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import com.squareup.moshi.Types;
 
 import app.json.ModelConverter;
 import nu.veldezo.event_core.data.model.ListShortcut;
@@ -19,24 +29,24 @@ import nu.veldezo.shared.data.model.Pagination;
 
 /**
  * Room-style access to the `timeline` table. Every column except `id` holds text made by
- * ModelConverter, and each writer in d() has a reader in observeTimeline that must use the same
+ * ModelConverter, and each writer in bind() has a reader in observeTimeline that must use the same
  * format.
  */
 public final class TimelineDaoImpl2 implements RankingsCacheDao {
     public final RoomDatabase database;
 
-    public final h1.i_2<Timeline> insertionAdapter;
+    public final EntityInsertionAdapter<Timeline> insertionAdapter;
 
-    public final h1.q_2 deleteAllStatement;
+    public final SharedSQLiteStatement deleteAllStatement;
 
     public ModelConverter converters;
 
     public TimelineDaoImpl2(final RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new h1.i_2<Timeline>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<Timeline>(database) {
             @Override
-            public String b() {
-                // Placeholder positions 1 to 5 follow this column list, and d() binds by those
+            public String createQuery() {
+                // Placeholder positions 1 to 5 follow this column list, and bind() binds by those
                 // same numbers, so reordering one without the other mixes up the columns. With OR
                 // REPLACE, a row that clashes on a unique key replaces the old row instead of
                 // failing the insert.
@@ -44,8 +54,8 @@ public final class TimelineDaoImpl2 implements RankingsCacheDao {
             }
 
             @Override
-            public void d(final k1.f_2 statement, final Timeline entity) {
-                statement.d0(1, entity.id);
+            public void bind(final SupportSQLiteStatement statement, final Timeline entity) {
+                statement.bindLong(1, entity.id);
                 final ModelConverter __converters = TimelineDaoImpl2.getConverters(TimelineDaoImpl2.this);
                 final Pagination _tmp = entity.pagination;
                 final String _tmp_1;
@@ -56,56 +66,56 @@ public final class TimelineDaoImpl2 implements RankingsCacheDao {
                 // A null field and a null converted string take the same branch. The column is
                 // then written without text and reads back as null, not as an empty value.
                 if (_tmp != null) {
-                    _tmp_1 = __converters.moshi.a(Pagination.class).f(_tmp);
+                    _tmp_1 = __converters.moshi.adapter(Pagination.class).toJson(_tmp);
                 } else {
                     _tmp_1 = null;
                 }
                 if (_tmp_1 == null) {
-                    statement.E(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.v(2, _tmp_1);
+                    statement.bindString(2, _tmp_1);
                 }
                 final ModelConverter __converters_1 = TimelineDaoImpl2.getConverters(TimelineDaoImpl2.this);
                 final List<TimelineHeaderComponent> _tmp_2 = entity.header;
                 final String _tmp_3;
                 Objects.requireNonNull(__converters_1);
-                final ParameterizedType listTimelineHeaderComponentType = m8.o_2.e(List.class, TimelineHeaderComponent.class);
+                final ParameterizedType listTimelineHeaderComponentType = Types.newParameterizedType(List.class, TimelineHeaderComponent.class);
                 if (_tmp_2 != null) {
-                    _tmp_3 = __converters_1.moshi.b(listTimelineHeaderComponentType).f(_tmp_2);
+                    _tmp_3 = __converters_1.moshi.adapter(listTimelineHeaderComponentType).toJson(_tmp_2);
                 } else {
                     _tmp_3 = null;
                 }
                 if (_tmp_3 == null) {
-                    statement.E(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.v(3, _tmp_3);
+                    statement.bindString(3, _tmp_3);
                 }
                 final String _tmp_4 = TimelineDaoImpl2.getConverters(TimelineDaoImpl2.this).listShortcutsToJson(entity.shortcuts);
                 if (_tmp_4 == null) {
-                    statement.E(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.v(4, _tmp_4);
+                    statement.bindString(4, _tmp_4);
                 }
                 final ModelConverter __converters_3 = TimelineDaoImpl2.getConverters(TimelineDaoImpl2.this);
                 final List<ListUpdate> _tmp_5 = entity.updates;
                 final String _tmp_6;
                 Objects.requireNonNull(__converters_3);
-                final ParameterizedType listListUpdateType = m8.o_2.e(List.class, ListUpdate.class);
+                final ParameterizedType listListUpdateType = Types.newParameterizedType(List.class, ListUpdate.class);
                 if (_tmp_5 != null) {
-                    _tmp_6 = __converters_3.moshi.b(listListUpdateType).f(_tmp_5);
+                    _tmp_6 = __converters_3.moshi.adapter(listListUpdateType).toJson(_tmp_5);
                 } else {
                     _tmp_6 = null;
                 }
                 if (_tmp_6 == null) {
-                    statement.E(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.v(5, _tmp_6);
+                    statement.bindString(5, _tmp_6);
                 }
             }
         };
-        this.deleteAllStatement = new h1.q_2(database) {
+        this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 final String _query = "DELETE FROM timeline";
                 return _query;
             }
@@ -113,22 +123,21 @@ public final class TimelineDaoImpl2 implements RankingsCacheDao {
     }
 
     @Override
-    public Object insert(final Timeline schedule, final ba.e_2<? super z9.m_2> continuation) {
-        return h1.f_2.b(database, true, new Callable<z9.m_2>() {
+    public Object insert(final Timeline schedule, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public z9.m_2 call() throws Exception {
-                // a() and j() run before the try. If either throws, the finally block is never
-                // entered and k() is not called.
-                database.a();
-                database.j();
+            public Unit call() throws Exception {
+                // beginTransaction() run before the try. If either throws, the finally block is never
+                // entered and endTransaction() is not called.
+                database.beginTransaction();
                 try {
-                    insertionAdapter.f(schedule);
+                    insertionAdapter.insert(schedule);
                     // Reached only when the insert returns normally; an exception skips it and
-                    // goes straight to k().
-                    database.o();
-                    return z9.m_2.a;
+                    // goes straight to endTransaction().
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.k();
+                    database.endTransaction();
                 }
             }
         }, continuation);
@@ -139,17 +148,17 @@ public final class TimelineDaoImpl2 implements RankingsCacheDao {
         // There is no ORDER BY, so SQLite does not fix which row comes back when the table holds
         // more than one.
         final String _sql = "SELECT * FROM timeline LIMIT 1";
-        final h1.o_2 query = h1.o_2.a(_sql, 0);
-        return database.e.b(new String[]{"timeline"}, false, new Callable<Timeline>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(_sql, 0);
+        return database.getInvalidationTracker().createLiveData(new String[]{"timeline"}, false, new Callable<Timeline>() {
             @Override
             public Timeline call() throws Exception {
-                final Cursor _cursor = j1.c_2.b(database, query, false, null);
+                final Cursor _cursor = DBUtil.query(database, query, false, null);
                 try {
-                    final int _cursorIndexOfId = j1.b_2.a(_cursor, "id");
-                    final int _cursorIndexOfPagination = j1.b_2.a(_cursor, "pagination");
-                    final int _cursorIndexOfHeader = j1.b_2.a(_cursor, "header");
-                    final int _cursorIndexOfShortcuts = j1.b_2.a(_cursor, "shortcuts");
-                    final int _cursorIndexOfUpdates = j1.b_2.a(_cursor, "updates");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfPagination = CursorUtil.getColumnIndexOrThrow(_cursor, "pagination");
+                    final int _cursorIndexOfHeader = CursorUtil.getColumnIndexOrThrow(_cursor, "header");
+                    final int _cursorIndexOfShortcuts = CursorUtil.getColumnIndexOrThrow(_cursor, "shortcuts");
+                    final int _cursorIndexOfUpdates = CursorUtil.getColumnIndexOrThrow(_cursor, "updates");
                     final Timeline _result;
                     // An empty table makes the whole read return null instead of a Timeline.
                     if (_cursor.moveToFirst()) {
@@ -165,7 +174,7 @@ public final class TimelineDaoImpl2 implements RankingsCacheDao {
                         final ModelConverter __converters = TimelineDaoImpl2.getConverters(TimelineDaoImpl2.this);
                         Objects.requireNonNull(__converters);
                         if (_tmp != null) {
-                            _tmpPagination = (Pagination) __converters.moshi.a(Pagination.class).b(_tmp);
+                            _tmpPagination = (Pagination) __converters.moshi.adapter(Pagination.class).fromJson(_tmp);
                         } else {
                             _tmpPagination = null;
                         }
@@ -178,9 +187,9 @@ public final class TimelineDaoImpl2 implements RankingsCacheDao {
                         }
                         final ModelConverter __converters_1 = TimelineDaoImpl2.getConverters(TimelineDaoImpl2.this);
                         Objects.requireNonNull(__converters_1);
-                        final ParameterizedType listTimelineHeaderComponentType = m8.o_2.e(List.class, TimelineHeaderComponent.class);
+                        final ParameterizedType listTimelineHeaderComponentType = Types.newParameterizedType(List.class, TimelineHeaderComponent.class);
                         if (_tmp_1 != null) {
-                            _tmpHeader = (List) __converters_1.moshi.b(listTimelineHeaderComponentType).b(_tmp_1);
+                            _tmpHeader = (List) __converters_1.moshi.adapter(listTimelineHeaderComponentType).fromJson(_tmp_1);
                         } else {
                             _tmpHeader = null;
                         }
@@ -203,9 +212,9 @@ public final class TimelineDaoImpl2 implements RankingsCacheDao {
                         }
                         final ModelConverter __converters_2 = TimelineDaoImpl2.getConverters(TimelineDaoImpl2.this);
                         Objects.requireNonNull(__converters_2);
-                        final ParameterizedType listListUpdateType = m8.o_2.e(List.class, ListUpdate.class);
+                        final ParameterizedType listListUpdateType = Types.newParameterizedType(List.class, ListUpdate.class);
                         if (_tmp_3 != null) {
-                            _tmpUpdates = (List) __converters_2.moshi.b(listListUpdateType).b(_tmp_3);
+                            _tmpUpdates = (List) __converters_2.moshi.adapter(listListUpdateType).fromJson(_tmp_3);
                         } else {
                             _tmpUpdates = null;
                         }
@@ -221,30 +230,29 @@ public final class TimelineDaoImpl2 implements RankingsCacheDao {
 
             @Override
             public void finalize() {
-                // The same query object serves every run of this callable, so g() waits for
+                // The same query object serves every run of this callable, so release() waits for
                 // finalization instead of following each read.
-                query.g();
+                query.release();
             }
         });
     }
 
     @Override
-    public Object deleteAll(final ba.e_2<? super z9.m_2> continuation) {
-        return h1.f_2.b(database, true, new Callable<z9.m_2>() {
+    public Object deleteAll(final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public z9.m_2 call() throws Exception {
-                // _stmt is obtained before a() and j(). It is passed back through c() after k() in
+            public Unit call() throws Exception {
+                // _stmt is obtained before beginTransaction(). It is passed back through release() after endTransaction() in
                 // the finally block, so that happens even when execution throws.
-                final k1.f_2 _stmt = deleteAllStatement.a();
-                database.a();
-                database.j();
+                final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+                database.beginTransaction();
                 try {
-                    _stmt.z();
-                    database.o();
-                    return z9.m_2.a;
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.k();
-                    deleteAllStatement.c(_stmt);
+                    database.endTransaction();
+                    deleteAllStatement.release(_stmt);
                 }
             }
         }, continuation);
@@ -257,10 +265,25 @@ public final class TimelineDaoImpl2 implements RankingsCacheDao {
         // entry leaves the field null, so the lookup repeats on the next call.
         synchronized (dao) {
             if (dao.converters == null) {
-                dao.converters = (ModelConverter) dao.database.m_3.get(ModelConverter.class);
+                dao.converters = dao.database.getTypeConverter(ModelConverter.class);
             }
             result = dao.converters;
         }
         return result;
+    }
+
+    @Override
+    public Object save(final Timeline timeline, final Continuation<? super Unit> continuation) {
+        return RankingsCacheDao.DefaultImpls.save(this, timeline, continuation);
+    }
+
+    @Override
+    public LiveData<Timeline> timeline() {
+        return RankingsCacheDao.DefaultImpls.timeline(this);
+    }
+
+    @Override
+    public Object clear(final Continuation<? super Unit> continuation) {
+        return RankingsCacheDao.DefaultImpls.clear(this, continuation);
     }
 }

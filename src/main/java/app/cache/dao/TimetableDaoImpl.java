@@ -3,12 +3,22 @@ package app.cache.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.lang.reflect.ParameterizedType;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Callable;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import com.squareup.moshi.Types;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.json.ModelConverter;
@@ -22,42 +32,42 @@ import nu.veldezo.event_core.data.model.TimetableItem;
 public final class TimetableDaoImpl implements MireRiaDao {
     public final RoomDatabase database;
 
-    public final h1.i_2<TimetableCache> insertionAdapter;
+    public final EntityInsertionAdapter<TimetableCache> insertionAdapter;
 
     public ModelConverter converters;
 
     public TimetableDaoImpl(final RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new h1.i_2<TimetableCache>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<TimetableCache>(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // Positions 1 and 2 follow this column list. OR REPLACE swaps out a row that
                 // clashes on a unique key.
                 return "INSERT OR REPLACE INTO `timetable_cache` (`raceId`,`items`) VALUES (?,?)";
             }
 
             @Override
-            public void d(final k1.f_2 statement,
+            public void bind(final SupportSQLiteStatement statement,
                     final TimetableCache entity) {
-                statement.d0(1, entity.raceId);
+                statement.bindLong(1, entity.raceId);
                 final ModelConverter __converters = TimetableDaoImpl.getConverters(TimetableDaoImpl.this);
                 final List<TimetableItem> _tmp = entity.items;
                 final String _tmp_1;
                 // Throws NullPointerException when no ModelConverter is registered, after position
                 // 1 is bound.
                 Objects.requireNonNull(__converters);
-                final ParameterizedType listTimetableItemType = m8.o_2.e(List.class, TimetableItem.class);
+                final ParameterizedType listTimetableItemType = Types.newParameterizedType(List.class, TimetableItem.class);
                 // A null list and a null converted string both leave the column without text, and
                 // it reads back as null.
                 if (_tmp != null) {
-                    _tmp_1 = __converters.moshi.b(listTimetableItemType).f(_tmp);
+                    _tmp_1 = __converters.moshi.adapter(listTimetableItemType).toJson(_tmp);
                 } else {
                     _tmp_1 = null;
                 }
                 if (_tmp_1 == null) {
-                    statement.E(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.v(2, _tmp_1);
+                    statement.bindString(2, _tmp_1);
                 }
             }
         };
@@ -65,20 +75,19 @@ public final class TimetableDaoImpl implements MireRiaDao {
     }
 
     @Override
-    public Object insert(final TimetableCache entry, final ba.e_2<? super z9.m_2> continuation) {
-        return h1.f_2.b(database, true, new Callable<z9.m_2>() {
+    public Object insert(final TimetableCache entry, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public z9.m_2 call() throws Exception {
-                database.a();
-                database.j();
+            public Unit call() throws Exception {
+                database.beginTransaction();
                 try {
-                    insertionAdapter.f(entry);
+                    insertionAdapter.insert(entry);
                     // Runs only if the insert returns normally. An exception skips it and goes to
-                    // k().
-                    database.o();
-                    return z9.m_2.a;
+                    // endTransaction().
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.k();
+                    database.endTransaction();
                 }
             }
         }, continuation);
@@ -87,18 +96,18 @@ public final class TimetableDaoImpl implements MireRiaDao {
     @Override
     public LiveData<TimetableCache> observeByRaceId(final long raceId) {
         final String _sql = "SELECT * FROM timetable_cache WHERE raceId=? LIMIT 1";
-        final h1.o_2 query = h1.o_2.a(_sql, 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // raceId is bound once, outside the callable. Every later run reads with this same value,
         // so another race needs a new observeByRaceId call.
-        query.d0(_argIndex, raceId);
-        return database.e.b(new String[]{"timetable_cache"}, false, new Callable<TimetableCache>() {
+        query.bindLong(_argIndex, raceId);
+        return database.getInvalidationTracker().createLiveData(new String[]{"timetable_cache"}, false, new Callable<TimetableCache>() {
             @Override
             public TimetableCache call() throws Exception {
-                final Cursor _cursor = j1.c_2.b(database, query, false, null);
+                final Cursor _cursor = DBUtil.query(database, query, false, null);
                 try {
-                    final int _cursorIndexOfRaceId = j1.b_2.a(_cursor, "raceId");
-                    final int _cursorIndexOfItems = j1.b_2.a(_cursor, "items");
+                    final int _cursorIndexOfRaceId = CursorUtil.getColumnIndexOrThrow(_cursor, "raceId");
+                    final int _cursorIndexOfItems = CursorUtil.getColumnIndexOrThrow(_cursor, "items");
                     final TimetableCache _result;
                     // When no row matches raceId, the result is null.
                     if (_cursor.moveToFirst()) {
@@ -113,9 +122,9 @@ public final class TimetableDaoImpl implements MireRiaDao {
                         }
                         final ModelConverter __converters = TimetableDaoImpl.getConverters(TimetableDaoImpl.this);
                         Objects.requireNonNull(__converters);
-                        final ParameterizedType listTimetableItemType = m8.o_2.e(List.class, TimetableItem.class);
+                        final ParameterizedType listTimetableItemType = Types.newParameterizedType(List.class, TimetableItem.class);
                         if (_tmp != null) {
-                            _tmpItems = (List) __converters.moshi.b(listTimetableItemType).b(_tmp);
+                            _tmpItems = (List) __converters.moshi.adapter(listTimetableItemType).fromJson(_tmp);
                         } else {
                             _tmpItems = null;
                         }
@@ -131,8 +140,8 @@ public final class TimetableDaoImpl implements MireRiaDao {
 
             @Override
             public void finalize() {
-                // The bound query is reused for every run, so g() waits until finalization.
-                query.g();
+                // The bound query is reused for every run, so release() waits until finalization.
+                query.release();
             }
         });
     }
@@ -144,10 +153,15 @@ public final class TimetableDaoImpl implements MireRiaDao {
             // Locks on the DAO instance. A missing entry leaves the field null and the lookup
             // repeats.
             if (dao.converters == null) {
-                dao.converters = (ModelConverter) dao.database.m_3.get(ModelConverter.class);
+                dao.converters = dao.database.getTypeConverter(ModelConverter.class);
             }
             result = dao.converters;
         }
         return result;
+    }
+
+    @Override
+    public LiveData<TimetableCache> observeTimetable(final long raceId) {
+        return MireRiaDao.DefaultImpls.observeTimetable(this, raceId);
     }
 }

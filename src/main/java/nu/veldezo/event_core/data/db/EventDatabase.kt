@@ -24,53 +24,50 @@ import app.cache.dao.ShortcutDao
 import app.cache.dao.TimelineDao
 
 /**
- * Hands out one DAO per abstract property. Property names and DAO types differ, so choose a DAO by
- * its type: eventDao returns a ListShortcutsCacheDao and categoryDao returns a RaceDao.
+ * Hands out one DAO per abstract property, each named after its DAO type. The DAO names do not
+ * follow the tables: eventDao is the anonymous settings cache and raceDao2 the event cache (see
+ * each DAO's comment).
  */
 abstract class EventDatabase : RoomDatabase() {
-    abstract val eventDao: ListShortcutsCacheDao
+    abstract val anonymousSettingsDao: AnonymousSettingsDao
 
-    abstract val resultDao: AnonymousSettingsDao
+    abstract val contactInfoDao: ContactInfoDao
 
-    abstract val mediaDao: LivePassingDao
+    abstract val contactInfoDao2: ContactInfoDao2
 
-    abstract val participantDao: ShortcutDao
+    abstract val eventDao: EventDao
 
-    abstract val messageDao: PoiCacheDao
+    abstract val favouriteEventsCacheDao: FavouriteEventsCacheDao
 
-    abstract val categoryDao: RaceDao
+    abstract val favouriteEventsDao: FavouriteEventsDao
 
-    abstract val raceDao: FavouriteEventsCacheDao
+    abstract val listShortcutsCacheDao: ListShortcutsCacheDao
 
-    abstract val addressDao: ProfileDao
+    abstract val livePassingDao: LivePassingDao
 
-    abstract val settingsDao: ParticipantDao
+    abstract val mireRiaDao: MireRiaDao
 
-    abstract val basicStatisticsDao: EventDao
+    abstract val participantDao: ParticipantDao
 
-    abstract val rankingCacheDao: RankingsCacheDao
+    abstract val participantDao2: ParticipantDao2
+
+    abstract val poiCacheDao: PoiCacheDao
+
+    abstract val profileDao: ProfileDao
+
+    abstract val raceDao: RaceDao
+
+    abstract val raceDao2: RaceDao2
+
+    abstract val rankingCacheDao: RankingCacheDao
 
     abstract val rankingFilterDao: RankingFilterDao
 
-    abstract val scheduleDao: FavouriteEventsDao
+    abstract val rankingFilterDao2: RankingFilterDao2
 
-    abstract val courseDao: TimelineDao
+    abstract val rankingsCacheDao: RankingsCacheDao
 
-    abstract val timingDao: RankingCacheDao
+    abstract val shortcutDao: ShortcutDao
 
-    abstract val favoriteDao: ContactInfoDao
-
-    /**
-     * notificationDao is typed RaceDao2, which is separate from the RaceDao returned by
-     * categoryDao.
-     */
-    abstract val notificationDao: RaceDao2
-
-    abstract val locationDao: ContactInfoDao2
-
-    abstract val teamDao: ParticipantDao2
-
-    abstract val sponsorCacheDao: RankingFilterDao2
-
-    abstract val articleCacheDao: MireRiaDao
+    abstract val timelineDao: TimelineDao
 }

@@ -11,50 +11,51 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
-import converter.GenderConverter;
+import app.db.GenderConverter;
 
 import app.cache.dao.AnonymousSettingsDao;
-import dao.AnonymousSettingsDao_Impl;
 import app.cache.dao.ContactInfoDao;
 import app.cache.dao.ContactInfoDao2;
-import dao.ContactInfoDao2_Impl;
-import dao.ContactInfoDao_Impl;
 import app.cache.dao.EventDao;
-import dao.EventDao_Impl;
 import app.cache.dao.MireRiaDao;
-import dao.EventsOverviewDao_Impl;
 import app.cache.dao.FavouriteEventsCacheDao;
-import dao.FavouriteEventsCacheDao_Impl;
 import app.cache.dao.FavouriteEventsDao;
-import dao.FavouriteEventsDao_Impl;
 import app.cache.dao.ListShortcutsCacheDao;
-import dao.ListShortcutsCacheDao_Impl;
 import app.cache.dao.LivePassingDao;
-import dao.LivePassingDao_Impl;
 import app.cache.dao.ParticipantDao;
 import app.cache.dao.ParticipantDao2;
-import dao.ParticipantDao2_Impl;
-import dao.ParticipantDao_Impl;
 import app.cache.dao.PoiCacheDao;
-import dao.PoiCacheDao_Impl;
 import app.cache.dao.ProfileDao;
-import dao.ProfileDao_Impl;
 import app.cache.dao.RaceDao;
 import app.cache.dao.RaceDao2;
-import dao.RaceDao2_Impl;
-import dao.RaceDao_Impl;
 import app.cache.dao.RankingCacheDao;
-import dao.RankingCacheDao_Impl;
 import app.cache.dao.RankingFilterDao;
 import app.cache.dao.RankingFilterDao2;
-import dao.RankingFilterDao2_Impl;
-import dao.RankingFilterDao_Impl;
 import app.cache.dao.RankingsCacheDao;
-import dao.RankingsCacheDao_Impl;
 import app.cache.dao.ShortcutDao;
-import dao.ShortcutDao_Impl;
 import app.cache.dao.TimelineDao;
-import dao.TimelineDao_Impl;
+
+import app.cache.dao.ArticleDaoImpl;
+import app.cache.dao.ContactInfoDaoImpl;
+import app.cache.dao.EventDaoImpl;
+import app.cache.dao.EventFilterDaoImpl;
+import app.cache.dao.EventsOverviewDaoImpl;
+import app.cache.dao.FavouriteEventsDaoImpl;
+import app.cache.dao.ListShortcutsDaoImpl;
+import app.cache.dao.LivePassingDaoImpl;
+import app.cache.dao.NotificationsCacheDaoImpl;
+import app.cache.dao.ParticipantDaoImpl;
+import app.cache.dao.PoiCacheDaoImpl;
+import app.cache.dao.ProfileDaoImpl;
+import app.cache.dao.RaceDaoImpl;
+import app.cache.dao.RankingCacheDaoImpl;
+import app.cache.dao.RankingDaoImpl;
+import app.cache.dao.RankingFilterDaoImpl;
+import app.cache.dao.SettingsDaoImpl;
+import app.cache.dao.ShortcutDaoImpl;
+import app.cache.dao.SponsorCategoryDaoImpl;
+import app.cache.dao.TimelineDaoImpl2;
+import app.cache.dao.TimetableDaoImpl;
 
 import app.json.ModelConverter;
 
@@ -673,6 +674,43 @@ public final class EventDatabase_Impl extends EventDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `event`");
+      _db.execSQL("DELETE FROM `timeline`");
+      _db.execSQL("DELETE FROM `live_passing`");
+      _db.execSQL("DELETE FROM `race`");
+      _db.execSQL("DELETE FROM `participant`");
+      _db.execSQL("DELETE FROM `ranking_filter`");
+      _db.execSQL("DELETE FROM `timetable_cache`");
+      _db.execSQL("DELETE FROM `contact_info`");
+      _db.execSQL("DELETE FROM `sponsor_category`");
+      _db.execSQL("DELETE FROM `profile`");
+      _db.execSQL("DELETE FROM `notifications_cache`");
+      _db.execSQL("DELETE FROM `ranking`");
+      _db.execSQL("DELETE FROM `rankings_cache`");
+      _db.execSQL("DELETE FROM `poi_cache`");
+      _db.execSQL("DELETE FROM `events_overview`");
+      _db.execSQL("DELETE FROM `favourite_events_cache`");
+      _db.execSQL("DELETE FROM `event_filter`");
+      _db.execSQL("DELETE FROM `article`");
+      _db.execSQL("DELETE FROM `list_shortcuts_cache`");
+      _db.execSQL("DELETE FROM `shortcuts`");
+      _db.execSQL("DELETE FROM `anonymous_settings`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
   public InvalidationTracker createInvalidationTracker() {
     // There are no FTS shadow tables and no views, so both maps are empty. The table list must
     // name all 21 tables created above. A write to a table left out of it never notifies
@@ -740,13 +778,13 @@ public final class EventDatabase_Impl extends EventDatabase {
    * thread that sees it non-null also sees the fully constructed DAO.
    */
   @Override
-  public EventDao eventDao() {
+  public EventDao getEventDao() {
     if (_eventDao != null) {
       return _eventDao;
     } else {
       synchronized(this) {
         if(_eventDao == null) {
-          _eventDao = new EventDao_Impl(this);
+          _eventDao = new SettingsDaoImpl(this);
         }
         return _eventDao;
       }
@@ -754,13 +792,13 @@ public final class EventDatabase_Impl extends EventDatabase {
   }
 
   @Override
-  public TimelineDao timelineDao() {
+  public TimelineDao getTimelineDao() {
     if (_timelineDao != null) {
       return _timelineDao;
     } else {
       synchronized(this) {
         if(_timelineDao == null) {
-          _timelineDao = new TimelineDao_Impl(this);
+          _timelineDao = new ArticleDaoImpl(this);
         }
         return _timelineDao;
       }
@@ -768,13 +806,13 @@ public final class EventDatabase_Impl extends EventDatabase {
   }
 
   @Override
-  public ContactInfoDao contactInfoDao() {
+  public ContactInfoDao getContactInfoDao() {
     if (_contactInfoDao != null) {
       return _contactInfoDao;
     } else {
       synchronized(this) {
         if(_contactInfoDao == null) {
-          _contactInfoDao = new ContactInfoDao_Impl(this);
+          _contactInfoDao = new ContactInfoDaoImpl(this);
         }
         return _contactInfoDao;
       }
@@ -782,13 +820,13 @@ public final class EventDatabase_Impl extends EventDatabase {
   }
 
   @Override
-  public RaceDao2 raceDao2() {
+  public RaceDao2 getRaceDao2() {
     if (_raceDao2 != null) {
       return _raceDao2;
     } else {
       synchronized(this) {
         if(_raceDao2 == null) {
-          _raceDao2 = new RaceDao2_Impl(this);
+          _raceDao2 = new EventDaoImpl(this);
         }
         return _raceDao2;
       }
@@ -796,13 +834,13 @@ public final class EventDatabase_Impl extends EventDatabase {
   }
 
   @Override
-  public ParticipantDao participantDao() {
+  public ParticipantDao getParticipantDao() {
     if (_participantDao != null) {
       return _participantDao;
     } else {
       synchronized(this) {
         if(_participantDao == null) {
-          _participantDao = new ParticipantDao_Impl(this);
+          _participantDao = new EventFilterDaoImpl(this);
         }
         return _participantDao;
       }
@@ -810,13 +848,13 @@ public final class EventDatabase_Impl extends EventDatabase {
   }
 
   @Override
-  public RankingFilterDao2 rankingFilterDao2() {
+  public RankingFilterDao2 getRankingFilterDao2() {
     if (_rankingFilterDao2 != null) {
       return _rankingFilterDao2;
     } else {
       synchronized(this) {
         if(_rankingFilterDao2 == null) {
-          _rankingFilterDao2 = new RankingFilterDao2_Impl(this);
+          _rankingFilterDao2 = new EventsOverviewDaoImpl(this);
         }
         return _rankingFilterDao2;
       }
@@ -824,13 +862,13 @@ public final class EventDatabase_Impl extends EventDatabase {
   }
 
   @Override
-  public FavouriteEventsDao favouriteEventsDao() {
+  public FavouriteEventsDao getFavouriteEventsDao() {
     if (_favouriteEventsDao != null) {
       return _favouriteEventsDao;
     } else {
       synchronized(this) {
         if(_favouriteEventsDao == null) {
-          _favouriteEventsDao = new FavouriteEventsDao_Impl(this);
+          _favouriteEventsDao = new FavouriteEventsDaoImpl(this);
         }
         return _favouriteEventsDao;
       }
@@ -838,13 +876,13 @@ public final class EventDatabase_Impl extends EventDatabase {
   }
 
   @Override
-  public ContactInfoDao2 contactInfoDao2() {
+  public ContactInfoDao2 getContactInfoDao2() {
     if (_contactInfoDao2 != null) {
       return _contactInfoDao2;
     } else {
       synchronized(this) {
         if(_contactInfoDao2 == null) {
-          _contactInfoDao2 = new ContactInfoDao2_Impl(this);
+          _contactInfoDao2 = new ListShortcutsDaoImpl(this);
         }
         return _contactInfoDao2;
       }
@@ -852,31 +890,27 @@ public final class EventDatabase_Impl extends EventDatabase {
   }
 
   @Override
-  public LivePassingDao livePassingDao() {
+  public LivePassingDao getLivePassingDao() {
     if (_livePassingDao != null) {
       return _livePassingDao;
     } else {
       synchronized(this) {
         if(_livePassingDao == null) {
-          _livePassingDao = new LivePassingDao_Impl(this);
+          _livePassingDao = new LivePassingDaoImpl(this);
         }
         return _livePassingDao;
       }
     }
   }
 
-  /**
-   * From here on, getter names differ from the DAO type they return. The signature is what counts:
-   * this one hands out the ProfileDao backed by ProfileDao_Impl.
-   */
   @Override
-  public ProfileDao getBasicStatisticsDao() {
+  public ProfileDao getProfileDao() {
     if (_profileDao != null) {
       return _profileDao;
     } else {
       synchronized(this) {
         if(_profileDao == null) {
-          _profileDao = new ProfileDao_Impl(this);
+          _profileDao = new ProfileDaoImpl(this);
         }
         return _profileDao;
       }
@@ -884,13 +918,13 @@ public final class EventDatabase_Impl extends EventDatabase {
   }
 
   @Override
-  public RankingCacheDao getScheduleDao() {
+  public RankingCacheDao getRankingCacheDao() {
     if (_rankingCacheDao != null) {
       return _rankingCacheDao;
     } else {
       synchronized(this) {
         if(_rankingCacheDao == null) {
-          _rankingCacheDao = new RankingCacheDao_Impl(this);
+          _rankingCacheDao = new RankingCacheDaoImpl(this);
         }
         return _rankingCacheDao;
       }
@@ -898,13 +932,13 @@ public final class EventDatabase_Impl extends EventDatabase {
   }
 
   @Override
-  public RankingsCacheDao getTimingDao() {
+  public RankingsCacheDao getRankingsCacheDao() {
     if (_rankingsCacheDao != null) {
       return _rankingsCacheDao;
     } else {
       synchronized(this) {
         if(_rankingsCacheDao == null) {
-          _rankingsCacheDao = new RankingsCacheDao_Impl(this);
+          _rankingsCacheDao = new TimelineDaoImpl2(this);
         }
         return _rankingsCacheDao;
       }
@@ -912,13 +946,13 @@ public final class EventDatabase_Impl extends EventDatabase {
   }
 
   @Override
-  public PoiCacheDao getPoiDao() {
+  public PoiCacheDao getPoiCacheDao() {
     if (_poiCacheDao != null) {
       return _poiCacheDao;
     } else {
       synchronized(this) {
         if(_poiCacheDao == null) {
-          _poiCacheDao = new PoiCacheDao_Impl(this);
+          _poiCacheDao = new NotificationsCacheDaoImpl(this);
         }
         return _poiCacheDao;
       }
@@ -926,13 +960,13 @@ public final class EventDatabase_Impl extends EventDatabase {
   }
 
   @Override
-  public MireRiaDao getSponsorDao() {
+  public MireRiaDao getMireRiaDao() {
     if (_mireRiaDao != null) {
       return _mireRiaDao;
     } else {
       synchronized(this) {
         if(_mireRiaDao == null) {
-          _mireRiaDao = new EventsOverviewDao_Impl(this);
+          _mireRiaDao = new TimetableDaoImpl(this);
         }
         return _mireRiaDao;
       }
@@ -940,13 +974,13 @@ public final class EventDatabase_Impl extends EventDatabase {
   }
 
   @Override
-  public FavouriteEventsCacheDao getRaceDao() {
+  public FavouriteEventsCacheDao getFavouriteEventsCacheDao() {
     if (_favouriteEventsCacheDao != null) {
       return _favouriteEventsCacheDao;
     } else {
       synchronized(this) {
         if(_favouriteEventsCacheDao == null) {
-          _favouriteEventsCacheDao = new FavouriteEventsCacheDao_Impl(this);
+          _favouriteEventsCacheDao = new RankingDaoImpl(this);
         }
         return _favouriteEventsCacheDao;
       }
@@ -954,13 +988,13 @@ public final class EventDatabase_Impl extends EventDatabase {
   }
 
   @Override
-  public RaceDao getAddressDao() {
+  public RaceDao getRaceDao() {
     if (_raceDao != null) {
       return _raceDao;
     } else {
       synchronized(this) {
         if(_raceDao == null) {
-          _raceDao = new RaceDao_Impl(this);
+          _raceDao = new RaceDaoImpl(this);
         }
         return _raceDao;
       }
@@ -968,13 +1002,13 @@ public final class EventDatabase_Impl extends EventDatabase {
   }
 
   @Override
-  public ParticipantDao2 getArticleDao() {
+  public ParticipantDao2 getParticipantDao2() {
     if (_participantDao2 != null) {
       return _participantDao2;
     } else {
       synchronized(this) {
         if(_participantDao2 == null) {
-          _participantDao2 = new ParticipantDao2_Impl(this);
+          _participantDao2 = new ParticipantDaoImpl(this);
         }
         return _participantDao2;
       }
@@ -982,13 +1016,13 @@ public final class EventDatabase_Impl extends EventDatabase {
   }
 
   @Override
-  public ListShortcutsCacheDao getParticipantDao() {
+  public ListShortcutsCacheDao getListShortcutsCacheDao() {
     if (_listShortcutsCacheDao != null) {
       return _listShortcutsCacheDao;
     } else {
       synchronized(this) {
         if(_listShortcutsCacheDao == null) {
-          _listShortcutsCacheDao = new ListShortcutsCacheDao_Impl(this);
+          _listShortcutsCacheDao = new SponsorCategoryDaoImpl(this);
         }
         return _listShortcutsCacheDao;
       }
@@ -996,13 +1030,13 @@ public final class EventDatabase_Impl extends EventDatabase {
   }
 
   @Override
-  public ShortcutDao getApplicationDao() {
+  public ShortcutDao getShortcutDao() {
     if (_shortcutDao != null) {
       return _shortcutDao;
     } else {
       synchronized(this) {
         if(_shortcutDao == null) {
-          _shortcutDao = new ShortcutDao_Impl(this);
+          _shortcutDao = new PoiCacheDaoImpl(this);
         }
         return _shortcutDao;
       }
@@ -1010,13 +1044,13 @@ public final class EventDatabase_Impl extends EventDatabase {
   }
 
   @Override
-  public AnonymousSettingsDao getResultDao() {
+  public AnonymousSettingsDao getAnonymousSettingsDao() {
     if (_anonymousSettingsDao != null) {
       return _anonymousSettingsDao;
     } else {
       synchronized(this) {
         if(_anonymousSettingsDao == null) {
-          _anonymousSettingsDao = new AnonymousSettingsDao_Impl(this);
+          _anonymousSettingsDao = new ShortcutDaoImpl(this);
         }
         return _anonymousSettingsDao;
       }
@@ -1024,13 +1058,13 @@ public final class EventDatabase_Impl extends EventDatabase {
   }
 
   @Override
-  public RankingFilterDao getButtonActionDao() {
+  public RankingFilterDao getRankingFilterDao() {
     if (_rankingFilterDao != null) {
       return _rankingFilterDao;
     } else {
       synchronized(this) {
         if(_rankingFilterDao == null) {
-          _rankingFilterDao = new RankingFilterDao_Impl(this);
+          _rankingFilterDao = new RankingFilterDaoImpl(this);
         }
         return _rankingFilterDao;
       }

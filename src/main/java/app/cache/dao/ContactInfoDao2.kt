@@ -1,0 +1,24 @@
+package app.cache.dao
+
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import app.event.model.ListShortcutsCache
+
+/**
+ * The `list_shortcuts_cache` table (ListShortcutsDaoImpl), keyed by event id.
+ */
+@Dao
+interface ContactInfoDao2 {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insert(entry: ListShortcutsCache)
+
+    @Query("SELECT * FROM list_shortcuts_cache WHERE eventId=:eventId LIMIT 1")
+    fun observeByEventId(eventId: Long): LiveData<ListShortcutsCache?>
+
+    fun observe(eventId: Long): LiveData<ListShortcutsCache?> = observeByEventId(eventId)
+
+    fun observeShortcuts(eventId: Long): LiveData<ListShortcutsCache?> = observeByEventId(eventId)
+}
