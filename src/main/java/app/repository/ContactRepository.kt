@@ -1,12 +1,22 @@
 package app.repository
 
+import app.api.ContactService
 import app.cache.dao.ContactInfoDao
-import app.service.ContactService
+import app.event.EventSelection
+import app.ext.apiCall
 
 /**
- * Pairs the contact service with its local DAO; no methods are declared.
+ * Pairs the contact service with its local DAO.
  */
 class ContactRepository(
-    private val contactService: ContactService,
-    private val contactInfoDao: ContactInfoDao,
-)
+    val contactService: ContactService,
+    val contactInfoDao: ContactInfoDao,
+) {
+
+    /**
+     * Fetches the contact details of the selected event and caches them when the fetch succeeds.
+     */
+    suspend fun getContact() = apiCall {
+        contactService.getContactInfo(EventSelection.selectedEventId).also { contactInfoDao.insert(it) }
+    }
+}

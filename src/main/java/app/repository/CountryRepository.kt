@@ -1,10 +1,10 @@
 package app.repository
 
-import app.service.CountryService
+import app.api.CountryService
 
 /**
  * Only holds the country service; this class declares no members of its own.
  */
 class CountryRepository(
-    private val countryService: CountryService
+    val countryService: CountryService
 )

@@ -1,23 +1,46 @@
 package app.repository
 
-import api.apiCall
-import app.event.model.FavouriteEventsCache
-import com.squareup.moshi.Moshi
+import app.api.EventService
 import app.cache.dao.FavouriteEventsDao
 import app.cache.dao.RaceDao2
 import app.cache.dao.RankingFilterDao2
+import app.event.EventSelection
+import app.event.model.FavouriteEventsCache
+import app.ext.apiCall
+import com.squareup.moshi.Moshi
 import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.event_core.data.model.MireRia
 import nu.veldezo.shared.data.model.PagedCollection
-import result.Result
-import service.EventService
+import resource.Result
 
+/**
+ * Volgt de 'Repository Pattern'
+ * Repository is verantwoordelijk voor het opvragen en opgevraagd resultaat verwerken van de data van EventService
+ */
 class EventRepository(
-    private val eventService: EventService,
-    private val eventDao: RaceDao2,
+    val eventService: EventService,
+    val eventDao: RaceDao2,
     private val mireRiaDao: RankingFilterDao2,
-    private val favouriteEventsCacheDao: FavouriteEventsDao,
-    private val moshi: Moshi,
+    val favouriteEventsCacheDao: FavouriteEventsDao,
+    val moshi: Moshi,
 ) {
+
+    /**
+     * Retrieves all events and saves them in the database
+     */
+    suspend fun retrieveAll() = apiCall {
+        // Favourites whose ids are not in the response are deleted before the returned events are
+        // inserted. A failed fetch leaves both favourites and the cache unchanged.
+        val events = eventService.getEvents()
+
+        // Remove all favorite events that are not in the network response
+        eventDao.deleteFavoritesExcept(events.items.map { it.eventId })
+
+        // Save the newly retrieved events
+        cacheEvents(events.items)
+
+        events
+    }
 
     /**
      * This fetches the event, caches it and adds it to the cached favourite events.
@@ -125,13 +148,53 @@ class EventRepository(
      */
     suspend fun retrieveEventsWithUrl(url: String): Result<PagedCollection<Event>> {
         return apiCall {
-            val events = eventService.getEventsByUrl(url)
+            val events = eventService.getEventsWithUrl(url)
             // Only the page items are cached, not the paging data.
             cacheEvents(events.items)
             events
         }
     }
 
+
+    /**
+     * Every item on the fetched page is cached and added to favorites before the result is
+     * returned.
+     */
+    suspend fun retrieveFavoritesWithUrl(url: String): Result<PagedCollection<Event>> = apiCall {
+        eventService.getEventsWithUrl(url).also {
+            cacheEvents(it.items)
+            addAllToFavorites(it.items)
+        }
+    }
+
+    /**
+     * The overview itself is cached as a whole, separately from its individual events.
+     */
+    suspend fun retrieveOverview(): Result<MireRia> = apiCall {
+        eventService.getOverview().also {
+            mireRiaDao.cache(it)
+            // Events can appear in several sections; cache each one only once
+            cacheEvents(
+                (it.featured.events + it.live.events + it.upcoming.events).distinctBy { it.eventId }
+            )
+        }
+    }
+
+    /**
+     * Reads the selected event id at call time, so a selection change affects the next call.
+     */
+    suspend fun retrieveLatestFeatured() = apiCall {
+        eventService.getLatestFeatured(EventSelection.selectedEventId)
+    }
+
+    /**
+     * The fetched event is cached before the result is returned.
+     */
+    suspend fun retrieveWithApplication(eventId: Long): Result<Event> = apiCall {
+        eventService.fetchEvent(eventId).also {
+            cacheEvent(it)
+        }
+    }
 
     /**
      * It caches a list of events.

@@ -1,8 +1,8 @@
 package app.repository
 
 import app.cache.dao.LivePassingDao
-import app.service.GpsTrackingService2
-import app.service.LivePassingService
+import app.api.GpsTrackingService2
+import app.api.LivePassingService
 
 /**
  * Fields are public so the extension functions here can reach them.

@@ -1,18 +1,19 @@
 package app.repository
 
+import app.api.ParticipantService
 import app.cache.dao.LivePassingDao
 import app.cache.dao.ParticipantDao2
 import app.event.EventSelection
 import app.ext.apiCall
-import app.network.Result
-import app.service.ParticipantService
 import nu.veldezo.event_core.data.model.FollowingResponse
 import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.shared.data.model.PagedCollection
 import nu.veldezo.shared.data.network.Status
+import resource.Result
 
 class ParticipantsRepository(
-    private val participantService: ParticipantService,
-    private val participantDao: ParticipantDao2,
+    val participantService: ParticipantService,
+    val participantDao: ParticipantDao2,
     private val livePassingDao: LivePassingDao,
 ) {
 
@@ -47,6 +48,24 @@ class ParticipantsRepository(
             participantService.getParticipants(EventSelection.selectedEventId, query, cursor)
         saveParticipants(response.items)
         response
+    }
+
+    /**
+     * The participant is saved only when the fetch succeeds.
+     */
+    suspend fun retrieveParticipant(participantId: Long): Result<Participant> = apiCall {
+        participantService.getParticipant(participantId, EventSelection.selectedEventId)
+            .also { save(it) }
+    }
+
+    /**
+     * Fetches from the url as given, without the selected event id. A failed fetch throws before
+     * anything is saved.
+     */
+    suspend fun retrieveParticipantsWithUrl(url: String): PagedCollection<Participant> {
+        val participants = participantService.getParticipantsWithUrl(url)
+        saveParticipants(participants.items)
+        return participants
     }
 
     suspend fun followParticipant(id: Long, pincode: String) = apiCall {

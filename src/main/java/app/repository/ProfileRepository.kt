@@ -1,6 +1,7 @@
 package app.repository
 
-import app.cache.dao.ParticipantDao
+import app.api.ProfileService
+import app.cache.dao.ParticipantDao2
 import app.cache.dao.ProfileDao
 import app.cache.dao.SettingsDao
 import app.core.AppConfig
@@ -8,20 +9,19 @@ import app.event.EventSelection
 import app.ext.apiCall
 import app.profile.ProfileState
 import app.profile.ProfileState.ProfileUpdated
-import app.lazy.Result
 import nu.veldezo.event_core.data.model.EventSettings
 import nu.veldezo.event_core.data.model.Profile
-import app.core.ProfileService
+import resource.Result
 
 /**
  * Volgt de 'Repository Pattern'
  * Repository is verantwoordelijk voor het opvragen en opgevraagd resultaat verwerken van de data van ProfileService
  */
 class ProfileRepository(
-    private val profileService: ProfileService,
-    private val profileDao: ProfileDao,
-    private val participantDao: ParticipantDao,
-    private val settingsDao: SettingsDao,
+    val profileService: ProfileService,
+    val profileDao: ProfileDao,
+    private val participantDao: ParticipantDao2,
+    val settingsDao: SettingsDao,
 ) {
     /**
      * Get profile
@@ -54,7 +54,7 @@ class ProfileRepository(
         }
 
         // 403 betekend dat het profiel opnieuw geinitialiseerd kan of reeds geinitialiseerd is. Verwijder alle data van de app
-        if (response.error?.status_code == 403) {
+        if (response.error?.statusCode == 403) {
             // Clear the cached profile before re-initialising; the result of the re-initialisation
             // is returned in place of the 403 error.
             profileDao.deleteAll()

@@ -2,14 +2,14 @@ package app.repository
 
 import filter2.EventFilterState
 import app.ext.apiCall
-import app.service.PushTokenService
+import app.api.PushTokenService
 
 /**
  * Repository for updating the push token
  */
 class PushTokenRepository(
-    private val pushTokenService: PushTokenService,
-    private val configBridge: EventFilterState
+    val pushTokenService: PushTokenService,
+    val configBridge: EventFilterState
 ) {
 
     /**

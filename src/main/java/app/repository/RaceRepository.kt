@@ -1,22 +1,22 @@
 package app.repository
 
 import androidx.lifecycle.LiveData
-import app.api.Result
 import app.cache.dao.RaceDao
 import app.cache.dao.ShortcutDao
 import app.event.EventSelection
 import app.ext.apiCall
-import app.service.RaceService
+import app.api.RaceService
 import nu.veldezo.event_core.data.model.PoiCache
 import nu.veldezo.event_core.data.model.Race
+import resource.Result
 
 /**
  * Repository for retrieving and caching race data
  */
 class RaceRepository(
-    private val raceService: RaceService,
-    private val raceDao: RaceDao,
-    private val poiCacheDao: ShortcutDao
+    val raceService: RaceService,
+    val raceDao: RaceDao,
+    val poiCacheDao: ShortcutDao
 ) {
 
     suspend fun clearCache() {

@@ -5,7 +5,7 @@ import app.cache.dao.ParticipantDao2
 import app.cache.dao.RankingCacheDao
 import app.cache.dao.RankingFilterDao
 import app.ext.apiCall
-import app.service.RankingService
+import app.api.RankingService
 
 class RankingRepository(
     val rankingService: RankingService,

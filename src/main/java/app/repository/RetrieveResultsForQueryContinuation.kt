@@ -1,5 +1,6 @@
 package app.repository
 
+import kotlin.coroutines.Continuation
 import nu.veldezo.event_core.data.model.RankingPagedCollection
 
 /**
@@ -24,4 +25,20 @@ suspend fun RankingRepository.retrieveResultsForQuery(
     // Unlike the unfiltered fetch, query results are not stored in the rankings cache; only
     // participants are kept.
     return rankings
+}
+
+/**
+ * [retrieveResultsForQuery] as a block for apiCall. The last constructor argument is the
+ * caller's continuation and is not used.
+ */
+class RetrieveResultsForQueryContinuation(
+    private val repository: RankingRepository,
+    private val raceId: Long,
+    private val rankingId: Long,
+    private val query: String,
+    private val filters: Map<String, String>,
+    completion: Continuation<*>?,
+) : suspend () -> RankingPagedCollection {
+    override suspend fun invoke(): RankingPagedCollection =
+        repository.retrieveResultsForQuery(raceId, rankingId, query, filters)
 }

@@ -1,10 +1,16 @@
 package app.repository
 
-import app.service.SelfieService
+import app.api.SelfieService
+import app.event.EventSelection
 
 /**
- * Holds only the selfie service and declares no methods of its own.
+ * Selfie overlays and selfies of the selected event; nothing is cached.
  */
 class SelfieRepository(
     private val selfieService: SelfieService,
-)
+) {
+
+    suspend fun getOverlays() = selfieService.getOverlays(EventSelection.selectedEventId)
+
+    suspend fun deleteSelfieCall(selfieId: Long) = selfieService.deleteSelfie(selfieId, EventSelection.selectedEventId)
+}

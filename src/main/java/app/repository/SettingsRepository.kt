@@ -1,14 +1,14 @@
 package app.repository
 
-import app.cache.dao.AnonymousSettingsDao
+import app.api.SettingsService
+import app.cache.dao.EventDao
 import app.event.EventSelection
 import app.event.model.AnonymousSettings
-import app.service.SettingsService
 import nu.veldezo.event_core.data.model.EventSettings
 
 class SettingsRepository(
-    private val settingsService: SettingsService,
-    private val anonymousSettingsDao: AnonymousSettingsDao
+    val settingsService: SettingsService,
+    val anonymousSettingsDao: EventDao
 ) {
     /**
      * Posts the map for the selected event, caches the returned settings, then returns them; a

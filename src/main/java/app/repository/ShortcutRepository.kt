@@ -1,14 +1,15 @@
 package app.repository
 
-import app.cache.dao.ListShortcutsCacheDao
-import app.cache.dao.ShortcutDao
+import app.api.ShortcutService
+import app.cache.dao.AnonymousSettingsDao
+import app.cache.dao.ContactInfoDao2
 import app.event.EventSelection
 import app.event.model.ListShortcutsCache
-import app.service.ShortcutService
+import app.ext.apiCall
 
 class ShortcutRepository(
-    private val listShortcutsCacheDao: ListShortcutsCacheDao,
-    private val shortcutsDao: ShortcutDao,
+    val listShortcutsCacheDao: ContactInfoDao2,
+    val shortcutsDao: AnonymousSettingsDao,
     private val shortcutService: ShortcutService
 ) {
 
@@ -26,5 +27,11 @@ class ShortcutRepository(
     suspend fun retrieveShortcuts(eventId: Long) {
         val shortcut = shortcutService.getShortcuts(EventSelection.selectedEventId)
         listShortcutsCacheDao.insert(ListShortcutsCache(eventId, shortcut))
+    }
+
+    suspend fun getShortcuts(eventId: Long = EventSelection.selectedEventId) = apiCall {
+        // Failures are returned as a Result, and the shortcuts are never cached.
+        val shortcuts = shortcutService.getShortcuts(eventId)
+        shortcuts
     }
 }

@@ -1,9 +1,9 @@
 package app.repository
 
+import app.api.SponsorService
 import app.cache.dao.SponsorCategoryDao
 import app.event.EventSelection
 import app.ext.apiCall
-import app.core.SponsorService
 
 class SponsorRepository(
     private val sponsorService: SponsorService,

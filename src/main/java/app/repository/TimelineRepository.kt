@@ -1,16 +1,17 @@
 package app.repository
 
-import app.cache.dao.TimelineDao
-import app.core.TimelineService
+import app.api.TimelineService
+import app.cache.dao.RankingsCacheDao
 import app.event.EventSelection
 import app.ext.apiCall
 
 /**
- * Timeline repository
+ * Timeline repository. The vals are public so extension functions such as retrieveWithUrl, and
+ * the global cache helper, reach them.
  */
 class TimelineRepository(
-    private val timelineDao: TimelineDao,
-    private val timelineService: TimelineService
+    val timelineDao: RankingsCacheDao,
+    val timelineService: TimelineService,
 ) {
     /**
      * Retrieve timeline

@@ -1,7 +1,7 @@
 package app.repository
 
+import app.api.TimetableService
 import app.cache.dao.TimetableCacheDao
-import app.service.TimetableService
 
 /**
  * Pairs the timetable service with its cache DAO for extension functions.
