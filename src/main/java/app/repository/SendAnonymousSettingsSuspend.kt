@@ -2,6 +2,7 @@ package app.repository
 
 import app.event.EventSelection
 import app.event.model.AnonymousSettings
+import kotlin.coroutines.Continuation
 import nu.veldezo.event_core.data.model.EventSettings
 
 suspend fun SettingsRepository.sendAnonymousSettings(
@@ -17,4 +18,16 @@ suspend fun SettingsRepository.sendAnonymousSettings(
             )
         )
     }
+}
+
+/**
+ * [sendAnonymousSettings] as a block for apiCall. The last constructor argument is the caller's
+ * continuation and is not used.
+ */
+class SendAnonymousSettingsSuspend(
+    private val repository: SettingsRepository,
+    private val settings: EventSettings,
+    completion: Continuation<*>?,
+) : suspend () -> EventSettings {
+    override suspend fun invoke(): EventSettings = repository.sendAnonymousSettings(settings)
 }
