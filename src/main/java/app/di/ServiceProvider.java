@@ -1,6 +1,6 @@
 package app.di;
 
-import ja.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Retrofit;
 
@@ -10,9 +10,9 @@ import retrofit2.Retrofit;
  */
 public final class ServiceProvider {
     public static Object provideService(Retrofit retrofit, String parameterName, Class serviceClass, String expressionText) {
-        Intrinsics.e(retrofit, parameterName);
+        Intrinsics.checkNotNullParameter(retrofit, parameterName);
         Object service = retrofit.create(serviceClass);
-        Intrinsics.d(service, expressionText);
+        Intrinsics.checkNotNullExpressionValue(service, expressionText);
         return service;
     }
 }

@@ -1,39 +1,100 @@
 package app.di2;
 
-import app.profilesetup.m_2;
-import app.profilesetup.u_2;
-import app.profilesetup.y_2;
-
-import app.eventdetail.r_2;
-
-import filtermap.p_2;
-
-import app.ranking.j0_2;
-
-import app.timeline.b0_2;
-
-import explore.o_2;
-
-import app.selfie.l_2;
-
-import app.article.bind.k_2;
-import app.article.bind.n_2;
-
-import app.participant.detail.q_2;
-import app.participant.detail.x_2;
-
-import app.participants2.a0_2;
-
-import app.profile.s_2;
+import app.about.AboutSheetInjector;
+import app.article.bind.FeaturedArticleFragment_GeneratedInjector;
+import app.article.bind.GeneralArticleFragment_GeneratedInjector;
+import app.countrylist.CountryListInjector;
+import app.editprofile.PasswordFragmentCallback;
+import app.editprofile.role.RoleInjector;
+import app.event.callbacks.SearchEventsCallback;
+import app.eventdetail.EventDetailListener;
+import app.events.list.EventsListComponent;
+import app.faq.FaqArticleInjector;
+import app.feature.ui.CircuitBreakerListener;
+import app.filter.FilterSheetAction;
+import app.notifications.NotificationsInjector;
+import app.overlay.ImageOverlayListener;
+import app.participant.detail.ParticipantDetailAfterInjector;
+import app.participant.detail.ParticipantDetailBeforeInjector;
+import app.participant.detail.ParticipantDetailBottomSheetInjector;
+import app.participant.detail.ParticipantDetailDuringInjector;
+import app.participants2.FindParticipantsCallback;
+import app.participants2.SearchParticipantsCallback;
+import app.profile.AnonymousProfileCallback;
+import app.profile.EventProfileCallback;
+import app.profile.GlobalProfileCallback;
+import app.profile.ProfileCallback;
+import app.profile.email.EmailFragmentCallback;
+import app.profile.qr.ProfileQrInjector;
+import app.profilesetup.ProfileSetupGpsListener;
+import app.profilesetup.ProfileSetupImageCallback;
+import app.profilesetup.ProfileSetupNotificationsCallback;
+import app.profilesetup.ProfileSetupRoleCallback;
+import app.profilesetup.ProfileSetupStartNumberCallback;
+import app.profilesetup.ProfileSetupStepListener;
+import app.program.ui.ProgramSelectionCallback;
+import app.ranking.RankingInfoListener;
+import app.ranking.RankingListFragmentInjector;
+import app.ranking.SearchRankingFragmentInjector;
+import app.ranking.filter.RankingFilterInjector;
+import app.savedevents.SavedEventsCallback;
+import app.scanqr.ScanQrListener;
+import app.selfie.SelfieInjector;
+import app.selfie.listeners.SelfieCreateProfileCallback;
+import app.settings2.UnitsSettingsCallback;
+import app.settings3.SettingsFragmentCallback;
+import app.settings4.CountryFragmentInjector;
+import app.share.ShareResultCallback;
+import app.startnumber2.StartNumberInfoInjector;
+import app.timeline.TimelineListener;
+import app.tracking2.TrackingMapCallback;
+import appearancesettings.AppearanceFragmentInjector;
+import contact.ContactListener;
+import editprofile.EditProfileFragmentInjector;
+import editprofile2.EditProfileNameCallback;
+import emailvalidation.EmailValidationCallback;
+import explore.ExploreFragmentCallback;
+import filtermap.EventsFilterMapInjector;
+import following.FollowingComponent;
+import ixlavia.IxlaViaInjector;
+import listeners.GenderFragmentBinder;
+import mireria.MireRiaCallback;
+import pincode.FollowPinCodeCallback;
+import racelist.RaceListInjector;
+import settings.DateOfBirthFragmentInjector;
+import settingsfeatures.SettingsFeaturesInjector;
+import settingspincode.SettingsPinCodeInjector;
+import shortcuts.ShortcutDetailInjector;
+import shortcuts.ShortcutListInjector;
+import sponsor.SponsorListComponent;
+import timetable.TimetableComponent;
+import tracking.racedetail.RaceDetailComponent;
+import zenmevex.ZenmeVexBottomSheetInjector;
 
 /**
  * Joins every listed interface, PasswordFragmentCallback included, into one abstract type, so an
  * instance can be cast to any of them; removing one breaks callers that cast to it.
  */
-public abstract class AppComponent implements u8.a_2.b_2, w8.a_2, td.b_2, ud.f_2, k_2, n_2, vd.b_2, xd.e_2, yd.c_2, zd.d_2,
-        be.d_2, r_2, p_2, ee.i_2, ge.g_2, he.j_2, le.h_2, o_2, oe.e_2, qe.b_2, se.c_2, te.e_2, ve.d_2, ve.g_2, q_2, x_2,
-        we.h_2, a0_2, xe.e_2, ye.b_2, ye.i_2, ye.n_2, s_2, ze.c_2, af.d_2, af.e_2, m_2, af.p_2, u_2, y_2, bf.f_2,
-        df.c_2, ff.d_2, gf.e_2, hf.g_2, if_.d_2, if_.s_2, j0_2, jf.h_2, mf.f_2, l_2, of.f_2, pf.a_2, qf.f_2, rf.b_2,
-        sf.f_2, tf.d_2, uf.e_2, vf.e_2, wf.e_2, xf.f_2, app.editprofile.PasswordFragmentCallback, zf.e_2, ag.e_2, bg.a_2,
-        cg.d_2, dg.a_2, fg.j_2, gg.d_2, gg.k_2, ig.k_2, jg.a_2, b0_2, og.m_2, pg.a0_2, qg.h_2 {
+public abstract class AppComponent implements
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+        dagger.hilt.internal.GeneratedComponent, AboutSheetInjector,
+        nu.veldezo.event_core.feature.article.ArticleBottomSheetFragment_GeneratedInjector,
+        FeaturedArticleFragment_GeneratedInjector, GeneralArticleFragment_GeneratedInjector, FaqArticleInjector,
+        CircuitBreakerListener, ContactListener, CountryListInjector, EmailValidationCallback, EventDetailListener,
+        EventsFilterMapInjector, FilterSheetAction, EventsListComponent, MireRiaCallback, SearchEventsCallback,
+        ExploreFragmentCallback, FollowingComponent, ImageOverlayListener,
+        nu.veldezo.event_core.feature.newsletter.NewsletterBottomSheetFragment_GeneratedInjector, NotificationsInjector,
+        ParticipantDetailAfterInjector, ParticipantDetailBeforeInjector, ParticipantDetailBottomSheetInjector,
+        ParticipantDetailDuringInjector, FindParticipantsCallback, SearchParticipantsCallback, FollowPinCodeCallback,
+        AnonymousProfileCallback, EventProfileCallback, GlobalProfileCallback, ProfileCallback, ProfileQrInjector,
+        ProfileSetupStepListener, ProfileSetupGpsListener, ProfileSetupImageCallback, ProfileSetupNotificationsCallback,
+        ProfileSetupRoleCallback, ProfileSetupStartNumberCallback, feature.startnumber.StartNumberCallback,
+        ProgramSelectionCallback, ScanQrListener, IxlaViaInjector, RaceListInjector, RankingInfoListener,
+        RankingListFragmentInjector, SearchRankingFragmentInjector, RankingFilterInjector, SavedEventsCallback,
+        SelfieInjector, ZenmeVexBottomSheetInjector, SelfieCreateProfileCallback, SettingsFragmentCallback,
+        AppearanceFragmentInjector, EditProfileFragmentInjector, CountryFragmentInjector, DateOfBirthFragmentInjector,
+        EmailFragmentCallback, GenderFragmentBinder, EditProfileNameCallback, PasswordFragmentCallback, RoleInjector,
+        app.startnumber.StartNumberCallback, SettingsFeaturesInjector, SettingsPinCodeInjector, UnitsSettingsCallback,
+        ShareResultCallback, ShortcutDetailInjector, ShortcutListInjector, SponsorListComponent,
+        StartNumberInfoInjector, TimelineListener, TimetableComponent, TrackingMapCallback, RaceDetailComponent {
 }

@@ -3,6 +3,6 @@ package app.di2;
 /**
  * Declares no members; it only joins the listed interfaces into one type.
  */
-public abstract class AppComponentBase implements u8.a_2.a_3, u8.b_2.b_3, dagger.hilt.android.internal.managers.f_2.a_2, w8.a_2,
-        re.h_2, hg.c_2 {
+public abstract class AppComponentBase implements dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent,
+        app.main.MainActivityEntryPoint, nu.veldezo.event_core.feature.splash.SplashActivity_GeneratedInjector {
 }

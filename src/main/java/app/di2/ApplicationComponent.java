@@ -5,14 +5,37 @@ import android.app.Application;
 import android.app.Service;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.squareup.moshi.s_2;
+import com.bugsnag.android.okhttp.BugsnagOkHttpPlugin;
+import com.chuckerteam.chucker.api.ChuckerInterceptor;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.adapters.EnumJsonAdapter;
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter;
 
-import fi.z_2;
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.moshi.MoshiConverterFactory;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.SetBuilder;
+
+import javax.inject.Provider;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.di.ServiceProvider;
 
 import app.cache.dao.AnonymousSettingsDao;
 import app.cache.dao.ContactInfoDao;
@@ -244,63 +267,63 @@ import nu.veldezo.eventapp.EventApplication;
  * Root of the component tree. Application-wide bindings are held as provider fields, each backed
  * by a ComponentProvider id, and the retained-activity and service builders are created from here.
  */
-public final class ApplicationComponent extends AppComponentBase {
+public final class ApplicationComponent extends ViewModelComponentBase {
     /**
      * Refers to this same object. Passing self or this to a provider, as the later lines in
      * initialize do, makes no difference.
      */
     public final ApplicationComponent self = this;
-    public final v8.a_2 contextModule;
-    public y9.a_2<s_2> moshi;
-    public y9.a_2<EventConfig> settingsStore;
-    public y9.a_2<EventFilterState> configBridge;
-    public y9.a_2<p2.b_2> bugsnagPlugin;
-    public y9.a_2<z_2> okHttpClient;
-    public y9.a_2<retrofit2.i_2> retrofit;
-    public y9.a_2<ArticleService> articleService;
-    public y9.a_2<EventDatabase> eventDatabase;
-    public y9.a_2<TimelineDao> timelineDao;
-    public y9.a_2<FirebaseTracker> analyticsTracker;
-    public y9.a_2<ContactService> contactService;
-    public y9.a_2<ContactInfoDao> contactInfoDao;
-    public y9.a_2<CountryService> countryService;
-    public y9.a_2<EventService> eventService;
-    public y9.a_2<RaceDao2> raceDao2;
-    public y9.a_2<RankingFilterDao2> rankingFilterDao2;
-    public y9.a_2<FavouriteEventsDao> favouriteEventsDao;
-    public y9.a_2<ParticipantService> participantService;
-    public y9.a_2<ParticipantDao2> participantDao2;
-    public y9.a_2<LivePassingDao> livePassingDao;
-    public y9.a_2<RaceService> raceService;
-    public y9.a_2<RaceDao> raceDao;
-    public y9.a_2<ShortcutDao> shortcutDao;
-    public y9.a_2<ParticipantDao> participantDao;
-    public y9.a_2<ContactInfoDao2> contactInfoDao2;
-    public y9.a_2<AnonymousSettingsDao> anonymousSettingsDao;
-    public y9.a_2<ShortcutService> shortcutService;
-    public y9.a_2<NotificationService> notificationService;
-    public y9.a_2<PoiCacheDao> poiCacheDao;
-    public y9.a_2<ProfileService> profileService;
-    public y9.a_2<ProfileDao> profileDao;
-    public y9.a_2<EventDao> eventDao;
-    public y9.a_2<PushTokenService> pushTokenService;
-    public y9.a_2<RankingsCacheDao> rankingsCacheDao;
-    public y9.a_2<TimelineService> timelineService;
-    public y9.a_2<RankingService> rankingService;
-    public y9.a_2<FavouriteEventsCacheDao> favouriteEventsCacheDao;
-    public y9.a_2<RankingCacheDao> rankingCacheDao;
-    public y9.a_2<RankingFilterDao> rankingFilterDao;
-    public y9.a_2<SettingsService> settingsService;
-    public y9.a_2<SelfieService> selfieService;
-    public y9.a_2<SponsorService> sponsorService;
-    public y9.a_2<ListShortcutsCacheDao> listShortcutsCacheDao;
-    public y9.a_2<TimetableService> timetableService;
-    public y9.a_2<MireRiaDao> mireRiaDao;
-    public y9.a_2<LivePassingService> livePassingService;
-    public y9.a_2<retrofit2.i_2> liveRetrofit;
-    public y9.a_2<GpsTrackingService2> gpsTrackingService;
+    public final ApplicationContextModule contextModule;
+    public Provider<Moshi> moshi;
+    public Provider<EventConfig> settingsStore;
+    public Provider<EventFilterState> configBridge;
+    public Provider<BugsnagOkHttpPlugin> bugsnagPlugin;
+    public Provider<OkHttpClient> okHttpClient;
+    public Provider<Retrofit> retrofit;
+    public Provider<ArticleService> articleService;
+    public Provider<EventDatabase> eventDatabase;
+    public Provider<TimelineDao> timelineDao;
+    public Provider<FirebaseTracker> analyticsTracker;
+    public Provider<ContactService> contactService;
+    public Provider<ContactInfoDao> contactInfoDao;
+    public Provider<CountryService> countryService;
+    public Provider<EventService> eventService;
+    public Provider<RaceDao2> raceDao2;
+    public Provider<RankingFilterDao2> rankingFilterDao2;
+    public Provider<FavouriteEventsDao> favouriteEventsDao;
+    public Provider<ParticipantService> participantService;
+    public Provider<ParticipantDao2> participantDao2;
+    public Provider<LivePassingDao> livePassingDao;
+    public Provider<RaceService> raceService;
+    public Provider<RaceDao> raceDao;
+    public Provider<ShortcutDao> shortcutDao;
+    public Provider<ParticipantDao> participantDao;
+    public Provider<ContactInfoDao2> contactInfoDao2;
+    public Provider<AnonymousSettingsDao> anonymousSettingsDao;
+    public Provider<ShortcutService> shortcutService;
+    public Provider<NotificationService> notificationService;
+    public Provider<PoiCacheDao> poiCacheDao;
+    public Provider<ProfileService> profileService;
+    public Provider<ProfileDao> profileDao;
+    public Provider<EventDao> eventDao;
+    public Provider<PushTokenService> pushTokenService;
+    public Provider<RankingsCacheDao> rankingsCacheDao;
+    public Provider<TimelineService> timelineService;
+    public Provider<RankingService> rankingService;
+    public Provider<FavouriteEventsCacheDao> favouriteEventsCacheDao;
+    public Provider<RankingCacheDao> rankingCacheDao;
+    public Provider<RankingFilterDao> rankingFilterDao;
+    public Provider<SettingsService> settingsService;
+    public Provider<SelfieService> selfieService;
+    public Provider<SponsorService> sponsorService;
+    public Provider<ListShortcutsCacheDao> listShortcutsCacheDao;
+    public Provider<TimetableService> timetableService;
+    public Provider<MireRiaDao> mireRiaDao;
+    public Provider<LivePassingService> livePassingService;
+    public Provider<Retrofit> liveRetrofit;
+    public Provider<GpsTrackingService2> gpsTrackingService;
 
-    public ApplicationComponent(v8.a_2 contextModule) {
+    public ApplicationComponent(ApplicationContextModule contextModule) {
         this.contextModule = contextModule;
         // initialize must finish before anything calls get(). ComponentProvider reads sibling
         // fields such as retrofit, moshi and eventDatabase only inside get(), so a call made while
@@ -316,114 +339,113 @@ public final class ApplicationComponent extends AppComponentBase {
         // while timelineDao is 6, and liveRetrofit is 46 while gpsTrackingService is 45. A field
         // paired with the wrong id hands out an object of another type behind an unchecked cast.
         // The error then surfaces at the first use site, not here.
-        y9.a_2 moshiProvider = new ComponentProvider<>(this, 0);
-        Object uninitialized = dagger.internal.a_2.c;
-        moshi = !(moshiProvider instanceof dagger.internal.a_2) ? new dagger.internal.a_2<>(moshiProvider) : moshiProvider;
-        y9.a_2 settingsStoreProvider = new ComponentProvider<>(this, 1);
+        Provider moshiProvider = new ComponentProvider<>(this, 0);
+        moshi = DoubleCheck.provider(moshiProvider);
+        Provider settingsStoreProvider = new ComponentProvider<>(this, 1);
         settingsStore = settingsStoreProvider;
         // configBridge and settingsStore are both built on the same id-1 provider, but only
         // configBridge goes through the wrapping step; settingsStore holds that provider bare.
         // Every settingsStore.get() runs case 1 again and returns a new EventConfig, which is a
         // different object from the one configBridge hands out. State written through one is
         // therefore not seen through the other.
-        configBridge = !(settingsStoreProvider instanceof dagger.internal.a_2) ? new dagger.internal.a_2<>(settingsStoreProvider) : settingsStoreProvider;
-        y9.a_2 bugsnagPluginProvider = new ComponentProvider<>(this, 2);
-        bugsnagPlugin = !(bugsnagPluginProvider instanceof dagger.internal.a_2) ? new dagger.internal.a_2<>(bugsnagPluginProvider) : bugsnagPluginProvider;
-        y9.a_2 okHttpClientProvider = new ComponentProvider<>(this, 5);
-        okHttpClient = !(okHttpClientProvider instanceof dagger.internal.a_2) ? new dagger.internal.a_2<>(okHttpClientProvider) : okHttpClientProvider;
-        y9.a_2 retrofitProvider = new ComponentProvider<>(this, 4);
-        retrofit = !(retrofitProvider instanceof dagger.internal.a_2) ? new dagger.internal.a_2<>(retrofitProvider) : retrofitProvider;
-        y9.a_2 articleServiceProvider = new ComponentProvider<>(this, 3);
-        articleService = !(articleServiceProvider instanceof dagger.internal.a_2) ? new dagger.internal.a_2<>(articleServiceProvider) : articleServiceProvider;
-        y9.a_2 eventDatabaseProvider = new ComponentProvider<>(this, 7);
-        eventDatabase = !(eventDatabaseProvider instanceof dagger.internal.a_2) ? new dagger.internal.a_2<>(eventDatabaseProvider) : eventDatabaseProvider;
-        y9.a_2 timelineDaoProvider = new ComponentProvider<>(this, 6);
-        timelineDao = !(timelineDaoProvider instanceof dagger.internal.a_2) ? new dagger.internal.a_2<>(timelineDaoProvider) : timelineDaoProvider;
-        y9.a_2 analyticsTrackerProvider = new ComponentProvider<>(this, 8);
-        analyticsTracker = !(analyticsTrackerProvider instanceof dagger.internal.a_2) ? new dagger.internal.a_2<>(analyticsTrackerProvider) : analyticsTrackerProvider;
-        y9.a_2 contactServiceProvider = new ComponentProvider<>(this, 9);
-        contactService = !(contactServiceProvider instanceof dagger.internal.a_2) ? new dagger.internal.a_2<>(contactServiceProvider) : contactServiceProvider;
-        y9.a_2 contactInfoDaoProvider = new ComponentProvider<>(this, 10);
-        contactInfoDao = !(contactInfoDaoProvider instanceof dagger.internal.a_2) ? new dagger.internal.a_2<>(contactInfoDaoProvider) : contactInfoDaoProvider;
-        y9.a_2 countryServiceProvider = new ComponentProvider<>(this, 11);
-        countryService = !(countryServiceProvider instanceof dagger.internal.a_2) ? new dagger.internal.a_2<>(countryServiceProvider) : countryServiceProvider;
-        y9.a_2 eventServiceProvider = new ComponentProvider<>(this, 12);
-        eventService = !(eventServiceProvider instanceof dagger.internal.a_2) ? new dagger.internal.a_2<>(eventServiceProvider) : eventServiceProvider;
-        y9.a_2 raceDao2Provider = new ComponentProvider<>(this, 13);
-        raceDao2 = !(raceDao2Provider instanceof dagger.internal.a_2) ? new dagger.internal.a_2<>(raceDao2Provider) : raceDao2Provider;
-        y9.a_2 rankingFilterDao2Provider = new ComponentProvider<>(this, 14);
-        rankingFilterDao2 = !(rankingFilterDao2Provider instanceof dagger.internal.a_2) ? new dagger.internal.a_2<>(rankingFilterDao2Provider) : rankingFilterDao2Provider;
-        y9.a_2 favouriteEventsDaoProvider = new ComponentProvider<>(this, 15);
-        favouriteEventsDao = !(favouriteEventsDaoProvider instanceof dagger.internal.a_2) ? new dagger.internal.a_2<>(favouriteEventsDaoProvider) : favouriteEventsDaoProvider;
-        y9.a_2 participantServiceProvider = new ComponentProvider<>(this, 16);
-        participantService = !(participantServiceProvider instanceof dagger.internal.a_2) ? new dagger.internal.a_2<>(participantServiceProvider) : participantServiceProvider;
-        y9.a_2 participantDao2Provider = new ComponentProvider<>(this, 17);
-        participantDao2 = !(participantDao2Provider instanceof dagger.internal.a_2) ? new dagger.internal.a_2<>(participantDao2Provider) : participantDao2Provider;
-        y9.a_2 livePassingDaoProvider = new ComponentProvider<>(this, 18);
-        livePassingDao = !(livePassingDaoProvider instanceof dagger.internal.a_2) ? new dagger.internal.a_2<>(livePassingDaoProvider) : livePassingDaoProvider;
-        y9.a_2 raceServiceProvider = new ComponentProvider<>(this, 19);
-        raceService = !(raceServiceProvider instanceof dagger.internal.a_2) ? new dagger.internal.a_2<>(raceServiceProvider) : raceServiceProvider;
-        y9.a_2 raceDaoProvider = new ComponentProvider<>(this, 20);
-        raceDao = !(raceDaoProvider instanceof dagger.internal.a_2) ? new dagger.internal.a_2<>(raceDaoProvider) : raceDaoProvider;
-        y9.a_2 shortcutDaoProvider = new ComponentProvider<>(this, 21);
-        shortcutDao = !(shortcutDaoProvider instanceof dagger.internal.a_2) ? new dagger.internal.a_2<>(shortcutDaoProvider) : shortcutDaoProvider;
-        y9.a_2 participantDaoProvider = new ComponentProvider<>(this, 22);
-        participantDao = !(participantDaoProvider instanceof dagger.internal.a_2) ? new dagger.internal.a_2<>(participantDaoProvider) : participantDaoProvider;
-        y9.a_2 contactInfoDao2Provider = new ComponentProvider<>(this, 23);
-        contactInfoDao2 = !(contactInfoDao2Provider instanceof dagger.internal.a_2) ? new dagger.internal.a_2<>(contactInfoDao2Provider) : contactInfoDao2Provider;
-        y9.a_2 anonymousSettingsDaoProvider = new ComponentProvider<>(this, 24);
-        anonymousSettingsDao = !(anonymousSettingsDaoProvider instanceof dagger.internal.a_2) ? new dagger.internal.a_2<>(anonymousSettingsDaoProvider) : anonymousSettingsDaoProvider;
-        y9.a_2 shortcutServiceProvider = new ComponentProvider<>(this, 25);
-        shortcutService = !(shortcutServiceProvider instanceof dagger.internal.a_2) ? new dagger.internal.a_2<>(shortcutServiceProvider) : shortcutServiceProvider;
-        y9.a_2 notificationServiceProvider = new ComponentProvider<>(this, 26);
-        notificationService = !(notificationServiceProvider instanceof dagger.internal.a_2) ? new dagger.internal.a_2<>(notificationServiceProvider) : notificationServiceProvider;
-        y9.a_2 poiCacheDaoProvider = new ComponentProvider<>(this, 27);
-        poiCacheDao = !(poiCacheDaoProvider instanceof dagger.internal.a_2) ? new dagger.internal.a_2<>(poiCacheDaoProvider) : poiCacheDaoProvider;
-        y9.a_2 profileServiceProvider = new ComponentProvider<>(this, 28);
-        profileService = !(profileServiceProvider instanceof dagger.internal.a_2) ? new dagger.internal.a_2<>(profileServiceProvider) : profileServiceProvider;
-        y9.a_2 profileDaoProvider = new ComponentProvider<>(this, 29);
-        profileDao = !(profileDaoProvider instanceof dagger.internal.a_2) ? new dagger.internal.a_2<>(profileDaoProvider) : profileDaoProvider;
-        y9.a_2 eventDaoProvider = new ComponentProvider<>(this, 30);
-        eventDao = !(eventDaoProvider instanceof dagger.internal.a_2) ? new dagger.internal.a_2<>(eventDaoProvider) : eventDaoProvider;
-        y9.a_2 pushTokenServiceProvider = new ComponentProvider<>(this, 31);
-        pushTokenService = !(pushTokenServiceProvider instanceof dagger.internal.a_2) ? new dagger.internal.a_2<>(pushTokenServiceProvider) : pushTokenServiceProvider;
-        y9.a_2 rankingsCacheDaoProvider = new ComponentProvider<>(this, 32);
-        rankingsCacheDao = !(rankingsCacheDaoProvider instanceof dagger.internal.a_2) ? new dagger.internal.a_2<>(rankingsCacheDaoProvider) : rankingsCacheDaoProvider;
-        y9.a_2 timelineServiceProvider = new ComponentProvider<>(this, 33);
-        timelineService = !(timelineServiceProvider instanceof dagger.internal.a_2) ? new dagger.internal.a_2<>(timelineServiceProvider) : timelineServiceProvider;
-        y9.a_2 rankingServiceProvider = new ComponentProvider<>(self, 34);
-        rankingService = !(rankingServiceProvider instanceof dagger.internal.a_2) ? new dagger.internal.a_2<>(rankingServiceProvider) : rankingServiceProvider;
-        y9.a_2 favouriteEventsCacheDaoProvider = new ComponentProvider<>(self, 35);
-        favouriteEventsCacheDao = !(favouriteEventsCacheDaoProvider instanceof dagger.internal.a_2) ? new dagger.internal.a_2<>(favouriteEventsCacheDaoProvider) : favouriteEventsCacheDaoProvider;
-        y9.a_2 rankingCacheDaoProvider = new ComponentProvider<>(self, 36);
-        rankingCacheDao = !(rankingCacheDaoProvider instanceof dagger.internal.a_2) ? new dagger.internal.a_2<>(rankingCacheDaoProvider) : rankingCacheDaoProvider;
-        y9.a_2 rankingFilterDaoProvider = new ComponentProvider<>(self, 37);
-        rankingFilterDao = !(rankingFilterDaoProvider instanceof dagger.internal.a_2) ? new dagger.internal.a_2<>(rankingFilterDaoProvider) : rankingFilterDaoProvider;
-        y9.a_2 settingsServiceProvider = new ComponentProvider<>(self, 38);
-        settingsService = !(settingsServiceProvider instanceof dagger.internal.a_2) ? new dagger.internal.a_2<>(settingsServiceProvider) : settingsServiceProvider;
-        y9.a_2 selfieServiceProvider = new ComponentProvider<>(self, 39);
-        selfieService = !(selfieServiceProvider instanceof dagger.internal.a_2) ? new dagger.internal.a_2<>(selfieServiceProvider) : selfieServiceProvider;
-        y9.a_2 sponsorServiceProvider = new ComponentProvider<>(self, 40);
-        sponsorService = !(sponsorServiceProvider instanceof dagger.internal.a_2) ? new dagger.internal.a_2<>(sponsorServiceProvider) : sponsorServiceProvider;
-        y9.a_2 listShortcutsCacheDaoProvider = new ComponentProvider<>(self, 41);
-        listShortcutsCacheDao = !(listShortcutsCacheDaoProvider instanceof dagger.internal.a_2) ? new dagger.internal.a_2<>(listShortcutsCacheDaoProvider) : listShortcutsCacheDaoProvider;
-        y9.a_2 timetableServiceProvider = new ComponentProvider<>(self, 42);
-        timetableService = !(timetableServiceProvider instanceof dagger.internal.a_2) ? new dagger.internal.a_2<>(timetableServiceProvider) : timetableServiceProvider;
-        y9.a_2 mireRiaDaoProvider = new ComponentProvider<>(self, 43);
-        mireRiaDao = !(mireRiaDaoProvider instanceof dagger.internal.a_2) ? new dagger.internal.a_2<>(mireRiaDaoProvider) : mireRiaDaoProvider;
-        y9.a_2 livePassingServiceProvider = new ComponentProvider<>(self, 44);
-        livePassingService = !(livePassingServiceProvider instanceof dagger.internal.a_2) ? new dagger.internal.a_2<>(livePassingServiceProvider) : livePassingServiceProvider;
-        y9.a_2 liveRetrofitProvider = new ComponentProvider<>(self, 46);
-        liveRetrofit = !(liveRetrofitProvider instanceof dagger.internal.a_2) ? new dagger.internal.a_2<>(liveRetrofitProvider) : liveRetrofitProvider;
-        y9.a_2 gpsTrackingServiceProvider = new ComponentProvider<>(self, 45);
-        gpsTrackingService = !(gpsTrackingServiceProvider instanceof dagger.internal.a_2) ? new dagger.internal.a_2<>(gpsTrackingServiceProvider) : gpsTrackingServiceProvider;
+        configBridge = DoubleCheck.provider(settingsStoreProvider);
+        Provider bugsnagPluginProvider = new ComponentProvider<>(this, 2);
+        bugsnagPlugin = DoubleCheck.provider(bugsnagPluginProvider);
+        Provider okHttpClientProvider = new ComponentProvider<>(this, 5);
+        okHttpClient = DoubleCheck.provider(okHttpClientProvider);
+        Provider retrofitProvider = new ComponentProvider<>(this, 4);
+        retrofit = DoubleCheck.provider(retrofitProvider);
+        Provider articleServiceProvider = new ComponentProvider<>(this, 3);
+        articleService = DoubleCheck.provider(articleServiceProvider);
+        Provider eventDatabaseProvider = new ComponentProvider<>(this, 7);
+        eventDatabase = DoubleCheck.provider(eventDatabaseProvider);
+        Provider timelineDaoProvider = new ComponentProvider<>(this, 6);
+        timelineDao = DoubleCheck.provider(timelineDaoProvider);
+        Provider analyticsTrackerProvider = new ComponentProvider<>(this, 8);
+        analyticsTracker = DoubleCheck.provider(analyticsTrackerProvider);
+        Provider contactServiceProvider = new ComponentProvider<>(this, 9);
+        contactService = DoubleCheck.provider(contactServiceProvider);
+        Provider contactInfoDaoProvider = new ComponentProvider<>(this, 10);
+        contactInfoDao = DoubleCheck.provider(contactInfoDaoProvider);
+        Provider countryServiceProvider = new ComponentProvider<>(this, 11);
+        countryService = DoubleCheck.provider(countryServiceProvider);
+        Provider eventServiceProvider = new ComponentProvider<>(this, 12);
+        eventService = DoubleCheck.provider(eventServiceProvider);
+        Provider raceDao2Provider = new ComponentProvider<>(this, 13);
+        raceDao2 = DoubleCheck.provider(raceDao2Provider);
+        Provider rankingFilterDao2Provider = new ComponentProvider<>(this, 14);
+        rankingFilterDao2 = DoubleCheck.provider(rankingFilterDao2Provider);
+        Provider favouriteEventsDaoProvider = new ComponentProvider<>(this, 15);
+        favouriteEventsDao = DoubleCheck.provider(favouriteEventsDaoProvider);
+        Provider participantServiceProvider = new ComponentProvider<>(this, 16);
+        participantService = DoubleCheck.provider(participantServiceProvider);
+        Provider participantDao2Provider = new ComponentProvider<>(this, 17);
+        participantDao2 = DoubleCheck.provider(participantDao2Provider);
+        Provider livePassingDaoProvider = new ComponentProvider<>(this, 18);
+        livePassingDao = DoubleCheck.provider(livePassingDaoProvider);
+        Provider raceServiceProvider = new ComponentProvider<>(this, 19);
+        raceService = DoubleCheck.provider(raceServiceProvider);
+        Provider raceDaoProvider = new ComponentProvider<>(this, 20);
+        raceDao = DoubleCheck.provider(raceDaoProvider);
+        Provider shortcutDaoProvider = new ComponentProvider<>(this, 21);
+        shortcutDao = DoubleCheck.provider(shortcutDaoProvider);
+        Provider participantDaoProvider = new ComponentProvider<>(this, 22);
+        participantDao = DoubleCheck.provider(participantDaoProvider);
+        Provider contactInfoDao2Provider = new ComponentProvider<>(this, 23);
+        contactInfoDao2 = DoubleCheck.provider(contactInfoDao2Provider);
+        Provider anonymousSettingsDaoProvider = new ComponentProvider<>(this, 24);
+        anonymousSettingsDao = DoubleCheck.provider(anonymousSettingsDaoProvider);
+        Provider shortcutServiceProvider = new ComponentProvider<>(this, 25);
+        shortcutService = DoubleCheck.provider(shortcutServiceProvider);
+        Provider notificationServiceProvider = new ComponentProvider<>(this, 26);
+        notificationService = DoubleCheck.provider(notificationServiceProvider);
+        Provider poiCacheDaoProvider = new ComponentProvider<>(this, 27);
+        poiCacheDao = DoubleCheck.provider(poiCacheDaoProvider);
+        Provider profileServiceProvider = new ComponentProvider<>(this, 28);
+        profileService = DoubleCheck.provider(profileServiceProvider);
+        Provider profileDaoProvider = new ComponentProvider<>(this, 29);
+        profileDao = DoubleCheck.provider(profileDaoProvider);
+        Provider eventDaoProvider = new ComponentProvider<>(this, 30);
+        eventDao = DoubleCheck.provider(eventDaoProvider);
+        Provider pushTokenServiceProvider = new ComponentProvider<>(this, 31);
+        pushTokenService = DoubleCheck.provider(pushTokenServiceProvider);
+        Provider rankingsCacheDaoProvider = new ComponentProvider<>(this, 32);
+        rankingsCacheDao = DoubleCheck.provider(rankingsCacheDaoProvider);
+        Provider timelineServiceProvider = new ComponentProvider<>(this, 33);
+        timelineService = DoubleCheck.provider(timelineServiceProvider);
+        Provider rankingServiceProvider = new ComponentProvider<>(self, 34);
+        rankingService = DoubleCheck.provider(rankingServiceProvider);
+        Provider favouriteEventsCacheDaoProvider = new ComponentProvider<>(self, 35);
+        favouriteEventsCacheDao = DoubleCheck.provider(favouriteEventsCacheDaoProvider);
+        Provider rankingCacheDaoProvider = new ComponentProvider<>(self, 36);
+        rankingCacheDao = DoubleCheck.provider(rankingCacheDaoProvider);
+        Provider rankingFilterDaoProvider = new ComponentProvider<>(self, 37);
+        rankingFilterDao = DoubleCheck.provider(rankingFilterDaoProvider);
+        Provider settingsServiceProvider = new ComponentProvider<>(self, 38);
+        settingsService = DoubleCheck.provider(settingsServiceProvider);
+        Provider selfieServiceProvider = new ComponentProvider<>(self, 39);
+        selfieService = DoubleCheck.provider(selfieServiceProvider);
+        Provider sponsorServiceProvider = new ComponentProvider<>(self, 40);
+        sponsorService = DoubleCheck.provider(sponsorServiceProvider);
+        Provider listShortcutsCacheDaoProvider = new ComponentProvider<>(self, 41);
+        listShortcutsCacheDao = DoubleCheck.provider(listShortcutsCacheDaoProvider);
+        Provider timetableServiceProvider = new ComponentProvider<>(self, 42);
+        timetableService = DoubleCheck.provider(timetableServiceProvider);
+        Provider mireRiaDaoProvider = new ComponentProvider<>(self, 43);
+        mireRiaDao = DoubleCheck.provider(mireRiaDaoProvider);
+        Provider livePassingServiceProvider = new ComponentProvider<>(self, 44);
+        livePassingService = DoubleCheck.provider(livePassingServiceProvider);
+        Provider liveRetrofitProvider = new ComponentProvider<>(self, 46);
+        liveRetrofit = DoubleCheck.provider(liveRetrofitProvider);
+        Provider gpsTrackingServiceProvider = new ComponentProvider<>(self, 45);
+        gpsTrackingService = DoubleCheck.provider(gpsTrackingServiceProvider);
     }
 
     /**
      * Returns a new builder on every call, each tied to this component.
      */
     @Override
-    public t8.b_2 c() {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new ActivityRetainedComponentBuilder(self);
     }
 
@@ -432,7 +454,7 @@ public final class ApplicationComponent extends AppComponentBase {
      * these cases reads contextModule.
      */
     @Override
-    public void injectEventApplication(EventApplication application) {
+    public void inject(EventApplication application) {
         application.moshi = moshi.get();
         application.configBridge = configBridge.get();
         application.bugsnagPlugin = bugsnagPlugin.get();
@@ -442,7 +464,7 @@ public final class ApplicationComponent extends AppComponentBase {
      * Returns an empty, immutable set. Adding to it throws UnsupportedOperationException.
      */
     @Override
-    public Set<Boolean> b() {
+    public Set<Boolean> getDisableFragmentGetContextFix() {
         return Collections.emptySet();
     }
 
@@ -450,12 +472,12 @@ public final class ApplicationComponent extends AppComponentBase {
      * Returns a new ServiceComponentBuilder on every call. Its service field starts null.
      */
     @Override
-    public t8.d_2 a() {
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
         return new ServiceComponentBuilder(self);
     }
 
     // Creates the application-scoped binding for the given id.
-    public static final class ComponentProvider<T> implements y9.a_2<T> {
+    public static final class ComponentProvider<T> implements Provider<T> {
         /**
          * Keeps a back-reference to the component so that get() can read the sibling fields at
          * call time, not at construction.
@@ -480,42 +502,42 @@ public final class ApplicationComponent extends AppComponentBase {
                         // and CountryAdapter follow. The per-type registrations for the enums and
                         // Date come last. Moving an entry can change which registration a type
                         // ends up with when more than one could serve it.
-                        s_2.a_2 builder = new s_2.a_2();
-                        builder.a(new AppJsonAdapterFactory());
-                        builder.b(new LocalDateAdapter());
-                        builder.b(new ZonedDateTimeAdapter());
-                        builder.a(new ModelJsonAdapterFactory());
-                        builder.b(new CountryAdapter());
-                        // The enum registrations differ only in the value passed to i(). Icon gets
+                        Moshi.Builder builder = new Moshi.Builder();
+                        builder.add(new AppJsonAdapterFactory());
+                        builder.add(new LocalDateAdapter());
+                        builder.add(new ZonedDateTimeAdapter());
+                        builder.add(new ModelJsonAdapterFactory());
+                        builder.add(new CountryAdapter());
+                        // The enum registrations differ only in the value passed to withUnknownFallback(). Icon gets
                         // null, Sport gets Sport.UNKNOWN, DynamicOverlayType gets
                         // DynamicOverlayType.TRACX, TimingLoopType gets TimingLoopType.SPLIT,
                         // PassingTriggerType gets PassingTriggerType.TIMELINE, and Feature gets
                         // Feature.UNKNOWN.
-                        builder.c(Icon.class, n8.a_2.h(Icon.class).i(null).e());
-                        builder.c(Sport.class, n8.a_2.h(Sport.class).i(Sport.UNKNOWN).e());
-                        builder.c(DynamicOverlayType.class,
-                                n8.a_2.h(DynamicOverlayType.class).i(DynamicOverlayType.TRACX).e());
-                        builder.c(TimingLoopType.class, n8.a_2.h(TimingLoopType.class).i(TimingLoopType.SPLIT).e());
-                        builder.c(PassingTriggerType.class,
-                                n8.a_2.h(PassingTriggerType.class).i(PassingTriggerType.TIMELINE).e());
-                        builder.c(Feature.class, n8.a_2.h(Feature.class).i(Feature.UNKNOWN).e());
-                        builder.c(Date.class, new n8.e_2().e());
+                        builder.add(Icon.class, EnumJsonAdapter.create(Icon.class).withUnknownFallback(null).nullSafe());
+                        builder.add(Sport.class, EnumJsonAdapter.create(Sport.class).withUnknownFallback(Sport.UNKNOWN).nullSafe());
+                        builder.add(DynamicOverlayType.class,
+                                EnumJsonAdapter.create(DynamicOverlayType.class).withUnknownFallback(DynamicOverlayType.TRACX).nullSafe());
+                        builder.add(TimingLoopType.class, EnumJsonAdapter.create(TimingLoopType.class).withUnknownFallback(TimingLoopType.SPLIT).nullSafe());
+                        builder.add(PassingTriggerType.class,
+                                EnumJsonAdapter.create(PassingTriggerType.class).withUnknownFallback(PassingTriggerType.TIMELINE).nullSafe());
+                        builder.add(Feature.class, EnumJsonAdapter.create(Feature.class).withUnknownFallback(Feature.UNKNOWN).nullSafe());
+                        builder.add(Date.class, new Rfc3339DateJsonAdapter().nullSafe());
                         // This object is reached through the moshi field by Retrofit cases 4 and
                         // 46, the database converters in case 7, EventRepository,
                         // PushMessageService, EventApplication, MainActivity, ProfileQrViewModel
                         // and ScanQrViewModel. A change to the adapters above affects all of them.
-                        return (T) new s_2(builder);
+                        return (T) builder.build();
                     }
                 case 1:
                     return (T) new EventConfig();
                 case 2:
-                    return (T) new p2.b_2(null, 1);
+                    return (T) new BugsnagOkHttpPlugin();
                 case 3:
                     // Each Retrofit service case reads appComponent.retrofit. Requesting any
                     // service first therefore pulls in case 4, which builds Moshi (case 0) and the
                     // client (case 5). The client in turn reads configBridge (case 1),
                     // bugsnagPlugin (case 2) and the Application from contextModule.
-                    return (T) v8.b_2.a(appComponent.retrofit.get(), "retrofit", ArticleService.class,
+                    return (T) ServiceProvider.provideService(appComponent.retrofit.get(), "retrofit", ArticleService.class,
                             "retrofit.create(ArticleService::class.java)");
                 case 4:
                     {
@@ -523,45 +545,45 @@ public final class ApplicationComponent extends AppComponentBase {
                         // RequestInterceptor, the optional event id interceptor, the inspection
                         // interceptor and the ClientAuthenticator set in case 5 therefore apply to
                         // calls from both Retrofits.
-                        z_2 client = appComponent.okHttpClient.get();
-                        s_2 moshi = appComponent.moshi.get();
-                        ja.h_2.e(client, "client");
-                        ja.h_2.e(moshi, "moshi");
-                        retrofit2.i_2.b_2 builder = new retrofit2.i_2.b_2();
-                        builder.b = client;
+                        OkHttpClient client = appComponent.okHttpClient.get();
+                        Moshi moshi = appComponent.moshi.get();
+                        Intrinsics.checkNotNullParameter(client, "client");
+                        Intrinsics.checkNotNullParameter(moshi, "moshi");
+                        Retrofit.Builder builder = new Retrofit.Builder();
+                        builder.client(client);
                         // The converters are appended in this order: ApiConverterFactory with 0,
-                        // ApiConverterFactory with 1, then the lj.a_2 converter, all on the same
+                        // ApiConverterFactory with 1, then the MoshiConverterFactory converter, all on the same
                         // Moshi instance. The live Retrofit in case 46 gets only the last of
                         // these. Reordering them changes the order in which the main Retrofit
                         // holds them.
                         ApiConverterFactory firstConverter = new ApiConverterFactory(moshi, 0);
-                        builder.d.add(firstConverter);
+                        builder.addConverterFactory(firstConverter);
                         ApiConverterFactory secondConverter = new ApiConverterFactory(moshi, 1);
-                        builder.d.add(secondConverter);
-                        lj.a_2 moshiConverter = new lj.a_2(moshi, false, false, false);
-                        builder.d.add(moshiConverter);
+                        builder.addConverterFactory(secondConverter);
+                        MoshiConverterFactory moshiConverter = MoshiConverterFactory.create(moshi);
+                        builder.addConverterFactory(moshiConverter);
                         // All services except GpsTrackingService2 are created from this Retrofit,
                         // so they share this base address and this client.
-                        builder.a("https://api.tracking.example/v1/");
-                        return (T) builder.b();
+                        builder.baseUrl("https://api.tracking.example/v1/");
+                        return (T) builder.build();
                     }
                 case 5:
                     {
                         // Reading configBridge here builds the EventConfig from case 1 if nothing
                         // has asked for it yet. From then on the client depends on whatever event
                         // id that object reports at this moment.
-                        Application application = v8.c_2.a(appComponent.contextModule);
+                        Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.contextModule);
                         EventFilterState configBridge = appComponent.configBridge.get();
-                        p2.b_2 bugsnagPlugin = appComponent.bugsnagPlugin.get();
-                        ja.h_2.e(configBridge, "configBridge");
-                        ja.h_2.e(bugsnagPlugin, "bugsnagPlugin");
-                        z_2.a_2 clientBuilder = new z_2.a_2();
+                        BugsnagOkHttpPlugin bugsnagPlugin = appComponent.bugsnagPlugin.get();
+                        Intrinsics.checkNotNullParameter(configBridge, "configBridge");
+                        Intrinsics.checkNotNullParameter(bugsnagPlugin, "bugsnagPlugin");
+                        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                         RequestInterceptor requestInterceptor = new RequestInterceptor();
-                        // Three objects go into clientBuilder.c in a fixed order:
+                        // Three interceptors go into clientBuilder in a fixed order:
                         // RequestInterceptor, then the ApplicationIdInterceptor when an event id
-                        // exists, then the t2.a_2 inspection interceptor. Keep this order when
+                        // exists, then the ChuckerInterceptor inspection interceptor. Keep this order when
                         // adding entries so the id interceptor stays between the other two.
-                        clientBuilder.c.add(requestInterceptor);
+                        clientBuilder.addInterceptor(requestInterceptor);
                         // The event id is read once, at the moment this client is built. The
                         // interceptor receives it as a primitive long, so it holds a copy and not
                         // a link to configBridge. If getEventId() returns null at that moment, no
@@ -571,14 +593,13 @@ public final class ApplicationComponent extends AppComponentBase {
                         if (eventId != null) {
                             long eventIdValue = eventId.longValue();
                             ApplicationIdInterceptor idInterceptor = new ApplicationIdInterceptor(eventIdValue);
-                            clientBuilder.c.add(idInterceptor);
+                            clientBuilder.addInterceptor(idInterceptor);
                         }
-                        t2.a_2 inspectionInterceptor = new t2.a_2(application, null, null, null, null, 30);
-                        clientBuilder.c.add(inspectionInterceptor);
-                        clientBuilder.g = new ClientAuthenticator();
-                        byte[] emptyBytes = gi.c_2.a;
-                        clientBuilder.e = new gi.a_2(bugsnagPlugin);
-                        return (T) new z_2(clientBuilder);
+                        ChuckerInterceptor inspectionInterceptor = new ChuckerInterceptor(application);
+                        clientBuilder.addInterceptor(inspectionInterceptor);
+                        clientBuilder.authenticator(new ClientAuthenticator());
+                        clientBuilder.eventListener(bugsnagPlugin);
+                        return (T) clientBuilder.build();
                     }
                 case 6:
                     {
@@ -587,58 +608,57 @@ public final class ApplicationComponent extends AppComponentBase {
                         // carrying the message shown. The first DAO requested is what triggers
                         // building the database.
                         EventDatabase database = appComponent.eventDatabase.get();
-                        ja.h_2.e(database, "database");
+                        Intrinsics.checkNotNullParameter(database, "database");
                         TimelineDao dao = database.getTimelineDao();
                         Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
                         return (T) dao;
                     }
                 case 7:
                     {
-                        Application application = v8.c_2.a(appComponent.contextModule);
-                        s_2 moshi = appComponent.moshi.get();
-                        ja.h_2.e(moshi, "moshi");
+                        Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.contextModule);
+                        Moshi moshi = appComponent.moshi.get();
+                        Intrinsics.checkNotNullParameter(moshi, "moshi");
                         // The string is the file name on disk. A different name points at a
                         // different file, so rows written under the old name would no longer be
                         // read.
-                        RoomDatabase.a_2 builder = androidx.room.c_2.a(application, EventDatabase.class, "database_event.db");
+                        RoomDatabase.Builder<EventDatabase> builder = Room.databaseBuilder(application, EventDatabase.class, "database_event.db");
                         // Both type converters are built with the moshi instance, so opening the
                         // database first builds case 0. Every DAO case below depends on this case.
-                        builder.a(new GenderConverter(moshi));
-                        builder.a(new ModelConverter(moshi));
-                        builder.h = false;
-                        builder.i = true;
-                        return (T) builder.b();
+                        builder.addTypeConverter(new GenderConverter(moshi));
+                        builder.addTypeConverter(new ModelConverter(moshi));
+                        builder.fallbackToDestructiveMigration();
+                        return (T) builder.build();
                     }
                 case 8:
                     {
                         // The tracker wraps the FirebaseAnalytics instance obtained for the
                         // Application from contextModule. The same analyticsTracker field feeds
                         // every ArticleDataSource built in SwitchingProvider.
-                        FirebaseAnalytics instance = FirebaseAnalytics.getInstance(v8.c_2.a(appComponent.contextModule));
-                        ja.h_2.d(instance, "getInstance(application)");
+                        FirebaseAnalytics instance = FirebaseAnalytics.getInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.contextModule));
+                        Intrinsics.checkNotNullExpressionValue(instance, "getInstance(application)");
                         return (T) new FirebaseTracker(instance);
                     }
                 case 9:
-                    return (T) v8.b_2.a(appComponent.retrofit.get(), "retrofit", ContactService.class,
+                    return (T) ServiceProvider.provideService(appComponent.retrofit.get(), "retrofit", ContactService.class,
                             "retrofit.create(ContactService::class.java)");
                 case 10:
                     {
                         EventDatabase database = appComponent.eventDatabase.get();
-                        ja.h_2.e(database, "database");
+                        Intrinsics.checkNotNullParameter(database, "database");
                         ContactInfoDao dao = database.getContactInfoDao();
                         Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
                         return (T) dao;
                     }
                 case 11:
-                    return (T) v8.b_2.a(appComponent.retrofit.get(), "retrofit", CountryService.class,
+                    return (T) ServiceProvider.provideService(appComponent.retrofit.get(), "retrofit", CountryService.class,
                             "retrofit.create(CountryService::class.java)");
                 case 12:
-                    return (T) v8.b_2.a(appComponent.retrofit.get(), "retrofit", EventService.class,
+                    return (T) ServiceProvider.provideService(appComponent.retrofit.get(), "retrofit", EventService.class,
                             "retrofit.create(EventService::class.java)");
                 case 13:
                     {
                         EventDatabase database = appComponent.eventDatabase.get();
-                        ja.h_2.e(database, "database");
+                        Intrinsics.checkNotNullParameter(database, "database");
                         RaceDao2 dao = database.getRaceDao2();
                         Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
                         return (T) dao;
@@ -646,7 +666,7 @@ public final class ApplicationComponent extends AppComponentBase {
                 case 14:
                     {
                         EventDatabase database = appComponent.eventDatabase.get();
-                        ja.h_2.e(database, "database");
+                        Intrinsics.checkNotNullParameter(database, "database");
                         RankingFilterDao2 dao = database.getRankingFilterDao2();
                         Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
                         return (T) dao;
@@ -654,18 +674,18 @@ public final class ApplicationComponent extends AppComponentBase {
                 case 15:
                     {
                         EventDatabase database = appComponent.eventDatabase.get();
-                        ja.h_2.e(database, "database");
+                        Intrinsics.checkNotNullParameter(database, "database");
                         FavouriteEventsDao dao = database.getFavouriteEventsDao();
                         Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
                         return (T) dao;
                     }
                 case 16:
-                    return (T) v8.b_2.a(appComponent.retrofit.get(), "retrofit", ParticipantService.class,
+                    return (T) ServiceProvider.provideService(appComponent.retrofit.get(), "retrofit", ParticipantService.class,
                             "retrofit.create(ParticipantService::class.java)");
                 case 17:
                     {
                         EventDatabase database = appComponent.eventDatabase.get();
-                        ja.h_2.e(database, "database");
+                        Intrinsics.checkNotNullParameter(database, "database");
                         ParticipantDao2 dao = database.getParticipantDao2();
                         Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
                         return (T) dao;
@@ -673,17 +693,17 @@ public final class ApplicationComponent extends AppComponentBase {
                 case 18:
                     {
                         EventDatabase database = appComponent.eventDatabase.get();
-                        ja.h_2.e(database, "database");
+                        Intrinsics.checkNotNullParameter(database, "database");
                         LivePassingDao dao = database.getLivePassingDao();
                         Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
                         return (T) dao;
                     }
                 case 19:
-                    return (T) v8.b_2.a(appComponent.retrofit.get(), "retrofit", RaceService.class, "retrofit.create(RaceService::class.java)");
+                    return (T) ServiceProvider.provideService(appComponent.retrofit.get(), "retrofit", RaceService.class, "retrofit.create(RaceService::class.java)");
                 case 20:
                     {
                         EventDatabase database = appComponent.eventDatabase.get();
-                        ja.h_2.e(database, "database");
+                        Intrinsics.checkNotNullParameter(database, "database");
                         RaceDao dao = database.getRaceDao();
                         Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
                         return (T) dao;
@@ -691,7 +711,7 @@ public final class ApplicationComponent extends AppComponentBase {
                 case 21:
                     {
                         EventDatabase database = appComponent.eventDatabase.get();
-                        ja.h_2.e(database, "database");
+                        Intrinsics.checkNotNullParameter(database, "database");
                         ShortcutDao dao = database.getShortcutDao();
                         Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
                         return (T) dao;
@@ -699,7 +719,7 @@ public final class ApplicationComponent extends AppComponentBase {
                 case 22:
                     {
                         EventDatabase database = appComponent.eventDatabase.get();
-                        ja.h_2.e(database, "database");
+                        Intrinsics.checkNotNullParameter(database, "database");
                         ParticipantDao dao = database.getParticipantDao();
                         Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
                         return (T) dao;
@@ -707,7 +727,7 @@ public final class ApplicationComponent extends AppComponentBase {
                 case 23:
                     {
                         EventDatabase database = appComponent.eventDatabase.get();
-                        ja.h_2.e(database, "database");
+                        Intrinsics.checkNotNullParameter(database, "database");
                         ContactInfoDao2 dao = database.getContactInfoDao2();
                         Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
                         return (T) dao;
@@ -715,32 +735,32 @@ public final class ApplicationComponent extends AppComponentBase {
                 case 24:
                     {
                         EventDatabase database = appComponent.eventDatabase.get();
-                        ja.h_2.e(database, "database");
+                        Intrinsics.checkNotNullParameter(database, "database");
                         AnonymousSettingsDao dao = database.getAnonymousSettingsDao();
                         Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
                         return (T) dao;
                     }
                 case 25:
-                    return (T) v8.b_2.a(appComponent.retrofit.get(), "retrofit", ShortcutService.class,
+                    return (T) ServiceProvider.provideService(appComponent.retrofit.get(), "retrofit", ShortcutService.class,
                             "retrofit.create(ShortcutService::class.java)");
                 case 26:
-                    return (T) v8.b_2.a(appComponent.retrofit.get(), "retrofit", NotificationService.class,
+                    return (T) ServiceProvider.provideService(appComponent.retrofit.get(), "retrofit", NotificationService.class,
                             "retrofit.create(NotificationService::class.java)");
                 case 27:
                     {
                         EventDatabase database = appComponent.eventDatabase.get();
-                        ja.h_2.e(database, "database");
+                        Intrinsics.checkNotNullParameter(database, "database");
                         PoiCacheDao dao = database.getPoiCacheDao();
                         Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
                         return (T) dao;
                     }
                 case 28:
-                    return (T) v8.b_2.a(appComponent.retrofit.get(), "retrofit", ProfileService.class,
+                    return (T) ServiceProvider.provideService(appComponent.retrofit.get(), "retrofit", ProfileService.class,
                             "retrofit.create(ProfileService::class.java)");
                 case 29:
                     {
                         EventDatabase database = appComponent.eventDatabase.get();
-                        ja.h_2.e(database, "database");
+                        Intrinsics.checkNotNullParameter(database, "database");
                         ProfileDao dao = database.getProfileDao();
                         Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
                         return (T) dao;
@@ -748,32 +768,32 @@ public final class ApplicationComponent extends AppComponentBase {
                 case 30:
                     {
                         EventDatabase database = appComponent.eventDatabase.get();
-                        ja.h_2.e(database, "database");
+                        Intrinsics.checkNotNullParameter(database, "database");
                         EventDao dao = database.getEventDao();
                         Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
                         return (T) dao;
                     }
                 case 31:
-                    return (T) v8.b_2.a(appComponent.retrofit.get(), "retrofit", PushTokenService.class,
+                    return (T) ServiceProvider.provideService(appComponent.retrofit.get(), "retrofit", PushTokenService.class,
                             "retrofit.create(PushTokenService::class.java)");
                 case 32:
                     {
                         EventDatabase database = appComponent.eventDatabase.get();
-                        ja.h_2.e(database, "database");
+                        Intrinsics.checkNotNullParameter(database, "database");
                         RankingsCacheDao dao = database.getRankingsCacheDao();
                         Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
                         return (T) dao;
                     }
                 case 33:
-                    return (T) v8.b_2.a(appComponent.retrofit.get(), "retrofit", TimelineService.class,
+                    return (T) ServiceProvider.provideService(appComponent.retrofit.get(), "retrofit", TimelineService.class,
                             "retrofit.create(TimelineService::class.java)");
                 case 34:
-                    return (T) v8.b_2.a(appComponent.retrofit.get(), "retrofit", RankingService.class,
+                    return (T) ServiceProvider.provideService(appComponent.retrofit.get(), "retrofit", RankingService.class,
                             "retrofit.create(RankingService::class.java)");
                 case 35:
                     {
                         EventDatabase database = appComponent.eventDatabase.get();
-                        ja.h_2.e(database, "database");
+                        Intrinsics.checkNotNullParameter(database, "database");
                         FavouriteEventsCacheDao dao = database.getFavouriteEventsCacheDao();
                         Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
                         return (T) dao;
@@ -781,7 +801,7 @@ public final class ApplicationComponent extends AppComponentBase {
                 case 36:
                     {
                         EventDatabase database = appComponent.eventDatabase.get();
-                        ja.h_2.e(database, "database");
+                        Intrinsics.checkNotNullParameter(database, "database");
                         RankingCacheDao dao = database.getRankingCacheDao();
                         Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
                         return (T) dao;
@@ -789,62 +809,62 @@ public final class ApplicationComponent extends AppComponentBase {
                 case 37:
                     {
                         EventDatabase database = appComponent.eventDatabase.get();
-                        ja.h_2.e(database, "database");
+                        Intrinsics.checkNotNullParameter(database, "database");
                         RankingFilterDao dao = database.getRankingFilterDao();
                         Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
                         return (T) dao;
                     }
                 case 38:
-                    return (T) v8.b_2.a(appComponent.retrofit.get(), "retrofit", SettingsService.class,
+                    return (T) ServiceProvider.provideService(appComponent.retrofit.get(), "retrofit", SettingsService.class,
                             "retrofit.create(SettingsService::class.java)");
                 case 39:
-                    return (T) v8.b_2.a(appComponent.retrofit.get(), "retrofit", SelfieService.class,
+                    return (T) ServiceProvider.provideService(appComponent.retrofit.get(), "retrofit", SelfieService.class,
                             "retrofit.create(SelfieService::class.java)");
                 case 40:
-                    return (T) v8.b_2.a(appComponent.retrofit.get(), "retrofit", SponsorService.class, "retrofit.create(SponsorService::class.java)");
+                    return (T) ServiceProvider.provideService(appComponent.retrofit.get(), "retrofit", SponsorService.class, "retrofit.create(SponsorService::class.java)");
                 case 41:
                     {
                         EventDatabase database = appComponent.eventDatabase.get();
-                        ja.h_2.e(database, "database");
+                        Intrinsics.checkNotNullParameter(database, "database");
                         ListShortcutsCacheDao dao = database.getListShortcutsCacheDao();
                         Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
                         return (T) dao;
                     }
                 case 42:
-                    return (T) v8.b_2.a(appComponent.retrofit.get(), "retrofit", TimetableService.class,
+                    return (T) ServiceProvider.provideService(appComponent.retrofit.get(), "retrofit", TimetableService.class,
                             "retrofit.create(TimetableService::class.java)");
                 case 43:
                     {
                         EventDatabase database = appComponent.eventDatabase.get();
-                        ja.h_2.e(database, "database");
+                        Intrinsics.checkNotNullParameter(database, "database");
                         MireRiaDao dao = database.getMireRiaDao();
                         Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
                         return (T) dao;
                     }
                 case 44:
-                    return (T) v8.b_2.a(appComponent.retrofit.get(), "retrofit", LivePassingService.class,
+                    return (T) ServiceProvider.provideService(appComponent.retrofit.get(), "retrofit", LivePassingService.class,
                             "retrofit.create(LivePassingService::class.java)");
                 case 45:
                     // This is the only case that reads liveRetrofit. Every other service is
                     // created from retrofit and shares its base address and converter list.
-                    return (T) v8.b_2.a(appComponent.liveRetrofit.get(), "retrofit", GpsTrackingService2.class,
+                    return (T) ServiceProvider.provideService(appComponent.liveRetrofit.get(), "retrofit", GpsTrackingService2.class,
                             "retrofit.create(GpsTrackingService::class.java)");
                 case 46:
                     {
                         // Retrofit for the live host, with only the Moshi converter.
-                        z_2 client = appComponent.okHttpClient.get();
-                        s_2 moshi = appComponent.moshi.get();
-                        ja.h_2.e(client, "client");
-                        ja.h_2.e(moshi, "moshi");
-                        retrofit2.i_2.b_2 builder = new retrofit2.i_2.b_2();
+                        OkHttpClient client = appComponent.okHttpClient.get();
+                        Moshi moshi = appComponent.moshi.get();
+                        Intrinsics.checkNotNullParameter(client, "client");
+                        Intrinsics.checkNotNullParameter(moshi, "moshi");
+                        Retrofit.Builder builder = new Retrofit.Builder();
                         // Shares okHttpClient with case 4, so the interceptor chain and the event
                         // id captured when the client was built apply to live calls too. Only the
                         // host and port differ from the main Retrofit.
-                        builder.b = client;
-                        lj.a_2 moshiConverter = new lj.a_2(moshi, false, false, false);
-                        builder.d.add(moshiConverter);
-                        builder.a("https://live.tracking.example:3000/");
-                        return (T) builder.b();
+                        builder.client(client);
+                        MoshiConverterFactory moshiConverter = MoshiConverterFactory.create(moshi);
+                        builder.addConverterFactory(moshiConverter);
+                        builder.baseUrl("https://live.tracking.example:3000/");
+                        return (T) builder.build();
                     }
                 default:
                     // An id outside 0..46 ends here. An id added to initialize needs a matching
@@ -858,7 +878,7 @@ public final class ApplicationComponent extends AppComponentBase {
      * Injects PushMessageService and GpsTrackingService. The Service passed to the constructor is
      * not kept, and each injection builds new repositories.
      */
-    public static final class ServiceInjector extends ServiceComponentBase {
+    public static final class ServiceInjector extends FragmentComponentBase {
         public final ApplicationComponent appComponent;
 
         public ServiceInjector(ApplicationComponent appComponent, Service service) {
@@ -866,7 +886,7 @@ public final class ApplicationComponent extends AppComponentBase {
         }
 
         @Override
-        public void injectPushMessageService(PushMessageService service) {
+        public void inject(PushMessageService service) {
             service.moshi = appComponent.moshi.get();
             service.livePassingDao = appComponent.livePassingDao.get();
             // This EventRepository is built with the same five arguments, in the same order, as
@@ -881,7 +901,7 @@ public final class ApplicationComponent extends AppComponentBase {
         }
 
         @Override
-        public void injectGpsTrackingService(GpsTrackingService service) {
+        public void injectGpsService(GpsTrackingService service) {
             service.participantsRepository = createParticipantsRepository();
             service.raceRepository = new RaceRepository(appComponent.raceService.get(), appComponent.raceDao.get(), appComponent.shortcutDao.get());
             // Takes livePassingDao, livePassingService and gpsTrackingService in the same order as
@@ -900,7 +920,7 @@ public final class ApplicationComponent extends AppComponentBase {
         }
     }
 
-    public static final class ServiceComponentBuilder implements t8.d_2 {
+    public static final class ServiceComponentBuilder implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
         public Service service;
         public final ApplicationComponent appComponent;
 
@@ -909,10 +929,10 @@ public final class ApplicationComponent extends AppComponentBase {
         }
     }
 
-    public static final class ActivityRetainedComponent extends ActivityRetainedComponentBase {
+    public static final class ActivityRetainedComponent extends ActivityComponentBase {
         public final ActivityRetainedComponent self = this;
         public final ApplicationComponent appComponent;
-        public y9.a_2<q8.a_2> retainedProvider;
+        public Provider<ActivityRetainedLifecycle> retainedProvider;
 
         public ActivityRetainedComponent(ApplicationComponent appComponent) {
             this.appComponent = appComponent;
@@ -922,32 +942,31 @@ public final class ApplicationComponent extends AppComponentBase {
         private void initialize() {
             // retainedProvider is the only binding at this level. It goes through the same
             // wrapping step as the application-level fields.
-            y9.a_2 managerProvider = new RetainedManagerProvider<>(appComponent, this, 0);
-            Object uninitialized = dagger.internal.a_2.c;
-            retainedProvider = !(managerProvider instanceof dagger.internal.a_2) ? new dagger.internal.a_2<>(managerProvider) : managerProvider;
+            Provider managerProvider = new RetainedManagerProvider<>(appComponent, this, 0);
+            retainedProvider = DoubleCheck.provider(managerProvider);
         }
 
         @Override
-        public q8.a_2 b() {
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             return this.retainedProvider.get();
         }
 
         @Override
-        public t8.a_2 a() {
+        public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityComponentBuilder(this.appComponent, this.self);
         }
 
         /**
-         * Ignores its constructor arguments, id included. get() constructs a new c_2.d_2 on every
+         * Ignores its constructor arguments, id included. get() constructs a new ActivityRetainedComponentManager.Lifecycle on every
          * call, so reuse depends only on how retainedProvider is held.
          */
-        public static final class RetainedManagerProvider<T> implements y9.a_2<T> {
+        public static final class RetainedManagerProvider<T> implements Provider<T> {
             public RetainedManagerProvider(ApplicationComponent appComponent, ActivityRetainedComponent retainedComponent, int id) {
             }
 
             @Override
             public T get() {
-                return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+                return (T) dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
             }
         }
     }
@@ -957,71 +976,71 @@ public final class ApplicationComponent extends AppComponentBase {
      * each get() builds a new ViewModel with new repositories. Services and DAOs still come from
      * the application component's fields.
      */
-    public static final class ViewModelComponent extends ViewModelComponentBase {
+    public static final class ViewModelComponent extends ViewComponentBase {
         public final ViewModelComponent self = this;
         public final ApplicationComponent appComponent;
         public final ActivityRetainedComponent retainedComponent;
-        public final j0_2 savedStateHandle;
-        public y9.a_2<ArticleViewModel> articleViewModelProvider;
-        public y9.a_2<CircuitBreakerDialogViewModel> circuitBreakerDialogViewModelProvider;
-        public y9.a_2<ContactViewModel> contactViewModelProvider;
-        public y9.a_2<CountryListViewModel> countryListViewModelProvider;
-        public y9.a_2<EmailValidationViewModel> emailValidationViewModelProvider;
-        public y9.a_2<EventDetailViewModel> eventDetailViewModelProvider;
-        public y9.a_2<EventFilterViewModel> eventFilterViewModelProvider;
-        public y9.a_2<EventsFilterMapViewModel> eventsFilterMapViewModelProvider;
-        public y9.a_2<EventsListViewModel> eventsListViewModelProvider;
-        public y9.a_2<MireRiaViewModel> mireRiaViewModelProvider;
-        public y9.a_2<ExploreViewModel> exploreViewModelProvider;
-        public y9.a_2<FindParticipantsViewModel> findParticipantsViewModelProvider;
-        public y9.a_2<FollowPinCodeViewModel> followPinCodeViewModelProvider;
-        public y9.a_2<FollowingViewModel> followingViewModelProvider;
-        public y9.a_2<MainViewModel> mainViewModelProvider;
-        public y9.a_2<NewsletterViewModel> newsletterViewModelProvider;
-        public y9.a_2<NotificationsViewModel> notificationsViewModelProvider;
-        public y9.a_2<ParticipantDetailViewModel> participantDetailViewModelProvider;
-        public y9.a_2<ProfileQrViewModel> profileQrViewModelProvider;
-        public y9.a_2<ProfileSetupGpsViewModel> profileSetupGpsViewModelProvider;
-        public y9.a_2<ProfileSetupImageViewModel> profileSetupImageViewModelProvider;
-        public y9.a_2<ProfileSetupNotificationsViewModel> profileSetupNotificationsViewModelProvider;
-        public y9.a_2<ProfileSetupRoleViewModel> profileSetupRoleViewModelProvider;
-        public y9.a_2<ProfileSetupViewModel> profileSetupViewModelProvider;
-        public y9.a_2<ProfileStartNumberViewModel> profileStartNumberViewModelProvider;
-        public y9.a_2<ProfileViewModel> profileViewModelProvider;
-        public y9.a_2<ProgramViewModel> programViewModelProvider;
-        public y9.a_2<RaceDetailViewModel> raceDetailViewModelProvider;
-        public y9.a_2<IxlaViaViewModel> ixlaViaViewModelProvider;
-        public y9.a_2<RaceListViewModel> raceListViewModelProvider;
-        public y9.a_2<RankingFilterViewModel> rankingFilterViewModelProvider;
-        public y9.a_2<RankingViewModel> rankingViewModelProvider;
-        public y9.a_2<SavedEventsViewModel> savedEventsViewModelProvider;
-        public y9.a_2<ScanQrViewModel> scanQrViewModelProvider;
-        public y9.a_2<SearchEventsViewModel> searchEventsViewModelProvider;
-        public y9.a_2<SearchParticipantsViewModel> searchParticipantsViewModelProvider;
-        public y9.a_2<SearchRankingViewModel> searchRankingViewModelProvider;
-        public y9.a_2<ZenmeVexViewModel> zenmeVexViewModelProvider;
-        public y9.a_2<SelfieViewModel> selfieViewModelProvider;
-        public y9.a_2<SettingsAppearanceViewModel> settingsAppearanceViewModelProvider;
-        public y9.a_2<SettingsEditProfileViewModel> settingsEditProfileViewModelProvider;
-        public y9.a_2<SettingsFeaturesViewModel> settingsFeaturesViewModelProvider;
-        public y9.a_2<SettingsPinCodeViewModel> settingsPinCodeViewModelProvider;
-        public y9.a_2<SettingsUnitsViewModel> settingsUnitsViewModelProvider;
-        public y9.a_2<SettingsViewModel> settingsViewModelProvider;
-        public y9.a_2<ShareResultViewModel> shareResultViewModelProvider;
-        public y9.a_2<ShortcutListViewModel> shortcutListViewModelProvider;
-        public y9.a_2<ShortcutViewModel> shortcutViewModelProvider;
-        public y9.a_2<SplashViewModel> splashViewModelProvider;
-        public y9.a_2<SponsorViewModel> sponsorViewModelProvider;
-        public y9.a_2<TimelineViewModel> timelineViewModelProvider;
-        public y9.a_2<TimetableViewModel> timetableViewModelProvider;
-        public y9.a_2<TrackingViewModel> trackingViewModelProvider;
+        public final SavedStateHandle savedStateHandle;
+        public Provider<ArticleViewModel> articleViewModelProvider;
+        public Provider<CircuitBreakerDialogViewModel> circuitBreakerDialogViewModelProvider;
+        public Provider<ContactViewModel> contactViewModelProvider;
+        public Provider<CountryListViewModel> countryListViewModelProvider;
+        public Provider<EmailValidationViewModel> emailValidationViewModelProvider;
+        public Provider<EventDetailViewModel> eventDetailViewModelProvider;
+        public Provider<EventFilterViewModel> eventFilterViewModelProvider;
+        public Provider<EventsFilterMapViewModel> eventsFilterMapViewModelProvider;
+        public Provider<EventsListViewModel> eventsListViewModelProvider;
+        public Provider<MireRiaViewModel> mireRiaViewModelProvider;
+        public Provider<ExploreViewModel> exploreViewModelProvider;
+        public Provider<FindParticipantsViewModel> findParticipantsViewModelProvider;
+        public Provider<FollowPinCodeViewModel> followPinCodeViewModelProvider;
+        public Provider<FollowingViewModel> followingViewModelProvider;
+        public Provider<MainViewModel> mainViewModelProvider;
+        public Provider<NewsletterViewModel> newsletterViewModelProvider;
+        public Provider<NotificationsViewModel> notificationsViewModelProvider;
+        public Provider<ParticipantDetailViewModel> participantDetailViewModelProvider;
+        public Provider<ProfileQrViewModel> profileQrViewModelProvider;
+        public Provider<ProfileSetupGpsViewModel> profileSetupGpsViewModelProvider;
+        public Provider<ProfileSetupImageViewModel> profileSetupImageViewModelProvider;
+        public Provider<ProfileSetupNotificationsViewModel> profileSetupNotificationsViewModelProvider;
+        public Provider<ProfileSetupRoleViewModel> profileSetupRoleViewModelProvider;
+        public Provider<ProfileSetupViewModel> profileSetupViewModelProvider;
+        public Provider<ProfileStartNumberViewModel> profileStartNumberViewModelProvider;
+        public Provider<ProfileViewModel> profileViewModelProvider;
+        public Provider<ProgramViewModel> programViewModelProvider;
+        public Provider<RaceDetailViewModel> raceDetailViewModelProvider;
+        public Provider<IxlaViaViewModel> ixlaViaViewModelProvider;
+        public Provider<RaceListViewModel> raceListViewModelProvider;
+        public Provider<RankingFilterViewModel> rankingFilterViewModelProvider;
+        public Provider<RankingViewModel> rankingViewModelProvider;
+        public Provider<SavedEventsViewModel> savedEventsViewModelProvider;
+        public Provider<ScanQrViewModel> scanQrViewModelProvider;
+        public Provider<SearchEventsViewModel> searchEventsViewModelProvider;
+        public Provider<SearchParticipantsViewModel> searchParticipantsViewModelProvider;
+        public Provider<SearchRankingViewModel> searchRankingViewModelProvider;
+        public Provider<ZenmeVexViewModel> zenmeVexViewModelProvider;
+        public Provider<SelfieViewModel> selfieViewModelProvider;
+        public Provider<SettingsAppearanceViewModel> settingsAppearanceViewModelProvider;
+        public Provider<SettingsEditProfileViewModel> settingsEditProfileViewModelProvider;
+        public Provider<SettingsFeaturesViewModel> settingsFeaturesViewModelProvider;
+        public Provider<SettingsPinCodeViewModel> settingsPinCodeViewModelProvider;
+        public Provider<SettingsUnitsViewModel> settingsUnitsViewModelProvider;
+        public Provider<SettingsViewModel> settingsViewModelProvider;
+        public Provider<ShareResultViewModel> shareResultViewModelProvider;
+        public Provider<ShortcutListViewModel> shortcutListViewModelProvider;
+        public Provider<ShortcutViewModel> shortcutViewModelProvider;
+        public Provider<SplashViewModel> splashViewModelProvider;
+        public Provider<SponsorViewModel> sponsorViewModelProvider;
+        public Provider<TimelineViewModel> timelineViewModelProvider;
+        public Provider<TimetableViewModel> timetableViewModelProvider;
+        public Provider<TrackingViewModel> trackingViewModelProvider;
 
         /**
          * savedStateHandle is kept for cases 19, 20, 27 and 52. ProfileSetupGpsViewModel,
          * ProfileSetupImageViewModel, RaceDetailViewModel and TrackingViewModel are the only
          * ViewModels that take it.
          */
-        public ViewModelComponent(ApplicationComponent appComponent, ActivityRetainedComponent retainedComponent, j0_2 savedStateHandle) {
+        public ViewModelComponent(ApplicationComponent appComponent, ActivityRetainedComponent retainedComponent, SavedStateHandle savedStateHandle) {
             this.appComponent = appComponent;
             this.retainedComponent = retainedComponent;
             this.savedStateHandle = savedStateHandle;
@@ -1101,69 +1120,69 @@ public final class ApplicationComponent extends AppComponentBase {
         }
 
         @Override
-        public Map<String, y9.a_2<p0_2>> a() {
+        public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
             // 53 is the number of entries put below. Adding a ViewModel takes five matching edits:
             // a provider field, an id in initialize, a case in SwitchingProvider.get, a key here,
-            // and the same key in ActivityComponent.c(). The keys are the ViewModels' fully
+            // and the same key in ActivityComponent.getViewModelKeys(). The keys are the ViewModels' fully
             // qualified names written as string literals, so moving or renaming a ViewModel class
             // leaves its key stale unless the literal is changed too.
-            androidx.lifecycle.c0_2 builder = new androidx.lifecycle.c0_2(53);
-            ((Map) builder.a).put("nu.veldezo.event_core.feature.article.ArticleViewModel", this.articleViewModelProvider);
-            ((Map) builder.a).put("nu.veldezo.event_core.feature.circuit_breaker.CircuitBreakerDialogViewModel", this.circuitBreakerDialogViewModelProvider);
-            ((Map) builder.a).put("nu.veldezo.event_core.feature.contact.ContactViewModel", this.contactViewModelProvider);
-            ((Map) builder.a).put("nu.veldezo.event_core.feature.country_list.CountryListViewModel", this.countryListViewModelProvider);
-            ((Map) builder.a).put("nu.veldezo.event_core.feature.email_validation.EmailValidationViewModel", this.emailValidationViewModelProvider);
-            ((Map) builder.a).put("nu.veldezo.event_core.feature.event_detail.EventDetailViewModel", this.eventDetailViewModelProvider);
-            ((Map) builder.a).put("nu.veldezo.event_core.feature.events_filter_map.filter.EventFilterViewModel", this.eventFilterViewModelProvider);
-            ((Map) builder.a).put("nu.veldezo.event_core.feature.events_filter_map.EventsFilterMapViewModel", this.eventsFilterMapViewModelProvider);
-            ((Map) builder.a).put("nu.veldezo.event_core.feature.events_list.EventsListViewModel", this.eventsListViewModelProvider);
-            ((Map) builder.a).put("nu.veldezo.event_core.feature.events_overview.MireRiaViewModel", this.mireRiaViewModelProvider);
-            ((Map) builder.a).put("nu.veldezo.event_core.feature.explore.ExploreViewModel", this.exploreViewModelProvider);
-            ((Map) builder.a).put("nu.veldezo.event_core.feature.participants.FindParticipantsViewModel", this.findParticipantsViewModelProvider);
-            ((Map) builder.a).put("nu.veldezo.event_core.feature.pincode.FollowPinCodeViewModel", this.followPinCodeViewModelProvider);
-            ((Map) builder.a).put("nu.veldezo.event_core.feature.following.FollowingViewModel", this.followingViewModelProvider);
-            ((Map) builder.a).put("nu.veldezo.event_core.feature.main.MainViewModel", this.mainViewModelProvider);
-            ((Map) builder.a).put("nu.veldezo.event_core.feature.newsletter.NewsletterViewModel", this.newsletterViewModelProvider);
-            ((Map) builder.a).put("nu.veldezo.event_core.feature.notifications.NotificationsViewModel", this.notificationsViewModelProvider);
-            ((Map) builder.a).put("nu.veldezo.event_core.feature.participant_detail.ParticipantDetailViewModel", this.participantDetailViewModelProvider);
-            ((Map) builder.a).put("nu.veldezo.event_core.feature.profile.qr.ProfileQrViewModel", this.profileQrViewModelProvider);
-            ((Map) builder.a).put("nu.veldezo.event_core.feature.profile.setup.ProfileSetupGpsViewModel", this.profileSetupGpsViewModelProvider);
-            ((Map) builder.a).put("nu.veldezo.event_core.feature.profile.setup.ProfileSetupImageViewModel", this.profileSetupImageViewModelProvider);
-            ((Map) builder.a).put("nu.veldezo.event_core.feature.profile.setup.ProfileSetupNotificationsViewModel", this.profileSetupNotificationsViewModelProvider);
-            ((Map) builder.a).put("nu.veldezo.event_core.feature.profile.setup.ProfileSetupRoleViewModel", this.profileSetupRoleViewModelProvider);
-            ((Map) builder.a).put("nu.veldezo.event_core.feature.profile.setup.ProfileSetupViewModel", this.profileSetupViewModelProvider);
-            ((Map) builder.a).put("nu.veldezo.event_core.feature.profile.start_number.ProfileStartNumberViewModel", this.profileStartNumberViewModelProvider);
-            ((Map) builder.a).put("nu.veldezo.event_core.feature.profile.ProfileViewModel", this.profileViewModelProvider);
-            ((Map) builder.a).put("nu.veldezo.event_core.feature.program.ProgramViewModel", this.programViewModelProvider);
-            ((Map) builder.a).put("nu.veldezo.event_core.feature.tracking.bottomsheet.race_detail.RaceDetailViewModel", this.raceDetailViewModelProvider);
-            ((Map) builder.a).put("nu.veldezo.event_core.feature.race_finish.IxlaViaViewModel", this.ixlaViaViewModelProvider);
-            ((Map) builder.a).put("nu.veldezo.event_core.feature.race_list.RaceListViewModel", this.raceListViewModelProvider);
-            ((Map) builder.a).put("nu.veldezo.event_core.feature.ranking.filter.RankingFilterViewModel", this.rankingFilterViewModelProvider);
-            ((Map) builder.a).put("nu.veldezo.event_core.feature.ranking.RankingViewModel", this.rankingViewModelProvider);
-            ((Map) builder.a).put("nu.veldezo.event_core.feature.saved_events.SavedEventsViewModel", this.savedEventsViewModelProvider);
-            ((Map) builder.a).put("nu.veldezo.event_core.feature.qr.ScanQrViewModel", this.scanQrViewModelProvider);
-            ((Map) builder.a).put("nu.veldezo.event_core.feature.events_search.SearchEventsViewModel", this.searchEventsViewModelProvider);
-            ((Map) builder.a).put("nu.veldezo.event_core.feature.participants.SearchParticipantsViewModel", this.searchParticipantsViewModelProvider);
-            ((Map) builder.a).put("nu.veldezo.event_core.feature.ranking.SearchRankingViewModel", this.searchRankingViewModelProvider);
-            ((Map) builder.a).put("nu.veldezo.event_core.feature.selfie_action.ZenmeVexViewModel", this.zenmeVexViewModelProvider);
-            ((Map) builder.a).put("nu.veldezo.event_core.feature.selfie.SelfieViewModel", this.selfieViewModelProvider);
-            ((Map) builder.a).put("nu.veldezo.event_core.feature.settings.appearance.SettingsAppearanceViewModel", this.settingsAppearanceViewModelProvider);
-            ((Map) builder.a).put("nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileViewModel", this.settingsEditProfileViewModelProvider);
-            ((Map) builder.a).put("nu.veldezo.event_core.feature.settings.feature.SettingsFeaturesViewModel", this.settingsFeaturesViewModelProvider);
-            ((Map) builder.a).put("nu.veldezo.event_core.feature.settings.pincode.SettingsPinCodeViewModel", this.settingsPinCodeViewModelProvider);
-            ((Map) builder.a).put("nu.veldezo.event_core.feature.settings.units.SettingsUnitsViewModel", this.settingsUnitsViewModelProvider);
-            ((Map) builder.a).put("nu.veldezo.event_core.feature.settings.SettingsViewModel", this.settingsViewModelProvider);
-            ((Map) builder.a).put("nu.veldezo.event_core.feature.share_result.ShareResultViewModel", this.shareResultViewModelProvider);
-            ((Map) builder.a).put("nu.veldezo.event_core.feature.shortcut.ShortcutListViewModel", this.shortcutListViewModelProvider);
-            ((Map) builder.a).put("nu.veldezo.event_core.feature.shortcut.ShortcutViewModel", this.shortcutViewModelProvider);
-            ((Map) builder.a).put("nu.veldezo.event_core.feature.splash.SplashViewModel", this.splashViewModelProvider);
-            ((Map) builder.a).put("nu.veldezo.event_core.feature.sponsor.SponsorViewModel", this.sponsorViewModelProvider);
-            ((Map) builder.a).put("nu.veldezo.event_core.feature.timeline.TimelineViewModel", this.timelineViewModelProvider);
-            ((Map) builder.a).put("nu.veldezo.event_core.feature.timetable.TimetableViewModel", this.timetableViewModelProvider);
-            ((Map) builder.a).put("nu.veldezo.event_core.feature.tracking.TrackingViewModel", this.trackingViewModelProvider);
+            MapBuilder builder = MapBuilder.newMapBuilder(53);
+            builder.put("nu.veldezo.event_core.feature.article.ArticleViewModel", this.articleViewModelProvider);
+            builder.put("nu.veldezo.event_core.feature.circuit_breaker.CircuitBreakerDialogViewModel", this.circuitBreakerDialogViewModelProvider);
+            builder.put("nu.veldezo.event_core.feature.contact.ContactViewModel", this.contactViewModelProvider);
+            builder.put("nu.veldezo.event_core.feature.country_list.CountryListViewModel", this.countryListViewModelProvider);
+            builder.put("nu.veldezo.event_core.feature.email_validation.EmailValidationViewModel", this.emailValidationViewModelProvider);
+            builder.put("nu.veldezo.event_core.feature.event_detail.EventDetailViewModel", this.eventDetailViewModelProvider);
+            builder.put("nu.veldezo.event_core.feature.events_filter_map.filter.EventFilterViewModel", this.eventFilterViewModelProvider);
+            builder.put("nu.veldezo.event_core.feature.events_filter_map.EventsFilterMapViewModel", this.eventsFilterMapViewModelProvider);
+            builder.put("nu.veldezo.event_core.feature.events_list.EventsListViewModel", this.eventsListViewModelProvider);
+            builder.put("nu.veldezo.event_core.feature.events_overview.MireRiaViewModel", this.mireRiaViewModelProvider);
+            builder.put("nu.veldezo.event_core.feature.explore.ExploreViewModel", this.exploreViewModelProvider);
+            builder.put("nu.veldezo.event_core.feature.participants.FindParticipantsViewModel", this.findParticipantsViewModelProvider);
+            builder.put("nu.veldezo.event_core.feature.pincode.FollowPinCodeViewModel", this.followPinCodeViewModelProvider);
+            builder.put("nu.veldezo.event_core.feature.following.FollowingViewModel", this.followingViewModelProvider);
+            builder.put("nu.veldezo.event_core.feature.main.MainViewModel", this.mainViewModelProvider);
+            builder.put("nu.veldezo.event_core.feature.newsletter.NewsletterViewModel", this.newsletterViewModelProvider);
+            builder.put("nu.veldezo.event_core.feature.notifications.NotificationsViewModel", this.notificationsViewModelProvider);
+            builder.put("nu.veldezo.event_core.feature.participant_detail.ParticipantDetailViewModel", this.participantDetailViewModelProvider);
+            builder.put("nu.veldezo.event_core.feature.profile.qr.ProfileQrViewModel", this.profileQrViewModelProvider);
+            builder.put("nu.veldezo.event_core.feature.profile.setup.ProfileSetupGpsViewModel", this.profileSetupGpsViewModelProvider);
+            builder.put("nu.veldezo.event_core.feature.profile.setup.ProfileSetupImageViewModel", this.profileSetupImageViewModelProvider);
+            builder.put("nu.veldezo.event_core.feature.profile.setup.ProfileSetupNotificationsViewModel", this.profileSetupNotificationsViewModelProvider);
+            builder.put("nu.veldezo.event_core.feature.profile.setup.ProfileSetupRoleViewModel", this.profileSetupRoleViewModelProvider);
+            builder.put("nu.veldezo.event_core.feature.profile.setup.ProfileSetupViewModel", this.profileSetupViewModelProvider);
+            builder.put("nu.veldezo.event_core.feature.profile.start_number.ProfileStartNumberViewModel", this.profileStartNumberViewModelProvider);
+            builder.put("nu.veldezo.event_core.feature.profile.ProfileViewModel", this.profileViewModelProvider);
+            builder.put("nu.veldezo.event_core.feature.program.ProgramViewModel", this.programViewModelProvider);
+            builder.put("nu.veldezo.event_core.feature.tracking.bottomsheet.race_detail.RaceDetailViewModel", this.raceDetailViewModelProvider);
+            builder.put("nu.veldezo.event_core.feature.race_finish.IxlaViaViewModel", this.ixlaViaViewModelProvider);
+            builder.put("nu.veldezo.event_core.feature.race_list.RaceListViewModel", this.raceListViewModelProvider);
+            builder.put("nu.veldezo.event_core.feature.ranking.filter.RankingFilterViewModel", this.rankingFilterViewModelProvider);
+            builder.put("nu.veldezo.event_core.feature.ranking.RankingViewModel", this.rankingViewModelProvider);
+            builder.put("nu.veldezo.event_core.feature.saved_events.SavedEventsViewModel", this.savedEventsViewModelProvider);
+            builder.put("nu.veldezo.event_core.feature.qr.ScanQrViewModel", this.scanQrViewModelProvider);
+            builder.put("nu.veldezo.event_core.feature.events_search.SearchEventsViewModel", this.searchEventsViewModelProvider);
+            builder.put("nu.veldezo.event_core.feature.participants.SearchParticipantsViewModel", this.searchParticipantsViewModelProvider);
+            builder.put("nu.veldezo.event_core.feature.ranking.SearchRankingViewModel", this.searchRankingViewModelProvider);
+            builder.put("nu.veldezo.event_core.feature.selfie_action.ZenmeVexViewModel", this.zenmeVexViewModelProvider);
+            builder.put("nu.veldezo.event_core.feature.selfie.SelfieViewModel", this.selfieViewModelProvider);
+            builder.put("nu.veldezo.event_core.feature.settings.appearance.SettingsAppearanceViewModel", this.settingsAppearanceViewModelProvider);
+            builder.put("nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileViewModel", this.settingsEditProfileViewModelProvider);
+            builder.put("nu.veldezo.event_core.feature.settings.feature.SettingsFeaturesViewModel", this.settingsFeaturesViewModelProvider);
+            builder.put("nu.veldezo.event_core.feature.settings.pincode.SettingsPinCodeViewModel", this.settingsPinCodeViewModelProvider);
+            builder.put("nu.veldezo.event_core.feature.settings.units.SettingsUnitsViewModel", this.settingsUnitsViewModelProvider);
+            builder.put("nu.veldezo.event_core.feature.settings.SettingsViewModel", this.settingsViewModelProvider);
+            builder.put("nu.veldezo.event_core.feature.share_result.ShareResultViewModel", this.shareResultViewModelProvider);
+            builder.put("nu.veldezo.event_core.feature.shortcut.ShortcutListViewModel", this.shortcutListViewModelProvider);
+            builder.put("nu.veldezo.event_core.feature.shortcut.ShortcutViewModel", this.shortcutViewModelProvider);
+            builder.put("nu.veldezo.event_core.feature.splash.SplashViewModel", this.splashViewModelProvider);
+            builder.put("nu.veldezo.event_core.feature.sponsor.SponsorViewModel", this.sponsorViewModelProvider);
+            builder.put("nu.veldezo.event_core.feature.timeline.TimelineViewModel", this.timelineViewModelProvider);
+            builder.put("nu.veldezo.event_core.feature.timetable.TimetableViewModel", this.timetableViewModelProvider);
+            builder.put("nu.veldezo.event_core.feature.tracking.TrackingViewModel", this.trackingViewModelProvider);
             // With 53 entries put above, the map is not empty, so the unmodifiable branch is the
             // one taken. Callers cannot add to or remove from the returned map.
-            return builder.a.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(builder.a);
+            return builder.build();
         }
 
         /**
@@ -1204,7 +1223,7 @@ public final class ApplicationComponent extends AppComponentBase {
         }
 
         // Creates the view model for the given id.
-        public static final class SwitchingProvider<T> implements y9.a_2<T> {
+        public static final class SwitchingProvider<T> implements Provider<T> {
             public final ApplicationComponent appComponent;
             public final ViewModelComponent viewModelComponent;
             public final int id;
@@ -1244,10 +1263,10 @@ public final class ApplicationComponent extends AppComponentBase {
                         return (T) (new EventDetailViewModel(ViewModelComponent.createEventRepository(this.viewModelComponent), this.viewModelComponent.createParticipantsRepository(), this.viewModelComponent.createRaceRepository(), new ArticleDataSource(this.viewModelComponent.appComponent.analyticsTracker.get(), 3)));
                     case 6:
                         // EventFilterViewModel and EventsFilterMapViewModel (case 7) each get
-                        // their own f.o_2 built on the same participantDao field.
-                        return (T) (new EventFilterViewModel(new f.o_2(this.viewModelComponent.appComponent.participantDao.get())));
+                        // their own EmailHelper built on the same participantDao field.
+                        return (T) (new EventFilterViewModel(new email.EmailHelper(this.viewModelComponent.appComponent.participantDao.get())));
                     case 7:
-                        return (T) (new EventsFilterMapViewModel(ViewModelComponent.createEventRepository(this.viewModelComponent), new f.o_2(this.viewModelComponent.appComponent.participantDao.get())));
+                        return (T) (new EventsFilterMapViewModel(ViewModelComponent.createEventRepository(this.viewModelComponent), new email.EmailHelper(this.viewModelComponent.appComponent.participantDao.get())));
                     case 8:
                         return (T) (new EventsListViewModel(ViewModelComponent.createEventRepository(this.viewModelComponent), new ArticleDataSource(this.viewModelComponent.appComponent.analyticsTracker.get(), 4)));
                     case 9:
@@ -1269,7 +1288,7 @@ public final class ApplicationComponent extends AppComponentBase {
                         // create call returns a new instance. State held inside one repository
                         // object is not shared between MainViewModel and its GlobalCacheHelper.
                         // PushTokenRepository is built here with the same two arguments as in
-                        // ServiceInjector.injectPushMessageService.
+                        // ServiceInjector.inject(PushMessageService).
                         return (T) (new MainViewModel(new PushTokenRepository(this.viewModelComponent.appComponent.pushTokenService.get(), this.viewModelComponent.appComponent.configBridge.get()), this.viewModelComponent.createProfileRepository(), this.viewModelComponent.createParticipantsRepository(), ViewModelComponent.createEventRepository(this.viewModelComponent), new GlobalCacheHelper(this.viewModelComponent.createProfileRepository(), this.viewModelComponent.createTimelineRepository(), this.viewModelComponent.createRaceRepository(), this.viewModelComponent.createParticipantsRepository(), this.viewModelComponent.createRankingRepository(), this.viewModelComponent.createNotificationsRepository(), this.viewModelComponent.createContactRepository()), this.viewModelComponent.createNotificationsRepository(), ViewModelComponent.createSettingsRepository(this.viewModelComponent), new ArticleDataSource(this.viewModelComponent.appComponent.analyticsTracker.get(), 8)));
                     case 15:
                         return (T) (new NewsletterViewModel(this.viewModelComponent.createProfileRepository()));
@@ -1356,7 +1375,7 @@ public final class ApplicationComponent extends AppComponentBase {
                         return (T) (new TimetableViewModel(this.viewModelComponent.createRaceRepository(), new TimetableRepository(this.viewModelComponent.appComponent.timetableService.get(), this.viewModelComponent.appComponent.mireRiaDao.get()), new ArticleDataSource(this.viewModelComponent.appComponent.analyticsTracker.get(), 27)));
                     case 52:
                         // The three LivePassingRepository arguments match
-                        // ServiceInjector.injectGpsTrackingService in order. The other
+                        // ServiceInjector.injectGpsService in order. The other
                         // repositories are new instances made for this ViewModel alone.
                         return (T) (new TrackingViewModel(this.viewModelComponent.savedStateHandle, this.viewModelComponent.createProfileRepository(), this.viewModelComponent.createParticipantsRepository(), this.viewModelComponent.createRaceRepository(), new LivePassingRepository(this.viewModelComponent.appComponent.livePassingDao.get(), this.viewModelComponent.appComponent.livePassingService.get(), this.viewModelComponent.appComponent.gpsTrackingService.get()), new TrackingHelper(), new ArticleDataSource(this.viewModelComponent.appComponent.analyticsTracker.get(), 28)));
                     default:
@@ -1368,7 +1387,7 @@ public final class ApplicationComponent extends AppComponentBase {
         }
     }
 
-    public static final class FragmentComponentBuilder implements t8.c_2 {
+    public static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
         public Fragment fragment;
         public final ApplicationComponent appComponent;
         public final ActivityRetainedComponent retainedComponent;
@@ -1381,7 +1400,7 @@ public final class ApplicationComponent extends AppComponentBase {
         }
     }
 
-    public static final class ActivityComponentBuilder implements t8.a_2 {
+    public static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
         public Activity activity;
         public final ApplicationComponent appComponent;
         public final ActivityRetainedComponent retainedComponent;
@@ -1392,7 +1411,7 @@ public final class ApplicationComponent extends AppComponentBase {
         }
     }
 
-    public static final class ActivityRetainedComponentBuilder implements t8.b_2 {
+    public static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
         public final ApplicationComponent appComponent;
 
         public ActivityRetainedComponentBuilder(ApplicationComponent appComponent) {
@@ -1400,7 +1419,7 @@ public final class ApplicationComponent extends AppComponentBase {
         }
     }
 
-    public static final class ActivityComponent extends ActivityComponentBase {
+    public static final class ActivityComponent extends AppComponentBase {
         public final ActivityComponent self = this;
         public final ApplicationComponent appComponent;
         public final ActivityRetainedComponent retainedComponent;
@@ -1415,12 +1434,12 @@ public final class ApplicationComponent extends AppComponentBase {
         }
 
         @Override
-        public t8.c_2 e() {
+        public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
             return new FragmentComponentBuilder(this.appComponent, this.retainedComponent, this.self);
         }
 
         @Override
-        public t8.e_2 d() {
+        public dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder() {
             // The builder returned here has no savedStateHandle set, because the constructor
             // assigns only the two components. The public field has to be filled before the
             // ViewModels that need it are built.
@@ -1432,81 +1451,79 @@ public final class ApplicationComponent extends AppComponentBase {
         }
 
         @Override
-        public Set<String> c() {
+        public Set<String> getViewModelKeys() {
             // These 53 names must match, one for one, the keys put into the map in
-            // ViewModelComponent.a(). A name present in one list but not the other leaves a
+            // ViewModelComponent.getHiltViewModelMap(). A name present in one list but not the other leaves a
             // ViewModel that is listed but has no provider, or a provider that is never listed.
-            f.o_2 builder = new f.o_2(53, 19);
-            ((List) builder.p).add("nu.veldezo.event_core.feature.article.ArticleViewModel");
-            ((List) builder.p).add("nu.veldezo.event_core.feature.circuit_breaker.CircuitBreakerDialogViewModel");
-            ((List) builder.p).add("nu.veldezo.event_core.feature.contact.ContactViewModel");
-            ((List) builder.p).add("nu.veldezo.event_core.feature.country_list.CountryListViewModel");
-            ((List) builder.p).add("nu.veldezo.event_core.feature.email_validation.EmailValidationViewModel");
-            ((List) builder.p).add("nu.veldezo.event_core.feature.event_detail.EventDetailViewModel");
-            ((List) builder.p).add("nu.veldezo.event_core.feature.events_filter_map.filter.EventFilterViewModel");
-            ((List) builder.p).add("nu.veldezo.event_core.feature.events_filter_map.EventsFilterMapViewModel");
-            ((List) builder.p).add("nu.veldezo.event_core.feature.events_list.EventsListViewModel");
-            ((List) builder.p).add("nu.veldezo.event_core.feature.events_overview.MireRiaViewModel");
-            ((List) builder.p).add("nu.veldezo.event_core.feature.explore.ExploreViewModel");
-            ((List) builder.p).add("nu.veldezo.event_core.feature.participants.FindParticipantsViewModel");
-            ((List) builder.p).add("nu.veldezo.event_core.feature.pincode.FollowPinCodeViewModel");
-            ((List) builder.p).add("nu.veldezo.event_core.feature.following.FollowingViewModel");
-            ((List) builder.p).add("nu.veldezo.event_core.feature.main.MainViewModel");
-            ((List) builder.p).add("nu.veldezo.event_core.feature.newsletter.NewsletterViewModel");
-            ((List) builder.p).add("nu.veldezo.event_core.feature.notifications.NotificationsViewModel");
-            ((List) builder.p).add("nu.veldezo.event_core.feature.participant_detail.ParticipantDetailViewModel");
-            ((List) builder.p).add("nu.veldezo.event_core.feature.profile.qr.ProfileQrViewModel");
-            ((List) builder.p).add("nu.veldezo.event_core.feature.profile.setup.ProfileSetupGpsViewModel");
-            ((List) builder.p).add("nu.veldezo.event_core.feature.profile.setup.ProfileSetupImageViewModel");
-            ((List) builder.p).add("nu.veldezo.event_core.feature.profile.setup.ProfileSetupNotificationsViewModel");
-            ((List) builder.p).add("nu.veldezo.event_core.feature.profile.setup.ProfileSetupRoleViewModel");
-            ((List) builder.p).add("nu.veldezo.event_core.feature.profile.setup.ProfileSetupViewModel");
-            ((List) builder.p).add("nu.veldezo.event_core.feature.profile.start_number.ProfileStartNumberViewModel");
-            ((List) builder.p).add("nu.veldezo.event_core.feature.profile.ProfileViewModel");
-            ((List) builder.p).add("nu.veldezo.event_core.feature.program.ProgramViewModel");
-            ((List) builder.p).add("nu.veldezo.event_core.feature.tracking.bottomsheet.race_detail.RaceDetailViewModel");
-            ((List) builder.p).add("nu.veldezo.event_core.feature.race_finish.IxlaViaViewModel");
-            ((List) builder.p).add("nu.veldezo.event_core.feature.race_list.RaceListViewModel");
-            ((List) builder.p).add("nu.veldezo.event_core.feature.ranking.filter.RankingFilterViewModel");
-            ((List) builder.p).add("nu.veldezo.event_core.feature.ranking.RankingViewModel");
-            ((List) builder.p).add("nu.veldezo.event_core.feature.saved_events.SavedEventsViewModel");
-            ((List) builder.p).add("nu.veldezo.event_core.feature.qr.ScanQrViewModel");
-            ((List) builder.p).add("nu.veldezo.event_core.feature.events_search.SearchEventsViewModel");
-            ((List) builder.p).add("nu.veldezo.event_core.feature.participants.SearchParticipantsViewModel");
-            ((List) builder.p).add("nu.veldezo.event_core.feature.ranking.SearchRankingViewModel");
-            ((List) builder.p).add("nu.veldezo.event_core.feature.selfie_action.ZenmeVexViewModel");
-            ((List) builder.p).add("nu.veldezo.event_core.feature.selfie.SelfieViewModel");
-            ((List) builder.p).add("nu.veldezo.event_core.feature.settings.appearance.SettingsAppearanceViewModel");
-            ((List) builder.p).add("nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileViewModel");
-            ((List) builder.p).add("nu.veldezo.event_core.feature.settings.feature.SettingsFeaturesViewModel");
-            ((List) builder.p).add("nu.veldezo.event_core.feature.settings.pincode.SettingsPinCodeViewModel");
-            ((List) builder.p).add("nu.veldezo.event_core.feature.settings.units.SettingsUnitsViewModel");
-            ((List) builder.p).add("nu.veldezo.event_core.feature.settings.SettingsViewModel");
-            ((List) builder.p).add("nu.veldezo.event_core.feature.share_result.ShareResultViewModel");
-            ((List) builder.p).add("nu.veldezo.event_core.feature.shortcut.ShortcutListViewModel");
-            ((List) builder.p).add("nu.veldezo.event_core.feature.shortcut.ShortcutViewModel");
-            ((List) builder.p).add("nu.veldezo.event_core.feature.splash.SplashViewModel");
-            ((List) builder.p).add("nu.veldezo.event_core.feature.sponsor.SponsorViewModel");
-            ((List) builder.p).add("nu.veldezo.event_core.feature.timeline.TimelineViewModel");
-            ((List) builder.p).add("nu.veldezo.event_core.feature.timetable.TimetableViewModel");
-            ((List) builder.p).add("nu.veldezo.event_core.feature.tracking.TrackingViewModel");
+            SetBuilder builder = SetBuilder.newSetBuilder(53);
+            builder.add("nu.veldezo.event_core.feature.article.ArticleViewModel");
+            builder.add("nu.veldezo.event_core.feature.circuit_breaker.CircuitBreakerDialogViewModel");
+            builder.add("nu.veldezo.event_core.feature.contact.ContactViewModel");
+            builder.add("nu.veldezo.event_core.feature.country_list.CountryListViewModel");
+            builder.add("nu.veldezo.event_core.feature.email_validation.EmailValidationViewModel");
+            builder.add("nu.veldezo.event_core.feature.event_detail.EventDetailViewModel");
+            builder.add("nu.veldezo.event_core.feature.events_filter_map.filter.EventFilterViewModel");
+            builder.add("nu.veldezo.event_core.feature.events_filter_map.EventsFilterMapViewModel");
+            builder.add("nu.veldezo.event_core.feature.events_list.EventsListViewModel");
+            builder.add("nu.veldezo.event_core.feature.events_overview.MireRiaViewModel");
+            builder.add("nu.veldezo.event_core.feature.explore.ExploreViewModel");
+            builder.add("nu.veldezo.event_core.feature.participants.FindParticipantsViewModel");
+            builder.add("nu.veldezo.event_core.feature.pincode.FollowPinCodeViewModel");
+            builder.add("nu.veldezo.event_core.feature.following.FollowingViewModel");
+            builder.add("nu.veldezo.event_core.feature.main.MainViewModel");
+            builder.add("nu.veldezo.event_core.feature.newsletter.NewsletterViewModel");
+            builder.add("nu.veldezo.event_core.feature.notifications.NotificationsViewModel");
+            builder.add("nu.veldezo.event_core.feature.participant_detail.ParticipantDetailViewModel");
+            builder.add("nu.veldezo.event_core.feature.profile.qr.ProfileQrViewModel");
+            builder.add("nu.veldezo.event_core.feature.profile.setup.ProfileSetupGpsViewModel");
+            builder.add("nu.veldezo.event_core.feature.profile.setup.ProfileSetupImageViewModel");
+            builder.add("nu.veldezo.event_core.feature.profile.setup.ProfileSetupNotificationsViewModel");
+            builder.add("nu.veldezo.event_core.feature.profile.setup.ProfileSetupRoleViewModel");
+            builder.add("nu.veldezo.event_core.feature.profile.setup.ProfileSetupViewModel");
+            builder.add("nu.veldezo.event_core.feature.profile.start_number.ProfileStartNumberViewModel");
+            builder.add("nu.veldezo.event_core.feature.profile.ProfileViewModel");
+            builder.add("nu.veldezo.event_core.feature.program.ProgramViewModel");
+            builder.add("nu.veldezo.event_core.feature.tracking.bottomsheet.race_detail.RaceDetailViewModel");
+            builder.add("nu.veldezo.event_core.feature.race_finish.IxlaViaViewModel");
+            builder.add("nu.veldezo.event_core.feature.race_list.RaceListViewModel");
+            builder.add("nu.veldezo.event_core.feature.ranking.filter.RankingFilterViewModel");
+            builder.add("nu.veldezo.event_core.feature.ranking.RankingViewModel");
+            builder.add("nu.veldezo.event_core.feature.saved_events.SavedEventsViewModel");
+            builder.add("nu.veldezo.event_core.feature.qr.ScanQrViewModel");
+            builder.add("nu.veldezo.event_core.feature.events_search.SearchEventsViewModel");
+            builder.add("nu.veldezo.event_core.feature.participants.SearchParticipantsViewModel");
+            builder.add("nu.veldezo.event_core.feature.ranking.SearchRankingViewModel");
+            builder.add("nu.veldezo.event_core.feature.selfie_action.ZenmeVexViewModel");
+            builder.add("nu.veldezo.event_core.feature.selfie.SelfieViewModel");
+            builder.add("nu.veldezo.event_core.feature.settings.appearance.SettingsAppearanceViewModel");
+            builder.add("nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileViewModel");
+            builder.add("nu.veldezo.event_core.feature.settings.feature.SettingsFeaturesViewModel");
+            builder.add("nu.veldezo.event_core.feature.settings.pincode.SettingsPinCodeViewModel");
+            builder.add("nu.veldezo.event_core.feature.settings.units.SettingsUnitsViewModel");
+            builder.add("nu.veldezo.event_core.feature.settings.SettingsViewModel");
+            builder.add("nu.veldezo.event_core.feature.share_result.ShareResultViewModel");
+            builder.add("nu.veldezo.event_core.feature.shortcut.ShortcutListViewModel");
+            builder.add("nu.veldezo.event_core.feature.shortcut.ShortcutViewModel");
+            builder.add("nu.veldezo.event_core.feature.splash.SplashViewModel");
+            builder.add("nu.veldezo.event_core.feature.sponsor.SponsorViewModel");
+            builder.add("nu.veldezo.event_core.feature.timeline.TimelineViewModel");
+            builder.add("nu.veldezo.event_core.feature.timetable.TimetableViewModel");
+            builder.add("nu.veldezo.event_core.feature.tracking.TrackingViewModel");
             // No names gives an empty set, one name gives a singleton, and more gives an
             // unmodifiable HashSet copy. With 53 distinct names the last branch runs. A duplicated
             // name would collapse to one entry, leaving the set one short of the map.
-            return ((List) builder.p).isEmpty() ? Collections.emptySet()
-                    : ((List) builder.p).size() == 1 ? Collections.singleton((String) ((List) builder.p).get(0))
-                    : Collections.unmodifiableSet(new HashSet<>((List) builder.p));
+            return builder.build();
         }
 
         @Override
-        public u8.a_2.c_2 a() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Each call rebuilds the name set and creates a new ViewModelComponentBuilder.
-            // FragmentInjector.a() forwards here, so a fragment and its activity go through the
+            // FragmentInjector.getHiltInternalFactoryFactory() forwards here, so a fragment and its activity go through the
             // same construction.
-            Application application = v8.c_2.a(this.appComponent.contextModule);
-            Set<String> viewModelKeys = this.c();
+            Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(this.appComponent.contextModule);
+            Set<String> viewModelKeys = this.getViewModelKeys();
             ViewModelComponentBuilder componentBuilder = new ViewModelComponentBuilder(this.appComponent, this.retainedComponent);
-            return new u8.a_2.c_2(application, viewModelKeys, componentBuilder);
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, viewModelKeys, componentBuilder);
         }
 
         /**
@@ -1514,7 +1531,7 @@ public final class ApplicationComponent extends AppComponentBase {
          * nothing has yet.
          */
         @Override
-        public void injectMainActivity(MainActivity activity) {
+        public void inject(MainActivity activity) {
             activity.moshi = this.appComponent.moshi.get();
             activity.configBridge = this.appComponent.configBridge.get();
         }
@@ -1524,8 +1541,8 @@ public final class ApplicationComponent extends AppComponentBase {
      * The constructor leaves savedStateHandle unset. Whoever uses this builder has to assign the
      * public field before ViewModels that need the handle are built.
      */
-    public static final class ViewModelComponentBuilder implements t8.e_2 {
-        public j0_2 savedStateHandle;
+    public static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
+        public SavedStateHandle savedStateHandle;
         public final ApplicationComponent appComponent;
         public final ActivityRetainedComponent retainedComponent;
 
@@ -1542,7 +1559,7 @@ public final class ApplicationComponent extends AppComponentBase {
      * SettingsFragment dialogHelper. Every value comes from configBridge. The other inject methods
      * set nothing.
      */
-    public static final class FragmentInjector extends FragmentComponentBase {
+    public static final class FragmentInjector extends AppComponent {
         public final ApplicationComponent appComponent;
         public final ActivityComponent activityComponent;
 
@@ -1556,37 +1573,37 @@ public final class ApplicationComponent extends AppComponentBase {
         }
 
         @Override
-        public void injectMireRiaFragment(MireRiaFragment fragment) {
+        public void accept(MireRiaFragment fragment) {
             fragment.configBridge = this.appComponent.configBridge.get();
         }
 
         @Override
-        public void injectEventDetailBottomSheet(EventDetailBottomSheetFragment fragment) {
+        public void onFragmentReady(EventDetailBottomSheetFragment fragment) {
             // The field is named factory but receives configBridge.get(), the same object other
             // fragments receive as configBridge.
             fragment.factory = this.appComponent.configBridge.get();
         }
 
         @Override
-        public void injectEventFilterBottomSheet(EventFilterBottomSheetFragment fragment) {
+        public void apply(EventFilterBottomSheetFragment fragment) {
             fragment.configBridge = this.appComponent.configBridge.get();
         }
 
         @Override
-        public void injectAboutBottomSheet(AboutBottomSheetFragment fragment) {
+        public void injectAboutSheet(AboutBottomSheetFragment fragment) {
             fragment.configBridge = this.appComponent.configBridge.get();
         }
 
         @Override
-        public void injectTrackingMapFragment(TrackingMapFragment fragment) {
+        public void onTrackingMapAttached(TrackingMapFragment fragment) {
         }
 
         @Override
-        public void injectScanQrFragment(ScanQrFragment fragment) {
+        public void onQrScanned(ScanQrFragment fragment) {
         }
 
         @Override
-        public void injectEventsFilterMapFragment(EventsFilterMapFragment fragment) {
+        public void inject(EventsFilterMapFragment fragment) {
         }
 
         @Override
@@ -1594,11 +1611,11 @@ public final class ApplicationComponent extends AppComponentBase {
         }
 
         @Override
-        public void injectSearchEventsFragment(SearchEventsFragment fragment) {
+        public void onEventSelected(SearchEventsFragment fragment) {
         }
 
         @Override
-        public void injectProgramBottomSheet(ProgramBottomSheetFragment fragment) {
+        public void onProgramSelected(ProgramBottomSheetFragment fragment) {
         }
 
         @Override
@@ -1606,11 +1623,11 @@ public final class ApplicationComponent extends AppComponentBase {
         }
 
         @Override
-        public void injectSavedEventsFragment(SavedEventsFragment fragment) {
+        public void bindFragment(SavedEventsFragment fragment) {
         }
 
         @Override
-        public void injectTimelineFragment(TimelineFragment fragment) {
+        public void accept(TimelineFragment fragment) {
             fragment.featureHelper = this.appComponent.configBridge.get();
         }
 
@@ -1627,97 +1644,97 @@ public final class ApplicationComponent extends AppComponentBase {
         }
 
         @Override
-        public void injectFaqArticleBottomSheet(FaqArticleBottomSheetFragment fragment) {
+        public void inject(FaqArticleBottomSheetFragment fragment) {
         }
 
         @Override
-        public void injectProfileFragment(ProfileFragment fragment) {
+        public void handleProfile(ProfileFragment fragment) {
         }
 
         @Override
-        public void injectAnonymousProfileFragment(AnonymousProfileFragment fragment) {
+        public void handleAnonymousProfile(AnonymousProfileFragment fragment) {
         }
 
         @Override
-        public void injectProfileStartNumberBottomSheet(ProfileStartNumberBottomSheetFragment fragment) {
+        public void onStartNumberChanged(ProfileStartNumberBottomSheetFragment fragment) {
         }
 
         @Override
-        public void injectSettingsFragment(SettingsFragment fragment) {
-            // A new f.o_2 is built on each injection, wrapping the configBridge object.
-            fragment.dialogHelper = new f.o_2(this.appComponent.configBridge.get());
+        public void onSettingsAction(SettingsFragment fragment) {
+            // A new EmailHelper is built on each injection, wrapping the configBridge object.
+            fragment.dialogHelper = new app.helpers.EmailHelper(this.appComponent.configBridge.get());
         }
 
         @Override
-        public void injectSettingsAppearanceFragment(SettingsAppearanceFragment fragment) {
+        public void injectAppearanceFragment(SettingsAppearanceFragment fragment) {
         }
 
         @Override
-        public void injectSettingsEditProfileFragment(SettingsEditProfileFragment fragment) {
+        public void injectEditProfileFragment(SettingsEditProfileFragment fragment) {
         }
 
         @Override
-        public void injectSettingsUnitsFragment(SettingsUnitsFragment fragment) {
+        public void onUnitsChanged(SettingsUnitsFragment fragment) {
         }
 
         @Override
-        public void injectSettingsFeaturesFragment(SettingsFeaturesFragment fragment) {
+        public void inject(SettingsFeaturesFragment fragment) {
         }
 
         @Override
-        public void injectSettingsPinCodeFragment(SettingsPinCodeFragment fragment) {
+        public void inject(SettingsPinCodeFragment fragment) {
         }
 
         @Override
-        public void injectSettingsEditProfileEmailFragment(SettingsEditProfileEmailFragment fragment) {
+        public void bindFragment(SettingsEditProfileEmailFragment fragment) {
         }
 
         @Override
-        public void injectSettingsEditProfileNameFragment(SettingsEditProfileNameFragment fragment) {
+        public void bindFragment(SettingsEditProfileNameFragment fragment) {
         }
 
         @Override
-        public void injectSettingsEditProfilePasswordFragment(SettingsEditProfilePasswordFragment fragment) {
+        public void onPasswordFragmentReady(SettingsEditProfilePasswordFragment fragment) {
         }
 
         @Override
-        public void injectSettingsEditProfileStartNumberFragment(SettingsEditProfileStartNumberFragment fragment) {
+        public void onStartNumberSet(SettingsEditProfileStartNumberFragment fragment) {
         }
 
         @Override
-        public void injectSettingsEditProfileRoleFragment(SettingsEditProfileRoleFragment fragment) {
+        public void injectRoleEditor(SettingsEditProfileRoleFragment fragment) {
         }
 
         @Override
-        public void injectSettingsEditProfileCountryFragment(SettingsEditProfileCountryFragment fragment) {
+        public void injectCountryFragment(SettingsEditProfileCountryFragment fragment) {
         }
 
         @Override
-        public void injectSettingsEditProfileGenderFragment(SettingsEditProfileGenderFragment fragment) {
+        public void bindGenderFragment(SettingsEditProfileGenderFragment fragment) {
         }
 
         @Override
-        public void injectSettingsEditProfileDateOfBirthFragment(SettingsEditProfileDateOfBirthFragment fragment) {
+        public void injectDateOfBirthFragment(SettingsEditProfileDateOfBirthFragment fragment) {
         }
 
         @Override
-        public void injectExploreFragment(ExploreFragment fragment) {
+        public void bindFragment(ExploreFragment fragment) {
         }
 
         @Override
-        public void injectShortcutDetailBottomSheet(ShortcutDetailBottomSheetFragment fragment) {
+        public void inject(ShortcutDetailBottomSheetFragment fragment) {
         }
 
         @Override
-        public void injectShortcutListFragment(ShortcutListFragment fragment) {
+        public void inject(ShortcutListFragment fragment) {
         }
 
         @Override
-        public void injectContactBottomSheet(ContactBottomSheetFragment fragment) {
+        public void onContactAction(ContactBottomSheetFragment fragment) {
         }
 
         @Override
-        public void injectSponsorListBottomSheet(SponsorListBottomSheetFragment fragment) {
+        public void injectSponsorListBottomSheetFragment(SponsorListBottomSheetFragment fragment) {
         }
 
         @Override
@@ -1725,35 +1742,35 @@ public final class ApplicationComponent extends AppComponentBase {
         }
 
         @Override
-        public void injectRankingInfoBottomSheet(RankingInfoBottomSheetFragment fragment) {
+        public void showRankingInfo(RankingInfoBottomSheetFragment fragment) {
         }
 
         @Override
-        public void injectRankingListFragment(RankingListFragment fragment) {
+        public void inject(RankingListFragment fragment) {
         }
 
         @Override
-        public void injectSearchRankingFragment(SearchRankingFragment fragment) {
+        public void inject(SearchRankingFragment fragment) {
         }
 
         @Override
-        public void injectEventProfileFragment(EventProfileFragment fragment) {
+        public void handleEventProfile(EventProfileFragment fragment) {
         }
 
         @Override
-        public void injectGlobalProfileFragment(GlobalProfileFragment fragment) {
+        public void handleGlobalProfile(GlobalProfileFragment fragment) {
         }
 
         @Override
-        public void injectIxlaViaDialogFragment(IxlaViaDialogFragment fragment) {
+        public void inject(IxlaViaDialogFragment fragment) {
         }
 
         @Override
-        public void injectRaceDetailBottomSheet(RaceDetailBottomSheetFragment fragment) {
+        public void injectRaceDetailBottomSheetFragment(RaceDetailBottomSheetFragment fragment) {
         }
 
         @Override
-        public void injectRaceListBottomSheet(RaceListBottomSheetFragment fragment) {
+        public void inject(RaceListBottomSheetFragment fragment) {
         }
 
         @Override
@@ -1761,59 +1778,59 @@ public final class ApplicationComponent extends AppComponentBase {
         }
 
         @Override
-        public void injectCircuitBreakerDialogFragment(CircuitBreakerDialogFragment fragment) {
+        public void onCircuitBreakerChanged(CircuitBreakerDialogFragment fragment) {
         }
 
         @Override
-        public void injectProfileSetupFragment(ProfileSetupFragment fragment) {
+        public void onStepAttached(ProfileSetupFragment fragment) {
         }
 
         @Override
-        public void injectProfileSetupStartNumberFragment(ProfileSetupStartNumberFragment fragment) {
+        public void onStartNumberSetupRequested(ProfileSetupStartNumberFragment fragment) {
         }
 
         @Override
-        public void injectProfileSetupRoleFragment(ProfileSetupRoleFragment fragment) {
+        public void onRoleSetupRequested(ProfileSetupRoleFragment fragment) {
         }
 
         @Override
-        public void injectProfileSetupGpsFragment(ProfileSetupGpsFragment fragment) {
+        public void onGpsFragmentShown(ProfileSetupGpsFragment fragment) {
         }
 
         @Override
-        public void injectProfileSetupImageFragment(ProfileSetupImageFragment fragment) {
+        public void onImageSetupRequested(ProfileSetupImageFragment fragment) {
         }
 
         @Override
-        public void injectProfileSetupNotificationsFragment(ProfileSetupNotificationsFragment fragment) {
+        public void onNotificationsSetupRequested(ProfileSetupNotificationsFragment fragment) {
         }
 
         @Override
-        public void injectStartNumberInfoBottomSheet(StartNumberInfoBottomSheetFragment fragment) {
+        public void injectStartNumberInfoFragment(StartNumberInfoBottomSheetFragment fragment) {
         }
 
         @Override
-        public void injectShareResultFragment(ShareResultFragment fragment) {
+        public void onShareAction(ShareResultFragment fragment) {
         }
 
         @Override
-        public void injectFindParticipantsFragment(FindParticipantsFragment fragment) {
+        public void inject(FindParticipantsFragment fragment) {
         }
 
         @Override
-        public void injectSearchParticipantsFragment(SearchParticipantsFragment fragment) {
+        public void inject(SearchParticipantsFragment fragment) {
         }
 
         @Override
-        public void injectCountryListFragment(CountryListFragment fragment) {
+        public void inject(CountryListFragment fragment) {
         }
 
         @Override
-        public void injectParticipantDetailBottomSheet(ParticipantDetailBottomSheetFragment fragment) {
+        public void inject(ParticipantDetailBottomSheetFragment fragment) {
         }
 
         @Override
-        public void injectFollowPinCodeFragment(FollowPinCodeFragment fragment) {
+        public void bindFragment(FollowPinCodeFragment fragment) {
         }
 
         @Override
@@ -1821,27 +1838,27 @@ public final class ApplicationComponent extends AppComponentBase {
         }
 
         @Override
-        public void injectParticipantDetailBeforeFragment(ParticipantDetailBeforeFragment fragment) {
+        public void inject(ParticipantDetailBeforeFragment fragment) {
         }
 
         @Override
-        public void injectParticipantDetailAfterFragment(ParticipantDetailAfterFragment fragment) {
+        public void inject(ParticipantDetailAfterFragment fragment) {
         }
 
         @Override
-        public void injectParticipantDetailDuringFragment(ParticipantDetailDuringFragment fragment) {
+        public void inject(ParticipantDetailDuringFragment fragment) {
         }
 
         @Override
-        public void injectZenmeVexBottomSheet(ZenmeVexBottomSheetFragment fragment) {
+        public void injectZenmeVexBottomSheetFragment(ZenmeVexBottomSheetFragment fragment) {
         }
 
         @Override
-        public void injectProfileQrBottomSheet(ProfileQrBottomSheetFragment fragment) {
+        public void injectProfileQr(ProfileQrBottomSheetFragment fragment) {
         }
 
         @Override
-        public void injectSelfieCreateProfileBottomSheet(SelfieCreateProfileBottomSheetFragment fragment) {
+        public void onCreateProfile(SelfieCreateProfileBottomSheetFragment fragment) {
         }
 
         @Override
@@ -1853,11 +1870,11 @@ public final class ApplicationComponent extends AppComponentBase {
         }
 
         @Override
-        public void injectImageOverlayFragment(ImageOverlayFragment fragment) {
+        public void onOverlayShown(ImageOverlayFragment fragment) {
         }
 
         @Override
-        public void injectEmailValidationFragment(EmailValidationFragment fragment) {
+        public void onEmailVerified(EmailValidationFragment fragment) {
         }
 
         /**
@@ -1865,8 +1882,8 @@ public final class ApplicationComponent extends AppComponentBase {
          * builder as their activity.
          */
         @Override
-        public u8.a_2.c_2 a() {
-            return this.activityComponent.a();
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return this.activityComponent.getHiltInternalFactoryFactory();
         }
     }
 }

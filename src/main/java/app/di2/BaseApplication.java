@@ -5,26 +5,26 @@ import app.navigation.EventBaseApplication;
 import nu.veldezo.eventapp.EventApplication;
 
 /**
- * The object from h() must implement AppInjector, or onCreate throws ClassCastException before any
+ * The object from generatedComponent() must implement AppInjector, or onCreate throws ClassCastException before any
  * base setup.
  */
-public abstract class BaseApplication extends EventBaseApplication implements w8.b_2 {
+public abstract class BaseApplication extends EventBaseApplication implements dagger.hilt.internal.GeneratedComponentManager {
 
     /**
-     * h() delegates here, so all callers reach this one manager.
+     * generatedComponent() delegates here, so all callers reach this one manager.
      */
-    public final dagger.hilt.android.internal.managers.d_2 componentManager =
-            new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.e_2() {});
+    public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager =
+            new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {});
 
     @Override
-    public final Object h() {
-        return componentManager.h();
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
     }
 
     @Override
     public void onCreate() {
         // Inject the application before the base setup runs
-        ((AppInjector) componentManager.h()).inject((EventApplication) this);
+        ((AppInjector) componentManager.generatedComponent()).inject((EventApplication) this);
         super.onCreate();
     }
 }

@@ -3,5 +3,5 @@ package app.di2;
 /**
  * Adds no members; it only joins the two listed interfaces.
  */
-public abstract class ViewComponentBase implements u8.b_2.c_2, w8.a_2 {
+public abstract class ViewComponentBase implements dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

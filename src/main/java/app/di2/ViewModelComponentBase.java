@@ -3,6 +3,6 @@ package app.di2;
 /**
  * Includes AppInjector, so its instances accept inject(EventApplication).
  */
-public abstract class ViewModelComponentBase implements s8.a_2.a_3, dagger.hilt.android.internal.managers.c_2.a_2,
-        dagger.hilt.android.internal.managers.g_2.a_2, w8.a_2, AppInjector {
+public abstract class ViewModelComponentBase implements dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent, AppInjector {
 }

@@ -2,14 +2,14 @@ package app.gps;
 
 import app.tracking.LocationTrackingBase;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 import nu.veldezo.event_core.gps_tracking.GpsTrackingService;
 
-import w8.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class GpsTrackingServiceBase extends LocationTrackingBase implements b_2 {
-   public volatile g_2 componentManager;
+public abstract class GpsTrackingServiceBase extends LocationTrackingBase implements GeneratedComponentManager {
+   public volatile ServiceComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
 
@@ -17,17 +17,17 @@ public abstract class GpsTrackingServiceBase extends LocationTrackingBase implem
     * componentManager is volatile so that the unlocked first check sees a fully built instance.
     */
    @Override
-   public final Object h() {
+   public final Object generatedComponent() {
       // Double-checked creation of the component manager.
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
             if (this.componentManager == null) {
-               this.componentManager = new g_2(this);
+               this.componentManager = new ServiceComponentManager(this);
             }
          }
       }
 
-      return this.componentManager.h();
+      return this.componentManager.generatedComponent();
    }
 
    @Override
@@ -36,7 +36,7 @@ public abstract class GpsTrackingServiceBase extends LocationTrackingBase implem
       // fields are set before the base setup runs.
       if (!this.injected) {
          this.injected = true;
-         ((GpsServiceInjector)this.h()).injectGpsService((GpsTrackingService)this);
+         ((GpsServiceInjector)this.generatedComponent()).injectGpsService((GpsTrackingService)this);
       }
 
       super.onCreate();

@@ -6,9 +6,9 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import f.e_2;
 
-import w8.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BaseMainActivity extends e_2 implements b_2 {
+public abstract class BaseMainActivity extends e_2 implements GeneratedComponentManager {
     /**
      * Volatile is required for the double-checked locking below; without it another thread could
      * see a partly constructed manager.
@@ -39,6 +39,6 @@ public abstract class BaseMainActivity extends e_2 implements b_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return u8.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -10,7 +10,7 @@ import nu.veldezo.event_core.feature.push.PushMessageService;
  * Base for PushMessageService that creates its Hilt component lazily and injects on the first
  * create.
  */
-public abstract class BasePushService extends FirebaseMessagingService implements w8.b_2 {
+public abstract class BasePushService extends FirebaseMessagingService implements dagger.hilt.internal.GeneratedComponentManager {
 
     public volatile ServiceComponentManager component;
 
@@ -24,8 +24,8 @@ public abstract class BasePushService extends FirebaseMessagingService implement
         this.injected = false;
     }
 
-    @Override // w8.b_2
-    public final Object h() {
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
         // Double-checked creation: the component is volatile and checked again under lock, so only
         // one ServiceComponentManager is made.
         if (this.component == null) {
@@ -35,7 +35,7 @@ public abstract class BasePushService extends FirebaseMessagingService implement
                 }
             }
         }
-        return this.component.h();
+        return this.component.generatedComponent();
     }
 
     @Override // android.app.Service
@@ -43,7 +43,7 @@ public abstract class BasePushService extends FirebaseMessagingService implement
         // injected prevents a second injection. Injection happens before super.onCreate.
         if (!this.injected) {
             this.injected = true;
-            ((PushServiceInjector) h()).inject((PushMessageService) this);
+            ((PushServiceInjector) generatedComponent()).inject((PushMessageService) this);
         }
         super.onCreate();
     }

@@ -16,13 +16,13 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.countrylist.CountryListInjector;
 
-import v4.a_2;
+import dagger.hilt.internal.Preconditions;
 
-import w8.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import s8.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-public abstract class Hilt_CountryListFragment extends Fragment implements b_2 {
+public abstract class Hilt_CountryListFragment extends Fragment implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     public boolean contextFixEnabled;
     public volatile FragmentComponentManager componentManager;
@@ -41,7 +41,7 @@ public abstract class Hilt_CountryListFragment extends Fragment implements b_2 {
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
-            contextFixEnabled = ContextChecks.isActivityContext(super.getContext());
+            contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -63,7 +63,7 @@ public abstract class Hilt_CountryListFragment extends Fragment implements b_2 {
         ContextWrapper contextWrapper = componentContext;
         // Runs before initializeComponentContext, which never replaces an existing wrapper, so a
         // second attach to another activity is caught here.
-        a_2.c(
+        Preconditions.checkState(
             contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not"
                 + " be retained.");
@@ -90,7 +90,7 @@ public abstract class Hilt_CountryListFragment extends Fragment implements b_2 {
 
     @NonNull
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         // Double-checked locking; volatile ensures other threads see a fully built manager.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -110,14 +110,14 @@ public abstract class Hilt_CountryListFragment extends Fragment implements b_2 {
             // Set before injecting so a re-entrant call is a no-op; a failed injection is never
             // retried.
             injected = true;
-            ((CountryListInjector) h()).inject((nu.veldezo.event_core.feature.country_list.CountryListFragment) this);
+            ((CountryListInjector) generatedComponent()).inject((nu.veldezo.event_core.feature.country_list.CountryListFragment) this);
         }
     }
 
     @NonNull
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return u8.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
             this,
             super.getDefaultViewModelProviderFactory());
     }

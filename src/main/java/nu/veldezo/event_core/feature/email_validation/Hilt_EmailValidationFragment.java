@@ -16,13 +16,13 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import emailvalidation.EmailValidationCallback;
 
-import v4.a_2;
+import dagger.hilt.internal.Preconditions;
 
-import w8.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import s8.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-public abstract class Hilt_EmailValidationFragment extends Fragment implements b_2 {
+public abstract class Hilt_EmailValidationFragment extends Fragment implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     public boolean contextFixEnabled;
     public volatile FragmentComponentManager componentManager;
@@ -41,7 +41,7 @@ public abstract class Hilt_EmailValidationFragment extends Fragment implements b
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
-            contextFixEnabled = ContextChecks.isActivityContext(super.getContext());
+            contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -63,7 +63,7 @@ public abstract class Hilt_EmailValidationFragment extends Fragment implements b
         ContextWrapper contextWrapper = componentContext;
         // Must run before initializeComponentContext, which keeps any existing wrapper; attaching
         // again to a different activity is caught here.
-        a_2.c(
+        Preconditions.checkState(
             contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not"
                 + " be retained.");
@@ -90,7 +90,7 @@ public abstract class Hilt_EmailValidationFragment extends Fragment implements b
 
     @NonNull
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         // Double-checked locking; volatile makes the manager fully visible across threads.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -110,14 +110,14 @@ public abstract class Hilt_EmailValidationFragment extends Fragment implements b
             // Set before the call so a re-entrant call does nothing and a failed injection is
             // never retried.
             injected = true;
-            ((EmailValidationCallback) h()).onEmailVerified((nu.veldezo.event_core.feature.email_validation.EmailValidationFragment) this);
+            ((EmailValidationCallback) generatedComponent()).onEmailVerified((nu.veldezo.event_core.feature.email_validation.EmailValidationFragment) this);
         }
     }
 
     @NonNull
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return u8.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
             this,
             super.getDefaultViewModelProviderFactory());
     }

@@ -17,13 +17,13 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import nu.veldezo.event_core.feature.base.EventBaseBottomSheetFragment;
 
-import v4.a_2;
+import dagger.hilt.internal.Preconditions;
 
-import w8.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import s8.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-public abstract class Hilt_EventDetailBottomSheetFragment extends EventBaseBottomSheetFragment implements b_2 {
+public abstract class Hilt_EventDetailBottomSheetFragment extends EventBaseBottomSheetFragment implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     public boolean contextFixEnabled;
     public volatile FragmentComponentManager componentManager;
@@ -38,7 +38,7 @@ public abstract class Hilt_EventDetailBottomSheetFragment extends EventBaseBotto
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
-            contextFixEnabled = ContextChecks.isActivityContext(super.getContext());
+            contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -60,7 +60,7 @@ public abstract class Hilt_EventDetailBottomSheetFragment extends EventBaseBotto
         ContextWrapper contextWrapper = componentContext;
         // Checked before initializeComponentContext, which never replaces an existing wrapper, so
         // attaching again to a different activity is caught here.
-        a_2.c(
+        Preconditions.checkState(
             contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
@@ -85,7 +85,7 @@ public abstract class Hilt_EventDetailBottomSheetFragment extends EventBaseBotto
 
     @NonNull
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         // Double-checked locking; the volatile field makes a manager built on one thread fully
         // visible to others.
         if (componentManager == null) {
@@ -106,7 +106,7 @@ public abstract class Hilt_EventDetailBottomSheetFragment extends EventBaseBotto
             // Set before injecting, so a re-entrant call does nothing and a failed injection is
             // never retried.
             injected = true;
-            ((EventDetailListener) h())
+            ((EventDetailListener) generatedComponent())
                 .onFragmentReady((EventDetailBottomSheetFragment) this);
         }
     }
@@ -114,7 +114,7 @@ public abstract class Hilt_EventDetailBottomSheetFragment extends EventBaseBotto
     @NonNull
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return u8.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
             this,
             super.getDefaultViewModelProviderFactory());
     }

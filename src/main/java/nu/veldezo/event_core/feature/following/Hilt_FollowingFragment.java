@@ -14,15 +14,15 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import following.FollowingComponent;
 
-import v4.a_2;
+import dagger.hilt.internal.Preconditions;
 
-import w8.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * injectIfNeeded casts this to FollowingFragment, so any other subclass fails there with a
  * ClassCastException.
  */
-public abstract class Hilt_FollowingFragment extends Fragment implements b_2 {
+public abstract class Hilt_FollowingFragment extends Fragment implements GeneratedComponentManager {
 
     /**
      * Volatile so a thread that skips the lock never sees a half-built manager.
@@ -47,7 +47,7 @@ public abstract class Hilt_FollowingFragment extends Fragment implements b_2 {
 
     // Lazily creates the component manager with double-checked locking
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -60,7 +60,7 @@ public abstract class Hilt_FollowingFragment extends Fragment implements b_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return u8.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -79,7 +79,7 @@ public abstract class Hilt_FollowingFragment extends Fragment implements b_2 {
         if (hiltContext == null) {
             Context context = super.getContext();
             hiltContext = new ViewComponentManager.FragmentContextWrapper(context, this);
-            contextFixDisabled = s8.a_2.a(super.getContext());
+            contextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -89,7 +89,7 @@ public abstract class Hilt_FollowingFragment extends Fragment implements b_2 {
             // Set before the call, so a second attach or re-entry during the call never injects
             // twice.
             injected = true;
-            ((FollowingComponent) h()).injectFollowingFragment((FollowingFragment) this);
+            ((FollowingComponent) generatedComponent()).injectFollowingFragment((FollowingFragment) this);
         }
     }
 
@@ -112,7 +112,7 @@ public abstract class Hilt_FollowingFragment extends Fragment implements b_2 {
         // On the first attach this is null and the check passes; afterwards the wrapper's activity
         // must be this one, as hiltContext is never reset.
         ContextWrapper wrappedActivity = hiltContext;
-        a_2.c(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
+        Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Both overloads may run in one attach; the null check in initContext and the injected
         // flag make the repeat a no-op.

@@ -16,13 +16,13 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import s8.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import u8.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import v4.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import w8.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.profile.GlobalProfileCallback;
 
@@ -95,7 +95,7 @@ public abstract class Hilt_GlobalProfileFragment extends Fragment implements Gen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getFragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
             this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -116,7 +116,7 @@ public abstract class Hilt_GlobalProfileFragment extends Fragment implements Gen
       // Uses super.getContext() because getContext() below calls this method and would otherwise
       // recurse.
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      needsGetContextFix = ContextChecks.isContextFixNeeded(super.getContext());
+      needsGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -15,19 +15,19 @@ import ixlavia.IxlaViaInjector;
 
 import nu.veldezo.event_core.feature.base.EventBaseDialogFragment;
 
-import s8.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import u8.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import v4.Checks;
+import dagger.hilt.internal.Preconditions;
 
-import w8.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Wires IxlaViaDialogFragment into its dependency component. Any other subclass fails the cast
  * in injectIfNeeded.
  */
-public abstract class Hilt_IxlaViaDialogFragment extends EventBaseDialogFragment implements ComponentHolder {
+public abstract class Hilt_IxlaViaDialogFragment extends EventBaseDialogFragment implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     public boolean isActivityContext;
     public volatile FragmentComponentManager componentManager;
@@ -54,7 +54,7 @@ public abstract class Hilt_IxlaViaDialogFragment extends EventBaseDialogFragment
         ContextWrapper contextWrapper = this.componentContext;
         // Fails when a retained instance is attached to a new activity, because the old wrapper
         // would stay in use.
-        Checks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectIfNeeded();
     }
@@ -88,7 +88,7 @@ public abstract class Hilt_IxlaViaDialogFragment extends EventBaseDialogFragment
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -107,7 +107,7 @@ public abstract class Hilt_IxlaViaDialogFragment extends EventBaseDialogFragment
             // Created once. isActivityContext is read from the same first context and never
             // updated.
             this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.isActivityContext = ContextChecks.isActivityContext(super.getContext());
+            this.isActivityContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

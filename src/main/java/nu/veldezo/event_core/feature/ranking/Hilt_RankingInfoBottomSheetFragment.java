@@ -15,19 +15,19 @@ import app.ranking.RankingInfoListener;
 
 import nu.veldezo.event_core.feature.base.EventBaseBottomSheetFragment;
 
-import s8.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import u8.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import v4.Checks;
+import dagger.hilt.internal.Preconditions;
 
-import w8.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Wires RankingInfoBottomSheetFragment into its dependency component. Any other subclass fails the
  * cast in injectIfNeeded.
  */
-public abstract class Hilt_RankingInfoBottomSheetFragment extends EventBaseBottomSheetFragment implements ComponentHolder {
+public abstract class Hilt_RankingInfoBottomSheetFragment extends EventBaseBottomSheetFragment implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     public boolean isActivityContext;
     public volatile FragmentComponentManager componentManager;
@@ -55,7 +55,7 @@ public abstract class Hilt_RankingInfoBottomSheetFragment extends EventBaseBotto
         ContextWrapper contextWrapper = this.componentContext;
         // Throws when the instance is attached to a different activity, since the first wrapper
         // stays bound to the old one.
-        Checks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectIfNeeded();
     }
@@ -90,7 +90,7 @@ public abstract class Hilt_RankingInfoBottomSheetFragment extends EventBaseBotto
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -107,7 +107,7 @@ public abstract class Hilt_RankingInfoBottomSheetFragment extends EventBaseBotto
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.isActivityContext = ContextChecks.isActivityContext(super.getContext());
+            this.isActivityContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -14,19 +14,19 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.ranking.RankingListFragmentInjector;
 
-import s8.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import u8.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import v4.Checks;
+import dagger.hilt.internal.Preconditions;
 
-import w8.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Wires RankingListFragment into its dependency component. Any other subclass fails the cast in
  * injectIfNeeded.
  */
-public abstract class Hilt_RankingListFragment extends Fragment implements ComponentHolder {
+public abstract class Hilt_RankingListFragment extends Fragment implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     public boolean isActivityContext;
     public volatile FragmentComponentManager componentManager;
@@ -59,7 +59,7 @@ public abstract class Hilt_RankingListFragment extends Fragment implements Compo
         ContextWrapper contextWrapper = this.componentContext;
         // A later attach must resolve to the activity of the first, because the first wrapper is
         // kept.
-        Checks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectIfNeeded();
     }
@@ -92,7 +92,7 @@ public abstract class Hilt_RankingListFragment extends Fragment implements Compo
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -110,7 +110,7 @@ public abstract class Hilt_RankingListFragment extends Fragment implements Compo
         // The first context decides both fields. Later calls change neither.
         if (this.componentContext == null) {
             this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.isActivityContext = ContextChecks.isActivityContext(super.getContext());
+            this.isActivityContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -14,19 +14,19 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.ranking.SearchRankingFragmentInjector;
 
-import s8.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import u8.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import v4.Checks;
+import dagger.hilt.internal.Preconditions;
 
-import w8.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Wires SearchRankingFragment into its dependency component. Any other subclass fails the cast in
  * injectIfNeeded.
  */
-public abstract class Hilt_SearchRankingFragment extends Fragment implements ComponentHolder {
+public abstract class Hilt_SearchRankingFragment extends Fragment implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     public boolean isActivityContext;
     public volatile FragmentComponentManager componentManager;
@@ -60,7 +60,7 @@ public abstract class Hilt_SearchRankingFragment extends Fragment implements Com
         ContextWrapper contextWrapper = this.componentContext;
         // Throws on attach to a different activity, because the wrapper from the first attach is
         // reused.
-        Checks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectIfNeeded();
     }
@@ -93,7 +93,7 @@ public abstract class Hilt_SearchRankingFragment extends Fragment implements Com
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -109,7 +109,7 @@ public abstract class Hilt_SearchRankingFragment extends Fragment implements Com
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.isActivityContext = ContextChecks.isActivityContext(super.getContext());
+            this.isActivityContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -9,20 +9,20 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import selfie.SelfieInjector;
+import app.selfie.SelfieInjector;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import v4.a_2;
+import dagger.hilt.internal.Preconditions;
 
-import w8.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for SelfieFragment. It builds its component manager lazily, wraps the attach context once
  * and injects at most once per instance.
  */
-public abstract class Hilt_SelfieFragment extends Fragment implements b_2 {
+public abstract class Hilt_SelfieFragment extends Fragment implements GeneratedComponentManager {
    public ContextWrapper componentContext;
    public boolean isHiltContext;
    public volatile FragmentComponentManager componentManager;
@@ -37,7 +37,7 @@ public abstract class Hilt_SelfieFragment extends Fragment implements b_2 {
    }
 
    @Override
-   public final Object h() {
+   public final Object generatedComponent() {
       // Double-checked locking. The volatile field ensures a single manager per fragment that
       // other threads see fully built.
       if (componentManager == null) {
@@ -47,14 +47,14 @@ public abstract class Hilt_SelfieFragment extends Fragment implements b_2 {
             }
          }
       }
-      return componentManager.h();
+      return componentManager.generatedComponent();
    }
 
    // Wraps the base context once so that views and injection see the Hilt context.
    public final void ensureHiltComponentCreated() {
       if (componentContext == null) {
          componentContext = new FragmentContextWrapper(super.getContext(), this);
-         isHiltContext = s8.a_2.a(super.getContext());
+         isHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -78,7 +78,7 @@ public abstract class Hilt_SelfieFragment extends Fragment implements b_2 {
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return u8.a_2.b(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Deprecated
@@ -95,7 +95,7 @@ public abstract class Hilt_SelfieFragment extends Fragment implements b_2 {
          sameActivity = true;
       }
 
-      a_2.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureHiltComponentCreated();
       this.inject();
    }
@@ -112,7 +112,7 @@ public abstract class Hilt_SelfieFragment extends Fragment implements b_2 {
       if (!this.injected) {
          // The flag is set before injecting, so injection never runs twice, even if it throws.
          this.injected = true;
-         SelfieInjector generatedInjector = (SelfieInjector) this.h();
+         SelfieInjector generatedInjector = (SelfieInjector) this.generatedComponent();
          SelfieFragment fragment = (SelfieFragment) this;
          generatedInjector.injectSelfieFragment(fragment);
       }

@@ -15,15 +15,15 @@ import nu.veldezo.event_core.feature.base.EventBaseBottomSheetFragment;
 
 import zenmevex.ZenmeVexBottomSheetInjector;
 
-import v4.a_2;
+import dagger.hilt.internal.Preconditions;
 
-import w8.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for ZenmeVexBottomSheetFragment. It builds its component manager lazily, wraps the
  * attach context once and injects at most once per instance.
  */
-public abstract class Hilt_ZenmeVexBottomSheetFragment extends EventBaseBottomSheetFragment implements b_2 {
+public abstract class Hilt_ZenmeVexBottomSheetFragment extends EventBaseBottomSheetFragment implements GeneratedComponentManager {
    public ContextWrapper componentContext;
    public boolean isHiltContext;
    public volatile FragmentComponentManager componentManager;
@@ -38,7 +38,7 @@ public abstract class Hilt_ZenmeVexBottomSheetFragment extends EventBaseBottomSh
    }
 
    @Override
-   public final Object h() {
+   public final Object generatedComponent() {
       // Double-checked under the lock. The volatile field keeps one manager per fragment and
       // publishes it fully built to other threads.
       if (componentManager == null) {
@@ -48,14 +48,14 @@ public abstract class Hilt_ZenmeVexBottomSheetFragment extends EventBaseBottomSh
             }
          }
       }
-      return componentManager.h();
+      return componentManager.generatedComponent();
    }
 
    // Wraps the base context once so that views and injection see the Hilt context.
    public final void ensureHiltComponentCreated() {
       if (componentContext == null) {
          componentContext = new FragmentContextWrapper(super.getContext(), this);
-         isHiltContext = s8.a_2.a(super.getContext());
+         isHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -78,7 +78,7 @@ public abstract class Hilt_ZenmeVexBottomSheetFragment extends EventBaseBottomSh
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return u8.a_2.b(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Deprecated
@@ -95,7 +95,7 @@ public abstract class Hilt_ZenmeVexBottomSheetFragment extends EventBaseBottomSh
          sameActivity = true;
       }
 
-      a_2.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureHiltComponentCreated();
       this.inject();
    }
@@ -113,7 +113,7 @@ public abstract class Hilt_ZenmeVexBottomSheetFragment extends EventBaseBottomSh
          // The flag is set before injecting, so repeated attaches or a throwing injection never
          // inject twice.
          this.injected = true;
-         ZenmeVexBottomSheetInjector generatedInjector = (ZenmeVexBottomSheetInjector) this.h();
+         ZenmeVexBottomSheetInjector generatedInjector = (ZenmeVexBottomSheetInjector) this.generatedComponent();
          ZenmeVexBottomSheetFragment fragment = (ZenmeVexBottomSheetFragment) this;
          generatedInjector.injectZenmeVexBottomSheetFragment(fragment);
       }

@@ -15,15 +15,15 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 
 import nu.veldezo.event_core.feature.base.EventBaseBottomSheetFragment;
 
-import v4.a_2;
+import dagger.hilt.internal.Preconditions;
 
-import w8.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for SelfieCreateProfileBottomSheetFragment. It creates its component manager on first use,
  * wraps the attach context once and injects at most once.
  */
-public abstract class Hilt_SelfieCreateProfileBottomSheetFragment extends EventBaseBottomSheetFragment implements b_2 {
+public abstract class Hilt_SelfieCreateProfileBottomSheetFragment extends EventBaseBottomSheetFragment implements GeneratedComponentManager {
    public ContextWrapper componentContext;
    public boolean isHiltContext;
    public volatile FragmentComponentManager componentManager;
@@ -38,7 +38,7 @@ public abstract class Hilt_SelfieCreateProfileBottomSheetFragment extends EventB
    }
 
    @Override
-   public final Object h() {
+   public final Object generatedComponent() {
       // Double-checked under the per-instance lock. The volatile field yields one manager per
       // fragment, seen fully built by other threads.
       if (componentManager == null) {
@@ -48,14 +48,14 @@ public abstract class Hilt_SelfieCreateProfileBottomSheetFragment extends EventB
             }
          }
       }
-      return componentManager.h();
+      return componentManager.generatedComponent();
    }
 
    // Wraps the base context once so that views and injection see the Hilt context.
    public final void ensureHiltComponentCreated() {
       if (componentContext == null) {
          componentContext = new FragmentContextWrapper(super.getContext(), this);
-         isHiltContext = s8.a_2.a(super.getContext());
+         isHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -78,7 +78,7 @@ public abstract class Hilt_SelfieCreateProfileBottomSheetFragment extends EventB
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return u8.a_2.b(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Deprecated
@@ -95,7 +95,7 @@ public abstract class Hilt_SelfieCreateProfileBottomSheetFragment extends EventB
          sameActivity = true;
       }
 
-      a_2.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureHiltComponentCreated();
       this.inject();
    }
@@ -113,7 +113,7 @@ public abstract class Hilt_SelfieCreateProfileBottomSheetFragment extends EventB
          // The flag is set first, so a later attach or an injection that throws never triggers
          // another injection.
          this.injected = true;
-         SelfieCreateProfileCallback generatedInjector = (SelfieCreateProfileCallback) this.h();
+         SelfieCreateProfileCallback generatedInjector = (SelfieCreateProfileCallback) this.generatedComponent();
          SelfieCreateProfileBottomSheetFragment fragment = (SelfieCreateProfileBottomSheetFragment) this;
          generatedInjector.onCreateProfile(fragment);
       }

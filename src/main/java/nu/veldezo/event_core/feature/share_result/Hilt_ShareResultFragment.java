@@ -13,9 +13,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.share.ShareResultCallback;
 
-import v4.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import w8.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for ShareResultFragment. It sets up the component lazily and calls onShareAction on it a
@@ -42,7 +42,7 @@ public abstract class Hilt_ShareResultFragment extends Fragment implements Gener
         if (componentContext == null) {
             componentContext =
                     new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            isContextGuarded = s8.ContextChecks.isHiltContext(super.getContext());
+            isContextGuarded = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -89,7 +89,7 @@ public abstract class Hilt_ShareResultFragment extends Fragment implements Gener
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return u8.HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

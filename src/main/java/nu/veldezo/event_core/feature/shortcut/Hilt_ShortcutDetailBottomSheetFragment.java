@@ -14,9 +14,9 @@ import nu.veldezo.event_core.feature.base.EventBaseBottomSheetFragment;
 
 import shortcuts.ShortcutDetailInjector;
 
-import v4.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import w8.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Bottom-sheet base for ShortcutDetailBottomSheetFragment. It has only a layout-id constructor, so
@@ -41,7 +41,7 @@ public abstract class Hilt_ShortcutDetailBottomSheetFragment extends EventBaseBo
         if (componentContext == null) {
             componentContext =
                     new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            isContextGuarded = s8.ContextChecks.isHiltContext(super.getContext());
+            isContextGuarded = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -87,7 +87,7 @@ public abstract class Hilt_ShortcutDetailBottomSheetFragment extends EventBaseBo
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return u8.HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

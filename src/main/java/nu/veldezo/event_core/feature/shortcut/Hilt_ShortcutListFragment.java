@@ -13,9 +13,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import shortcuts.ShortcutListInjector;
 
-import v4.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import w8.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for ShortcutListFragment. It creates its component on first use and injects the fragment
@@ -40,7 +40,7 @@ public abstract class Hilt_ShortcutListFragment extends Fragment implements Gene
         if (componentContext == null) {
             componentContext =
                     new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            isContextGuarded = s8.ContextChecks.isHiltContext(super.getContext());
+            isContextGuarded = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -86,7 +86,7 @@ public abstract class Hilt_ShortcutListFragment extends Fragment implements Gene
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return u8.HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

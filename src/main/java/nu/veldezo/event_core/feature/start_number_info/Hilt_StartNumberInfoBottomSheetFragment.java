@@ -15,10 +15,10 @@ import app.startnumber2.StartNumberInfoInjector;
 
 import nu.veldezo.event_core.feature.base.EventBaseBottomSheetFragment;
 
-import generated.GeneratedComponentManager;
-import util.Preconditions;
-import checks.ContextChecks;
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class Hilt_StartNumberInfoBottomSheetFragment extends EventBaseBottomSheetFragment implements GeneratedComponentManager {
  public ContextWrapper componentContext;
@@ -54,7 +54,7 @@ public abstract class Hilt_StartNumberInfoBottomSheetFragment extends EventBaseB
    // The wrapper and the flag come from the first base context only. Later calls change nothing.
    if (componentContext == null) {
      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-     disableGetContextFix = ContextChecks.isHiltContext(super.getContext());
+     disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
    }
  }
 
@@ -63,7 +63,7 @@ public abstract class Hilt_StartNumberInfoBottomSheetFragment extends EventBaseB
      // The flag is set first, so the second onAttach overload, which can fire in the same attach,
      // skips injection. If injection throws, it is not retried.
      injected = true;
-     ((StartNumberInfoInjector) generatedComponent()).injectStartNumberInfoBottomSheetFragment((StartNumberInfoBottomSheetFragment) this);
+     ((StartNumberInfoInjector) generatedComponent()).injectStartNumberInfoFragment((StartNumberInfoBottomSheetFragment) this);
    }
  }
 
@@ -91,7 +91,7 @@ public abstract class Hilt_StartNumberInfoBottomSheetFragment extends EventBaseB
  @Override
  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
    // The default factory stays in use for view models that Hilt does not create.
-   return HiltViewModelFactories.getFactory(this, super.getDefaultViewModelProviderFactory());
+   return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
  }
 
  // Without a base context, the wrapped context is only handed out when disableGetContextFix is set.

@@ -14,10 +14,10 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.timeline.TimelineListener;
 
-import util.Preconditions;
-import checks.ContextChecks;
-import generated.GeneratedComponentManager;
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class Hilt_TimelineFragment extends Fragment implements GeneratedComponentManager {
  public ContextWrapper componentContext;
@@ -55,7 +55,7 @@ public abstract class Hilt_TimelineFragment extends Fragment implements Generate
    // Only the first base context counts. Later calls keep the wrapper and the flag.
    if (componentContext == null) {
      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-     disableGetContextFix = ContextChecks.isHiltContext(super.getContext());
+     disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
    }
  }
 
@@ -64,7 +64,7 @@ public abstract class Hilt_TimelineFragment extends Fragment implements Generate
      // The flag is set before the call, so the other onAttach overload, which can run in the same
      // attach, does not inject again. A failed injection is not retried.
      injected = true;
-     ((TimelineListener) generatedComponent()).injectTimelineFragment((TimelineFragment) this);
+     ((TimelineListener) generatedComponent()).accept((TimelineFragment) this);
    }
  }
 
@@ -92,7 +92,7 @@ public abstract class Hilt_TimelineFragment extends Fragment implements Generate
  @Override
  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
    // The default factory remains in use for view models that Hilt does not provide.
-   return HiltViewModelFactories.getFactory(this, super.getDefaultViewModelProviderFactory());
+   return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
  }
 
  // Without a base context, the wrapped context is only handed out when disableGetContextFix is set.

@@ -14,10 +14,10 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.tracking2.TrackingMapCallback;
 
-import util.Preconditions;
-import checks.ContextChecks;
-import generated.GeneratedComponentManager;
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class Hilt_TrackingMapFragment extends Fragment implements GeneratedComponentManager {
  public ContextWrapper componentContext;
@@ -55,7 +55,7 @@ public abstract class Hilt_TrackingMapFragment extends Fragment implements Gener
    // Only the first base context is used. Later calls keep the wrapper and the flag.
    if (componentContext == null) {
      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-     disableGetContextFix = ContextChecks.isHiltContext(super.getContext());
+     disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
    }
  }
 
@@ -64,7 +64,7 @@ public abstract class Hilt_TrackingMapFragment extends Fragment implements Gener
      // The flag is set before injecting, so the second onAttach overload, which can run in the
      // same attach, skips injection. A failed injection is not retried.
      injected = true;
-     ((TrackingMapCallback) generatedComponent()).injectTrackingMapFragment((TrackingMapFragment) this);
+     ((TrackingMapCallback) generatedComponent()).onTrackingMapAttached((TrackingMapFragment) this);
    }
  }
 
@@ -92,7 +92,7 @@ public abstract class Hilt_TrackingMapFragment extends Fragment implements Gener
  @Override
  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
    // The default factory stays in use for view models that Hilt does not provide.
-   return HiltViewModelFactories.getFactory(this, super.getDefaultViewModelProviderFactory());
+   return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
  }
 
  // Without a base context, the wrapped context is only handed out when disableGetContextFix is set.

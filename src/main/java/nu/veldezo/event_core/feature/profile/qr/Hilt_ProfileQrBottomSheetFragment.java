@@ -15,13 +15,13 @@ import nu.veldezo.event_core.feature.base.EventBaseBottomSheetFragment;
 
 import app.profile.qr.ProfileQrInjector;
 
-import v4.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import w8.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import u8.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import s8.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Abstract base. The concrete subclass must be ProfileQrBottomSheetFragment, because inject()
@@ -51,8 +51,8 @@ public abstract class Hilt_ProfileQrBottomSheetFragment extends EventBaseBottomS
    }
 
    @Override
-   public void L(Activity activity) {
-      this.R = true;
+   public void onAttach(Activity activity) {
+      super.onAttach(activity);
       ContextWrapper wrapper = this.contextWrapper;
       boolean sameActivity;
       // With no wrapper yet the check passes. Once a wrapper exists, a later attach must bring the
@@ -67,21 +67,21 @@ public abstract class Hilt_ProfileQrBottomSheetFragment extends EventBaseBottomS
          sameActivity = true;
       }
 
-      Preconditions.check(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       this.inject();
    }
 
    @Override
-   public void M(Context context) {
-      super.M(context);
+   public void onAttach(Context context) {
+      super.onAttach(context);
       this.initContextWrapper();
       this.inject();
    }
 
    @Override
-   public LayoutInflater S(Bundle bundle) {
-      LayoutInflater inflater = super.S(bundle);
+   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+      LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Views inflated through this inflater see a wrapper bound to this fragment, not the bare
       // context.
       return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
@@ -103,16 +103,16 @@ public abstract class Hilt_ProfileQrBottomSheetFragment extends EventBaseBottomS
    }
 
    @Override
-   public ViewModelProvider.Factory l() {
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // The base factory is passed in so the Hilt factory can fall back to it.
-      return HiltViewModelFactories.createViewModelFactory(this, super.l());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
-   public Context p() {
+   public Context getContext() {
       Context context;
       // No host context yet: return null unless injection is disabled.
-      if(super.p() == null && !this.injectionDisabled) {
+      if(super.getContext() == null && !this.injectionDisabled) {
          context = null;
       } else {
          this.initContextWrapper();
@@ -125,9 +125,9 @@ public abstract class Hilt_ProfileQrBottomSheetFragment extends EventBaseBottomS
    public final void initContextWrapper() {
       // Created once. injectionDisabled is read at the same moment and is not recomputed later.
       if(this.contextWrapper == null) {
-         Context context = super.p();
+         Context context = super.getContext();
          this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-         this.injectionDisabled = ContextChecks.isInjectionDisabled(super.p());
+         this.injectionDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 }

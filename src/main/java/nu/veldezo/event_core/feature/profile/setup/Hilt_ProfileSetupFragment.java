@@ -12,15 +12,15 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import profilesetup.ProfileSetupFragment_GeneratedInjector;
+import app.profilesetup.ProfileSetupStepListener;
 
-import v4.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import w8.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import u8.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import s8.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Abstract base. The concrete subclass must be ProfileSetupFragment, because inject() casts this
@@ -47,14 +47,14 @@ public abstract class Hilt_ProfileSetupFragment extends Fragment implements Gene
    public void inject() {
       if (!this.injected) {
          this.injected = true;
-         ((ProfileSetupFragment_GeneratedInjector)generatedComponent()).injectProfileSetupFragment((ProfileSetupFragment) this);
+         ((ProfileSetupStepListener)generatedComponent()).onStepAttached((ProfileSetupFragment) this);
       }
 
    }
 
    @Override
-   public void L(Activity activity) {
-      this.R = true;
+   public void onAttach(Activity activity) {
+      super.onAttach(activity);
       ContextWrapper wrapper = this.contextWrapper;
       boolean sameActivity;
       // A missing wrapper means nothing was attached yet, so the check passes. Otherwise the
@@ -69,21 +69,21 @@ public abstract class Hilt_ProfileSetupFragment extends Fragment implements Gene
          sameActivity = true;
       }
 
-      Preconditions.check(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       this.inject();
    }
 
    @Override
-   public void M(Context context) {
-      super.M(context);
+   public void onAttach(Context context) {
+      super.onAttach(context);
       this.initContextWrapper();
       this.inject();
    }
 
    @Override
-   public LayoutInflater S(Bundle bundle) {
-      LayoutInflater inflater = super.S(bundle);
+   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+      LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // The returned inflater gives inflated views a wrapper tied to this fragment.
       return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
    }
@@ -104,16 +104,16 @@ public abstract class Hilt_ProfileSetupFragment extends Fragment implements Gene
    }
 
    @Override
-   public ViewModelProvider.Factory l() {
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // Wrapping the base factory lets it still serve as the fallback.
-      return HiltViewModelFactories.createViewModelFactory(this, super.l());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
-   public Context p() {
+   public Context getContext() {
       Context context;
       // No host context yet: return null unless injection is disabled.
-      if(super.p() == null && !this.injectionDisabled) {
+      if(super.getContext() == null && !this.injectionDisabled) {
          context = null;
       } else {
          this.initContextWrapper();
@@ -126,9 +126,9 @@ public abstract class Hilt_ProfileSetupFragment extends Fragment implements Gene
    public final void initContextWrapper() {
       // Runs its body only once. The injectionDisabled result is captured here and stays fixed.
       if(this.contextWrapper == null) {
-         Context context = super.p();
+         Context context = super.getContext();
          this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-         this.injectionDisabled = ContextChecks.isInjectionDisabled(super.p());
+         this.injectionDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 }

@@ -12,15 +12,15 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import profilesetup.ProfileSetupGpsFragment_GeneratedInjector;
+import app.profilesetup.ProfileSetupGpsListener;
 
-import v4.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import w8.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import u8.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import s8.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Abstract base. ProfileSetupGpsFragment must be the subclass, since inject() casts this to that
@@ -43,14 +43,14 @@ public abstract class Hilt_ProfileSetupGpsFragment extends Fragment implements G
    public void inject() {
       if (!this.injected) {
          this.injected = true;
-         ((ProfileSetupGpsFragment_GeneratedInjector)generatedComponent()).injectProfileSetupGpsFragment((ProfileSetupGpsFragment) this);
+         ((ProfileSetupGpsListener)generatedComponent()).onGpsFragmentShown((ProfileSetupGpsFragment) this);
       }
 
    }
 
    @Override
-   public void L(Activity activity) {
-      this.R = true;
+   public void onAttach(Activity activity) {
+      super.onAttach(activity);
       ContextWrapper wrapper = this.contextWrapper;
       boolean sameActivity;
       // First attach, with no wrapper, passes. Any later attach must come from the same activity
@@ -65,21 +65,21 @@ public abstract class Hilt_ProfileSetupGpsFragment extends Fragment implements G
          sameActivity = true;
       }
 
-      Preconditions.check(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       this.inject();
    }
 
    @Override
-   public void M(Context context) {
-      super.M(context);
+   public void onAttach(Context context) {
+      super.onAttach(context);
       this.initContextWrapper();
       this.inject();
    }
 
    @Override
-   public LayoutInflater S(Bundle bundle) {
-      LayoutInflater inflater = super.S(bundle);
+   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+      LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Wraps the inflater so inflated views get a context bound to this fragment.
       return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
    }
@@ -100,16 +100,16 @@ public abstract class Hilt_ProfileSetupGpsFragment extends Fragment implements G
    }
 
    @Override
-   public ViewModelProvider.Factory l() {
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // The base factory is handed to the Hilt factory as its fallback.
-      return HiltViewModelFactories.createViewModelFactory(this, super.l());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
-   public Context p() {
+   public Context getContext() {
       Context context;
       // No host context yet: return null unless injection is disabled.
-      if(super.p() == null && !this.injectionDisabled) {
+      if(super.getContext() == null && !this.injectionDisabled) {
          context = null;
       } else {
          this.initContextWrapper();
@@ -123,9 +123,9 @@ public abstract class Hilt_ProfileSetupGpsFragment extends Fragment implements G
       // Only the first call builds the wrapper. injectionDisabled is set alongside it and not
       // refreshed.
       if(this.contextWrapper == null) {
-         Context context = super.p();
+         Context context = super.getContext();
          this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-         this.injectionDisabled = ContextChecks.isInjectionDisabled(super.p());
+         this.injectionDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 }

@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.feature.profile.setup;
 
-import profilesetup.ProfileSetupImageFragment_GeneratedInjector;
+import app.profilesetup.ProfileSetupImageCallback;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,13 +14,13 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import v4.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import w8.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import u8.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import s8.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Abstract base. The subclass must be ProfileSetupImageFragment, because inject() casts this to
@@ -44,14 +44,14 @@ public abstract class Hilt_ProfileSetupImageFragment extends Fragment implements
    public void inject() {
       if (!this.injected) {
          this.injected = true;
-         ((ProfileSetupImageFragment_GeneratedInjector)generatedComponent()).injectProfileSetupImageFragment((ProfileSetupImageFragment) this);
+         ((ProfileSetupImageCallback)generatedComponent()).onImageSetupRequested((ProfileSetupImageFragment) this);
       }
 
    }
 
    @Override
-   public void L(Activity activity) {
-      this.R = true;
+   public void onAttach(Activity activity) {
+      super.onAttach(activity);
       ContextWrapper wrapper = this.contextWrapper;
       boolean sameActivity;
       // No wrapper yet lets the check pass. After that, re-attaching is allowed only with the same
@@ -66,21 +66,21 @@ public abstract class Hilt_ProfileSetupImageFragment extends Fragment implements
          sameActivity = true;
       }
 
-      Preconditions.check(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       this.inject();
    }
 
    @Override
-   public void M(Context context) {
-      super.M(context);
+   public void onAttach(Context context) {
+      super.onAttach(context);
       this.initContextWrapper();
       this.inject();
    }
 
    @Override
-   public LayoutInflater S(Bundle bundle) {
-      LayoutInflater inflater = super.S(bundle);
+   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+      LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Inflated views receive a wrapper bound to this fragment rather than the plain context.
       return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
    }
@@ -101,16 +101,16 @@ public abstract class Hilt_ProfileSetupImageFragment extends Fragment implements
    }
 
    @Override
-   public ViewModelProvider.Factory l() {
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // Hilt's factory receives the base factory so it can fall back to it.
-      return HiltViewModelFactories.createViewModelFactory(this, super.l());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
-   public Context p() {
+   public Context getContext() {
       Context context;
       // No host context yet: return null unless injection is disabled.
-      if(super.p() == null && !this.injectionDisabled) {
+      if(super.getContext() == null && !this.injectionDisabled) {
          context = null;
       } else {
          this.initContextWrapper();
@@ -123,9 +123,9 @@ public abstract class Hilt_ProfileSetupImageFragment extends Fragment implements
    public final void initContextWrapper() {
       // Built a single time. The injectionDisabled value is captured here and kept from then on.
       if(this.contextWrapper == null) {
-         Context context = super.p();
+         Context context = super.getContext();
          this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-         this.injectionDisabled = ContextChecks.isInjectionDisabled(super.p());
+         this.injectionDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 }

@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.feature.profile.setup;
 
-import profilesetup.ProfileSetupNotificationsFragment_GeneratedInjector;
+import app.profilesetup.ProfileSetupNotificationsCallback;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,13 +14,13 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import v4.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import w8.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import u8.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import s8.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Abstract base. ProfileSetupNotificationsFragment must be the concrete subclass, because inject()
@@ -44,14 +44,14 @@ public abstract class Hilt_ProfileSetupNotificationsFragment extends Fragment im
    public void inject() {
       if (!this.injected) {
          this.injected = true;
-         ((ProfileSetupNotificationsFragment_GeneratedInjector)generatedComponent()).injectProfileSetupNotificationsFragment((ProfileSetupNotificationsFragment) this);
+         ((ProfileSetupNotificationsCallback)generatedComponent()).onNotificationsSetupRequested((ProfileSetupNotificationsFragment) this);
       }
 
    }
 
    @Override
-   public void L(Activity activity) {
-      this.R = true;
+   public void onAttach(Activity activity) {
+      super.onAttach(activity);
       ContextWrapper wrapper = this.contextWrapper;
       boolean sameActivity;
       // Passes while no wrapper exists. Once one does, a later attach must bring the identical
@@ -66,21 +66,21 @@ public abstract class Hilt_ProfileSetupNotificationsFragment extends Fragment im
          sameActivity = true;
       }
 
-      Preconditions.check(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       this.inject();
    }
 
    @Override
-   public void M(Context context) {
-      super.M(context);
+   public void onAttach(Context context) {
+      super.onAttach(context);
       this.initContextWrapper();
       this.inject();
    }
 
    @Override
-   public LayoutInflater S(Bundle bundle) {
-      LayoutInflater inflater = super.S(bundle);
+   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+      LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Views inflated via this inflater see a wrapper bound to this fragment, not the bare
       // context.
       return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
@@ -102,16 +102,16 @@ public abstract class Hilt_ProfileSetupNotificationsFragment extends Fragment im
    }
 
    @Override
-   public ViewModelProvider.Factory l() {
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // The base factory is passed along so the Hilt factory can fall back on it.
-      return HiltViewModelFactories.createViewModelFactory(this, super.l());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
-   public Context p() {
+   public Context getContext() {
       Context context;
       // No host context yet: return null unless injection is disabled.
-      if(super.p() == null && !this.injectionDisabled) {
+      if(super.getContext() == null && !this.injectionDisabled) {
          context = null;
       } else {
          this.initContextWrapper();
@@ -125,9 +125,9 @@ public abstract class Hilt_ProfileSetupNotificationsFragment extends Fragment im
       // Only the first call creates the wrapper. injectionDisabled is evaluated with it and never
       // updated here.
       if(this.contextWrapper == null) {
-         Context context = super.p();
+         Context context = super.getContext();
          this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-         this.injectionDisabled = ContextChecks.isInjectionDisabled(super.p());
+         this.injectionDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 }

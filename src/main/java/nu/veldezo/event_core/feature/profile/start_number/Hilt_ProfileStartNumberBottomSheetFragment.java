@@ -15,19 +15,19 @@ import feature.startnumber.StartNumberCallback;
 
 import nu.veldezo.event_core.feature.base.EventBaseBottomSheetFragment;
 
-import s8.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import u8.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import v4.Checks;
+import dagger.hilt.internal.Preconditions;
 
-import w8.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Wires ProfileStartNumberBottomSheetFragment into its dependency component. Any other subclass
  * fails the cast in injectIfNeeded.
  */
-public abstract class Hilt_ProfileStartNumberBottomSheetFragment extends EventBaseBottomSheetFragment implements ComponentHolder {
+public abstract class Hilt_ProfileStartNumberBottomSheetFragment extends EventBaseBottomSheetFragment implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     public boolean isActivityContext;
     public volatile FragmentComponentManager componentManager;
@@ -54,7 +54,7 @@ public abstract class Hilt_ProfileStartNumberBottomSheetFragment extends EventBa
         ContextWrapper contextWrapper = this.componentContext;
         // A later attach must resolve to the same activity, because the first context wrapper is
         // kept for this instance's whole life.
-        Checks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectIfNeeded();
     }
@@ -88,7 +88,7 @@ public abstract class Hilt_ProfileStartNumberBottomSheetFragment extends EventBa
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -105,7 +105,7 @@ public abstract class Hilt_ProfileStartNumberBottomSheetFragment extends EventBa
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.isActivityContext = ContextChecks.isActivityContext(super.getContext());
+            this.isActivityContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

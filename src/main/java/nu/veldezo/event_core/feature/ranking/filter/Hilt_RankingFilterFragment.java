@@ -14,15 +14,15 @@ import app.ranking.filter.RankingFilterInjector;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import v4.a_2;
+import dagger.hilt.internal.Preconditions;
 
-import w8.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for RankingFilterFragment. It builds its component manager lazily, wraps the attach context
  * once and injects at most once per instance.
  */
-public abstract class Hilt_RankingFilterFragment extends Fragment implements b_2 {
+public abstract class Hilt_RankingFilterFragment extends Fragment implements GeneratedComponentManager {
    public ContextWrapper componentContext;
    public boolean isHiltContext;
    public volatile FragmentComponentManager componentManager;
@@ -37,7 +37,7 @@ public abstract class Hilt_RankingFilterFragment extends Fragment implements b_2
    }
 
    @Override
-   public final Object h() {
+   public final Object generatedComponent() {
       // Double-checked under the lock. The volatile field keeps this to one manager per fragment,
       // and other threads see that manager fully built.
       if (componentManager == null) {
@@ -47,14 +47,14 @@ public abstract class Hilt_RankingFilterFragment extends Fragment implements b_2
             }
          }
       }
-      return componentManager.h();
+      return componentManager.generatedComponent();
    }
 
    // Wraps the base context once so that views and injection see the Hilt context.
    public final void ensureHiltComponentCreated() {
       if (componentContext == null) {
          componentContext = new FragmentContextWrapper(super.getContext(), this);
-         isHiltContext = s8.a_2.a(super.getContext());
+         isHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -77,7 +77,7 @@ public abstract class Hilt_RankingFilterFragment extends Fragment implements b_2
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return u8.a_2.b(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Deprecated
@@ -94,7 +94,7 @@ public abstract class Hilt_RankingFilterFragment extends Fragment implements b_2
          sameActivity = true;
       }
 
-      a_2.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureHiltComponentCreated();
       this.inject();
    }
@@ -112,7 +112,7 @@ public abstract class Hilt_RankingFilterFragment extends Fragment implements b_2
          // The flag is set before injecting, so repeated attaches, or an injection that throws,
          // never inject twice.
          this.injected = true;
-         RankingFilterInjector generatedInjector = (RankingFilterInjector) this.h();
+         RankingFilterInjector generatedInjector = (RankingFilterInjector) this.generatedComponent();
          RankingFilterFragment fragment = (RankingFilterFragment) this;
          generatedInjector.injectRankingFilterFragment(fragment);
       }

@@ -13,9 +13,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.settings2.UnitsSettingsCallback;
 
-import v4.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import w8.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for SettingsUnitsFragment. It creates the component lazily and calls onUnitsChanged on it
@@ -41,7 +41,7 @@ public abstract class Hilt_SettingsUnitsFragment extends Fragment implements Gen
         if (componentContext == null) {
             componentContext =
                     new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            isContextGuarded = s8.ContextChecks.isHiltContext(super.getContext());
+            isContextGuarded = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -87,7 +87,7 @@ public abstract class Hilt_SettingsUnitsFragment extends Fragment implements Gen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return u8.HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

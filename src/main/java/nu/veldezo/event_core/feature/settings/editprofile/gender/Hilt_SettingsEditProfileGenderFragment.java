@@ -12,15 +12,15 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import genderinjector.GenderFragment_GeneratedInjector;
+import listeners.GenderFragmentBinder;
 
-import v4.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import w8.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import u8.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import s8.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class Hilt_SettingsEditProfileGenderFragment extends Fragment implements GeneratedComponentManager {
     public boolean hasHiltContext;
@@ -68,18 +68,18 @@ public abstract class Hilt_SettingsEditProfileGenderFragment extends Fragment im
             Context base = super.getContext();
             this.contextWrapper =
                     new ViewComponentManager.FragmentContextWrapper(base, this);
-            this.hasHiltContext = ContextChecks.isActivityContext(super.getContext());
+            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     public void inject() {
         if (!injected) {
             // Set before injecting so the nested call, or a later attach, does not inject again.
             injected = true;
-            GenderFragment_GeneratedInjector injector = ((GenderFragment_GeneratedInjector) generatedComponent());
+            GenderFragmentBinder injector = ((GenderFragmentBinder) generatedComponent());
             // Throws ClassCastException unless the concrete class is
             // SettingsEditProfileGenderFragment.
             SettingsEditProfileGenderFragment ui = ((SettingsEditProfileGenderFragment) this);
-            injector.injectSettingsEditProfileGenderFragment(ui);
+            injector.bindGenderFragment(ui);
         }
     }
     @Override
@@ -99,6 +99,6 @@ public abstract class Hilt_SettingsEditProfileGenderFragment extends Fragment im
     }
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

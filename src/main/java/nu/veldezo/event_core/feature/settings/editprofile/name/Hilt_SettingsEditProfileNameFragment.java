@@ -12,15 +12,15 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import nameinjector.SettingsEditProfileNameFragment_GeneratedInjector;
+import editprofile2.EditProfileNameCallback;
 
-import v4.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import w8.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import u8.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import s8.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class Hilt_SettingsEditProfileNameFragment extends Fragment implements GeneratedComponentManager {
     public boolean hasHiltContext;
@@ -70,16 +70,16 @@ public abstract class Hilt_SettingsEditProfileNameFragment extends Fragment impl
             Context base = super.getContext();
             this.contextWrapper =
                     new ViewComponentManager.FragmentContextWrapper(base, this);
-            this.hasHiltContext = ContextChecks.isActivityContext(super.getContext());
+            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     public void inject() {
         if (!injected) {
             // Flagged first so repeated attach callbacks inject at most once.
             injected = true;
-            SettingsEditProfileNameFragment_GeneratedInjector injector = ((SettingsEditProfileNameFragment_GeneratedInjector) generatedComponent());
+            EditProfileNameCallback injector = ((EditProfileNameCallback) generatedComponent());
             SettingsEditProfileNameFragment ui = ((SettingsEditProfileNameFragment) this);
-            injector.injectSettingsEditProfileNameFragment(ui);
+            injector.bindFragment(ui);
         }
     }
     @Override
@@ -100,6 +100,6 @@ public abstract class Hilt_SettingsEditProfileNameFragment extends Fragment impl
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the fragment's default factory rather than replacing it.
-        return HiltViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -12,15 +12,15 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import passwordinjector.SettingsEditProfilePasswordFragment_GeneratedInjector;
+import app.editprofile.PasswordFragmentCallback;
 
-import v4.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import w8.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import u8.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import s8.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class Hilt_SettingsEditProfilePasswordFragment extends Fragment implements GeneratedComponentManager {
     public boolean hasHiltContext;
@@ -70,7 +70,7 @@ public abstract class Hilt_SettingsEditProfilePasswordFragment extends Fragment 
                     new ViewComponentManager.FragmentContextWrapper(base, this);
             // True only if the attach context is an activity. getContext relies on this after
             // detach.
-            this.hasHiltContext = ContextChecks.isActivityContext(super.getContext());
+            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     public void inject() {
@@ -78,10 +78,10 @@ public abstract class Hilt_SettingsEditProfilePasswordFragment extends Fragment 
             // Set before the injector call, so a second attach skips injection even if the first
             // one threw.
             injected = true;
-            SettingsEditProfilePasswordFragment_GeneratedInjector injector = ((SettingsEditProfilePasswordFragment_GeneratedInjector) generatedComponent());
+            PasswordFragmentCallback injector = ((PasswordFragmentCallback) generatedComponent());
             // The cast fails unless this instance is a SettingsEditProfilePasswordFragment.
             SettingsEditProfilePasswordFragment ui = ((SettingsEditProfilePasswordFragment) this);
-            injector.injectSettingsEditProfilePasswordFragment(ui);
+            injector.onPasswordFragmentReady(ui);
         }
     }
     @Override
@@ -99,6 +99,6 @@ public abstract class Hilt_SettingsEditProfilePasswordFragment extends Fragment 
     }
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -12,15 +12,15 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import roleinjector.SettingsEditProfileRoleFragment_GeneratedInjector;
+import app.editprofile.role.RoleInjector;
 
-import v4.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import w8.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import u8.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import s8.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Abstract base. inject() casts this to SettingsEditProfileRoleFragment, so only that class should
@@ -70,15 +70,15 @@ public abstract class Hilt_SettingsEditProfileRoleFragment extends Fragment impl
             Context base = super.getContext();
             this.contextWrapper =
                     new ViewComponentManager.FragmentContextWrapper(base, this);
-            this.hasHiltContext = ContextChecks.isActivityContext(super.getContext());
+            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     public void inject() {
         if (!injected) {
             injected = true;
-            SettingsEditProfileRoleFragment_GeneratedInjector injector = ((SettingsEditProfileRoleFragment_GeneratedInjector) generatedComponent());
+            RoleInjector injector = ((RoleInjector) generatedComponent());
             SettingsEditProfileRoleFragment ui = ((SettingsEditProfileRoleFragment) this);
-            injector.injectSettingsEditProfileRoleFragment(ui);
+            injector.injectRoleEditor(ui);
         }
     }
     @Override
@@ -99,6 +99,6 @@ public abstract class Hilt_SettingsEditProfileRoleFragment extends Fragment impl
     }
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -12,15 +12,15 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import startnumberinjector.SettingsEditProfileStartNumberFragment_GeneratedInjector;
+import app.startnumber.StartNumberCallback;
 
-import v4.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import w8.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import u8.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import s8.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for SettingsEditProfileStartNumberFragment. The injector fills that subclass, reached by a
@@ -69,7 +69,7 @@ public abstract class Hilt_SettingsEditProfileStartNumberFragment extends Fragme
             Context base = super.getContext();
             this.contextWrapper =
                     new ViewComponentManager.FragmentContextWrapper(base, this);
-            this.hasHiltContext = ContextChecks.isActivityContext(super.getContext());
+            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     public void inject() {
@@ -77,9 +77,9 @@ public abstract class Hilt_SettingsEditProfileStartNumberFragment extends Fragme
         // and against any re-attach.
         if (!injected) {
             injected = true;
-            SettingsEditProfileStartNumberFragment_GeneratedInjector injector = ((SettingsEditProfileStartNumberFragment_GeneratedInjector) generatedComponent());
+            StartNumberCallback injector = ((StartNumberCallback) generatedComponent());
             SettingsEditProfileStartNumberFragment ui = ((SettingsEditProfileStartNumberFragment) this);
-            injector.injectSettingsEditProfileStartNumberFragment(ui);
+            injector.onStartNumberSet(ui);
         }
     }
     @Override
@@ -100,6 +100,6 @@ public abstract class Hilt_SettingsEditProfileStartNumberFragment extends Fragme
     }
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

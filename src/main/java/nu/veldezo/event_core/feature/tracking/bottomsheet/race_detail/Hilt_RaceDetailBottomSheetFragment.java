@@ -15,10 +15,10 @@ import nu.veldezo.event_core.feature.base.EventBaseBottomSheetFragment;
 
 import tracking.racedetail.RaceDetailComponent;
 
-import util.Preconditions;
-import checks.ContextChecks;
-import generated.GeneratedComponentManager;
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class Hilt_RaceDetailBottomSheetFragment extends EventBaseBottomSheetFragment implements GeneratedComponentManager {
  public ContextWrapper componentContext;
@@ -54,7 +54,7 @@ public abstract class Hilt_RaceDetailBottomSheetFragment extends EventBaseBottom
    // The wrapper and the flag come from the first base context only. Later calls change nothing.
    if (componentContext == null) {
      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-     disableGetContextFix = ContextChecks.isHiltContext(super.getContext());
+     disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
    }
  }
 
@@ -91,7 +91,7 @@ public abstract class Hilt_RaceDetailBottomSheetFragment extends EventBaseBottom
  @Override
  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
    // The default factory is kept for view models that Hilt does not create.
-   return HiltViewModelFactories.getFactory(this, super.getDefaultViewModelProviderFactory());
+   return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
  }
 
  // Without a base context, the wrapped context is only handed out when disableGetContextFix is set.
