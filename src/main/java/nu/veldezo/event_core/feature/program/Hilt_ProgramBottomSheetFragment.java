@@ -49,9 +49,7 @@ public abstract class Hilt_ProgramBottomSheetFragment extends EventBaseBottomShe
 
     @Override // androidx.fragment.app.Fragment
     public void onAttach(Activity activity) {
-        // Marks the lifecycle call as handled so the fragment's super-call check passes. The
-        // superclass overload is skipped.
-        this.mCalled = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // Reattaching to a different activity fails here, since the wrapper built on first attach
         // keeps pointing at the old one.

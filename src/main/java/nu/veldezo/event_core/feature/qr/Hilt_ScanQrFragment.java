@@ -54,8 +54,7 @@ public abstract class Hilt_ScanQrFragment extends Fragment implements GeneratedC
 
     @Override // androidx.fragment.app.Fragment
     public void onAttach(Activity activity) {
-        // Stands in for the super call so the fragment's must-call-super check still passes.
-        this.mCalled = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // The first context wrapper is reused, so a second attach must resolve to the same
         // activity or this throws.

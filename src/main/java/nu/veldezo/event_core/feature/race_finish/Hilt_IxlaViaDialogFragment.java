@@ -49,8 +49,7 @@ public abstract class Hilt_IxlaViaDialogFragment extends EventBaseDialogFragment
 
     @Override // androidx.fragment.app.Fragment
     public void onAttach(Activity activity) {
-        // Satisfies the fragment's super-call check without invoking the superclass overload.
-        this.mCalled = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // Fails when a retained instance is attached to a new activity, because the old wrapper
         // would stay in use.

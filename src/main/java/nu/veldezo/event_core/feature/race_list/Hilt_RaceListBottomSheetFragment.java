@@ -49,9 +49,7 @@ public abstract class Hilt_RaceListBottomSheetFragment extends EventBaseBottomSh
 
     @Override
     public void onAttach(Activity activity) {
-        // Marks the lifecycle call as handled for the fragment's super-call check. The superclass
-        // overload does not run.
-        this.mCalled = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // A repeated attach must land on the same activity, since the wrapper from the first
         // attach is kept.

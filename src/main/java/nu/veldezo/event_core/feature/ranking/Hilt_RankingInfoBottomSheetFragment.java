@@ -49,9 +49,7 @@ public abstract class Hilt_RankingInfoBottomSheetFragment extends EventBaseBotto
 
     @Override // androidx.fragment.app.Fragment
     public void onAttach(Activity activity) {
-        // Stands in for the super call so the fragment's must-call-super check passes. The
-        // superclass overload is skipped.
-        this.mCalled = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // Throws when the instance is attached to a different activity, since the first wrapper
         // stays bound to the old one.

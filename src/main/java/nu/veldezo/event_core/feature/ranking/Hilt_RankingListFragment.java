@@ -54,8 +54,7 @@ public abstract class Hilt_RankingListFragment extends Fragment implements Gener
 
     @Override // androidx.fragment.app.Fragment
     public void onAttach(Activity activity) {
-        // Satisfies the fragment's super-call check while bypassing the superclass overload.
-        this.mCalled = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // A later attach must resolve to the activity of the first, because the first wrapper is
         // kept.

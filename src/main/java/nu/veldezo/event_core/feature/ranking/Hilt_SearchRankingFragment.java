@@ -54,9 +54,7 @@ public abstract class Hilt_SearchRankingFragment extends Fragment implements Gen
 
     @Override // androidx.fragment.app.Fragment
     public void onAttach(Activity activity) {
-        // Marks the lifecycle call as handled so the fragment's super-call check passes. The
-        // superclass overload is not called.
-        this.mCalled = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // Throws on attach to a different activity, because the wrapper from the first attach is
         // reused.

@@ -49,8 +49,7 @@ public abstract class Hilt_ProfileStartNumberBottomSheetFragment extends EventBa
 
     @Override
     public void onAttach(Activity activity) {
-        // Satisfies the fragment's must-call-super check without calling the superclass overload.
-        this.mCalled = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // A later attach must resolve to the same activity, because the first context wrapper is
         // kept for this instance's whole life.
