@@ -14,7 +14,12 @@ public abstract class BaseApplication extends EventBaseApplication implements da
      * generatedComponent() delegates here, so all callers reach this one manager.
      */
     public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager =
-            new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {});
+            new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
+                @Override
+                public Object get() {
+                    return new ApplicationComponent(new dagger.hilt.android.internal.modules.ApplicationContextModule(BaseApplication.this));
+                }
+            });
 
     @Override
     public final Object generatedComponent() {

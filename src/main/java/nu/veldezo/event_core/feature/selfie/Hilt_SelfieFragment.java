@@ -53,7 +53,7 @@ public abstract class Hilt_SelfieFragment extends Fragment implements GeneratedC
    // Wraps the base context once so that views and injection see the Hilt context.
    public final void ensureHiltComponentCreated() {
       if (componentContext == null) {
-         componentContext = new FragmentContextWrapper(super.getContext(), this);
+         componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          isHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
@@ -73,7 +73,7 @@ public abstract class Hilt_SelfieFragment extends Fragment implements GeneratedC
    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Every inflater is rewrapped so inflated views get this fragment's context.
-      return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
+      return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import shortcuts.ShortcutListInjector;
 
@@ -39,7 +39,7 @@ public abstract class Hilt_ShortcutListFragment extends Fragment implements Gene
         // Wraps only on the first call. Afterwards componentContext stays fixed.
         if (componentContext == null) {
             componentContext =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             isContextGuarded = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -68,7 +68,7 @@ public abstract class Hilt_ShortcutListFragment extends Fragment implements Gene
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+                FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

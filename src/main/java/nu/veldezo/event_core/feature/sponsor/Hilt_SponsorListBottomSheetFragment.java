@@ -51,7 +51,7 @@ public abstract class Hilt_SponsorListBottomSheetFragment extends EventBaseBotto
  public final void initContext() {
    // Only the first base context is used. Later calls keep both the wrapper and the flag.
    if (componentContext == null) {
-     componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+     componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
    }
  }
@@ -69,7 +69,7 @@ public abstract class Hilt_SponsorListBottomSheetFragment extends EventBaseBotto
  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
    // Views inflated from here get a context that carries this fragment.
-   return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+   return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
  }
 
  @Override

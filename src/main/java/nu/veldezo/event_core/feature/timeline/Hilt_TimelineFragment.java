@@ -54,7 +54,7 @@ public abstract class Hilt_TimelineFragment extends Fragment implements Generate
  public final void initContext() {
    // Only the first base context counts. Later calls keep the wrapper and the flag.
    if (componentContext == null) {
-     componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+     componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
    }
  }
@@ -72,7 +72,7 @@ public abstract class Hilt_TimelineFragment extends Fragment implements Generate
  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
    // Views inflated here get a context that carries this fragment.
-   return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+   return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
  }
 
  @Override

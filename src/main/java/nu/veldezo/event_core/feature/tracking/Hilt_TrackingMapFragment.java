@@ -54,7 +54,7 @@ public abstract class Hilt_TrackingMapFragment extends Fragment implements Gener
  public final void initContext() {
    // Only the first base context is used. Later calls keep the wrapper and the flag.
    if (componentContext == null) {
-     componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+     componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
    }
  }
@@ -72,7 +72,7 @@ public abstract class Hilt_TrackingMapFragment extends Fragment implements Gener
  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
    // Views inflated here get a context that carries this fragment.
-   return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+   return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
  }
 
  @Override

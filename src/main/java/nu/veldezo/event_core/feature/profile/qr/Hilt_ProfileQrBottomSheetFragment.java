@@ -84,7 +84,7 @@ public abstract class Hilt_ProfileQrBottomSheetFragment extends EventBaseBottomS
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Views inflated through this inflater see a wrapper bound to this fragment, not the bare
       // context.
-      return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -126,7 +126,7 @@ public abstract class Hilt_ProfileQrBottomSheetFragment extends EventBaseBottomS
       // Created once. injectionDisabled is read at the same moment and is not recomputed later.
       if(this.contextWrapper == null) {
          Context context = super.getContext();
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
          this.injectionDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }

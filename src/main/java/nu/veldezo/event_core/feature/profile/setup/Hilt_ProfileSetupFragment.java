@@ -85,7 +85,7 @@ public abstract class Hilt_ProfileSetupFragment extends Fragment implements Gene
    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // The returned inflater gives inflated views a wrapper tied to this fragment.
-      return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -127,7 +127,7 @@ public abstract class Hilt_ProfileSetupFragment extends Fragment implements Gene
       // Runs its body only once. The injectionDisabled result is captured here and stays fixed.
       if(this.contextWrapper == null) {
          Context context = super.getContext();
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
          this.injectionDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }

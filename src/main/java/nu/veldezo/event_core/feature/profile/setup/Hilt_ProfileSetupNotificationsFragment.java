@@ -83,7 +83,7 @@ public abstract class Hilt_ProfileSetupNotificationsFragment extends Fragment im
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Views inflated via this inflater see a wrapper bound to this fragment, not the bare
       // context.
-      return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -126,7 +126,7 @@ public abstract class Hilt_ProfileSetupNotificationsFragment extends Fragment im
       // updated here.
       if(this.contextWrapper == null) {
          Context context = super.getContext();
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
          this.injectionDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }

@@ -53,7 +53,7 @@ public abstract class Hilt_RankingFilterFragment extends Fragment implements Gen
    // Wraps the base context once so that views and injection see the Hilt context.
    public final void ensureHiltComponentCreated() {
       if (componentContext == null) {
-         componentContext = new FragmentContextWrapper(super.getContext(), this);
+         componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          isHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
@@ -72,7 +72,7 @@ public abstract class Hilt_RankingFilterFragment extends Fragment implements Gen
    @Override
    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-      return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
+      return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.settings2.UnitsSettingsCallback;
 
@@ -40,7 +40,7 @@ public abstract class Hilt_SettingsUnitsFragment extends Fragment implements Gen
         // Wraps only once. Later base contexts are ignored.
         if (componentContext == null) {
             componentContext =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             isContextGuarded = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -69,7 +69,7 @@ public abstract class Hilt_SettingsUnitsFragment extends Fragment implements Gen
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+                FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

@@ -67,7 +67,7 @@ public abstract class Hilt_SettingsEditProfilePasswordFragment extends Fragment 
         if (this.contextWrapper == null) {
             Context base = super.getContext();
             this.contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(base, this);
+                    FragmentComponentManager.createContextWrapper(base, this);
             // True only if the attach context is an activity. getContext relies on this after
             // detach.
             this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -95,7 +95,7 @@ public abstract class Hilt_SettingsEditProfilePasswordFragment extends Fragment 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inner = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inner, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inner, this));
     }
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {

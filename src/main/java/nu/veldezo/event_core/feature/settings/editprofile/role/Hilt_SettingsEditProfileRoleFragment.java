@@ -69,7 +69,7 @@ public abstract class Hilt_SettingsEditProfileRoleFragment extends Fragment impl
         if (this.contextWrapper == null) {
             Context base = super.getContext();
             this.contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(base, this);
+                    FragmentComponentManager.createContextWrapper(base, this);
             this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -95,7 +95,7 @@ public abstract class Hilt_SettingsEditProfileRoleFragment extends Fragment impl
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inner = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inner, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inner, this));
     }
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {

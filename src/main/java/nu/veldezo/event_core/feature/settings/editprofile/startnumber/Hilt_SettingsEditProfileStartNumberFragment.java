@@ -68,7 +68,7 @@ public abstract class Hilt_SettingsEditProfileStartNumberFragment extends Fragme
         if (this.contextWrapper == null) {
             Context base = super.getContext();
             this.contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(base, this);
+                    FragmentComponentManager.createContextWrapper(base, this);
             this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -96,7 +96,7 @@ public abstract class Hilt_SettingsEditProfileStartNumberFragment extends Fragme
         LayoutInflater inner = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps the base inflater anew, so inflated views see the fragment-bound
         // context.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inner, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inner, this));
     }
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {

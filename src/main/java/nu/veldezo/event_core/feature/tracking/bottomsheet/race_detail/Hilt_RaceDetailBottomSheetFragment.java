@@ -53,7 +53,7 @@ public abstract class Hilt_RaceDetailBottomSheetFragment extends EventBaseBottom
  public final void initContext() {
    // The wrapper and the flag come from the first base context only. Later calls change nothing.
    if (componentContext == null) {
-     componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+     componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
    }
  }
@@ -71,7 +71,7 @@ public abstract class Hilt_RaceDetailBottomSheetFragment extends EventBaseBottom
  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
    // Views inflated here get a context that carries this fragment.
-   return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+   return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
  }
 
  @Override
