@@ -9,13 +9,13 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import shortcuts.ShortcutListInjector;
 
-import v4.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import w8.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for ShortcutListFragment. It creates its component on first use and injects the fragment
@@ -39,8 +39,8 @@ public abstract class Hilt_ShortcutListFragment extends Fragment implements Gene
         // Wraps only on the first call. Afterwards componentContext stays fixed.
         if (componentContext == null) {
             componentContext =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            isContextGuarded = s8.ContextChecks.isHiltContext(super.getContext());
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isContextGuarded = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,7 +68,7 @@ public abstract class Hilt_ShortcutListFragment extends Fragment implements Gene
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+                FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -86,7 +86,7 @@ public abstract class Hilt_ShortcutListFragment extends Fragment implements Gene
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return u8.HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
