@@ -15,10 +15,10 @@ import nu.veldezo.event_core.feature.base.EventBaseBottomSheetFragment;
 
 import tracking.racedetail.RaceDetailComponent;
 
-import util.Preconditions;
-import checks.ContextChecks;
-import generated.GeneratedComponentManager;
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class Hilt_RaceDetailBottomSheetFragment extends EventBaseBottomSheetFragment implements GeneratedComponentManager {
  public ContextWrapper componentContext;
@@ -53,8 +53,8 @@ public abstract class Hilt_RaceDetailBottomSheetFragment extends EventBaseBottom
  public final void initContext() {
    // The wrapper and the flag come from the first base context only. Later calls change nothing.
    if (componentContext == null) {
-     componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-     disableGetContextFix = ContextChecks.isHiltContext(super.getContext());
+     componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+     disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
    }
  }
 
@@ -71,7 +71,7 @@ public abstract class Hilt_RaceDetailBottomSheetFragment extends EventBaseBottom
  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
    // Views inflated here get a context that carries this fragment.
-   return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+   return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
  }
 
  @Override
@@ -91,7 +91,7 @@ public abstract class Hilt_RaceDetailBottomSheetFragment extends EventBaseBottom
  @Override
  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
    // The default factory is kept for view models that Hilt does not create.
-   return HiltViewModelFactories.getFactory(this, super.getDefaultViewModelProviderFactory());
+   return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
  }
 
  // Without a base context, the wrapped context is only handed out when disableGetContextFix is set.
