@@ -1,6 +1,6 @@
 package country
 
-import nl.quanoro.country_data.model.Continent
+import nu.veldezo.event_core.data.model.Continent
 import java.util.Locale
 
 data class Country(

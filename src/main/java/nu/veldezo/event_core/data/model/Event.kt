@@ -6,7 +6,7 @@ import country.Country
 import java.time.ZonedDateTime
 import java.time.format.FormatStyle
 import nu.veldezo.event_core.global.Feature
-import ui.formatDateTime
+import app.ui.formatDateTime
 
 /**
  * Fields with defaults (all_sports, is_favorite, features) take those values when the key is

@@ -1,7 +1,7 @@
 package nu.veldezo.event_core.data.model
 
 import android.content.Context
-import b1.u_2
+import androidx.navigation.NavDirections
 import com.squareup.moshi.JsonClass
 import java.time.Duration
 import java.time.ZonedDateTime
@@ -12,9 +12,9 @@ import app.navigation.FollowPinCodeArgs
 import app.navigation.ParticipantDetailDirections
 import app.navigation.ViewUtils
 import nu.veldezo.shared.data.model.Gender
-import ui.currentTime
-import ui.formatDuration
-import ui.toEpochMillis
+import app.ui.currentTime
+import app.ui.formatDuration
+import app.ui.toEpochMillis
 
 @JsonClass(generateAdapter = true)
 data class Participant(
@@ -101,15 +101,15 @@ data class Participant(
         start: ZonedDateTime = this.start
     ): ParticipantStats {
         // Measure from the last passing when known, otherwise from the start
-        val timeSinceStart = now.toEpochMillis() - (last_passing?.b ?: start).toEpochMillis()
+        val timeSinceStart = now.toEpochMillis() - (last_passing?.time ?: start).toEpochMillis()
         val deltaProgress =
             TimeUnit.MILLISECONDS.toSeconds(timeSinceStart) * speed
 
-        // Example for DURING: last_passing.a 5000, 60 s since, speed 3.0 gives 5180, capped at
+        // Example for DURING: last_passing.distance 5000, 60 s since, speed 3.0 gives 5180, capped at
         // race_distance.
         val progress = when (this.state.raceState) {
             RaceState.BEFORE -> 0.0
-            RaceState.DURING -> minOf((last_passing?.a ?: 0.0) + deltaProgress, race_distance)
+            RaceState.DURING -> minOf((last_passing?.distance ?: 0.0) + deltaProgress, race_distance)
             RaceState.AFTER -> race_distance
         }
 
@@ -215,7 +215,7 @@ data class Participant(
      *
      * @return The navigation target for the participant detail or the follow pin code.
      */
-    fun createMarker(): u_2 {
+    fun createMarker(): NavDirections {
         // Participants who are not individuals go to the follow pin code screen instead of the
         // detail screen.
         return if (this.isIndividual) {

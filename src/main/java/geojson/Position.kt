@@ -1,0 +1,8 @@
+package geojson
+
+/** A GeoJSON position: [longitude, latitude] with an optional altitude. */
+data class Position(
+    val longitude: Double,
+    val latitude: Double,
+    val altitude: Double? = null
+)

@@ -1,0 +1,10 @@
+package nu.veldezo.event_core.data.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class ParticipantProfile(
+    @Json(name = "image_url") val imageUrl: String? = null,
+    @Json(name = "is_team") val isTeam: Boolean = false
+)

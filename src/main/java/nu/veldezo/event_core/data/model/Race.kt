@@ -1,0 +1,59 @@
+package nu.veldezo.event_core.data.model
+
+import com.google.android.gms.maps.model.LatLng
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import geojson.FeatureCollection
+import geojson.LineString
+import geojson.MultiLineString
+import java.text.DecimalFormat
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
+
+/**
+ * A race of an event. The same class is the Room row of the `race` table (RaceDaoImpl reads and
+ * writes the fields by name). distance is in metres, averageSpeed in m/s; route and timelines
+ * are only sent when asked for (expand).
+ */
+@JsonClass(generateAdapter = true)
+data class Race(
+    @JvmField val id: Long,
+    @JvmField val name: String?,
+    @JvmField val start: ZonedDateTime?,
+    @JvmField val distance: Double,
+    @JvmField val state: RaceState?,
+    @JvmField val sport: Sport?,
+    @JvmField @Json(name = "start_type") val startType: RaceStartType?,
+    @JvmField val statistics: RaceStats?,
+    @JvmField val route: FeatureCollection?,
+    @JvmField val timelines: List<TimingLoop>?,
+    @JvmField @Json(name = "register_url") val registerUrl: String?,
+    @JvmField @Json(name = "trigger_type") val triggerType: PassingTriggerType?,
+    @JvmField @Json(name = "average_speed") val averageSpeed: Double = 0.0
+) {
+    /**
+     * The points of the route's line geometries in order, as map coordinates. Empty without a
+     * route.
+     */
+    fun coordinates(): List<LatLng> =
+        route?.features.orEmpty().flatMap { feature ->
+            when (val geometry = feature.geometry) {
+                is LineString -> geometry.coordinates
+                is MultiLineString -> geometry.coordinates.flatten()
+                else -> emptyList()
+            }
+        }.map { LatLng(it.latitude, it.longitude) }
+
+    /**
+     * Distance in kilometres and local start time, e.g. "10 km - 09:30". Parts that are unknown
+     * are left out.
+     */
+    fun getSubtitle(): String = listOfNotNull(
+        if (distance > 0) DecimalFormat("0.##").format(distance / 1000) + " km" else null,
+        start?.let {
+            DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT).withZone(ZoneId.systemDefault()).format(it)
+        }
+    ).joinToString(" - ")
+}
