@@ -4,10 +4,10 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import country.Country
-import m8.l_2
+import com.squareup.moshi.JsonWriter
 import nu.veldezo.shared.data.model.Gender
 import nu.veldezo.shared.data.model.Images
-import o8.b_2
+import com.squareup.moshi.internal.Util
 import java.util.Date
 
 /**
@@ -65,18 +65,18 @@ class UserJsonAdapter(moshi: Moshi) : JsonAdapter<User>() {
                 // An explicit null for a required field throws here at once. A missing key throws
                 // later, when the User is built.
                 0 -> id = longAdapter.fromJson(reader)
-                    ?: throw b_2.o("id", "id", reader)
+                    ?: throw Util.unexpectedNull("id", "id", reader)
                 1 -> firstName = stringAdapter.fromJson(reader)
-                    ?: throw b_2.o("first_name", "first_name", reader)
+                    ?: throw Util.unexpectedNull("first_name", "first_name", reader)
                 2 -> lastName = stringAdapter.fromJson(reader)
-                    ?: throw b_2.o("last_name", "last_name", reader)
+                    ?: throw Util.unexpectedNull("last_name", "last_name", reader)
                 // Optional fields accept null. If a key appears twice, the last value wins.
                 3 -> dateOfBirth = dateAdapter.fromJson(reader)
                 4 -> email = nullableStringAdapter.fromJson(reader)
                 5 -> country = countryAdapter.fromJson(reader)
                 6 -> gender = genderAdapter.fromJson(reader)
                 7 -> avatar = imagesAdapter.fromJson(reader)
-                    ?: throw b_2.o("avatar", "avatar", reader)
+                    ?: throw Util.unexpectedNull("avatar", "avatar", reader)
                 8 -> age = ageAdapter.fromJson(reader)
             }
         }
@@ -84,14 +84,14 @@ class UserJsonAdapter(moshi: Moshi) : JsonAdapter<User>() {
 
         // Any required field still null here was absent from the JSON.
         return User(
-            id = id ?: throw b_2.h("id", "id", reader),
-            first_name = firstName ?: throw b_2.h("first_name", "first_name", reader),
-            last_name = lastName ?: throw b_2.h("last_name", "last_name", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            first_name = firstName ?: throw Util.missingProperty("first_name", "first_name", reader),
+            last_name = lastName ?: throw Util.missingProperty("last_name", "last_name", reader),
             date_of_birth = dateOfBirth,
             email = email,
             country = country,
             gender = gender,
-            avatar = avatar ?: throw b_2.h("avatar", "avatar", reader),
+            avatar = avatar ?: throw Util.missingProperty("avatar", "avatar", reader),
             age = age
         )
     }
@@ -99,30 +99,30 @@ class UserJsonAdapter(moshi: Moshi) : JsonAdapter<User>() {
     /**
      * A null User is rejected. Every field is written in the same order as options.
      */
-    override fun toJson(writer: l_2, value: User?) {
+    override fun toJson(writer: JsonWriter, value: User?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.s("id")
+        writer.beginObject()
+        writer.name("id")
         longAdapter.toJson(writer, value.id)
-        writer.s("first_name")
+        writer.name("first_name")
         stringAdapter.toJson(writer, value.first_name)
-        writer.s("last_name")
+        writer.name("last_name")
         stringAdapter.toJson(writer, value.last_name)
-        writer.s("date_of_birth")
+        writer.name("date_of_birth")
         dateAdapter.toJson(writer, value.date_of_birth)
-        writer.s("email")
+        writer.name("email")
         nullableStringAdapter.toJson(writer, value.email)
-        writer.s("country")
+        writer.name("country")
         countryAdapter.toJson(writer, value.country)
-        writer.s("gender")
+        writer.name("gender")
         genderAdapter.toJson(writer, value.gender)
-        writer.s("avatar")
+        writer.name("avatar")
         imagesAdapter.toJson(writer, value.avatar)
-        writer.s("age")
+        writer.name("age")
         ageAdapter.toJson(writer, value.age)
-        writer.h()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(User)"

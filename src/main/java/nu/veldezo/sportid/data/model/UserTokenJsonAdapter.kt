@@ -3,8 +3,8 @@ package nu.veldezo.sportid.data.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import m8.l_2
-import o8.b_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * The nested user is decoded by whatever adapter moshi returns for User.
@@ -35,29 +35,29 @@ class UserTokenJsonAdapter(moshi: Moshi) : JsonAdapter<UserToken>() {
                 0 -> apiToken = nullableAuthTokenAdapter.fromJson(reader)
                 // A JSON null for user throws here. An absent user key throws after endObject.
                 1 -> user = userAdapter.fromJson(reader)
-                    ?: throw b_2.o("user", "user", reader)
+                    ?: throw Util.unexpectedNull("user", "user", reader)
             }
         }
         reader.endObject()
 
         return UserToken(
             api_token = apiToken,
-            user = user ?: throw b_2.h("user", "user", reader)
+            user = user ?: throw Util.missingProperty("user", "user", reader)
         )
     }
 
-    override fun toJson(writer: l_2, value: UserToken?) {
+    override fun toJson(writer: JsonWriter, value: UserToken?) {
         // Null values are rejected; the caller must wrap the adapter with nullSafe() to allow
         // them.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.s("api_token")
+        writer.beginObject()
+        writer.name("api_token")
         nullableAuthTokenAdapter.toJson(writer, value.api_token)
-        writer.s("user")
+        writer.name("user")
         userAdapter.toJson(writer, value.user)
-        writer.h()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(UserToken)"

@@ -1,0 +1,48 @@
+package nu.veldezo.event_core.data.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import java.time.LocalDate
+import java.util.Locale
+import nu.veldezo.shared.data.model.Gender
+
+/**
+ * The user's profile, also the single row of the Room `profile` table (ProfileDaoImpl reads and
+ * writes the fields by name). country is the ISO alpha-2 code. eventSettings and participant are
+ * those of the selected event, when the profile was loaded for one.
+ */
+@JsonClass(generateAdapter = true)
+data class Profile(
+    @JvmField val id: Long,
+    @JvmField @Json(name = "first_name") val firstName: String,
+    @JvmField @Json(name = "last_name") val lastName: String,
+    @JvmField @Json(name = "date_of_birth") val dateOfBirth: LocalDate? = null,
+    @JvmField val email: String? = null,
+    @JvmField val country: String? = null,
+    @JvmField val pincode: String? = null,
+    @JvmField val gender: Gender? = null,
+    @JvmField @Json(name = "avatar_url") val avatarUrl: String? = null,
+    @JvmField @Json(name = "is_private") val isPrivate: Boolean = false,
+    @JvmField @Json(name = "event_settings") val eventSettings: EventSettings? = null,
+    @JvmField val participant: Participant? = null,
+    @JvmField @Json(name = "following_count") val followingCount: Int = 0,
+    @JvmField @Json(name = "followers_count") val followersCount: Int = 0
+) {
+    /** True when a participant (start number) is linked to the profile for the event. */
+    val isLinked: Boolean
+        get() = participant != null
+
+    fun hasParticipant() = participant != null
+
+    /** A profile with an e-mail address belongs to a signed-up account. */
+    fun isVerified() = !email.isNullOrEmpty()
+
+    fun fullName() = "$firstName $lastName".trim()
+
+    /** The full name, or the e-mail address when both names are blank. */
+    fun getDisplayName(): String = fullName().ifEmpty { email.orEmpty() }
+
+    /** First letters of the first and last name, e.g. "Anna van Dijk" gives "AV". */
+    fun initials() = "${firstName.trim().firstOrNull() ?: ""}${lastName.trim().split(" ").firstOrNull()?.firstOrNull() ?: ""}"
+        .uppercase(Locale.ROOT)
+}

@@ -1,0 +1,11 @@
+package nu.veldezo.event_core.data.model
+
+import com.squareup.moshi.JsonClass
+
+/** An image the selfie screen can lay over a photo. */
+@JsonClass(generateAdapter = true)
+data class SelfieOverlay(
+    val id: Long,
+    val name: String,
+    val url: String
+)

@@ -1,0 +1,13 @@
+package nu.veldezo.event_core.data.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class Sponsor(
+    val id: Long,
+    val name: String,
+    val slug: String? = null,
+    @Json(name = "image_url") val imageUrl: String? = null,
+    val website: String? = null
+)
