@@ -12,15 +12,15 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import genderinjector.GenderFragment_GeneratedInjector;
+import listeners.GenderFragmentBinder;
 
-import v4.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import w8.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import u8.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import s8.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class Hilt_SettingsEditProfileGenderFragment extends Fragment implements GeneratedComponentManager {
     public boolean hasHiltContext;
@@ -67,19 +67,19 @@ public abstract class Hilt_SettingsEditProfileGenderFragment extends Fragment im
         if (this.contextWrapper == null) {
             Context base = super.getContext();
             this.contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(base, this);
-            this.hasHiltContext = ContextChecks.isActivityContext(super.getContext());
+                    FragmentComponentManager.createContextWrapper(base, this);
+            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     public void inject() {
         if (!injected) {
             // Set before injecting so the nested call, or a later attach, does not inject again.
             injected = true;
-            GenderFragment_GeneratedInjector injector = ((GenderFragment_GeneratedInjector) generatedComponent());
+            GenderFragmentBinder injector = ((GenderFragmentBinder) generatedComponent());
             // Throws ClassCastException unless the concrete class is
             // SettingsEditProfileGenderFragment.
             SettingsEditProfileGenderFragment ui = ((SettingsEditProfileGenderFragment) this);
-            injector.injectSettingsEditProfileGenderFragment(ui);
+            injector.bindGenderFragment(ui);
         }
     }
     @Override
@@ -95,10 +95,10 @@ public abstract class Hilt_SettingsEditProfileGenderFragment extends Fragment im
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inner = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inner, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inner, this));
     }
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
