@@ -175,7 +175,7 @@ class EventRepository(
             mireRiaDao.cache(it)
             // Events can appear in several sections; cache each one only once
             cacheEvents(
-                (it.featured.events + it.live.events + it.upcoming.events).distinctBy { it.eventId }
+                (it.today.items + it.upcoming.items + it.finished.items).distinctBy { it.eventId }
             )
         }
     }

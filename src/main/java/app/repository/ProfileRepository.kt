@@ -122,8 +122,8 @@ class ProfileRepository(
         updateProfile(
             mapOf(
                 "event_settings" to mapOf(
-                    "general_updates" to eventSettings.d,
-                    "live_tracking_updates" to eventSettings.e
+                    "general_updates" to eventSettings.general,
+                    "live_tracking_updates" to eventSettings.liveTracking
                 )
             )
         )

@@ -7,7 +7,7 @@ suspend fun TimetableRepository.retrieve(timetableId: Long): List<Any> {
     val timetable = timetableService.retrieve(timetableId, EventSelection.getSelectedEventId())
 
     // The fetched timetable is cached under its id before being returned.
-    timetableCacheDao.insert(TimetableCache(timetableId = timetableId, timetable = timetable))
+    timetableCacheDao.insert(TimetableCache(raceId = timetableId, items = timetable))
 
     return timetable
 }
