@@ -4,7 +4,7 @@ import app.api.ProfileService
 import app.cache.dao.ParticipantDao2
 import app.cache.dao.ProfileDao
 import app.cache.dao.SettingsDao
-import app.core.AppConfig
+import config.AppConfig
 import app.event.EventSelection
 import app.ext.apiCall
 import app.profile.ProfileState
