@@ -28,7 +28,7 @@ class ProfileRepository(
      *
      */
     fun getProfile() =
-        profileDao.getProfile()
+        profileDao.observeProfile()
 
     /**
      * Retrieve
