@@ -9,7 +9,7 @@ import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.event_core.data.model.ProfileRole
 import nu.veldezo.event_core.data.model.SettingsButtonAction
 import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileFragment
-import ui.formatDate
+import app.ui.formatDate
 
 /**
  * Rebuilds the whole item list on every profile emission and replaces the adapter's items.

@@ -1,6 +1,6 @@
 package editprofile
 
-import ext.dataOrNull
+import app.ext.dataOrNull
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.CoroutineScope
 import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileViewModel

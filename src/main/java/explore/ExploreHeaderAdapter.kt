@@ -14,7 +14,7 @@ import databinding.ItemExploreHeaderMapBinding
 import drawable.ProgressDrawable
 import event.map.ImageHolder
 import event.map.MapHolder
-import event.map.MapReadyCallback
+import app.share.MapReadyCallback
 import event.map.TimingLoopDrawer
 import nu.veldezo.event_core.data.model.ExploreHeaderComponent
 import nu.veldezo.event_core.data.model.HeaderButtonColor

@@ -1,6 +1,6 @@
 package explore
 
-import ext.openUrl
+import app.ext.openUrl
 import navigation.navigate
 import nu.veldezo.event_core.data.model.ButtonAction
 import nu.veldezo.event_core.data.model.ExploreHeaderComponent

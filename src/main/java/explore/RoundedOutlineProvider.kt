@@ -3,7 +3,7 @@ package explore
 import android.graphics.Outline
 import android.view.View
 import android.view.ViewOutlineProvider
-import ext.dpToPx
+import app.ext.dpToPx
 
 class RoundedOutlineProvider : ViewOutlineProvider() {
     override fun getOutline(view: View, outline: Outline) {

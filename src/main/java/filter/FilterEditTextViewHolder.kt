@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import contact.ViewClickListener
 import app.binding.DateFilterBinding
 import app.event.EventSelection
-import ext.setOnTextChanged
+import app.ext.setOnTextChanged
 import nu.veldezo.event_core.data.model.FilterOption
 
 class FilterEditTextViewHolder(

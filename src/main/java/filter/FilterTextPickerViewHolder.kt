@@ -11,7 +11,7 @@ import com.mylaps.eventapp.fivekada.R
 import contact.ViewClickListener
 import app.binding.DateFilterBinding
 import app.event.EventSelection
-import ext.setOnTextChanged
+import app.ext.setOnTextChanged
 import nu.veldezo.event_core.data.model.FilterOption
 import views.ViewLookup
 

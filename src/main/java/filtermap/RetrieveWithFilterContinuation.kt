@@ -3,7 +3,7 @@ package filtermap
 import app.ext.apiCall
 import app.ext.dataOrNull
 import app.event.model.EventFilter
-import app.util.setEmptyList
+import app.navigation.ViewUtils.setEmptyList
 import com.squareup.moshi.Types
 import nu.veldezo.event_core.feature.events_filter_map.EventsFilterMapViewModel
 

@@ -1,6 +1,6 @@
 package following
 
-import navigation.navigateSafely
+import app.navigation.ViewUtils.navigateSafely
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.ParticipantEvent
 import nu.veldezo.event_core.feature.following.FollowingFragment

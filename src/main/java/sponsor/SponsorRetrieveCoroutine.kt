@@ -1,7 +1,7 @@
 package sponsor
 
-import ext.apiCall
-import ext.dataOrNull
+import app.ext.apiCall
+import app.ext.dataOrNull
 import nu.veldezo.event_core.feature.sponsor.SponsorViewModel
 import app.repository.SponsorRetrieveContinuation
 

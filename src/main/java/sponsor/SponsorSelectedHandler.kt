@@ -1,6 +1,6 @@
 package sponsor
 
-import ext.openUrl
+import app.ext.openUrl
 import nu.veldezo.event_core.data.model.Sponsor
 import nu.veldezo.event_core.feature.sponsor.SponsorListBottomSheetFragment
 

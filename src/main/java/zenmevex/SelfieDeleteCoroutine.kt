@@ -1,7 +1,7 @@
 package zenmevex
 
-import ext.apiCall
-import ext.dataOrNull
+import app.ext.apiCall
+import app.ext.dataOrNull
 import kotlinx.coroutines.CoroutineScope
 import nu.veldezo.event_core.feature.selfie_action.ZenmeVexViewModel
 

@@ -7,7 +7,7 @@ import androidx.core.graphics.drawable.toBitmap
 import app.App
 import coil.Coil
 import coil.request.ImageRequest
-import ext.toCompactString
+import app.ext.toCompactString
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -3,7 +3,7 @@ package zenmevex
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemSelfieActionBinding
 import app.event.EventSelection
-import navigation.setItemClickListenerOnHolder
+import app.navigation.ViewUtils.setItemClickListenerOnHolder
 
 class ZenmeVexViewHolder(
     val binding: ItemSelfieActionBinding,

@@ -20,7 +20,7 @@ import app.binding.ItemContainerBinding
 import com.google.android.material.color.MaterialColors
 import com.mylaps.eventapp.fivekada.R
 import app.event.EventSelection
-import extensions.createColorStateList
+import app.navigation.ViewUtils.createColorStateList
 
 class EventButton(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0) {
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.cardview.widget.CardView
 import androidx.core.view.isVisible
-import binding.ProfileStateBinding
+import app.binding.ProfileStateBinding
 import com.google.android.material.color.MaterialColors
 import com.mylaps.eventapp.fivekada.R
 import app.event.EventSelection

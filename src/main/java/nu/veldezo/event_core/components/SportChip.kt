@@ -14,7 +14,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
 import app.binding.EventButtonBinding
-import ext.dpToPx
+import app.ext.dpToPx
 import com.mylaps.eventapp.fivekada.R
 import nu.veldezo.event_core.data.model.Sport
 

@@ -23,7 +23,7 @@ import nu.veldezo.event_core.data.model.TimingLoop
 import nu.veldezo.event_core.data.model.TimingLoopType
 import app.repository.LivePassingRepository
 import app.repository.ParticipantsRepository
-import repository.RaceRepository
+import app.repository.RaceRepository
 import z.m_2
 
 class GpsTrackingService : GpsTrackingServiceBase() {

@@ -15,7 +15,7 @@ import app.register.Customization
 import app.binding.layouts.FragmentSlotBinding
 import com.canhub.cropper.d_2
 import com.mylaps.eventapp.fivekada.R
-import ext.resolveThemeAttribute
+import app.ext.resolveThemeAttribute
 import kotlin.LazyThreadSafetyMode
 import messages.MessageBanner
 import nu.veldezo.sportid.SportIdDesign

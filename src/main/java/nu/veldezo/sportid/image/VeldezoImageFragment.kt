@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.mylaps.eventapp.fivekada.R
 import di.sportid.SportIdKoin
-import ext.viewBinding
+import app.ext.viewBinding
 import kotlin.LazyThreadSafetyMode
 import nu.veldezo.sportid.databinding.FragmentVeldezoImageBinding
 import app.register.Customization

@@ -17,10 +17,10 @@ import androidx.core.widget.TextViewCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import com.mylaps.eventapp.fivekada.R
-import ext.formatDate
-import ext.setOnTextChanged
-import ext.styledText
-import ext.viewBinding
+import app.ext.formatDate
+import app.ext.setOnTextChanged
+import app.ext.styledText
+import app.ext.viewBinding
 import di.sportid.SportIdKoin
 import java.util.Calendar
 import nu.veldezo.sportid.databinding.FragmentMaterialRegisterBinding

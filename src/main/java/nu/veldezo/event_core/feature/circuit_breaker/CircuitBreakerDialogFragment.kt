@@ -6,7 +6,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.liveData
 import com.mylaps.eventapp.fivekada.R
-import delegates.viewBinding
+import app.ext.viewBinding
 import java.time.Duration
 import java.time.LocalDateTime
 import kotlinx.coroutines.delay

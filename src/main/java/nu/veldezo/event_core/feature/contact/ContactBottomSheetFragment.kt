@@ -9,7 +9,7 @@ import com.mylaps.eventapp.fivekada.R
 import contact.ContactInfoObserver
 import dagger.hilt.android.AndroidEntryPoint
 import app.event.EventSelection
-import ext.viewBinding
+import app.ext.viewBinding
 
 @AndroidEntryPoint
 class ContactBottomSheetFragment :

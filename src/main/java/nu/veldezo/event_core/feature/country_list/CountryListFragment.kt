@@ -8,8 +8,8 @@ import com.mylaps.eventapp.fivekada.R
 import countrylist.CountryClickCallback
 import countrylist.CountryListAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import ext.viewBinding
-import navigation.lazyNavController
+import app.ext.viewBinding
+import app.ui.lazyNavController
 import app.feature.ui.FragmentClickListener
 
 @AndroidEntryPoint

@@ -8,9 +8,9 @@ import com.mylaps.eventapp.fivekada.R
 import dagger.hilt.android.AndroidEntryPoint
 import emailvalidation.EmailValidationFragmentArgs
 import app.event.EventSelection
-import ext.viewBinding
+import app.ext.viewBinding
 import nu.veldezo.event_core.databinding.FragmentEmailValidationBinding
-import ui.lazyNavController
+import app.ui.lazyNavController
 
 @AndroidEntryPoint
 class EmailValidationFragment :

@@ -27,7 +27,7 @@ import app.eventdetail.EventDetailObserver2
 import app.eventdetail.MaxLinesResetListener
 import app.eventdetail.RaceAdapter
 import app.eventdetail.SpacingItemDecoration
-import ext.viewBinding
+import app.ext.viewBinding
 import filter2.EventFilterState
 import javax.inject.Inject
 import kotlinx.coroutines.ensureActive
@@ -37,7 +37,7 @@ import kotlin.coroutines.suspendCoroutine
 import nu.veldezo.event_core.databinding.FragmentEventDetailBottomSheetBinding
 import nu.veldezo.event_core.feature.main.MainViewModel
 import app.participants2.ParticipantsAdapter
-import ui.lazyNavController
+import app.ui.lazyNavController
 
 @AndroidEntryPoint
 class EventDetailBottomSheetFragment :

@@ -14,9 +14,9 @@ import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.data.model.Sport
-import repository.EventRepository
+import app.repository.EventRepository
 import app.repository.ParticipantsRepository
-import repository.RaceRepository
+import app.repository.RaceRepository
 import viewmodel.BaseViewModel
 
 class EventDetailViewModel @ViewModelInject constructor(

@@ -12,7 +12,7 @@ import app.event.model.EventFilter
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.shared.data.model.PagedCollection
 import nu.veldezo.shared.data.model.Pagination
-import repository.EventRepository
+import app.repository.EventRepository
 import viewmodel.BaseViewModel
 
 class EventsFilterMapViewModel(

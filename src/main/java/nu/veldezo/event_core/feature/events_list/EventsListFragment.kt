@@ -9,8 +9,8 @@ import com.google.android.material.color.MaterialColors
 import com.mylaps.eventapp.fivekada.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.events.list.EventsAdapter
-import extensions.viewBinding
-import navigation.lazyNavController
+import app.ext.viewBinding
+import app.ui.lazyNavController
 import nu.veldezo.event_core.databinding.FragmentEventsListBinding
 
 @AndroidEntryPoint

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.shared.data.model.Pagination
-import repository.EventRepository
+import app.repository.EventRepository
 import app.article.bind.ArticleDataSource
 import viewmodel.BaseViewModel
 

@@ -12,12 +12,12 @@ import com.mylaps.eventapp.fivekada.R
 import filter2.EventFilterState
 import dagger.hilt.android.AndroidEntryPoint
 import mireria.MireRiaAdapter
-import extensions.onLaidOut
-import extensions.viewBinding
+import app.ext.onLaidOut
+import app.ext.viewBinding
 import javax.inject.Inject
 import kotlin.math.abs
 import kotlin.math.max
-import navigation.lazyNavController
+import app.ui.lazyNavController
 import nu.veldezo.event_core.databinding.FragmentMireRiaBinding
 import nu.veldezo.event_core.feature.main.MainViewModel
 

@@ -3,12 +3,12 @@ package nu.veldezo.event_core.feature.events_overview
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import app.article.bind.ArticleDataSource
-import ext.apiCall
-import ext.dataOrNull
+import app.ext.apiCall
+import app.ext.dataOrNull
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.MireRia
 import app.preferences.AppPreferences
-import repository.EventRepository
+import app.repository.EventRepository
 import app.event.EventSelection
 import tracking.Tracker
 import viewmodel.BaseViewModel

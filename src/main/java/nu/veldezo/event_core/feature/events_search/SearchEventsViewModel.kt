@@ -5,15 +5,15 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.article.bind.ChangeObserver
-import ext.apiCall
-import ext.dataOrNull
+import app.ext.apiCall
+import app.ext.dataOrNull
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import livedata.setEmptyList
+import app.navigation.ViewUtils.setEmptyList
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.shared.data.model.PagedCollection
 import nu.veldezo.shared.data.model.Pagination
-import repository.EventRepository
+import app.repository.EventRepository
 import viewmodel.BaseViewModel
 
 class SearchEventsViewModel(val repository: EventRepository) : BaseViewModel() {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import com.mylaps.eventapp.fivekada.R
 import app.event.EventSelection
-import ext.viewBinding
+import app.ext.viewBinding
 import feature.setFeatureVisibility
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.databinding.FragmentExploreBinding
@@ -19,7 +19,7 @@ import nu.veldezo.event_core.global.Feature
 import app.program.ui.RaceTimelineAdapter
 import eventmap.ToggleState
 import app.timeline.TimelineShortcutAdapter
-import ui.lazyNavController
+import app.ui.lazyNavController
 
 class ExploreFragment : Hilt_ExploreFragment(R.layout.fragment_explore),
     AppBarLayout.OnOffsetChangedListener {

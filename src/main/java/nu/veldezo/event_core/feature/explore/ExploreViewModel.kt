@@ -6,7 +6,7 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
 import datasource.ArticleDataSourceImpl
 import app.event.EventSelection
-import ext.dataOrNull
+import app.ext.dataOrNull
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.ContactInfo
 import nu.veldezo.event_core.data.model.ExploreHeaderComponent
@@ -14,9 +14,9 @@ import nu.veldezo.event_core.data.model.ListShortcut
 import nu.veldezo.event_core.data.model.ListUpdate
 import nu.veldezo.event_core.data.model.Race
 import app.repository.ContactRepository
-import repository.EventRepository
+import app.repository.EventRepository
 import repository.NotificationsRepository
-import repository.RaceRepository
+import app.repository.RaceRepository
 import app.repository.ShortcutRepository
 import eventmap.ToggleState
 import viewmodel.BaseViewModel

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.mylaps.eventapp.fivekada.R
 import dagger.hilt.android.AndroidEntryPoint
-import delegates.lazyNavController
-import extensions.viewBinding
-import navigation.navigateSafely
+import app.ui.lazyNavController
+import app.ext.viewBinding
+import app.navigation.ViewUtils.navigateSafely
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.databinding.FragmentFollowingBinding
 import nu.veldezo.event_core.feature.main.MainViewModel

@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.viewModelScope
 import viewmodel.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import extensions.debounce
+import app.ext.debounce
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Participant
 import preferences.Preferences

@@ -22,7 +22,7 @@ import com.squareup.moshi.Moshi
 import filter2.EventFilterState
 import databinding.ActivityEventMainBinding
 import app.event.EventSelection
-import extensions.resolveThemeAttribute
+import app.ext.resolveThemeAttribute
 import globalcache.FeatureFlagStore
 import javax.inject.Inject
 import logging.BreadcrumbFragmentCallbacks

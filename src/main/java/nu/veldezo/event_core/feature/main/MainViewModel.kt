@@ -12,9 +12,9 @@ import config.AppConfig
 import config.SaveUniqueIdentifierEdit
 import app.dialog.AlertDialogParams
 import app.event.EventSelection
-import extensions.apiCall
-import extensions.dataOrNull
-import extensions.editPreferences
+import app.ext.apiCall
+import app.ext.dataOrNull
+import app.ext.editPreferences
 import globalcache.GlobalCacheHelper
 import java.util.UUID
 import kotlinx.coroutines.launch
@@ -25,7 +25,7 @@ import app.main.DialogClickListener
 import app.main.NoOpDialogClickListener
 import app.main.ToggleFavoriteEventCoroutine
 import app.main.ToggleFollowParticipantCoroutine
-import notifications.isNotificationChannelEnabled
+import app.ui2.UiHelpers.isNotificationChannelEnabled
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.EventSettings
 import nu.veldezo.event_core.data.model.NotificationAction
@@ -35,7 +35,7 @@ import app.preferences.AppPreferences
 import app.preferences.SavePushTokenEdit
 import app.repository.DeleteProfileAction
 import repository.DeletePushTokenContinuation
-import repository.EventRepository
+import app.repository.EventRepository
 import repository.NotificationsRepository
 import app.repository.ParticipantsRepository
 import app.repository.ProfileRepository

@@ -16,8 +16,8 @@ import nu.veldezo.event_core.components.EventButton
 import app.article.bind.ChangeObserver
 import app.participant.detail.ParticipantAfterObserver
 import app.participant.detail.SplitsAdapter
-import ui.lazyNavController
-import viewbinding.viewBinding
+import app.ui.lazyNavController
+import app.ext.viewBinding
 import viewutil.ViewLookup
 
 class ParticipantDetailAfterFragment :

@@ -12,7 +12,7 @@ import globalcache.FeatureFlagStore
 import nu.veldezo.event_core.components.EventButton
 import nu.veldezo.event_core.global.Feature
 import app.participant.detail.ParticipantBeforeObserver
-import viewbinding.viewBinding
+import app.ext.viewBinding
 import viewutil.ViewLookup
 
 class ParticipantDetailBeforeFragment :

@@ -14,10 +14,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.mylaps.eventapp.fivekada.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.event.EventSelection
-import ext.observeNonNull
-import ext.viewBinding
+import app.ext.observeNonNull
+import app.ext.viewBinding
 import kotlinx.coroutines.launch
-import navigation.lazyNavController
+import app.ui.lazyNavController
 import nu.veldezo.event_core.data.model.Participant
 import app.binding.FragmentParticipantDetailBottomSheetBinding
 import nu.veldezo.event_core.feature.main.MainViewModel

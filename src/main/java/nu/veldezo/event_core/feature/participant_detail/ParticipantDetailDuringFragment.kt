@@ -8,9 +8,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.participant.detail.DuringParticipantObserver
 import app.participant.detail.ParticipantDetailDuringObserver
 import app.participant.detail.SplitsAdapter
-import ext.viewBinding
+import app.ext.viewBinding
 import nu.veldezo.event_core.databinding.ParticipantDetailDuringBinding
-import ui.lazyNavController
+import app.ui.lazyNavController
 
 /// Fragment showing the details of a participant during an event
 @AndroidEntryPoint

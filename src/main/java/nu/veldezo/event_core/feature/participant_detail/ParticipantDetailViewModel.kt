@@ -9,7 +9,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import app.article.bind.ArticleDataSource
 import app.event.model.ParticipantStats
-import ext.mirror
+import app.ext.mirror
 import java.time.Duration
 import kotlinx.coroutines.Job
 import livedata.combine

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
-import colors.createColorStateList
+import app.navigation.ViewUtils.createColorStateList
 import com.mylaps.eventapp.fivekada.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.event.EventSelection
@@ -13,7 +13,7 @@ import app.profile.AnonymousProfileClickListener
 import nu.veldezo.event_core.databinding.FragmentProfileAnonymousBinding
 import nu.veldezo.event_core.feature.profile.tour.TourItem
 import app.tour.TourAdapter
-import viewbinding.viewBinding
+import app.ext.viewBinding
 
 @AndroidEntryPoint
 class AnonymousProfileFragment : Hilt_AnonymousProfileFragment(R.layout.fragment_profile_anonymous) {

@@ -9,13 +9,13 @@ import com.google.android.material.appbar.AppBarLayout
 import com.mylaps.eventapp.fivekada.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.event.EventSelection
-import ext.viewBinding
-import navigation.navigateSafely
+import app.ext.viewBinding
+import app.navigation.ViewUtils.navigateSafely
 import nu.veldezo.event_core.data.model.ListUpdate
 import nu.veldezo.event_core.databinding.FragmentProfileEventBinding
 import participant.ParticipantNavigator
 import app.timeline.UpdatesAdapter
-import ui.lazyNavController
+import app.ui.lazyNavController
 
 @AndroidEntryPoint
 class EventProfileFragment :

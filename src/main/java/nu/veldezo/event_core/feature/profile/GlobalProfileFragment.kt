@@ -8,7 +8,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.mylaps.eventapp.fivekada.R
 import nu.veldezo.event_core.databinding.FragmentProfileGlobalBinding
 import nu.veldezo.event_core.feature.main.MainViewModel
-import nu.veldezo.shared.util.viewBinding
+import app.ext.viewBinding
 import app.adapter.ProfileAdapter
 import app.event.EventSelection
 import app.navigation.EventNavigation

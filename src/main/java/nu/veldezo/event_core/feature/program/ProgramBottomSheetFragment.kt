@@ -7,10 +7,10 @@ import androidx.fragment.app.viewModels
 import app.article.bind.ChangeObserver
 import app.binding.FragmentProgramBottomSheetBinding
 import app.event.EventSelection
-import ext.viewBinding
+import app.ext.viewBinding
 import app.program.ui.RaceClickNavigator
 import app.program.ui.RaceTimelineAdapter
-import ui.lazyNavController
+import app.ui.lazyNavController
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.mylaps.eventapp.fivekada.R
 import dagger.hilt.android.AndroidEntryPoint

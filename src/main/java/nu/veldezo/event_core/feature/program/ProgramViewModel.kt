@@ -6,7 +6,7 @@ import app.article.bind.ArticleDataSource
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Race
-import repository.RaceRepository
+import app.repository.RaceRepository
 import viewmodel.BaseViewModel
 import javax.inject.Inject
 

@@ -16,8 +16,8 @@ import com.squareup.moshi.Moshi
 import config.AppConfig
 import dagger.hilt.android.AndroidEntryPoint
 import app.cache.dao.LivePassingDao
-import ext.apiCall
-import ext.editPreferences
+import app.ext.apiCall
+import app.ext.editPreferences
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -30,7 +30,7 @@ import nu.veldezo.shared.data.network.Status
 import app.preferences.AppPreferences
 import app.preferences.SavePushTokenEdit
 import app.push.BasePushService
-import repository.EventRepository
+import app.repository.EventRepository
 import repository.NotificationsRepository
 import app.repository.ParticipantsRepository
 import app.repository.PushTokenRepository

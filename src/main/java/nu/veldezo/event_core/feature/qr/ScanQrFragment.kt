@@ -8,14 +8,14 @@ import androidx.fragment.app.viewModels
 import androidx.fragment.app.y_2
 import app.binding.FragmentScanQrBinding
 import app.event.EventSelection
-import ext.observeNonNull
-import ext.viewBinding
+import app.ext.observeNonNull
+import app.ext.viewBinding
 import app.feature.ui.FragmentClickListener
 import app.scanqr.QrResultCallback
 import app.scanqr.ScanErrorObserver
 import app.scanqr.ScanQrObserver
-import ui.hasPermission
-import ui.lazyNavController
+import app.ui.hasPermission
+import app.ui.lazyNavController
 import com.mylaps.eventapp.fivekada.R
 import dagger.hilt.android.AndroidEntryPoint
 

@@ -2,7 +2,7 @@ package nu.veldezo.event_core.feature.qr
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import ext.mirror
+import app.ext.mirror
 import app.repository.ParticipantsRepository
 import com.squareup.moshi.Moshi
 import dagger.hilt.android.lifecycle.HiltViewModel

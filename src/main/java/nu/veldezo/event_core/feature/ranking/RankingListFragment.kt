@@ -10,10 +10,10 @@ import androidx.lifecycle.viewModelScope
 import app.event.callbacks.ScrollToTopListener
 import com.mylaps.eventapp.fivekada.R
 import app.event.EventSelection
-import ext.observeEvent
-import ext.observeNonNull
-import ext.observeOnce
-import ext.viewBinding
+import app.ext.observeEvent
+import app.ext.observeNonNull
+import app.ext.observeOnce
+import app.ext.viewBinding
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.databinding.FragmentRankingListBinding
 import nu.veldezo.event_core.feature.main.MainViewModel
@@ -29,7 +29,7 @@ import app.ranking.RankingListObserver
 import app.ranking.RankingLoadNextAction
 import app.ranking.RankingSelectHandler
 import app.ranking.RankingSelectionObserver
-import ui.lazyNavController
+import app.ui.lazyNavController
 
 class RankingListFragment : Hilt_RankingListFragment(R.layout.fragment_ranking_list) {
 

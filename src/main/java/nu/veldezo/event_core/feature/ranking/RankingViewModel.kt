@@ -10,13 +10,13 @@ import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.article.bind.ArticleDataSource
 import app.event.EventSelection
-import ext.dataOrNull
-import ext.editPreferences
-import ext.mirror
+import app.ext.dataOrNull
+import app.ext.editPreferences
+import app.ext.mirror
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import livedata.setEmptyList
+import app.navigation.ViewUtils.setEmptyList
 import app.event.model.ParticipantStats
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Race
@@ -24,7 +24,7 @@ import nu.veldezo.event_core.data.model.RaceState
 import nu.veldezo.event_core.data.model.Ranking
 import nu.veldezo.event_core.data.model.RankingPagedCollection
 import app.preferences.AppPreferences
-import repository.RaceRepository
+import app.repository.RaceRepository
 import app.repository.RankingRepository
 import utils.combineLatest
 import viewmodel.BaseViewModel

@@ -7,9 +7,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import com.mylaps.eventapp.fivekada.R
 import app.events.list.EventsAdapter
-import extensions.viewBinding
+import app.ext.viewBinding
 import kotlinx.coroutines.launch
-import navigation.lazyNavController
+import app.ui.lazyNavController
 import nu.veldezo.event_core.databinding.FragmentSavedEventsBinding
 import nu.veldezo.event_core.feature.main.MainViewModel
 import theme.resolveThemeColor

@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.shared.data.model.Pagination
-import repository.EventRepository
+import app.repository.EventRepository
 import viewmodel.BaseViewModel
 
 class SavedEventsViewModel(

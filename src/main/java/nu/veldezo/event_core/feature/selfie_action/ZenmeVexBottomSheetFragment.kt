@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import app.dialog.DialogBuilder
 import app.ext.observeNonNull
 import app.ext.viewBinding
-import app.lazy.lazyNavController
+import app.ui.lazyNavController
 import app.navigation.navigateTo
 import app.theme.ThemeColors
 import com.google.android.material.bottomsheet.BottomSheetDialog

@@ -9,7 +9,7 @@ import app.article.bind.ArticleDataSource
 import app.event.EventSelection
 import app.event.model.AnonymousSettings
 import app.event.model.ScreenItem
-import app.events.Event
+import nu.veldezo.event_core.data.model.Event
 import app.events.MutableEvent
 import app.ext.dataOrNull
 import app.ext.debounce

@@ -9,8 +9,8 @@ import androidx.lifecycle.d0_2
 import filter2.EventFilterState
 import events.LiveEvent
 import events.MutableLiveEvent
-import ext.apiCall
-import ext.dataOrNull
+import app.ext.apiCall
+import app.ext.dataOrNull
 import globalcache.FeatureFlagStore
 import kotlinx.coroutines.delay
 import livedata.combine
@@ -20,7 +20,7 @@ import nu.veldezo.event_core.global.Feature
 import nu.veldezo.shared.data.model.Pagination
 import nu.veldezo.sportid.data.model.AuthToken
 import app.preferences.AppPreferences
-import repository.EventRepository
+import app.repository.EventRepository
 import repository.NotificationsRepository
 import app.repository.ParticipantsRepository
 import app.repository.ProfileRepository

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.navArgs
 import app.event.EventSelection
 import app.ext.observeOnce
 import app.ext.viewBinding
-import app.feature.setFeatureVisibilityWithDefault
+import app.ui2.UiHelpers.setFeatureVisibilityWithDefault
 import app.navigation.ViewUtils
 import app.ui.lazyNavController
 import com.google.android.gms.maps.GoogleMap

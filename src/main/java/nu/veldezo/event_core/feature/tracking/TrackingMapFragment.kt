@@ -21,9 +21,9 @@ import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.mylaps.eventapp.fivekada.R
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.observeNonNull
-import extensions.resolveThemeAttribute
-import extensions.viewBinding
+import app.ext.observeNonNull
+import app.ext.resolveThemeAttribute
+import app.ext.viewBinding
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -46,7 +46,7 @@ import app.tracking2.TrackingMapClickListener
 import app.tracking2.TrackingMapFragmentArgs
 import tracking.TrackingSideEffects
 import app.ui2.UiHelpers
-import util.lazyNavController
+import app.ui.lazyNavController
 
 @AndroidEntryPoint
 class TrackingMapFragment : Hilt_TrackingMapFragment(R.layout.fragment_tracking_map) {

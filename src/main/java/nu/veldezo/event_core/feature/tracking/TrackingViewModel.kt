@@ -15,7 +15,7 @@ import event.ActiveEvent
 import extensions.asReadOnly
 import extensions.edit
 import extensions.getOrNull
-import extensions.mirrorBoolean
+import app.ext.mirrorBoolean
 import extensions.runSuspendCatching
 import kotlinx.coroutines.launch
 import livedata.combine
@@ -34,9 +34,9 @@ import preferences.Prefs
 import repository.ParticipantRepository
 import repository.PoiRepository
 import app.repository.ProfileRepository
-import repository.RaceRepository
+import app.repository.RaceRepository
 import session.SessionManager
-import time.currentTime
+import app.ui.currentTime
 import tracking.GpsTrackingData
 import tracking.MapData
 import tracking.TrackingFragmentArgs

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.mylaps.eventapp.fivekada.R
-import delegates.viewBinding
+import app.ext.viewBinding
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.databinding.FragmentFaqArticleBottomSheetBinding
 import theme.ThemeColors

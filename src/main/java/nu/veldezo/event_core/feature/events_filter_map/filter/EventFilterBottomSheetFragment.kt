@@ -9,13 +9,13 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.mylaps.eventapp.fivekada.R
 import filter2.EventFilterState
-import ext.viewBinding
-import app.filter.FilterAdapter
+import app.ext.viewBinding
+import app.ranking.filter.FilterAdapter
 import filters.FilterSelectionListener
 import javax.inject.Inject
 import nu.veldezo.event_core.databinding.FragmentEventFilterBinding
 import theme.EventColors
-import ui.lazyNavController
+import app.ui.lazyNavController
 
 class EventFilterBottomSheetFragment : Hilt_EventFilterBottomSheetFragment(R.layout.fragment_event_filter) {
 

@@ -11,12 +11,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.mylaps.eventapp.fivekada.R
 import dagger.hilt.android.AndroidEntryPoint
-import ext.viewBinding
+import app.ext.viewBinding
 import nu.veldezo.event_core.databinding.FragmentProfileQrBottomSheetBinding
 import nu.veldezo.event_core.feature.main.MainViewModel
 import app.profile.qr.ProfileQrObserver
 import theme.Bus
-import ui.lazyNavController
+import app.ui.lazyNavController
 
 /**
  * Hilt generates the base class as a subclass of BottomSheetDialogFragment, so the layout id

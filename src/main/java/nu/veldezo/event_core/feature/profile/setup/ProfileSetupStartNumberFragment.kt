@@ -8,9 +8,9 @@ import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.mylaps.eventapp.fivekada.R
 import app.event.EventSelection
-import ext.observeNonNull
-import ext.setOnTextChanged
-import ext.viewBinding
+import app.ext.observeNonNull
+import app.ext.setOnTextChanged
+import app.ext.viewBinding
 import nu.veldezo.event_core.databinding.FragmentProfileSetupStartNumberBinding
 import nu.veldezo.event_core.feature.profile.start_number.ProfileStartNumberViewModel
 

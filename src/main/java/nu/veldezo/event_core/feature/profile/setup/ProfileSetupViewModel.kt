@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.event.EventSelection
-import ext.postTrueEvent
+import app.ext.postTrueEvent
 import kotlinx.coroutines.launch
 import livedata.LiveEvent
 import livedata.MutableLiveEvent

@@ -8,11 +8,11 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.mylaps.eventapp.fivekada.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.event.EventSelection
-import ext.viewBinding
+import app.ext.viewBinding
 import nu.veldezo.event_core.data.model.AppAppearance
 import nu.veldezo.event_core.databinding.FragmentSettingsAppearanceBinding
 import app.preferences.AppPreferences
-import ui.lazyNavController
+import app.ui.lazyNavController
 
 @AndroidEntryPoint
 class SettingsAppearanceFragment :

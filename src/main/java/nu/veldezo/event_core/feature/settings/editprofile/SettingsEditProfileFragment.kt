@@ -15,12 +15,12 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.mylaps.eventapp.fivekada.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.event.EventSelection
-import ext.viewBinding
+import app.ext.viewBinding
 import nu.veldezo.event_core.databinding.FragmentSettingsEditProfileBinding
 import nu.veldezo.event_core.feature.main.MainViewModel
 import app.settings3.SettingsAdapter
-import ui.hasPermission
-import ui.lazyNavController
+import app.ui.hasPermission
+import app.ui.lazyNavController
 import java.io.File
 
 @AndroidEntryPoint

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import app.article.bind.ArticleDataSource
 import country.Country
-import ext.mirror
+import app.ext.mirror
 import java.time.LocalDate
 import javax.inject.Inject
 import nu.veldezo.event_core.data.model.ProfileRole

@@ -6,8 +6,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.mylaps.eventapp.fivekada.R
 import dagger.hilt.android.AndroidEntryPoint
-import nu.veldezo.event_core.app.ext.viewBinding
-import nu.veldezo.event_core.app.ui.lazyNavController
+import app.ext.viewBinding
+import app.ui.lazyNavController
 import nu.veldezo.event_core.databinding.FragmentSettingsFeaturesBinding
 import feature.settings.FeatureAdapter
 import app.preferences.AppPreferences

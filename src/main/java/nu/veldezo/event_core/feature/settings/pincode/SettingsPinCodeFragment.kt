@@ -13,10 +13,10 @@ import androidx.fragment.app.viewModels
 import androidx.fragment.app.activityViewModels
 import com.mylaps.eventapp.fivekada.R
 import dagger.hilt.android.AndroidEntryPoint
-import nu.veldezo.event_core.app.ext.observeEvent
-import nu.veldezo.event_core.app.ext.observeNonNull
-import nu.veldezo.event_core.app.ext.viewBinding
-import nu.veldezo.event_core.app.ui.lazyNavController
+import app.ext.observeEvent
+import app.ext.observeNonNull
+import app.ext.viewBinding
+import app.ui.lazyNavController
 import nu.veldezo.event_core.databinding.FragmentSettingsPinCodeBinding
 import nu.veldezo.event_core.feature.main.MainViewModel
 import app.event.EventSelection

@@ -6,7 +6,7 @@ import com.mylaps.eventapp.fivekada.R
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import app.repository.ProfileRepository
-import nu.veldezo.event_core.app.ext.mirror
+import app.ext.mirror
 import app.ui.base.PinInputViewModel
 
 @HiltViewModel
