@@ -54,24 +54,24 @@ public final class ItemCheckListener implements CompoundButton.OnCheckedChangeLi
             case 0:
                 PreferenceHolder preferenceHolder = (SwitchItemViewHolder) this.owner;
                 ScreenItem.SwitchLocalItem switchLocalItem = (ScreenItem.SwitchLocalItem) this.item;
-                ja.h_2.e(preferenceHolder, "this$0");
-                ja.h_2.e(switchLocalItem, "$item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preferenceHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(switchLocalItem, "$item");
                 lh.e_2.h(preferenceHolder.preferences, false, new PreferenceSaveLambda(switchLocalItem, isChecked), 1);
                 return;
             case 1:
                 SwitchActionViewHolder switchActionViewHolder = (SwitchActionViewHolder) this.owner;
                 ScreenItem.SwitchNotificationItem switchNotificationItem = (ScreenItem.SwitchNotificationItem) this.item;
                 int defaultValue = SwitchActionViewHolder.DEFAULT_VALUE;
-                ja.h_2.e(switchActionViewHolder, "this$0");
-                ja.h_2.e(switchNotificationItem, "$item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(switchActionViewHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(switchNotificationItem, "$item");
                 switchActionViewHolder.onToggle.h(switchNotificationItem.action, Boolean.valueOf(isChecked));
                 return;
             default:
                 SwitchSettingViewHolder switchSettingViewHolder = (SwitchSettingViewHolder) this.owner;
                 ScreenItem.SwitchRemoteItem switchRemoteItem = (ScreenItem.SwitchRemoteItem) this.item;
                 int defaultValue2 = SwitchSettingViewHolder.DEFAULT_VALUE;
-                ja.h_2.e(switchSettingViewHolder, "this$0");
-                ja.h_2.e(switchRemoteItem, "$item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(switchSettingViewHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(switchRemoteItem, "$item");
                 switchSettingViewHolder.onToggle.h(switchRemoteItem.action, Boolean.valueOf(isChecked));
                 return;
         }

@@ -2,20 +2,20 @@ package emailvalidation;
 
 import android.view.View;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
-import scopes.ViewBindings;
+import androidx.lifecycle.ViewModelKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
 import nu.veldezo.event_core.feature.email_validation.EmailValidationFragment;
 import nu.veldezo.event_core.feature.email_validation.EmailValidationViewModel;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Mode 0 navigates up; every other mode launches ResendEmailCoroutine for the email in the
@@ -53,7 +53,7 @@ public final class EmailValidationClickListener implements View.OnClickListener 
                 Objects.requireNonNull(viewModel);
                 Intrinsics.checkNotNullParameter(email, "email");
                 // The coroutine runs in the view model's scope, not tied to this click or view.
-                CoroutineLauncher.launch$default(ViewBindings.getViewModelScope(viewModel), null, null, new ResendEmailCoroutine(viewModel, email, null), 3, (Object) null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResendEmailCoroutine(viewModel, email, null));
                 return;
         }
     }

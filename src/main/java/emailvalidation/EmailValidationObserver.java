@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import nu.veldezo.event_core.feature.email_validation.EmailValidationFragment;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Mode 0 navigates up on any emitted value; other modes treat the value as a loading flag.

@@ -34,8 +34,8 @@ public final class DateClickListener implements View.OnClickListener {
             case 0:
                 DateFilterViewHolder dateFilterViewHolder = this.viewHolder;
                 FilterOption filterOption = this.option;
-                ja.h_2.e(dateFilterViewHolder, "this$0");
-                ja.h_2.e(filterOption, "$filterOption");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dateFilterViewHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterOption, "$filterOption");
                 Context context = dateFilterViewHolder.binding.getRoot().getContext();
                 DateSetListener dateSetListener = new DateSetListener(dateFilterViewHolder, filterOption);
                 Date date = new Date();
@@ -56,8 +56,8 @@ public final class DateClickListener implements View.OnClickListener {
             default:
                 DateFilterViewHolder dateFilterViewHolder2 = this.viewHolder;
                 FilterOption filterOption2 = this.option;
-                ja.h_2.e(dateFilterViewHolder2, "this$0");
-                ja.h_2.e(filterOption2, "$filterOption");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dateFilterViewHolder2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterOption2, "$filterOption");
                 // Null is sent in place of a date for this option key.
                 dateFilterViewHolder2.onSelect.h(filterOption2.key, null);
                 return;

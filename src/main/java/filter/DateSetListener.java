@@ -30,19 +30,19 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         DateFilterViewHolder dateFilterViewHolder = this.viewHolder;
         FilterOption filterOption = this.option;
-        ja.h_2.e(dateFilterViewHolder, "this$0");
-        ja.h_2.e(filterOption, "$filterOption");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dateFilterViewHolder, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterOption, "$filterOption");
         Calendar instance = Calendar.getInstance();
         // DatePicker months are zero-based like Calendar's, so they pass through unchanged. The
         // time of day keeps the current time.
         instance.set(year, month, dayOfMonth);
         Date time = instance.getTime();
-        ja.h_2.d(time, "getInstance().apply {\n  \u2026                   }.time");
-        ja.h_2.e(time, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(time, "getInstance().apply {\n  \u2026                   }.time");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(time, "<this>");
         // The date is read back in UTC. The value sent is the UTC start of that day in epoch
         // seconds, so the day after the epoch gives 86400.
         LocalDate localDate = Instant.ofEpochMilli(time.getTime()).atZone(ZoneOffset.UTC).toLocalDate();
-        ja.h_2.d(localDate, "ofEpochMilli(time).atZon\u2026Offset.UTC).toLocalDate()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(localDate, "ofEpochMilli(time).atZon\u2026Offset.UTC).toLocalDate()");
         dateFilterViewHolder.binding.valueText.setText(TimeFormatKt.formatDate(localDate, FormatStyle.SHORT));
         dateFilterViewHolder.onSelect.h(filterOption.key, String.valueOf(localDate.atStartOfDay(ZoneOffset.UTC).toEpochSecond()));
     }

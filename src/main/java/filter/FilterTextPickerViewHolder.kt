@@ -13,7 +13,7 @@ import app.binding.DateFilterBinding
 import app.event.EventSelection
 import app.ext.setOnTextChanged
 import nu.veldezo.event_core.data.model.FilterOption
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class FilterTextPickerViewHolder(
     private val binding: DateFilterBinding,
@@ -66,17 +66,17 @@ class FilterTextPickerViewHolder(
 
             // Every child view is required; a missing one throws a NullPointerException naming its
             // resource.
-            val clearIconImageView = ViewLookup.findChildView(view, R.id.clear_icon_image_view) as ImageView?
+            val clearIconImageView = ViewBindings.findChildViewById<View>(view, R.id.clear_icon_image_view) as ImageView?
                 ?: throw missingView(R.id.clear_icon_image_view)
-            val editText = ViewLookup.findChildView(view, R.id.editText) as EditText?
+            val editText = ViewBindings.findChildViewById<View>(view, R.id.editText) as EditText?
                 ?: throw missingView(R.id.editText)
-            val iconImageView = ViewLookup.findChildView(view, R.id.iconImageView) as ImageView?
+            val iconImageView = ViewBindings.findChildViewById<View>(view, R.id.iconImageView) as ImageView?
                 ?: throw missingView(R.id.iconImageView)
-            val infoButton = ViewLookup.findChildView(view, R.id.info_button) as ImageView?
+            val infoButton = ViewBindings.findChildViewById<View>(view, R.id.info_button) as ImageView?
                 ?: throw missingView(R.id.info_button)
-            val titleContainer = ViewLookup.findChildView(view, R.id.titleContainer) as LinearLayout?
+            val titleContainer = ViewBindings.findChildViewById<View>(view, R.id.titleContainer) as LinearLayout?
                 ?: throw missingView(R.id.titleContainer)
-            val titleTextView = ViewLookup.findChildView(view, R.id.titleTextView) as TextView?
+            val titleTextView = ViewBindings.findChildViewById<View>(view, R.id.titleTextView) as TextView?
                 ?: throw missingView(R.id.titleTextView)
 
             // The layout root must be a LinearLayout, or the cast throws ClassCastException.

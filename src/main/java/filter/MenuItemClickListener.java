@@ -30,10 +30,10 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
         List list2 = this.options;
         FilterTextPickerViewHolder filterTextPickerViewHolder = this.fragment;
         FilterOption filterOption = this.option;
-        ja.h_2.e(list, "$menuItems");
-        ja.h_2.e(list2, "$options");
-        ja.h_2.e(filterTextPickerViewHolder, "this$0");
-        ja.h_2.e(filterOption, "$filterOption");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "$menuItems");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list2, "$options");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterTextPickerViewHolder, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterOption, "$filterOption");
         // menuItems and options must be parallel lists in the same order. An item missing from
         // menuItems gives index -1, and get then throws.
         TextOption textOption = (TextOption) list2.get(list.indexOf(menuItem));

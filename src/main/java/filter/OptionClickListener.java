@@ -53,9 +53,9 @@ public final class OptionClickListener implements View.OnClickListener {
                 ButtonFilterViewHolder buttonFilterViewHolder = (ButtonFilterViewHolder) this.target;
                 FilterOption filterOption = this.option;
                 FilterScreenType filterScreenType = (FilterScreenType) this.extra;
-                ja.h_2.e(buttonFilterViewHolder, "this$0");
-                ja.h_2.e(filterOption, "$filterOption");
-                ja.h_2.e(filterScreenType, "$screenType");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buttonFilterViewHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterOption, "$filterOption");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterScreenType, "$screenType");
                 buttonFilterViewHolder.onSelect.h(filterOption.key, filterScreenType);
                 return;
             // Every mode other than 0 takes the text picker branch.
@@ -64,9 +64,9 @@ public final class OptionClickListener implements View.OnClickListener {
                 List<TextOption> list = (List) this.extra;
                 FilterOption textFilterOption = this.option;
                 int defaultFlag = FilterTextPickerViewHolder.DEFAULT_FLAG;
-                ja.h_2.e(filterTextPickerViewHolder, "this$0");
-                ja.h_2.e(list, "$options");
-                ja.h_2.e(textFilterOption, "$filterOption");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterTextPickerViewHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "$options");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textFilterOption, "$filterOption");
                 Context context = filterTextPickerViewHolder.binding.getRoot().getContext();
                 // Items are added in the same order as list, so MenuItemClickListener can map a
                 // clicked item back to its option by index.
@@ -75,9 +75,9 @@ public final class OptionClickListener implements View.OnClickListener {
                 PopupMenu popupMenu = new PopupMenu(context, filterTextPickerViewHolder.binding.valueText);
                 for (TextOption textOption : list) {
                     Menu menu = popupMenu.getMenu();
-                    ja.h_2.d(context, "context");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
                     MenuItem add = menu.add(ExtensionsKt.styledText(context, textOption.text, R.font.regular, R.dimen.text));
-                    ja.h_2.d(add, "popupMenu.menu.add(\n    \u2026                        )");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(add, "popupMenu.menu.add(\n    \u2026                        )");
                     arrayList.add(add);
                 }
                 popupMenu.setOnMenuItemClickListener(new MenuItemClickListener(arrayList, list, filterTextPickerViewHolder, textFilterOption));

@@ -33,10 +33,10 @@ public final class SliderChangeListener implements a_2 {
             case 0:
                 RangeFilterViewHolder rangeFilterViewHolder = (RangeFilterViewHolder) this.target;
                 RangeSlider slider = (RangeSlider) sliderObject;
-                ja.h_2.e(rangeFilterViewHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rangeFilterViewHolder, "this$0");
                 TextView valueText = (TextView) rangeFilterViewHolder.binding.valueText;
                 Iterable values = slider.getValues();
-                ja.h_2.d(values, "slider.values");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(values, "slider.values");
                 ArrayList list = new ArrayList<>(kotlin.collections.l_2.U(values, 10));
                 for (Float sliderValue : (Iterable<Float>) values) {
                     // Values are truncated, not rounded, so 4.9 shows as 4.
@@ -49,7 +49,7 @@ public final class SliderChangeListener implements a_2 {
                 FilterSliderViewHolder filterSliderViewHolder = (FilterSliderViewHolder) this.target;
                 Slider valueSlider = (Slider) sliderObject;
                 int defaultFlag = FilterSliderViewHolder.DEFAULT_FLAG;
-                ja.h_2.e(filterSliderViewHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterSliderViewHolder, "this$0");
                 ((TextView) filterSliderViewHolder.binding.valueText).setText(String.valueOf((int) value));
                 return;
         }

@@ -12,7 +12,7 @@ import b1.l_2;
 
 import com.mylaps.eventapp.fivekada.R;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import editprofile.UpdateGenderCoroutine;
 
@@ -24,7 +24,7 @@ import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileVie
 import nu.veldezo.event_core.feature.settings.editprofile.gender.SettingsEditProfileGenderFragment;
 import nu.veldezo.shared.data.model.Gender;
 
-import scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * One click listener for the gender edit screen. The mode is fixed at construction and picks the
@@ -68,7 +68,7 @@ public final class EditProfileGenderClickListener implements View.OnClickListene
                 if (valid) {
                     // The update runs as a coroutine in the view model's scope. It is launched
                     // only after the check above has passed.
-                    CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, null, new UpdateGenderCoroutine(viewModel, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateGenderCoroutine(viewModel, null));
                     return;
                 }
                 return;

@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.timeline.RefreshDataCoroutine;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import java.util.Objects;
 
@@ -23,7 +23,7 @@ import nu.veldezo.event_core.feature.timeline.TimelineViewModel;
 import nu.veldezo.shared.data.model.Gender;
 import nu.veldezo.sportid.register.RegisterActivity;
 
-import scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * This class serves three callbacks for three owners. The target holds whichever fragment or
@@ -72,7 +72,7 @@ public final class UiActionListener implements PopupMenu.OnMenuItemClickListener
         TimelineViewModel timelineViewModel = fragment.getTimelineViewModel();
         Objects.requireNonNull(timelineViewModel);
         // A pull-to-refresh starts a reload in the timeline view model's scope.
-        CoroutineLauncher.launch(ViewModelScopes.scopeOf(timelineViewModel), null, null, new RefreshDataCoroutine(timelineViewModel, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(timelineViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshDataCoroutine(timelineViewModel, null));
     }
     
     @Override // androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener

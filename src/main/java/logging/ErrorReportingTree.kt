@@ -6,12 +6,12 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 
-import logger.Logger
+import timber.log.Timber
 import reporting.ErrorReporter
 
 import retrofit2.HttpException
 
-class ErrorReportingTree : Logger.Sink() {
+class ErrorReportingTree : Timber.Tree() {
 
     /**
      * Only INFO and above reach the reporter; a log without a throwable is reported as an

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.StartNumberBinding
 import app.dialog.Recyclable
 import app.navigation.ViewUtils
-import app.styles.BundleKt
+import coil.clear
 
 class ImageHolder(
     val binding: StartNumberBinding,
@@ -20,7 +20,7 @@ class ImageHolder(
      * Clears the status icon so a reused row never shows the previous item's image.
      */
     override fun recycle() {
-        BundleKt.dispose(binding.statusIcon as ImageView)
+        (binding.statusIcon as ImageView).clear()
         (binding.statusIcon as ImageView).setImageDrawable(null)
     }
 

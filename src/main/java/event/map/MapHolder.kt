@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.StartNumberBinding
 import app.maps.MapWrapper
 import app.navigation.ViewUtils
-import app.styles.BundleKt
+import androidx.core.os.bundleOf
 import com.google.android.gms.maps.MapView
 import nu.veldezo.event_core.components.EventButton
 
@@ -26,6 +26,6 @@ class MapHolder(
      */
     init {
         ViewUtils.setClickListener(this, binding.card as EventButton, onItemClick)
-        (binding.statusIcon as MapView).onCreate(BundleKt.emptyBundle())
+        (binding.statusIcon as MapView).onCreate(bundleOf())
     }
 }

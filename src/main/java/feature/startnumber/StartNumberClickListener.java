@@ -6,15 +6,15 @@ import androidx.appcompat.widget.AppCompatEditText;
 import app.dialog.AlertDialogParams;
 import app.event.EventSelection;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import com.mylaps.eventapp.fivekada.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import nu.veldezo.event_core.feature.profile.start_number.ProfileStartNumberBottomSheetFragment;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Mode 0 either closes the sheet or submits the start number; every other mode shows the

@@ -13,7 +13,7 @@ import app.event.EventSelection;
 
 import com.mylaps.eventapp.fivekada.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -26,7 +26,7 @@ import nu.veldezo.event_core.feature.main.MainViewModel;
 import nu.veldezo.event_core.feature.profile.start_number.ProfileStartNumberBottomSheetFragment;
 import nu.veldezo.event_core.feature.profile.start_number.ProfileStartNumberViewModel;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Mode 0 shakes the card, 1 reacts to the typed start number, 2 enables the action button, 3

@@ -18,7 +18,7 @@ import app.participant.detail.ParticipantAfterObserver
 import app.participant.detail.SplitsAdapter
 import app.ui.lazyNavController
 import app.ext.viewBinding
-import viewutil.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class ParticipantDetailAfterFragment :
     Hilt_ParticipantDetailAfterFragment(R.layout.participant_detail_after) {
@@ -74,50 +74,50 @@ private fun bindParticipantDetailAfter(view: View): ParticipantDetailAfterBindin
     run {
         // A missing child exits the run block; a child of the wrong type throws ClassCastException
         // here instead of the message below.
-        val arrow = ViewLookup.findChildViewById(view, viewId) as ImageView? ?: return@run
+        val arrow = ViewBindings.findChildViewById<View>(view, viewId) as ImageView? ?: return@run
         viewId = R.id.disclaimer
-        val disclaimer = ViewLookup.findChildViewById(view, viewId) as TextView? ?: return@run
+        val disclaimer = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: return@run
         viewId = R.id.distanceAmount
-        val distanceAmount = ViewLookup.findChildViewById(view, viewId) as TextView? ?: return@run
+        val distanceAmount = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: return@run
         viewId = R.id.distanceDescription
-        val distanceDescription = ViewLookup.findChildViewById(view, viewId) as TextView? ?: return@run
+        val distanceDescription = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: return@run
         viewId = R.id.dividerDistancePace
         // Dividers are kept as plain Views, so any view type works.
-        val dividerDistancePace = ViewLookup.findChildViewById(view, viewId) ?: return@run
+        val dividerDistancePace = ViewBindings.findChildViewById<View>(view, viewId) ?: return@run
         viewId = R.id.dividerOverallGender
-        val dividerOverallGender = ViewLookup.findChildViewById(view, viewId) ?: return@run
+        val dividerOverallGender = ViewBindings.findChildViewById<View>(view, viewId) ?: return@run
         viewId = R.id.dividerPaceFinish
-        val dividerPaceFinish = ViewLookup.findChildViewById(view, viewId) ?: return@run
+        val dividerPaceFinish = ViewBindings.findChildViewById<View>(view, viewId) ?: return@run
         viewId = R.id.finish
-        val finish = ViewLookup.findChildViewById(view, viewId) as TextView? ?: return@run
+        val finish = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: return@run
         viewId = R.id.finishDescription
-        val finishDescription = ViewLookup.findChildViewById(view, viewId) as TextView? ?: return@run
+        val finishDescription = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: return@run
         viewId = R.id.gender
-        val gender = ViewLookup.findChildViewById(view, viewId) as TextView? ?: return@run
+        val gender = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: return@run
         viewId = R.id.genderDescription
-        val genderDescription = ViewLookup.findChildViewById(view, viewId) as TextView? ?: return@run
+        val genderDescription = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: return@run
         viewId = R.id.overall
-        val overall = ViewLookup.findChildViewById(view, viewId) as TextView? ?: return@run
+        val overall = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: return@run
         viewId = R.id.overallDescription
-        val overallDescription = ViewLookup.findChildViewById(view, viewId) as TextView? ?: return@run
+        val overallDescription = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: return@run
         viewId = R.id.pace
-        val pace = ViewLookup.findChildViewById(view, viewId) as TextView? ?: return@run
+        val pace = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: return@run
         viewId = R.id.paceDescription
-        val paceDescription = ViewLookup.findChildViewById(view, viewId) as TextView? ?: return@run
+        val paceDescription = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: return@run
         viewId = R.id.rankingButton
-        val rankingButton = ViewLookup.findChildViewById(view, viewId) as RelativeLayout? ?: return@run
+        val rankingButton = ViewBindings.findChildViewById<View>(view, viewId) as RelativeLayout? ?: return@run
         viewId = R.id.shareResultButton
-        val shareResultButton = ViewLookup.findChildViewById(view, viewId) as EventButton? ?: return@run
+        val shareResultButton = ViewBindings.findChildViewById<View>(view, viewId) as EventButton? ?: return@run
         viewId = R.id.splits
-        val splits = ViewLookup.findChildViewById(view, viewId) as RecyclerView? ?: return@run
+        val splits = ViewBindings.findChildViewById<View>(view, viewId) as RecyclerView? ?: return@run
         viewId = R.id.splitsTitle
-        val splitsTitle = ViewLookup.findChildViewById(view, viewId) as TextView? ?: return@run
+        val splitsTitle = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: return@run
         viewId = R.id.statsGroup
-        val statsGroup = ViewLookup.findChildViewById(view, viewId) as Group? ?: return@run
+        val statsGroup = ViewBindings.findChildViewById<View>(view, viewId) as Group? ?: return@run
         viewId = R.id.timeCounter
-        val timeCounter = ViewLookup.findChildViewById(view, viewId) as TextView? ?: return@run
+        val timeCounter = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: return@run
         viewId = R.id.title
-        val title = ViewLookup.findChildViewById(view, viewId) as TextView? ?: return@run
+        val title = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: return@run
         // Throws ClassCastException if the layout root is not a ConstraintLayout.
         return ParticipantDetailAfterBinding(
             view as ConstraintLayout, arrow, disclaimer, distanceAmount, distanceDescription,

@@ -13,7 +13,7 @@ import nu.veldezo.event_core.components.EventButton
 import nu.veldezo.event_core.global.Feature
 import app.participant.detail.ParticipantBeforeObserver
 import app.ext.viewBinding
-import viewutil.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class ParticipantDetailBeforeFragment :
     Hilt_ParticipantDetailBeforeFragment(R.layout.participant_detail_before) {
@@ -48,33 +48,33 @@ private fun bindParticipantDetailBefore(view: View): ParticipantDetailBeforeBind
     // missing child for the error below.
     var viewId = R.id.daysLeft
     run {
-        val daysLeft = ViewLookup.findChildViewById(view, viewId) as TextView? ?: return@run
+        val daysLeft = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: return@run
         viewId = R.id.daysUnit
-        val daysUnit = ViewLookup.findChildViewById(view, viewId) as TextView? ?: return@run
+        val daysUnit = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: return@run
         viewId = R.id.distanceAmount
-        val distanceAmount = ViewLookup.findChildViewById(view, viewId) as TextView? ?: return@run
+        val distanceAmount = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: return@run
         viewId = R.id.distanceDescription
-        val distanceDescription = ViewLookup.findChildViewById(view, viewId) as TextView? ?: return@run
+        val distanceDescription = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: return@run
         viewId = R.id.dividerDistancePace
-        val dividerDistancePace = ViewLookup.findChildViewById(view, viewId) ?: return@run
+        val dividerDistancePace = ViewBindings.findChildViewById<View>(view, viewId) ?: return@run
         viewId = R.id.dividerPaceFinish
-        val dividerPaceFinish = ViewLookup.findChildViewById(view, viewId) ?: return@run
+        val dividerPaceFinish = ViewBindings.findChildViewById<View>(view, viewId) ?: return@run
         viewId = R.id.dividerTimeLeft
-        val dividerTimeLeft = ViewLookup.findChildViewById(view, viewId) ?: return@run
+        val dividerTimeLeft = ViewBindings.findChildViewById<View>(view, viewId) ?: return@run
         viewId = R.id.finish
-        val finish = ViewLookup.findChildViewById(view, viewId) as TextView? ?: return@run
+        val finish = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: return@run
         viewId = R.id.finishDescription
-        val finishDescription = ViewLookup.findChildViewById(view, viewId) as TextView? ?: return@run
+        val finishDescription = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: return@run
         viewId = R.id.notStartedText
-        val notStartedText = ViewLookup.findChildViewById(view, viewId) as TextView? ?: return@run
+        val notStartedText = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: return@run
         viewId = R.id.pace
-        val pace = ViewLookup.findChildViewById(view, viewId) as TextView? ?: return@run
+        val pace = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: return@run
         viewId = R.id.paceDescription
-        val paceDescription = ViewLookup.findChildViewById(view, viewId) as TextView? ?: return@run
+        val paceDescription = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: return@run
         viewId = R.id.showOnMapButton
-        val showOnMapButton = ViewLookup.findChildViewById(view, viewId) as EventButton? ?: return@run
+        val showOnMapButton = ViewBindings.findChildViewById<View>(view, viewId) as EventButton? ?: return@run
         viewId = R.id.timeLeft
-        val timeLeft = ViewLookup.findChildViewById(view, viewId) as TextView? ?: return@run
+        val timeLeft = ViewBindings.findChildViewById<View>(view, viewId) as TextView? ?: return@run
         // Throws ClassCastException if the layout root is not a ConstraintLayout.
         return ParticipantDetailBeforeBinding(
             view as ConstraintLayout, daysLeft, daysUnit, distanceAmount, distanceDescription,

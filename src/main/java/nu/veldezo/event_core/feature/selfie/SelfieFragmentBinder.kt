@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.EventHeaderBinding
 import app.binding.FragmentSelfieBinding
-import app.views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.mylaps.eventapp.fivekada.R
 import io.fotoapparat.view.CameraView
 import nu.veldezo.event_core.components.EventActionButton
@@ -31,7 +31,7 @@ object SelfieFragmentBinder : (@JvmSuppressWildcards View) -> @JvmSuppressWildca
     // just searched for.
     var id: Int
     id = R.id.back
-    val viewBack: View? = ViewLookup.findChild(view, id)
+    val viewBack: View? = ViewBindings.findChildViewById<View>(view, id)
     val back: EventActionButton
     if (viewBack == null) {
       // getResourceName turns the numeric id into its package:type/name form for the message.
@@ -41,7 +41,7 @@ object SelfieFragmentBinder : (@JvmSuppressWildcards View) -> @JvmSuppressWildca
       back = viewBack as EventActionButton
     }
     id = R.id.buttonFlipCamera
-    val viewButtonFlipCamera: View? = ViewLookup.findChild(view, id)
+    val viewButtonFlipCamera: View? = ViewBindings.findChildViewById<View>(view, id)
     val buttonFlipCamera: ImageView
     if (viewButtonFlipCamera == null) {
       val missingId: String = view.getResources().getResourceName(id)
@@ -50,7 +50,7 @@ object SelfieFragmentBinder : (@JvmSuppressWildcards View) -> @JvmSuppressWildca
       buttonFlipCamera = viewButtonFlipCamera as ImageView
     }
     id = R.id.buttonShutter
-    val viewButtonShutter: View? = ViewLookup.findChild(view, id)
+    val viewButtonShutter: View? = ViewBindings.findChildViewById<View>(view, id)
     val buttonShutter: ImageView
     if (viewButtonShutter == null) {
       val missingId: String = view.getResources().getResourceName(id)
@@ -59,7 +59,7 @@ object SelfieFragmentBinder : (@JvmSuppressWildcards View) -> @JvmSuppressWildca
       buttonShutter = viewButtonShutter as ImageView
     }
     id = R.id.cameraButtonBar
-    val viewCameraButtonBar: View? = ViewLookup.findChild(view, id)
+    val viewCameraButtonBar: View? = ViewBindings.findChildViewById<View>(view, id)
     val cameraButtonBar: ConstraintLayout
     if (viewCameraButtonBar == null) {
       val missingId: String = view.getResources().getResourceName(id)
@@ -68,7 +68,7 @@ object SelfieFragmentBinder : (@JvmSuppressWildcards View) -> @JvmSuppressWildca
       cameraButtonBar = viewCameraButtonBar as ConstraintLayout
     }
     id = R.id.cameraView
-    val viewCameraView: View? = ViewLookup.findChild(view, id)
+    val viewCameraView: View? = ViewBindings.findChildViewById<View>(view, id)
     val cameraView: CameraView
     if (viewCameraView == null) {
       val missingId: String = view.getResources().getResourceName(id)
@@ -78,7 +78,7 @@ object SelfieFragmentBinder : (@JvmSuppressWildcards View) -> @JvmSuppressWildca
     }
     // Kept as a plain View here and cast to ScrollView only when the nested binding is built.
     id = R.id.confirmationContainer
-    val viewConfirmationContainer: View? = ViewLookup.findChild(view, id)
+    val viewConfirmationContainer: View? = ViewBindings.findChildViewById<View>(view, id)
     val confirmationContainer: View
     if (viewConfirmationContainer == null) {
       val missingId: String = view.getResources().getResourceName(id)
@@ -90,7 +90,7 @@ object SelfieFragmentBinder : (@JvmSuppressWildcards View) -> @JvmSuppressWildca
     // confirmationContainer so they bind the confirmation screen's own views, which can differ in
     // type: this toolbar is cast to LinearLayout, the root one to FrameLayout.
     id = R.id.back
-    val viewConfirmationBack: View? = ViewLookup.findChild(confirmationContainer, id)
+    val viewConfirmationBack: View? = ViewBindings.findChildViewById<View>(confirmationContainer, id)
     val confirmationBack: EventActionButton
     if (viewConfirmationBack == null) {
       val missingId: String = confirmationContainer.getResources().getResourceName(id)
@@ -99,7 +99,7 @@ object SelfieFragmentBinder : (@JvmSuppressWildcards View) -> @JvmSuppressWildca
       confirmationBack = viewConfirmationBack as EventActionButton
     }
     id = R.id.content
-    val viewContent: View? = ViewLookup.findChild(confirmationContainer, id)
+    val viewContent: View? = ViewBindings.findChildViewById<View>(confirmationContainer, id)
     val content: ConstraintLayout
     if (viewContent == null) {
       val missingId: String = confirmationContainer.getResources().getResourceName(id)
@@ -108,7 +108,7 @@ object SelfieFragmentBinder : (@JvmSuppressWildcards View) -> @JvmSuppressWildca
       content = viewContent as ConstraintLayout
     }
     id = R.id.eventUseCheckbox
-    val viewEventUseCheckbox: View? = ViewLookup.findChild(confirmationContainer,
+    val viewEventUseCheckbox: View? = ViewBindings.findChildViewById<View>(confirmationContainer,
         id)
     val eventUseCheckbox: AppCompatCheckBox
     if (viewEventUseCheckbox == null) {
@@ -118,7 +118,7 @@ object SelfieFragmentBinder : (@JvmSuppressWildcards View) -> @JvmSuppressWildca
       eventUseCheckbox = viewEventUseCheckbox as AppCompatCheckBox
     }
     id = R.id.eventUseContainer
-    val viewEventUseContainer: View? = ViewLookup.findChild(confirmationContainer,
+    val viewEventUseContainer: View? = ViewBindings.findChildViewById<View>(confirmationContainer,
         id)
     val eventUseContainer: LinearLayout
     if (viewEventUseContainer == null) {
@@ -128,7 +128,7 @@ object SelfieFragmentBinder : (@JvmSuppressWildcards View) -> @JvmSuppressWildca
       eventUseContainer = viewEventUseContainer as LinearLayout
     }
     id = R.id.selfie
-    val viewSelfie: View? = ViewLookup.findChild(confirmationContainer, id)
+    val viewSelfie: View? = ViewBindings.findChildViewById<View>(confirmationContainer, id)
     val selfie: ImageView
     if (viewSelfie == null) {
       val missingId: String = confirmationContainer.getResources().getResourceName(id)
@@ -137,7 +137,7 @@ object SelfieFragmentBinder : (@JvmSuppressWildcards View) -> @JvmSuppressWildca
       selfie = viewSelfie as ImageView
     }
     id = R.id.selfieCard
-    val viewSelfieCard: View? = ViewLookup.findChild(confirmationContainer, id)
+    val viewSelfieCard: View? = ViewBindings.findChildViewById<View>(confirmationContainer, id)
     val selfieCard: CardView
     if (viewSelfieCard == null) {
       val missingId: String = confirmationContainer.getResources().getResourceName(id)
@@ -146,7 +146,7 @@ object SelfieFragmentBinder : (@JvmSuppressWildcards View) -> @JvmSuppressWildca
       selfieCard = viewSelfieCard as CardView
     }
     id = R.id.shareButton
-    val viewShareButton: View? = ViewLookup.findChild(confirmationContainer, id)
+    val viewShareButton: View? = ViewBindings.findChildViewById<View>(confirmationContainer, id)
     val shareButton: EventButton
     if (viewShareButton == null) {
       val missingId: String = confirmationContainer.getResources().getResourceName(id)
@@ -155,7 +155,7 @@ object SelfieFragmentBinder : (@JvmSuppressWildcards View) -> @JvmSuppressWildca
       shareButton = viewShareButton as EventButton
     }
     id = R.id.terms_text
-    val viewTermsText: View? = ViewLookup.findChild(confirmationContainer, id)
+    val viewTermsText: View? = ViewBindings.findChildViewById<View>(confirmationContainer, id)
     val termsText: TextView
     if (viewTermsText == null) {
       val missingId: String = confirmationContainer.getResources().getResourceName(id)
@@ -164,7 +164,7 @@ object SelfieFragmentBinder : (@JvmSuppressWildcards View) -> @JvmSuppressWildca
       termsText = viewTermsText as TextView
     }
     id = R.id.toolbar
-    val viewConfirmationToolbar: View? = ViewLookup.findChild(confirmationContainer, id)
+    val viewConfirmationToolbar: View? = ViewBindings.findChildViewById<View>(confirmationContainer, id)
     val confirmationToolbar: LinearLayout
     if (viewConfirmationToolbar == null) {
       val missingId: String = confirmationContainer.getResources().getResourceName(id)
@@ -173,7 +173,7 @@ object SelfieFragmentBinder : (@JvmSuppressWildcards View) -> @JvmSuppressWildca
       confirmationToolbar = viewConfirmationToolbar as LinearLayout
     }
     id = R.id.uploadButton
-    val viewUploadButton: View? = ViewLookup.findChild(confirmationContainer, id)
+    val viewUploadButton: View? = ViewBindings.findChildViewById<View>(confirmationContainer, id)
     val uploadButton: EventButton
     if (viewUploadButton == null) {
       val missingId: String = confirmationContainer.getResources().getResourceName(id)
@@ -188,7 +188,7 @@ object SelfieFragmentBinder : (@JvmSuppressWildcards View) -> @JvmSuppressWildca
         selfieCard, shareButton, termsText, confirmationToolbar, uploadButton)
     // The remaining lookups search from the root view again.
     id = R.id.loader
-    val viewLoader: View? = ViewLookup.findChild(view, id)
+    val viewLoader: View? = ViewBindings.findChildViewById<View>(view, id)
     val loader: ProgressBar
     if (viewLoader == null) {
       val missingId: String = view.getResources().getResourceName(id)
@@ -197,7 +197,7 @@ object SelfieFragmentBinder : (@JvmSuppressWildcards View) -> @JvmSuppressWildca
       loader = viewLoader as ProgressBar
     }
     id = R.id.loadingOverlay
-    val viewLoadingOverlay: View? = ViewLookup.findChild(view, id)
+    val viewLoadingOverlay: View? = ViewBindings.findChildViewById<View>(view, id)
     val loadingOverlay: FrameLayout
     if (viewLoadingOverlay == null) {
       val missingId: String = view.getResources().getResourceName(id)
@@ -206,7 +206,7 @@ object SelfieFragmentBinder : (@JvmSuppressWildcards View) -> @JvmSuppressWildca
       loadingOverlay = viewLoadingOverlay as FrameLayout
     }
     id = R.id.overlayPager
-    val viewOverlayPager: View? = ViewLookup.findChild(view, id)
+    val viewOverlayPager: View? = ViewBindings.findChildViewById<View>(view, id)
     val overlayPager: ViewPager2
     if (viewOverlayPager == null) {
       val missingId: String = view.getResources().getResourceName(id)
@@ -215,7 +215,7 @@ object SelfieFragmentBinder : (@JvmSuppressWildcards View) -> @JvmSuppressWildca
       overlayPager = viewOverlayPager as ViewPager2
     }
     id = R.id.overlayRecycler
-    val viewOverlayRecycler: View? = ViewLookup.findChild(view, id)
+    val viewOverlayRecycler: View? = ViewBindings.findChildViewById<View>(view, id)
     val overlayRecycler: RecyclerView
     if (viewOverlayRecycler == null) {
       val missingId: String = view.getResources().getResourceName(id)
@@ -226,7 +226,7 @@ object SelfieFragmentBinder : (@JvmSuppressWildcards View) -> @JvmSuppressWildca
     // Same id as the confirmation toolbar, but searched from the root view and cast to
     // FrameLayout.
     id = R.id.toolbar
-    val viewToolbar: View? = ViewLookup.findChild(view, id)
+    val viewToolbar: View? = ViewBindings.findChildViewById<View>(view, id)
     val toolbar: FrameLayout
     if (viewToolbar == null) {
       val missingId: String = view.getResources().getResourceName(id)
