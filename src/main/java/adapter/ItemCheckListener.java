@@ -56,7 +56,7 @@ public final class ItemCheckListener implements CompoundButton.OnCheckedChangeLi
                 ScreenItem.SwitchLocalItem switchLocalItem = (ScreenItem.SwitchLocalItem) this.item;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preferenceHolder, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(switchLocalItem, "$item");
-                lh.e_2.h(preferenceHolder.preferences, false, new PreferenceSaveLambda(switchLocalItem, isChecked), 1);
+                androidx.core.content.SharedPreferencesKt.edit(preferenceHolder.preferences, false, new PreferenceSaveLambda(switchLocalItem, isChecked));
                 return;
             case 1:
                 SwitchActionViewHolder switchActionViewHolder = (SwitchActionViewHolder) this.owner;
@@ -64,7 +64,7 @@ public final class ItemCheckListener implements CompoundButton.OnCheckedChangeLi
                 int defaultValue = SwitchActionViewHolder.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(switchActionViewHolder, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(switchNotificationItem, "$item");
-                switchActionViewHolder.onToggle.h(switchNotificationItem.action, Boolean.valueOf(isChecked));
+                switchActionViewHolder.onToggle.invoke(switchNotificationItem.action, Boolean.valueOf(isChecked));
                 return;
             default:
                 SwitchSettingViewHolder switchSettingViewHolder = (SwitchSettingViewHolder) this.owner;
@@ -72,7 +72,7 @@ public final class ItemCheckListener implements CompoundButton.OnCheckedChangeLi
                 int defaultValue2 = SwitchSettingViewHolder.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(switchSettingViewHolder, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(switchRemoteItem, "$item");
-                switchSettingViewHolder.onToggle.h(switchRemoteItem.action, Boolean.valueOf(isChecked));
+                switchSettingViewHolder.onToggle.invoke(switchRemoteItem.action, Boolean.valueOf(isChecked));
                 return;
         }
     }

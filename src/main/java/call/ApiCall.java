@@ -1,6 +1,6 @@
 package call;
 
-import fi.a0_2;
+import okhttp3.Request;
 
 /**
  * A cancellable call that produces an ApiResponse, run with execute or enqueue.
@@ -17,5 +17,5 @@ public interface ApiCall<T> extends Cloneable {
 
     ApiCall<T> copy();
 
-    a0_2 request();
+    Request request();
 }

@@ -10,7 +10,7 @@ import nu.veldezo.event_core.util.LocationUtils
  * falling back to the given size when the view has no size yet.
  */
 class CameraFitAction(
-	val map: l4.a_2?,
+	val map: com.google.android.gms.maps.GoogleMap?,
 	val points: List<LatLng>,
 	val padding: Int,
 	val animated: Boolean,
@@ -22,7 +22,7 @@ class CameraFitAction(
 		// passed at construction is used.
 		if (w > 0 && h > 0) {
 			LocationUtils.boundsOf(points)?.let { bounds ->
-				val cameraUpdate = m2.v_2.e(
+				val cameraUpdate = com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(
 					bounds,
 					w,
 					h,
@@ -30,14 +30,14 @@ class CameraFitAction(
 				)
 				
 				if (animated) {
-					map?.c(cameraUpdate)
+					map?.animateCamera(cameraUpdate)
 				} else {
-					map?.f(cameraUpdate)
+					map?.moveCamera(cameraUpdate)
 				}
 			}
 		} else {
 			LocationUtils.boundsOf(points)?.let { bounds ->
-				val cameraUpdate = m2.v_2.e(
+				val cameraUpdate = com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(
 					bounds,
 					width,
 					height,
@@ -45,9 +45,9 @@ class CameraFitAction(
 				)
 				
 				if (animated) {
-					map?.c(cameraUpdate)
+					map?.animateCamera(cameraUpdate)
 				} else {
-					map?.f(cameraUpdate)
+					map?.moveCamera(cameraUpdate)
 				}
 			}
 		}

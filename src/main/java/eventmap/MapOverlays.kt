@@ -10,7 +10,19 @@ import app.binding.MarkerViewBinding
 import app.event.EventSelection
 import app.ext.dpToPx
 import app.ext.onLaidOut
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.core.graphics.drawable.toBitmap
+import androidx.viewbinding.ViewBindings
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.PolylineOptions
+import com.google.android.material.color.MaterialColors
+import com.google.maps.android.ui.IconGenerator
 import com.mylaps.eventapp.fivekada.R
 import nu.veldezo.event_core.data.model.Sport
 import nu.veldezo.event_core.data.model.TimingLoop
@@ -28,7 +40,7 @@ object MapOverlays {
 	 */
 	fun drawTimelines(
 		context: Context,
-		map: l4.a_2?,
+		map: GoogleMap?,
 		timelines: List<TimingLoop>,
 		path: List<LatLng>,
 		padding: Int = 24,
@@ -39,7 +51,7 @@ object MapOverlays {
 		onComplete: (() -> Unit)? = null,
 	) {
 		// Clear previous layers
-		map?.d()
+		map?.clear()
 		
 		// Start, finish & split markers
 		timelines
@@ -48,15 +60,15 @@ object MapOverlays {
 				if (map != null) {
 					// Start and finish always yield an icon. Split can yield null, and then r is
 					// left unset.
-					val markerIcon: n4.a_2? = when (timeline.type) {
+					val markerIcon: BitmapDescriptor? = when (timeline.type) {
 						TimingLoopType.START -> createStartMarker(context, lightTheme)
 						TimingLoopType.SPLIT -> createSplitMarker(context, lightTheme)
 						TimingLoopType.FINISH -> {
 							// In light theme the marker is inflated from a context built with
 							// EventTheme_Light.
-							val ctx = if (lightTheme) k.c_2(context, R.style.EventTheme_Light) else context
-							val bubble = b7.b_2(ctx).apply {
-								b(null)
+							val ctx = if (lightTheme) ContextThemeWrapper(context, R.style.EventTheme_Light) else context
+							val bubble = IconGenerator(ctx).apply {
+								setBackground(null)
 							}
 							val binding = MarkerViewBinding.bindStop(
 								LayoutInflater.from(ctx).inflate(
@@ -68,21 +80,20 @@ object MapOverlays {
 							// Finish uses the secondary color, start the primary, and the route
 							// the secondary too.
 							binding.icon.imageTintList = EventSelection.getSecondaryColorStateList()
-							bubble.c(binding.root)
-							m3.b_2.c(bubble.a())
+							bubble.setContentView(binding.root)
+							BitmapDescriptorFactory.fromBitmap(bubble.makeIcon())
 						}
 					}
 					
 					// The timeline is stored as the marker tag so the TimingLoop can be read back
 					// from the marker.
-					map.a(n4.f_2().apply {
-						markerIcon?.let { r = it }
+					map.addMarker(MarkerOptions().apply {
+						markerIcon?.let { icon(it) }
 						
-						f(timeline.latLng())
-						s = 0.5f
-						t = 0.5f
-						B = -10f
-						p = timeline.name
+						position(timeline.latLng())
+						anchor(0.5f, 0.5f)
+						zIndex(-10f)
+						title(timeline.name)
 					})?.also { marker ->
 						marker.tag = timeline
 					}
@@ -91,12 +102,12 @@ object MapOverlays {
 		
 		// Event route
 		if (path.isNotEmpty()) {
-			map?.b(n4.i_2().apply {
+			map?.addPolyline(PolylineOptions().apply {
 				// The route line is 3dp wide, converted to pixels.
-				p = dpToPx(3).toFloat()
-				q = EventSelection.getSecondaryColor()
+				width(dpToPx(3).toFloat())
+				color(EventSelection.getSecondaryColor())
 				
-				path.forEach { o.add(it) }
+				path.forEach { add(it) }
 			})
 			
 			// Fit the camera to the route
@@ -126,21 +137,21 @@ object MapOverlays {
 		onComplete?.invoke()
 	}
 	
-	fun createSplitMarker(context: Context, lightTheme: Boolean): n4.a_2? {
+	fun createSplitMarker(context: Context, lightTheme: Boolean): BitmapDescriptor? {
 		val backgroundRes = if (lightTheme) R.drawable.ic_marker_split_light else R.drawable.ic_marker_split
 		// Returns null when the drawable cannot be loaded.
-		return g.a_2.a(context, backgroundRes)?.let { e.f_2.m(it, 0, 0, null, 7) }?.let { bitmap ->
-			m3.b_2.c(bitmap)
+		return AppCompatResources.getDrawable(context, backgroundRes)?.let { it.toBitmap() }?.let { bitmap ->
+			BitmapDescriptorFactory.fromBitmap(bitmap)
 		}
 	}
 	
-	fun createSportMarker(context: Context, sport: Sport, lightTheme: Boolean): n4.a_2 {
-		val bubble = b7.b_2(context).apply {
-			b(null)
+	fun createSportMarker(context: Context, sport: Sport, lightTheme: Boolean): BitmapDescriptor {
+		val bubble = IconGenerator(context).apply {
+			setBackground(null)
 		}
 		val view = LayoutInflater.from(context).inflate(R.layout.marker_sport, null, false)
 		val root = view as FrameLayout
-		val icon: ImageView? = e.a_2.g(view, R.id.icon)
+		val icon: ImageView? = ViewBindings.findChildViewById(view, R.id.icon)
 		// A layout without R.id.icon fails here, with the resource name in the message.
 		if (icon == null) {
 			val resourceName = view.resources.getResourceName(R.id.icon)
@@ -152,21 +163,21 @@ object MapOverlays {
 		// Colors swap by theme: light uses a theme-colored background with a sport-colored icon,
 		// dark the reverse.
 		if (lightTheme) {
-			root.backgroundTintList = ColorStateList.valueOf(j5.a_2.j(root, R.attr.backgroundColor))
+			root.backgroundTintList = ColorStateList.valueOf(MaterialColors.getColor(root, R.attr.backgroundColor))
 			icon.imageTintList = ColorStateList.valueOf(color)
 		} else {
 			root.backgroundTintList = ColorStateList.valueOf(color)
-			icon.imageTintList = ColorStateList.valueOf(j5.a_2.j(root, R.attr.backgroundColor))
+			icon.imageTintList = ColorStateList.valueOf(MaterialColors.getColor(root, R.attr.backgroundColor))
 		}
 		
-		bubble.c(root)
-		return m3.b_2.c(bubble.a())
+		bubble.setContentView(root)
+		return BitmapDescriptorFactory.fromBitmap(bubble.makeIcon())
 	}
 	
-	fun createStartMarker(context: Context, lightTheme: Boolean): n4.a_2 {
-		val ctx = if (lightTheme) k.c_2(context, R.style.EventTheme_Light) else context
-		val bubble = b7.b_2(ctx).apply {
-			b(null)
+	fun createStartMarker(context: Context, lightTheme: Boolean): BitmapDescriptor {
+		val ctx = if (lightTheme) ContextThemeWrapper(context, R.style.EventTheme_Light) else context
+		val bubble = IconGenerator(ctx).apply {
+			setBackground(null)
 		}
 		val binding = MarkerViewBinding.bindStart(
 			LayoutInflater.from(ctx).inflate(
@@ -176,12 +187,12 @@ object MapOverlays {
 			)
 		)
 		binding.icon.imageTintList = EventSelection.getPrimaryColorStateList()
-		bubble.c(binding.root)
-		return m3.b_2.c(bubble.a())
+		bubble.setContentView(binding.root)
+		return BitmapDescriptorFactory.fromBitmap(bubble.makeIcon())
 	}
 	
 	fun fitCamera(
-		map: l4.a_2?,
+		map: GoogleMap?,
 		route: List<LatLng>,
 		width: Int,
 		height: Int,
@@ -190,7 +201,7 @@ object MapOverlays {
 	) {
 		// When no bounds come back, the camera is left unchanged. Padding is given in dp.
 		LocationUtils.boundsOf(route)?.let { bounds ->
-			val cameraUpdate = m2.v_2.e(
+			val cameraUpdate = CameraUpdateFactory.newLatLngBounds(
 				bounds,
 				width,
 				height,
@@ -198,9 +209,9 @@ object MapOverlays {
 			)
 			
 			if (animated) {
-				map?.c(cameraUpdate)
+				map?.animateCamera(cameraUpdate)
 			} else {
-				map?.f(cameraUpdate)
+				map?.moveCamera(cameraUpdate)
 			}
 		}
 	}

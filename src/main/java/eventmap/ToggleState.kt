@@ -1,7 +1,7 @@
 package eventmap
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.MutableLiveData
 
 object ToggleState {
 	
@@ -10,11 +10,11 @@ object ToggleState {
 	 */
 	val flag: LiveData<Boolean>
 		get() = mutableFlag
-	private val mutableFlag = d0_2<Boolean>()
+	private val mutableFlag = MutableLiveData<Boolean>()
 	
 	// True while the count is positive
 	fun setFlag(flag: Int) {
 		// Zero and negative counts both give false.
-		mutableFlag.m(flag > 0)
+		mutableFlag.setValue(flag > 0)
 	}
 }

@@ -29,7 +29,7 @@ public final class ExploreClickListener implements View.OnClickListener {
         // not depend on it.
         exploreFragment.getViewModel().notifications.markAllRead();
         ViewUtils.navigateSafe(exploreFragment.getNavController(),
-            new b1.a_2(R.id.action_explore_to_notificationsFragment));
+            new androidx.navigation.ActionOnlyNavDirections(R.id.action_explore_to_notificationsFragment));
         break;
       }
       default:
@@ -37,7 +37,7 @@ public final class ExploreClickListener implements View.OnClickListener {
         ExploreFragment exploreFragment;
         exploreFragment = fragment;
         ViewUtils.navigateSafe(exploreFragment.getNavController(),
-            new b1.a_2(R.id.action_explore_to_favoritesFragment));
+            new androidx.navigation.ActionOnlyNavDirections(R.id.action_explore_to_favoritesFragment));
         break;
       }
     }

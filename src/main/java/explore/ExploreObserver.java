@@ -57,7 +57,7 @@ public final class ExploreObserver implements Observer<Object> {
         ExploreFragment exploreFragment;
         exploreFragment = fragment;
         Boolean refreshing = (Boolean) it;
-        n1.e_2 swipeRefresh = exploreFragment.getBinding().swipeRefresh;
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh = exploreFragment.getBinding().swipeRefresh;
         swipeRefresh.setRefreshing(refreshing);
         break;
       }
@@ -69,7 +69,7 @@ public final class ExploreObserver implements Observer<Object> {
         ExploreHeaderAdapter headerAdapter = exploreFragment.headerAdapter;
         // With no adapter the new header is dropped, not kept for later.
         if (headerAdapter != null) {
-          List list = p8.a_2.B(component);
+          List list = kotlin.collections.CollectionsKt.listOf(component);
           // The order matters. The diff is taken while the adapter still holds the old items, then
           // the items are swapped, then the changes are dispatched.
           DiffUtil.DiffResult diffResult =
@@ -104,28 +104,28 @@ public final class ExploreObserver implements Observer<Object> {
         // Unlike the race and featured cases, a null list is not handled here and throws.
         int size = list.size();
         // The previous decoration is removed first, so repeated updates do not stack spacing.
-        RecyclerView.l_2 oldDecoration = exploreFragment.widgetDecoration;
+        RecyclerView.ItemDecoration oldDecoration = exploreFragment.widgetDecoration;
         if (oldDecoration != null) {
-          exploreFragment.getBinding().widgetRecycler.a0(oldDecoration);
+          exploreFragment.getBinding().widgetRecycler.removeItemDecoration(oldDecoration);
         }
         // More than two widgets are laid out in a horizontal grid of two rows
         if (size > 2) {
           RecyclerView widgetRecycler = exploreFragment.getBinding().widgetRecycler;
-          Context context = exploreFragment.k0();
+          Context context = exploreFragment.requireContext();
           // Two rows, horizontal, not reversed. For example, 5 widgets fill 3 columns, with the
           // last column holding one.
           widgetRecycler.setLayoutManager(new GridLayoutManager(context, 2, 0, false));
           exploreFragment.widgetDecoration = new GridWidgetDecoration(exploreFragment);
         } else {
           RecyclerView widgetRecycler = exploreFragment.getBinding().widgetRecycler;
-          Context context = exploreFragment.k0();
+          Context context = exploreFragment.requireContext();
           // One or two widgets sit in a single horizontal row.
           widgetRecycler.setLayoutManager(new LinearLayoutManager(context, 0, false));
           exploreFragment.widgetDecoration = new LinearWidgetDecoration(exploreFragment);
         }
-        RecyclerView.l_2 newDecoration = exploreFragment.widgetDecoration;
+        RecyclerView.ItemDecoration newDecoration = exploreFragment.widgetDecoration;
         if (newDecoration != null) {
-          exploreFragment.getBinding().widgetRecycler.f(newDecoration);
+          exploreFragment.getBinding().widgetRecycler.addItemDecoration(newDecoration);
         }
         TimelineShortcutAdapter widgetAdapter = exploreFragment.widgetAdapter;
         if (widgetAdapter != null) {
@@ -169,7 +169,7 @@ public final class ExploreObserver implements Observer<Object> {
           for (Object item : info.socialLinks) {
             SocialLink link = (SocialLink) item;
             // attachToRoot is true, so each inflated item is added to the container immediately.
-            SocialLinkItemBinding itemBinding = SocialLinkItemBinding.inflate(exploreFragment.v(),
+            SocialLinkItemBinding itemBinding = SocialLinkItemBinding.inflate(exploreFragment.getLayoutInflater(),
                 exploreFragment.getBinding().socialContainer, true);
             ImageView icon = itemBinding.icon;
             Icon linkIcon = link.icon;
@@ -182,7 +182,7 @@ public final class ExploreObserver implements Observer<Object> {
             itemBinding.label.setText(link.label);
             View divider = itemBinding.divider;
             // The last link has no divider below it
-            divider.setVisibility(index != p8.a_2.x(info.socialLinks) ? View.VISIBLE : View.GONE);
+            divider.setVisibility(index != kotlin.collections.CollectionsKt.getLastIndex(info.socialLinks) ? View.VISIBLE : View.GONE);
             itemBinding.container.setOnClickListener(new ViewClickListener(exploreFragment, link));
             index++;
           }

@@ -31,7 +31,7 @@ public final class MireRiaClickListener implements View.OnClickListener {
       switch (this.type) {
          case 0:
             MireRiaFragment mireRiaFragment = this.fragment;
-            ViewUtils.navigateSafe(mireRiaFragment.getTracker(), new b1.a_2(R.id.action_events_overview_to_searchEventsFragment));
+            ViewUtils.navigateSafe(mireRiaFragment.getTracker(), new androidx.navigation.ActionOnlyNavDirections(R.id.action_events_overview_to_searchEventsFragment));
             return;
          case 1:
             MireRiaFragment mireRiaFragment2 = this.fragment;
