@@ -8,6 +8,6 @@ import nu.veldezo.event_core.feature.settings.editprofile.name.SettingsEditProfi
  */
 class SetFirstNameLambda(private val fragment: SettingsEditProfileNameFragment) : Lambda<Unit>(1), (String) -> Unit {
     override fun invoke(text: String) {
-        fragment.viewModel.firstName.m(text)
+        fragment.viewModel.firstName.setValue(text)
     }
 }

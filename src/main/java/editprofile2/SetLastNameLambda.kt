@@ -8,6 +8,6 @@ import nu.veldezo.event_core.feature.settings.editprofile.name.SettingsEditProfi
  */
 class SetLastNameLambda(private val fragment: SettingsEditProfileNameFragment) : Lambda<Unit>(1), (String) -> Unit {
     override fun invoke(text: String) {
-        fragment.viewModel.lastName.m(text)
+        fragment.viewModel.lastName.setValue(text)
     }
 }

@@ -44,7 +44,7 @@ public final class DateClickListener implements View.OnClickListener {
                 Calendar instance = Calendar.getInstance();
                 instance.setTime(new Date());
                 instance.setTime(date);
-                mc.h_2.e0(Build.MANUFACTURER, "samsung", true);
+                kotlin.text.StringsKt.equals(Build.MANUFACTURER, "samsung", true);
                 // The wrapper applies the date picker style to the dialog.
                 ContextThemeWrapper themeWrapper = new ContextThemeWrapper(context, R.style.Veldezo_DatePicker);
                 // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH, so the picker opens
@@ -59,7 +59,7 @@ public final class DateClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dateFilterViewHolder2, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterOption2, "$filterOption");
                 // Null is sent in place of a date for this option key.
-                dateFilterViewHolder2.onSelect.h(filterOption2.key, null);
+                dateFilterViewHolder2.onSelect.invoke(filterOption2.key, null);
                 return;
         }
     }

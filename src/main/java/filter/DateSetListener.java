@@ -44,6 +44,6 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
         LocalDate localDate = Instant.ofEpochMilli(time.getTime()).atZone(ZoneOffset.UTC).toLocalDate();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(localDate, "ofEpochMilli(time).atZon\u2026Offset.UTC).toLocalDate()");
         dateFilterViewHolder.binding.valueText.setText(TimeFormatKt.formatDate(localDate, FormatStyle.SHORT));
-        dateFilterViewHolder.onSelect.h(filterOption.key, String.valueOf(localDate.atStartOfDay(ZoneOffset.UTC).toEpochSecond()));
+        dateFilterViewHolder.onSelect.invoke(filterOption.key, String.valueOf(localDate.atStartOfDay(ZoneOffset.UTC).toEpochSecond()));
     }
 }

@@ -39,7 +39,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
         TextOption textOption = (TextOption) list2.get(list.indexOf(menuItem));
         filterTextPickerViewHolder.binding.valueText.setText(textOption.text);
         // The label shows the option's text, but its value is what gets reported under the key.
-        filterTextPickerViewHolder.onValueChanged.h(filterOption.key, textOption.value);
+        filterTextPickerViewHolder.onValueChanged.invoke(filterOption.key, textOption.value);
         // Returns true to mark the click as handled.
         return true;
     }

@@ -56,7 +56,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buttonFilterViewHolder, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterOption, "$filterOption");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterScreenType, "$screenType");
-                buttonFilterViewHolder.onSelect.h(filterOption.key, filterScreenType);
+                buttonFilterViewHolder.onSelect.invoke(filterOption.key, filterScreenType);
                 return;
             // Every mode other than 0 takes the text picker branch.
             default:

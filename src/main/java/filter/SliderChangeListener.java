@@ -7,13 +7,13 @@ import com.google.android.material.slider.Slider;
 
 import java.util.ArrayList;
 
-import y5.a_2;
+import com.google.android.material.slider.BaseOnChangeListener;
 
 /**
  * Updates the value label while a slider moves. Mode 0 is for a range slider, mode 1 for a single
  * slider.
  */
-public final class SliderChangeListener implements a_2 {
+public final class SliderChangeListener implements BaseOnChangeListener {
     public final int mode;
     public final Object target;
 
@@ -27,8 +27,8 @@ public final class SliderChangeListener implements a_2 {
         this.target = filterSliderViewHolder;
     }
 
-    @Override // y5.a_2
-    public final void a(Object sliderObject, float value, boolean fromUser) {
+    @Override // com.google.android.material.slider.BaseOnChangeListener
+    public final void onValueChange(Object sliderObject, float value, boolean fromUser) {
         switch (this.mode) {
             case 0:
                 RangeFilterViewHolder rangeFilterViewHolder = (RangeFilterViewHolder) this.target;
@@ -37,13 +37,13 @@ public final class SliderChangeListener implements a_2 {
                 TextView valueText = (TextView) rangeFilterViewHolder.binding.valueText;
                 Iterable values = slider.getValues();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(values, "slider.values");
-                ArrayList list = new ArrayList<>(kotlin.collections.l_2.U(values, 10));
+                ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(values, 10));
                 for (Float sliderValue : (Iterable<Float>) values) {
                     // Values are truncated, not rounded, so 4.9 shows as 4.
                     list.add(Integer.valueOf((int) sliderValue.floatValue()));
                 }
                 // Thumb values are joined with " - ", so thumbs at 3.0 and 12.7 show "3 - 12".
-                valueText.setText(kotlin.collections.p_2.o0(list, " - ", null, null, 0, null, null, 62));
+                valueText.setText(kotlin.collections.CollectionsKt.joinToString(list, " - ", "", "", -1, "...", null));
                 return;
             default:
                 FilterSliderViewHolder filterSliderViewHolder = (FilterSliderViewHolder) this.target;

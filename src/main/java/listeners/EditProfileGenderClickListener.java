@@ -8,7 +8,7 @@ import androidx.appcompat.widget.PopupMenu;
 
 import app.ext.ExtensionsKt;
 
-import b1.l_2;
+import androidx.navigation.NavController;
 
 import com.mylaps.eventapp.fivekada.R;
 
@@ -48,7 +48,7 @@ public final class EditProfileGenderClickListener implements View.OnClickListene
                 SettingsEditProfileGenderFragment fragment = this.fragment;
                 KProperty[] properties = SettingsEditProfileGenderFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ((l_2) fragment.screenTracker.getValue()).o();
+                ((NavController) fragment.screenTracker.getValue()).popBackStack();
                 return;
             }
             case 1: {
@@ -59,11 +59,11 @@ public final class EditProfileGenderClickListener implements View.OnClickListene
                 boolean valid = true;
                 // A save without a picked gender is blocked, and the "required" error is shown on
                 // the field. A valid pick posts null so that an earlier error is cleared.
-                if (viewModel.genderLive.d() == null) {
-                    viewModel.genderErrorRes.m(Integer.valueOf(R.string.settings_edit_profile_gender_required));
+                if (viewModel.genderLive.getValue() == null) {
+                    viewModel.genderErrorRes.setValue(Integer.valueOf(R.string.settings_edit_profile_gender_required));
                     valid = false;
                 } else {
-                    viewModel.genderErrorRes.m(null);
+                    viewModel.genderErrorRes.setValue(null);
                 }
                 if (valid) {
                     // The update runs as a coroutine in the view model's scope. It is launched

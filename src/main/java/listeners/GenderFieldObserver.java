@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import b1.l_2;
+import androidx.navigation.NavController;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
@@ -69,7 +69,7 @@ public final class GenderFieldObserver implements Observer {
                 Boolean done = (Boolean) obj;
                 KProperty[] properties = SettingsEditProfileGenderFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ((l_2) fragment.screenTracker.getValue()).o();
+                ((NavController) fragment.screenTracker.getValue()).popBackStack();
                 return;
             }
         }

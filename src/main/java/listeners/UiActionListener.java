@@ -49,14 +49,14 @@ public final class UiActionListener implements PopupMenu.OnMenuItemClickListener
     @Override // androidx.activity.result.ActivityResultCallback
     public void onActivityResult(Object obj) {
         RegisterActivity activity = (RegisterActivity) this.target;
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
         int initial = RegisterActivity.initialZero;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // -1 is Activity.RESULT_OK. Only a successful result closes this activity and passes the
         // result on. Any other result leaves it open.
-        if (result.o == -1) {
+        if (result.getResultCode() == -1) {
             Intent intent = new Intent();
-            Intent data = result.p;
+            Intent data = result.getData();
             // The email extra is forwarded as null when the result carries no data Intent.
             intent.putExtra("extra_email", data == null ? null : data.getStringExtra("extra_email"));
             activity.setResult(-1, intent);
@@ -86,7 +86,7 @@ public final class UiActionListener implements PopupMenu.OnMenuItemClickListener
         Gender gender = fragment.genders.get(menuItem.getItemId());
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(gender, "gender");
-        viewModel.gender.m(gender);
+        viewModel.gender.setValue(gender);
         return true;
     }
 }

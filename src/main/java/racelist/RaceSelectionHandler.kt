@@ -18,6 +18,6 @@ class RaceSelectionHandler(
             bundleOf("key_selected_race" to race.id)
         )
 
-        (fragment.navigatorDelegate.value as b1.l_2).o()
+        (fragment.navigatorDelegate.value as androidx.navigation.NavController).popBackStack()
     }
 }

@@ -25,7 +25,7 @@ class SponsorCategoryViewHolder(
     init {
         // The decoration is added once here, so spacing is not stacked on rebinds.
         binding.root.resources.getDimensionPixelSize(R.dimen.spacing_general_small).let {
-            binding.recycler.f(SponsorSpacingDecoration(it))
+            binding.recycler.addItemDecoration(SponsorSpacingDecoration(it))
         }
         binding.recycler.layoutManager = layoutManager
         binding.recycler.adapter = sponsorAdapter

@@ -38,7 +38,7 @@ public final class StartNumberClickListener implements View.OnClickListener {
                 KProperty[] kPropertyArr = ProfileStartNumberBottomSheetFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Compared against TRUE so a null value counts as not valid and leads to a submit.
-                if (Intrinsics.areEqual(this$0.getStartNumberViewModel().inputValid.d(),Boolean.TRUE)) {
+                if (Intrinsics.areEqual(this$0.getStartNumberViewModel().inputValid.getValue(),Boolean.TRUE)) {
                     ((NavController) this$0.dialogHelper.getValue()).navigateUp();
                     return;
                 }
@@ -55,7 +55,7 @@ public final class StartNumberClickListener implements View.OnClickListener {
                 dialog.setIcon(R.drawable.ic_link_broken, EventSelection.getPrimaryColor());
                 dialog.setTitle(R.string.profile_start_number_disconnect_dialog_title);
                 dialog.setMessage(R.string.profile_start_number_disconnect_dialog_message);
-                dialog.setPositiveButton(R.string.general_yes, new com.journeyapps.barcodescanner.e_2(this$02));
+                dialog.setPositiveButton(R.string.general_yes, new DisconnectStartNumberAction(this$02));
                 dialog.setNegativeButton(R.string.general_no);
                 dialog.show();
                 return;

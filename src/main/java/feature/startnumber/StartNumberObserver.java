@@ -82,7 +82,7 @@ public final class StartNumberObserver implements Observer {
                 // arrives.
                 statusIcon.setVisibility(8);
                 // eventId stays null when there is no profile or no event settings.
-                Profile profile = this$02.getMainViewModel().profile.d();
+                Profile profile = this$02.getMainViewModel().profile.getValue();
                 String str = null;
                 if (profile != null) {
                     EventSettings eventSettings = profile.eventSettings;
@@ -150,7 +150,7 @@ public final class StartNumberObserver implements Observer {
                     Participant participant = linked.participant;
                     Objects.requireNonNull(mainViewModel);
                     Intrinsics.checkNotNullParameter(participant, "participant");
-                    mainViewModel.mutableParticipant.m(participant);
+                    mainViewModel.mutableParticipant.setValue(participant);
                     return;
                 } else if (linkState instanceof ProfileStartNumberViewModel.LinkState.Available) {
                     this$04.getBinding().titleView.setText(R.string.profile_setup_start_number_not_validated_title);

@@ -75,7 +75,7 @@ class GpsTrackingService : GpsTrackingServiceBase() {
                 fusedLocationClient.value.removeLocationUpdates(locationCallback)
                 stopSelf()
 
-                runningStateMutable.m(false)
+                runningStateMutable.setValue(false)
             }
 
             else -> {
@@ -117,7 +117,7 @@ class GpsTrackingService : GpsTrackingServiceBase() {
                     locationCallback,
                     Looper.getMainLooper()
                 )
-                runningStateMutable.m(true)
+                runningStateMutable.setValue(true)
                 // If the process is killed, the system restarts the service with this same intent,
                 // so the participant and race ids come back.
                 return START_REDELIVER_INTENT

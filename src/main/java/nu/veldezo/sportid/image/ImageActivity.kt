@@ -105,10 +105,10 @@ class ImageActivity : BaseActivity(), ImagePicker.ImagePickerCallback {
             .replace(R.id.content, fragment)
             .commit()
 
-        viewModel.showNoImageErrorState.f(this, ImageActivityObserver(this, 0))
-        viewModel.progressState.f(this, ImageActivityObserver(this, 1))
-        viewModel.uploadingState.f(this, ImageActivityObserver(this, 2))
-        viewModel.showSkipWarningState.f(this, ImageActivityObserver(this, 3))
+        viewModel.showNoImageErrorState.observe(this, ImageActivityObserver(this, 0))
+        viewModel.progressState.observe(this, ImageActivityObserver(this, 1))
+        viewModel.uploadingState.observe(this, ImageActivityObserver(this, 2))
+        viewModel.showSkipWarningState.observe(this, ImageActivityObserver(this, 3))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -174,7 +174,7 @@ class ImageActivity : BaseActivity(), ImagePicker.ImagePickerCallback {
      * Cropped image URIs reach the view model through this callback.
      */
     override fun onImageSelected(uri: Uri) {
-        viewModel.selectedUri.m(uri)
+        viewModel.selectedUri.setValue(uri)
     }
 
     override fun onBackPressed() {

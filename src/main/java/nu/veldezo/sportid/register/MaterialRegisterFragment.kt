@@ -171,7 +171,7 @@ class MaterialRegisterFragment :
             val country = viewModel.countries[item.itemId]
             // The API name is stored, not the display name. The country observer maps it back to a
             // display name, or shows empty text if nothing matches.
-            viewModel.country.m(country.apiName)
+            viewModel.country.setValue(country.apiName)
             true
         }
 
@@ -281,7 +281,7 @@ class MaterialRegisterFragment :
     override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
         Calendar.getInstance().run {
             set(year, month, dayOfMonth)
-            viewModel.dateOfBirth.m(time.formatDate("dd-MM-yyyy"))
+            viewModel.dateOfBirth.setValue(time.formatDate("dd-MM-yyyy"))
         }
         binding.dateOfBirth.clearFocus()
     }

@@ -71,7 +71,7 @@ class EventDetailBottomSheetFragment :
 
     override fun N(savedInstanceState: Bundle?) {
         super.N(savedInstanceState)
-        eventViewModel.eventId.m(navArgs.eventId)
+        eventViewModel.eventId.setValue(navArgs.eventId)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -90,7 +90,7 @@ class EventDetailBottomSheetFragment :
         raceAdapter = RaceAdapter()
         binding.raceRecycler.adapter = raceAdapter
 
-        binding.raceRecycler.f(SpacingItemDecoration(this))
+        binding.raceRecycler.addItemDecoration(SpacingItemDecoration(this))
 
         binding.showOnMapButton.setOnClickListener(EventDetailClickListener(this, 2))
 

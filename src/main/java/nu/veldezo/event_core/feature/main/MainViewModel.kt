@@ -210,7 +210,7 @@ class MainViewModel(
     fun setPushEvent(eventId: Long, action: NotificationAction) {
         // The action is always emitted. It is non-sticky, so observers that subscribe later do not
         // receive it again.
-        mutablePushAction.m(action)
+        mutablePushAction.setValue(action)
 
         // An event id of -1 means there is no event, so no server call is made.
         if (eventId != -1L) {
@@ -248,7 +248,7 @@ class MainViewModel(
                     positiveLabel = R.string.general_ok,
                     action = DialogClickListener(this@MainViewModel, participant)
                 )
-                setNegative(this.context.getString(R.string.cancel), com.journeyapps.barcodescanner.e_2(onCancel))
+                setNegative(this.context.getString(R.string.cancel), onCancel)
             }
             dialog.show()
         } else {

@@ -42,7 +42,7 @@ class FindParticipantsViewModel(
         o0_2.a(profileRepository.profile)
         // Every settled query passes an empty list here before any page arrives for it.
         participantsSource.addSource(debouncedQuery) {
-            participantsSource.m(listOf())
+            participantsSource.setValue(listOf())
         }
     }
 
@@ -56,12 +56,12 @@ class FindParticipantsViewModel(
 
         val newParticipants = pagedCollection.data
         if (fresh) {
-            participantsSource.m(listOf())
+            participantsSource.setValue(listOf())
         }
 
         // A null current value counts as an empty list.
         val currentList = participantsSource.value?.toMutableList() ?: mutableListOf()
         currentList.addAll(newParticipants)
-        participantsSource.m(currentList)
+        participantsSource.setValue(currentList)
     }
 }

@@ -37,7 +37,7 @@ class FollowPinCodeFragment : Hilt_FollowPinCodeFragment(R.layout.fragment_follo
             val id = result.getLong("extra_participant_id", -1L)
             if (id == -1L) return@setFragmentResultListener
 
-            navController.o()
+            navController.popBackStack()
 
             ViewUtils.navigateSafely(
                 navController,

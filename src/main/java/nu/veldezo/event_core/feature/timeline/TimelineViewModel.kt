@@ -102,7 +102,7 @@ class TimelineViewModel(
             )
         )
             .dataOrNull()
-            ?.also { _canSwitchEvent.m(hasMultipleEvents()) }
+            ?.also { _canSwitchEvent.setValue(hasMultipleEvents()) }
     }
 
     private suspend fun fetchTimeline() {

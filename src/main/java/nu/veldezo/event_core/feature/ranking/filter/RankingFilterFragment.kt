@@ -41,7 +41,7 @@ class RankingFilterFragment : Hilt_RankingFilterFragment(R.layout.fragment_ranki
         super.N(savedInstanceState)
         // rankingId goes into eventId, which the view model uses as the key for
         // rankingFilterDao.getFilters.
-        viewModel.eventId.m(args.rankingId)
+        viewModel.eventId.setValue(args.rankingId)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -53,7 +53,7 @@ class RankingFilterFragment : Hilt_RankingFilterFragment(R.layout.fragment_ranki
             // Reset clears each option's value in place, then passes the same list back to
             // filterOptions, because no new list is built.
             viewModel.filterOptions.value?.forEach { it.value = null }
-            viewModel.filterOptions.m(viewModel.filterOptions.value)
+            viewModel.filterOptions.setValue(viewModel.filterOptions.value)
         }
         binding.buttonConfirm.setOnClickListener {
             fragmentHelper.navigateUp()
@@ -61,11 +61,11 @@ class RankingFilterFragment : Hilt_RankingFilterFragment(R.layout.fragment_ranki
 
         // Any option change passes the current list back to filterOptions, as reset does.
         adapter = FilterAdapter(
-            { viewModel.filterOptions.m(viewModel.filterOptions.value) },
+            { viewModel.filterOptions.setValue(viewModel.filterOptions.value) },
             {}
         )
 
-        binding.recycler.f(SpacingItemDecoration(this))
+        binding.recycler.addItemDecoration(SpacingItemDecoration(this))
         binding.recycler.adapter = adapter
 
         val context = k0()
@@ -89,7 +89,7 @@ class RankingFilterFragment : Hilt_RankingFilterFragment(R.layout.fragment_ranki
 
         // Each view creation builds this list anew and hands it to filterOptions, replacing the
         // earlier list. Positions 0–3 follow list order, and age runs from 7.0 to 110.0.
-        viewModel.filterOptions.m(
+        viewModel.filterOptions.setValue(
             listOf(
                 FilterOption(
                     attribute = "sport_type",
@@ -124,16 +124,16 @@ class RankingFilterFragment : Hilt_RankingFilterFragment(R.layout.fragment_ranki
             )
         )
 
-        viewModel.loading.f(E()) { loading ->
+        viewModel.loading.observe(E()) { loading ->
             binding.loader.isVisible = loading
         }
 
-        viewModel.filterOptionsData.f(E()) {
+        viewModel.filterOptionsData.observe(E()) {
             adapter.submitList(it)
         }
 
         // The confirm label is formatted with the latest results value.
-        viewModel.results.f(E()) {
+        viewModel.results.observe(E()) {
             binding.buttonConfirm.text =
                 k0().getString(R.string.ranking_filter_button_confirm, it)
         }

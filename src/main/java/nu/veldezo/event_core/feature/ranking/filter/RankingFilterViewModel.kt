@@ -30,6 +30,6 @@ class RankingFilterViewModel(
         val data = o0_2.c(eventId) {
             rankingRepository.rankingFilterDao.getFilters(it)
         }
-        resultSources.n(data) { resultSources.m(it) }
+        resultSources.n(data) { resultSources.setValue(it) }
     }
 }
