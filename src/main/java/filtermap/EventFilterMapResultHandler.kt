@@ -2,12 +2,12 @@ package filtermap
 
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
-import app.maps.a_2
-import app.maps.b_2
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 
 // Resumes the waiting coroutine with the map once it is ready.
-class EventFilterMapResultHandler(private val continuation: CancellableContinuation<a_2>) : b_2 {
-    override fun a(map: a_2) {
+class EventFilterMapResultHandler(private val continuation: CancellableContinuation<GoogleMap>) : OnMapReadyCallback {
+    override fun onMapReady(map: GoogleMap) {
         // A continuation may be resumed only once; a second call throws IllegalStateException.
         continuation.resume(map)
     }

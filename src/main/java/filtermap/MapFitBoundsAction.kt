@@ -3,7 +3,7 @@ package filtermap
 import androidx.fragment.app.FragmentContainerView
 import com.google.android.gms.maps.model.LatLngBounds
 import app.ext.dpToPx
-import m2.v_2
+import com.google.android.gms.maps.CameraUpdateFactory
 import nu.veldezo.event_core.feature.events_filter_map.EventsFilterMapFragment
 
 internal class MapFitBoundsAction(
@@ -12,6 +12,6 @@ internal class MapFitBoundsAction(
 ) : Function3<FragmentContainerView, Int, Int, Unit> {
     override fun invoke(view: FragmentContainerView, ml: Int, mt: Int) {
         // Skipped while googleMap is null; the padding is a fixed 24 dp converted to pixels.
-        fragment.googleMap?.c(v_2.e(bounds, ml, mt, 24.dpToPx()))
+        fragment.googleMap?.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, ml, mt, 24.dpToPx()))
     }
 }

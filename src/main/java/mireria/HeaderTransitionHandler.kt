@@ -4,6 +4,7 @@ import android.view.View
 import android.view.animation.OvershootInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
+import androidx.transition.ChangeBounds
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 import com.mylaps.eventapp.fivekada.R
@@ -22,12 +23,12 @@ class HeaderTransitionHandler(private val fragment: MireRiaFragment) :
         val shapeRight = fragment.shapeRightView
 
         if (shapeLeft != null && shapeRight != null) {
-            val transitionLeft = p1.b_2().apply {
+            val transitionLeft = ChangeBounds().apply {
                 addTarget(shapeLeft)
                 duration = 300
                 interpolator = OvershootInterpolator()
             }
-            val transitionRight = p1.b_2().apply {
+            val transitionRight = ChangeBounds().apply {
                 addTarget(shapeRight)
                 // Both transitions last 300 ms. The right one starts 150 ms later, so the whole
                 // set ends at 450 ms.

@@ -1,6 +1,6 @@
 package mireria;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.Observer;
 
 import nu.veldezo.event_core.feature.events_overview.MireRiaFragment;
 
@@ -8,7 +8,7 @@ import nu.veldezo.event_core.feature.events_overview.MireRiaFragment;
  * type picks the behaviour. Type 0 ignores the emitted value, and every other type expects a
  * Boolean.
  */
-public final class MireRiaObserver implements e0_2 {
+public final class MireRiaObserver implements Observer {
    public final int type;
    public final MireRiaFragment fragment;
 
@@ -18,7 +18,7 @@ public final class MireRiaObserver implements e0_2 {
    }
 
    @Override
-   public final void a(Object obj) {
+   public final void onChanged(Object obj) {
       switch (this.type) {
          case 0:
             MireRiaFragment mireRiaFragment = this.fragment;
@@ -28,7 +28,7 @@ public final class MireRiaObserver implements e0_2 {
             MireRiaFragment mireRiaFragment2 = this.fragment;
             // A value that is not a Boolean throws ClassCastException here.
             Boolean bool = (Boolean)obj;
-            n1.e_2 refreshLayout = mireRiaFragment2.getBinding().refreshLayout;
+            androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout = mireRiaFragment2.getBinding().refreshLayout;
             refreshLayout.setRefreshing(bool);
       }
    }

@@ -11,17 +11,17 @@ class SponsorCategoryDiffCallback(
     private val newCategories: List<SponsorCategory>,
 ) : DiffUtil.Callback() {
 
-    override fun d(): Int = adapter.categories.size
+    override fun getOldListSize(): Int = adapter.categories.size
 
-    override fun c(): Int = newCategories.size
+    override fun getNewListSize(): Int = newCategories.size
 
     /**
      * Both comparisons use plain equality of whole categories.
      */
-    override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean =
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
         adapter.categories[oldItemPosition] == newCategories[newItemPosition]
 
-    override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean =
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
         adapter.categories[oldItemPosition] == newCategories[newItemPosition]
 
 }

@@ -11,17 +11,17 @@ class SponsorDiffCallback(
     private val newSponsors: List<Sponsor>,
 ) : DiffUtil.Callback() {
 
-    override fun d(): Int = oldAdapter.sponsors.size
+    override fun getOldListSize(): Int = oldAdapter.sponsors.size
 
-    override fun c(): Int = newSponsors.size
+    override fun getNewListSize(): Int = newSponsors.size
 
     /**
      * Both comparisons use plain equality of whole sponsors.
      */
-    override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean =
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
         oldAdapter.sponsors[oldItemPosition] == newSponsors[newItemPosition]
 
-    override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean =
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
         oldAdapter.sponsors[oldItemPosition] == newSponsors[newItemPosition]
 
 }
