@@ -46,7 +46,7 @@ class ExploreFragment : Hilt_ExploreFragment(R.layout.fragment_explore),
     private var eventAdapter: RaceTimelineAdapter? = null
     private var raceAdapter: TimelineShortcutAdapter? = null
     private var shortcutAdapter: FeaturedAdapter? = null
-    private var itemDecoration: RecyclerView.l_2? = null
+    private var itemDecoration: RecyclerView.ItemDecoration? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.settingsStore.refreshSettings()

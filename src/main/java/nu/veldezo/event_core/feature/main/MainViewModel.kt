@@ -48,7 +48,8 @@ import session.SessionManager
 import app.event.model.AnonymousSettings
 import app.article.bind.ArticleDataSource
 import viewmodel.BaseViewModel
-import z.r_2
+import androidx.core.app.NotificationManagerCompat
+import timber.log.Timber
 
 class MainViewModel(
     private val pushTokenRepository: PushTokenRepository,
@@ -146,14 +147,14 @@ class MainViewModel(
             )
         }
 
-        nj.a_2.a.a("UUID: %s", AppConfig.shouldBackupPreferences.getString("unique_identifier", null))
+        Timber.d("UUID: %s", AppConfig.shouldBackupPreferences.getString("unique_identifier", null))
 
         signOutHelper.clearCacheLogout()
         // Registers the device's push token again so notifications keep arriving after sign-out.
         updatePushToken()
     }
 
-    fun setNotificationSettings(notificationManager: r_2) {
+    fun setNotificationSettings(notificationManager: NotificationManagerCompat) {
         viewModelScope.launch {
             val profile = profileRepository.profileDao.getCurrentProfile()
             val profileSettings = profile?.eventSettings
@@ -273,7 +274,7 @@ class MainViewModel(
                         )
                 )
 
-                nj.a_2.a.a("PUSH_TOKEN: %s", pushToken)
+                Timber.d("PUSH_TOKEN: %s", pushToken)
             }
         }
     }

@@ -14,7 +14,7 @@ import app.notifications.NotificationsAdapter
 import app.participant.ParticipantNavigation
 import app.theme.resolveColor
 import app.ui.lazyNavController
-import com.journeyapps.barcodescanner.g_2
+import androidx.navigation.ActionOnlyNavDirections
 import com.mylaps.eventapp.fivekada.R
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -48,11 +48,11 @@ class NotificationsFragment : Hilt_NotificationsFragment(R.layout.fragment_notif
                 navController.navigateSafely(notification.participant.createMarker())
             }
             is Notification.OfficialResults -> {
-                g_2.a(R.id.action_notificationsFragment_to_ranking_list, navController)
+                navController.navigateSafely(ActionOnlyNavDirections(R.id.action_notificationsFragment_to_ranking_list))
             }
         }
     }, onSettings = {
-        g_2.a(R.id.action_notificationsFragment_to_settingsFragment, navController)
+        navController.navigateSafely(ActionOnlyNavDirections(R.id.action_notificationsFragment_to_settingsFragment))
     }, onScrollEnd = {
         // Load the next page when the pagination links to one
         val model = viewModel

@@ -5,7 +5,6 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.fragment.app.y_2
 import app.event.EventSelection
 import app.event.callbacks.ScrollToTopListener
 import app.ext.observeEvent
@@ -66,7 +65,7 @@ class FindParticipantsFragment : Hilt_FindParticipantsFragment(R.layout.fragment
             binding.recycler.smoothScrollToPosition(0)
         }
 
-        binding.swipeRefresh.setOnRefreshListener(y_2(this))
+        binding.swipeRefresh.setOnRefreshListener(FindParticipantsRefreshListener(this))
 
         // Picking a race only writes its id as the query. Participants load once the debounced
         // value arrives.

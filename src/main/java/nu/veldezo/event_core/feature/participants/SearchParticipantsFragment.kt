@@ -5,7 +5,6 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.fragment.app.y_2
 import app.event.EventSelection
 import app.event.callbacks.ScrollToTopListener
 import app.ext.observeEvent
@@ -55,7 +54,7 @@ class SearchParticipantsFragment : Hilt_SearchParticipantsFragment(R.layout.frag
         // on the find screen.
         binding.searchBar.setOnTextChanged { query -> viewModel.useCase.setQuery(query) }
 
-        binding.swipeRefresh.setOnRefreshListener(y_2(this))
+        binding.swipeRefresh.setOnRefreshListener(SearchParticipantsRefreshListener(this))
 
         participantAdapter = ParticipantsAdapter(
             showFilters = true,

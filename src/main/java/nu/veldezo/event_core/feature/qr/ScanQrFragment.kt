@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
-import androidx.fragment.app.y_2
 import app.binding.FragmentScanQrBinding
 import app.event.EventSelection
 import app.ext.observeNonNull
@@ -31,7 +30,7 @@ class ScanQrFragment : Hilt_ScanQrFragment(R.layout.fragment_scan_qr) {
      * the fragment is started.
      */
     private val cameraPermissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), y_2(this))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), CameraPermissionResultCallback(this))
 
     /**
      * The scanner pauses and resumes with the fragment, so the camera only runs while it is in the

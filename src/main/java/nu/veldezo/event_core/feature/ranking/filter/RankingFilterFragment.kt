@@ -11,7 +11,7 @@ import app.ranking.filter.FilterAdapter
 import app.ranking.filter.RankingFilterFragmentArgs
 import app.ranking.filter.SpacingItemDecoration
 import app.ui.lazyNavController
-import b1.f_2
+import androidx.navigation.NavArgsLazy
 import com.mylaps.eventapp.fivekada.R
 import nu.veldezo.event_core.data.model.FilterOption
 import nu.veldezo.event_core.data.model.FilterType
@@ -30,7 +30,7 @@ class RankingFilterFragment : Hilt_RankingFilterFragment(R.layout.fragment_ranki
      * The fragment must be opened with an arguments bundle; without one, reading args throws
      * IllegalStateException.
      */
-    private val args by f_2(RankingFilterFragmentArgs::class) {
+    private val args by NavArgsLazy(RankingFilterFragmentArgs::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
     private val fragmentHelper by lazyNavController()
@@ -68,7 +68,7 @@ class RankingFilterFragment : Hilt_RankingFilterFragment(R.layout.fragment_ranki
         binding.recycler.addItemDecoration(SpacingItemDecoration(this))
         binding.recycler.adapter = adapter
 
-        val context = k0()
+        val context = requireContext()
 
         // UNKNOWN is left out so it never appears as a selectable sport.
         val sportOptions = Sport.values().filter { it != Sport.UNKNOWN }.map {
@@ -124,18 +124,18 @@ class RankingFilterFragment : Hilt_RankingFilterFragment(R.layout.fragment_ranki
             )
         )
 
-        viewModel.loading.observe(E()) { loading ->
+        viewModel.loading.observe(viewLifecycleOwner) { loading ->
             binding.loader.isVisible = loading
         }
 
-        viewModel.filterOptionsData.observe(E()) {
+        viewModel.filterOptionsData.observe(viewLifecycleOwner) {
             adapter.submitList(it)
         }
 
         // The confirm label is formatted with the latest results value.
-        viewModel.results.observe(E()) {
+        viewModel.results.observe(viewLifecycleOwner) {
             binding.buttonConfirm.text =
-                k0().getString(R.string.ranking_filter_button_confirm, it)
+                requireContext().getString(R.string.ranking_filter_button_confirm, it)
         }
     }
 }
