@@ -52,7 +52,7 @@ class EventDetailBottomSheetFragment :
 
         followingAdapter = null
         raceAdapter = null
-        googleMap?.d()
+        googleMap?.clear()
         googleMap = null
     }
 
@@ -128,18 +128,18 @@ class EventDetailBottomSheetFragment :
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).apply {
-            behavior.E = true
+            behavior.skipCollapsed = true
         }
 
     companion object {
         private suspend fun EventDetailBottomSheetFragment.setupMap() {
             val options = GoogleMapOptions().apply {
-                y = true
+                liteMode(true)
             }
             val mapFragment = SupportMapFragment.newInstance(options)
 
-            n().commit {
-                f(binding.mapContainer.id, mapFragment)
+            childFragmentManager.commit {
+                replace(binding.mapContainer.id, mapFragment)
             }
 
             // Cancellable: if the view's scope is cancelled while waiting for the map, the wait
@@ -150,7 +150,7 @@ class EventDetailBottomSheetFragment :
 
             // Unlike the map wait, this one cannot be cancelled and always waits for the callback.
             suspendCoroutine { continuation ->
-                map.k(CompletionWrapper(continuation))
+                map.setOnMapLoadedCallback(CompletionWrapper(continuation))
             }
 
             // Context is null once the fragment is detached; the style is then skipped and the
@@ -158,10 +158,10 @@ class EventDetailBottomSheetFragment :
             context?.let { context ->
                 map.setMapStyle(MapStyleOptions.loadRawResourceStyle(context, R.raw.map_style_no_icons))
             }
-            map.h(false)
+            map.isMyLocationEnabled = false
 
-            map.e().N(false)
-            map.j { true }
+            map.uiSettings.isMapToolbarEnabled = false
+            map.setOnMapClickListener { true }
             // Assigned last, so googleMap is only non-null once fully configured; the binding
             // teardown resets it.
             googleMap = map

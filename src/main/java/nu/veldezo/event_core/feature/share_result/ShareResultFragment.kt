@@ -16,6 +16,7 @@ import app.share.ShareResultArgs
 import app.share.ShareResultClickListener
 import app.share.ShareResultObserver
 import app.ui.lazyNavController
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.mylaps.eventapp.fivekada.R
@@ -35,7 +36,7 @@ class ShareResultFragment : Hilt_ShareResultFragment(R.layout.fragment_share_res
     private val viewModel by viewModels<ShareResultViewModel>()
     val navController by lazyNavController()
     private val args by navArgs<ShareResultArgs>()
-    private var mapWrapper: l4.a_2? = null
+    private var mapWrapper: GoogleMap? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,23 +71,23 @@ class ShareResultFragment : Hilt_ShareResultFragment(R.layout.fragment_share_res
         val mapFragment = binding.map.getFragment<SupportMapFragment>()
 
         // Cancellable: leaving the screen while waiting for the map ends the wait.
-        val map = suspendCancellableCoroutine<l4.a_2> { mapFragment.s0(MapReadyCallback(it)) }
+        val map = suspendCancellableCoroutine<GoogleMap> { mapFragment.getMapAsync(MapReadyCallback(it)) }
 
         // Not cancellable; the steps below run only after the callback resumes it.
         suspendCoroutine<Unit> {
-            map.k(MapCancelCallback(it))
+            map.setOnMapLoadedCallback(MapCancelCallback(it))
         }
 
-        map.e().N(false)
-        val uiSettings = map.e()
+        map.uiSettings.isMapToolbarEnabled = false
+        val uiSettings = map.uiSettings
         // Remote delegate failures are rethrown unchecked
         try {
-            (uiSettings.p as m4.e_2).i0(false)
+            uiSettings.isZoomControlsEnabled = false
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
-        map.j { true }
-        map.l { true }
+        map.setOnMapClickListener { true }
+        map.setOnMarkerClickListener { true }
 
         // Stored only after every step above completes, so a non-null value means setup finished.
         mapWrapper = map

@@ -25,8 +25,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import app.maps.k_2
-import m4.e_2
 import app.binding.FragmentTimetableBinding
 import nu.veldezo.event_core.global.Feature
 import timetable.TimetableAdapter
@@ -136,32 +134,32 @@ class TimetableFragment : Hilt_TimetableFragment(R.layout.fragment_timetable) {
         }
         // Not cancellable; this waits until the callback fires.
         suspendCoroutine<Unit> { continuation ->
-            map.k { continuation.resume(Unit) }
+            map.setOnMapLoadedCallback { continuation.resume(Unit) }
         }
 
         // Context is null once detached, and then the style is skipped.
         context?.let { context ->
             map.setMapStyle(MapStyleOptions.loadRawResourceStyle(context, R.raw.map_style))
         }
-        map.l { true }
+        map.setOnMarkerClickListener { true }
         // RemoteException is checked, so it is rethrown as the unchecked RuntimeRemoteException.
         // It then fails the coroutine started in onViewCreated.
         try {
-            map.a.u0(k_2 { true })
+            map.setOnMyLocationButtonClickListener { true }
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
         try {
-            (map.e().p as e_2).i0(false)
+            map.uiSettings.isZoomControlsEnabled = false
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
         try {
-            (map.e().p as e_2).b0(false)
+            map.uiSettings.setAllGesturesEnabled(false)
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
-        map.e().O(false)
+        map.uiSettings.isMyLocationButtonEnabled = false
 
         // Assigned only after every step above has succeeded.
         googleMap = map
