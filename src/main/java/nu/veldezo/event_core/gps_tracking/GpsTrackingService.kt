@@ -10,7 +10,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavDeepLinkBuilder
 import com.google.android.gms.location.LocationRequest
 import com.mylaps.eventapp.fivekada.R
@@ -24,7 +24,7 @@ import nu.veldezo.event_core.data.model.TimingLoopType
 import app.repository.LivePassingRepository
 import app.repository.ParticipantsRepository
 import app.repository.RaceRepository
-import z.m_2
+import timber.log.Timber
 
 class GpsTrackingService : GpsTrackingServiceBase() {
 
@@ -49,7 +49,7 @@ class GpsTrackingService : GpsTrackingServiceBase() {
      */
     fun handleTimingLoop(timingLoop: TimingLoop) {
         if (timingLoop.type == TimingLoopType.FINISH) {
-            nj.a_2.a.a("Timeline is type FINISH. Stopping service.")
+            Timber.d("Timeline is type FINISH. Stopping service.")
 
             fusedLocationClient.value.removeLocationUpdates(locationCallback)
             stopSelf()
@@ -59,7 +59,7 @@ class GpsTrackingService : GpsTrackingServiceBase() {
     override fun onBind(intent: Intent): IBinder {
         // Marks the lifecycle as started when a client binds. The returned Binder carries no
         // reference to this service.
-        lifecycleRegistry.a(Lifecycle.Event.ON_START)
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START)
 
         return Binder()
     }
@@ -96,7 +96,7 @@ class GpsTrackingService : GpsTrackingServiceBase() {
                     .setContentTitle(this.getString(R.string.app_name))
                     .setContentText(this.getString(R.string.notification_gps_tracking_text))
                     .setColor(ContextCompat.getColor(this, R.color.notification_color))
-                    .setStyle(m_2())
+                    .setStyle(NotificationCompat.BigTextStyle())
                     .setContentIntent(pendingIntent)
                     .build()
 
@@ -132,7 +132,7 @@ class GpsTrackingService : GpsTrackingServiceBase() {
         /**
          * Process-wide running flag. Observers get the read-only runningState.
          */
-        val runningStateMutable = d0_2(false)
+        val runningStateMutable = MutableLiveData(false)
         val runningState: LiveData<Boolean> = runningStateMutable
     }
 }

@@ -1,10 +1,8 @@
 package nu.veldezo.event_core.util
 
-import com.google.android.gms.common.internal.a_2
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.maps.android.SphericalUtil
-import n4.d_2
 import kotlin.math.max
 import kotlin.math.min
 
@@ -88,59 +86,12 @@ object LocationUtils {
             return null
         }
 
-        // The infinities let the first point set both latitude limits.
-        var southernLatitude = Double.POSITIVE_INFINITY
-        var northernLatitude = Double.NEGATIVE_INFINITY
-        // NaN means no longitude has been seen yet.
-        var resultWest = Double.NaN
-        var resultEast = Double.NaN
+        // LatLngBounds.Builder picks the narrower of the two longitude spans for each point.
+        val builder = LatLngBounds.builder()
         for (point in latLngs) {
-            a_2.i(point, "point must not be null")
-            southernLatitude = min(southernLatitude, point.latitude)
-            northernLatitude = max(northernLatitude, point.latitude)
-            val longitude = point.longitude
-
-            if (resultWest.isNaN()) {
-                resultWest = longitude
-                resultEast = longitude
-            } else {
-                // A plain range holds longitudes between west and east. A wrapped range holds
-                // those at or above west or at or below east. A point outside the range widens one
-                // side, chosen by comparing the d_2.a results.
-                if (resultWest <= resultEast) {
-                    if (!(resultWest <= longitude && longitude <= resultEast)) {
-                        if (d_2.a(resultWest, longitude, 360.0, 360.0) < d_2.a(
-                                longitude,
-                                resultEast,
-                                360.0,
-                                360.0
-                            )
-                        ) {
-                            resultWest = longitude
-                        } else {
-                            resultEast = longitude
-                        }
-                    }
-                } else {
-                    if (!(resultWest <= longitude || longitude <= resultEast)) {
-                        if (d_2.a(resultWest, longitude, 360.0, 360.0) < d_2.a(
-                                longitude,
-                                resultEast,
-                                360.0,
-                                360.0
-                            )
-                        ) {
-                            resultWest = longitude
-                        } else {
-                            resultEast = longitude
-                        }
-                    }
-                }
-            }
+            builder.include(point)
         }
-
-        a_2.k(!resultWest.isNaN(), "no included points")
-        return LatLngBounds(LatLng(southernLatitude, resultWest), LatLng(northernLatitude, resultEast))
+        return builder.build()
     }
 
     enum class Direction {

@@ -13,7 +13,9 @@ import androidx.fragment.app.FragmentContainerView
 import app.register.BaseActivity
 import app.register.Customization
 import app.binding.layouts.FragmentSlotBinding
-import com.canhub.cropper.d_2
+import com.canhub.cropper.CropImageContract
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageOptions
 import com.mylaps.eventapp.fivekada.R
 import app.ext.resolveThemeAttribute
 import kotlin.LazyThreadSafetyMode
@@ -119,8 +121,8 @@ class ImageActivity : BaseActivity(), ImagePicker.ImagePickerCallback {
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == picker.cropRequestCode) {
                 // Result of the cropper: hand the cropped image to the callback
-                val result = d_2.b(data)
-                val croppedUri = result?.p
+                val result = CropImageContract().parseResult(resultCode, data)
+                val croppedUri = result.uriContent
                 if (croppedUri != null) {
                     picker.callback.onImageSelected(croppedUri)
                 }
@@ -134,14 +136,13 @@ class ImageActivity : BaseActivity(), ImagePicker.ImagePickerCallback {
                 // With no URI, the flow stops without opening the cropper.
                 if (uri != null) {
                     // Open the cropper for the picked image
-                    val builder = d_2.a(uri)
-                    val options = builder.b
-                    options.f0 = false
-                    options.d0 = false
-                    options.e0 = false
-                    builder.b(1, 1)
-                    builder.b.W = 80
-                    val cropIntent = builder.a(picker.activity)
+                    val options = CropImageOptions()
+                    options.allowRotation = false
+                    options.allowCounterRotation = false
+                    options.allowFlipping = false
+                    options.fixAspectRatio = true; options.aspectRatioX = 1; options.aspectRatioY = 1
+                    options.outputCompressQuality = 80
+                    val cropIntent = CropImageContract().createIntent(picker.activity, CropImageContractOptions(uri, options))
                     val cropRequestCode = picker.cropRequestCode
                     val pickerFragment = picker.fragment
                     // The cropper starts from the picker's fragment when it has one, so the result

@@ -8,10 +8,14 @@ import com.mylaps.eventapp.fivekada.R
 import di.sportid.SportIdKoin
 import app.ext.viewBinding
 import kotlin.LazyThreadSafetyMode
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
 import nu.veldezo.sportid.databinding.FragmentVeldezoImageBinding
 import app.register.Customization
 
-class VeldezoImageFragment : Fragment(R.layout.fragment_veldezo_image), aj.a_2 {
+class VeldezoImageFragment : Fragment(R.layout.fragment_veldezo_image), KoinComponent {
 
     private val binding by viewBinding(FragmentVeldezoImageBinding::bind)
 
@@ -19,7 +23,7 @@ class VeldezoImageFragment : Fragment(R.layout.fragment_veldezo_image), aj.a_2 {
     private val viewModel: ImageViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // The store passed in is the activity's, so the fragment and the activity get one instance
         // whose state outlives this fragment's view.
-        ti.c_2.b(this, null, ImageViewModel::class, { xi.a_2(requireActivity().viewModelStore, requireActivity()) }, null)
+        getSharedViewModel(null, ImageViewModel::class, { ViewModelOwner(requireActivity().viewModelStore, requireActivity()) }, null)
     }
 
     /**
@@ -67,7 +71,7 @@ class VeldezoImageFragment : Fragment(R.layout.fragment_veldezo_image), aj.a_2 {
         viewModel.uploadResult.observe(viewLifecycleOwner) { binding.selectAndStartLoader.visibility = View.GONE }
     }
 
-    override fun o(): zi.b_2 = SportIdKoin.koin()
+    override fun getKoin(): Koin = SportIdKoin.koin()
 
     companion object
 }

@@ -14,7 +14,7 @@ import app.register.RegisterViewModel
 
 internal class LoginActivity : BaseActivity() {
 
-    private val session: AnalyticsTracker by lazy { KoinHelper.koin(this).a(AnalyticsTracker::class, null, null) }
+    private val session: AnalyticsTracker by lazy { KoinHelper.koin(this).get(AnalyticsTracker::class, null, null) }
 
     /**
      * Falls back to a default Customization when the launch intent carries none.
@@ -22,7 +22,7 @@ internal class LoginActivity : BaseActivity() {
     private val customization by lazy { intent.getParcelableExtra<Customization>("extra_customization") ?: Customization() }
 
     private val viewModel: RegisterViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        KoinHelper.getViewModel(this, null, RegisterViewModel::class, { xi.a_2(viewModelStore, this) }, null)
+        KoinHelper.getViewModel(this, null, RegisterViewModel::class, { org.koin.androidx.viewmodel.ViewModelOwner(viewModelStore, this) }, null)
     }
 
     /**

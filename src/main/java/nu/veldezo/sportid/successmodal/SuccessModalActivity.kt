@@ -12,12 +12,12 @@ import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.mylaps.eventapp.fivekada.R
 import databinding.ActivitySuccessModalBinding
-import e.a_2
-import f.e_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.viewbinding.ViewBindings
 import app.register.Customization
 import app.feature.ui.FragmentClickListener
 
-class SuccessModalActivity : e_2() {
+class SuccessModalActivity : AppCompatActivity() {
     companion object {
         const val DEFAULT_FLAGS = 0
     }
@@ -29,19 +29,19 @@ class SuccessModalActivity : e_2() {
         val view = layoutInflater.inflate(R.layout.activity_success_modal, null, false)
         // Tracks the id of the view being looked up, for the error message if it is missing
         var missingId = R.id.close_image_button
-        val closeImageButton = a_2.g<ImageButton>(view, R.id.close_image_button)
+        val closeImageButton = ViewBindings.findChildViewById<ImageButton>(view, R.id.close_image_button)
         if (closeImageButton != null) {
             missingId = R.id.description_text_view
-            val descriptionTextView = a_2.g<TextView>(view, R.id.description_text_view)
+            val descriptionTextView = ViewBindings.findChildViewById<TextView>(view, R.id.description_text_view)
             if (descriptionTextView != null) {
                 missingId = R.id.icon_background_image_view
-                val iconBackgroundImageView = a_2.g<ImageView>(view, R.id.icon_background_image_view)
+                val iconBackgroundImageView = ViewBindings.findChildViewById<ImageView>(view, R.id.icon_background_image_view)
                 if (iconBackgroundImageView != null) {
                     missingId = R.id.icon_foreground_image_view
-                    val iconForegroundImageView = a_2.g<ImageView>(view, R.id.icon_foreground_image_view)
+                    val iconForegroundImageView = ViewBindings.findChildViewById<ImageView>(view, R.id.icon_foreground_image_view)
                     if (iconForegroundImageView != null) {
                         missingId = R.id.title_text_view
-                        val titleTextView = a_2.g<TextView>(view, R.id.title_text_view)
+                        val titleTextView = ViewBindings.findChildViewById<TextView>(view, R.id.title_text_view)
                         if (titleTextView != null) {
                             return@lazy ActivitySuccessModalBinding(
                                 view as CoordinatorLayout,
@@ -103,7 +103,7 @@ class SuccessModalActivity : e_2() {
         // Defaults to true when the extra is absent; the runnable is posted after 4000 ms (4 s) on
         // the main looper.
         if (closeAutomatically) {
-            Handler(Looper.getMainLooper()).postDelayed(androidx.activity.d_2(this), 4000L)
+            Handler(Looper.getMainLooper()).postDelayed({ finish() }, 4000L)
         }
     }
 }

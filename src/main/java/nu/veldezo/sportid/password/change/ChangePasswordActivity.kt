@@ -28,7 +28,7 @@ class ChangePasswordActivity : BaseActivity() {
             this,
             null,
             RegisterViewModel::class,
-            { xi.a_2(viewModelStore, this) },
+            { org.koin.androidx.viewmodel.ViewModelOwner(viewModelStore, this) },
             null,
         )
     }

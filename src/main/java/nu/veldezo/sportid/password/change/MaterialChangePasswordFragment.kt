@@ -13,23 +13,25 @@ import app.password.MaterialCurrentPasswordTextListener
 import app.password.MaterialNewPasswordTextListener
 import app.register.Customization
 import app.register.RegisterViewModel
-import b0.h_2
+import androidx.core.content.res.ResourcesCompat
 import com.mylaps.eventapp.fivekada.R
 import di.sportid.SportIdContainer
 import nu.veldezo.sportid.databinding.FragmentMaterialChangePasswordBinding
-import o0.g_2
-import ti.c_2
+import androidx.core.widget.TextViewCompat
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
 
 class MaterialChangePasswordFragment : Fragment(R.layout.fragment_material_change_password),
-    aj.a_2 {
+    KoinComponent {
     private val binding by viewBinding(FragmentMaterialChangePasswordBinding::bind)
 
     private val viewModel: RegisterViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        c_2.b(
-            this,
+        getSharedViewModel(
             null,
             RegisterViewModel::class,
-            { xi.a_2(requireActivity().viewModelStore, requireActivity()) },
+            { ViewModelOwner(requireActivity().viewModelStore, requireActivity()) },
             null,
         )
     }
@@ -42,7 +44,7 @@ class MaterialChangePasswordFragment : Fragment(R.layout.fragment_material_chang
         requireArguments().getParcelable<Customization>("extra_customization") ?: Customization()
     }
 
-    override fun o(): zi.b_2 = SportIdContainer.instance()
+    override fun getKoin(): Koin = SportIdContainer.instance()
 
     override fun onViewCreated(
         view: View,
@@ -54,8 +56,8 @@ class MaterialChangePasswordFragment : Fragment(R.layout.fragment_material_chang
             val colorStateList = ColorStateList.valueOf(it)
             binding.back.imageTintList = colorStateList
             binding.title.setTextColor(it)
-            g_2.b(binding.currentPasswordInput, ColorStateList.valueOf(it))
-            g_2.b(binding.newPasswordInput, ColorStateList.valueOf(it))
+            TextViewCompat.setCompoundDrawableTintList(binding.currentPasswordInput, ColorStateList.valueOf(it))
+            TextViewCompat.setCompoundDrawableTintList(binding.newPasswordInput, ColorStateList.valueOf(it))
             binding.saveButton.backgroundTintList = colorStateList
             binding.saveButtonProgress.indeterminateTintList = colorStateList
         }
@@ -108,12 +110,12 @@ class MaterialChangePasswordFragment : Fragment(R.layout.fragment_material_chang
      */
     private fun applyFontConfiguration() {
         // Current password
-        binding.currentPassword.typeface = h_2.a(requireContext(), R.font.regular)
+        binding.currentPassword.typeface = ResourcesCompat.getFont(requireContext(), R.font.regular)
 
         binding.currentPasswordInput.transformationMethod = PasswordTransformationMethod()
 
         // New password
-        binding.newPassword.typeface = h_2.a(requireContext(), R.font.regular)
+        binding.newPassword.typeface = ResourcesCompat.getFont(requireContext(), R.font.regular)
 
         binding.newPasswordInput.transformationMethod = PasswordTransformationMethod()
     }

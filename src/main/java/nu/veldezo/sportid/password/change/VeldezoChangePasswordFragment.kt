@@ -14,25 +14,26 @@ import app.register.Customization
 import app.register.RegisterViewModel
 import com.mylaps.eventapp.fivekada.R
 import di.sportid.SportIdContainer
-import l0.d0_2
-import lc.j_2
+import androidx.core.view.descendants
 import nu.veldezo.shared.components.VeldezoInput
 import nu.veldezo.sportid.databinding.FragmentVeldezoChangePasswordBinding
-import ti.c_2
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
 
 /**
  * Veldezo fragment for updating the current password to the new one
  */
 class VeldezoChangePasswordFragment : Fragment(R.layout.fragment_veldezo_change_password),
-    aj.a_2 {
+    KoinComponent {
     private val binding by viewBinding(FragmentVeldezoChangePasswordBinding::bind)
 
     private val viewModel: RegisterViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        c_2.b(
-            this,
+        getSharedViewModel(
             null,
             RegisterViewModel::class,
-            { xi.a_2(requireActivity().viewModelStore, requireActivity()) },
+            { ViewModelOwner(requireActivity().viewModelStore, requireActivity()) },
             null,
         )
     }
@@ -45,7 +46,7 @@ class VeldezoChangePasswordFragment : Fragment(R.layout.fragment_veldezo_change_
         requireArguments().getParcelable<Customization>("extra_customization") ?: Customization()
     }
 
-    override fun o(): zi.b_2 = SportIdContainer.instance()
+    override fun getKoin(): Koin = SportIdContainer.instance()
 
     override fun onViewCreated(
         view: View,
@@ -65,7 +66,7 @@ class VeldezoChangePasswordFragment : Fragment(R.layout.fragment_veldezo_change_
 
             // Every VeldezoInput yielded from the root view gets the custom color as its error
             // background, so errors match the other tinted elements.
-            j_2.b0(d0_2.a(binding.root), VeldezoInput::class.java)
+            binding.root.descendants.filterIsInstance(VeldezoInput::class.java)
                 .forEach { input ->
                     input.setErrorBackgroundColor(it)
                 }
