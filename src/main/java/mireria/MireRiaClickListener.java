@@ -41,7 +41,7 @@ public final class MireRiaClickListener implements View.OnClickListener {
          // Any type other than 0 or 1 opens the URL from the string resource.
          default:
             Fragment mireRiaFragment3 = this.fragment;
-            ExtensionsKt.openUrl(mireRiaFragment3, mireRiaFragment3.B(R.string.events_overview_more_url));
+            ExtensionsKt.openUrl(mireRiaFragment3, mireRiaFragment3.getString(R.string.events_overview_more_url));
             return;
       }
    }

@@ -40,7 +40,7 @@ class RaceAdapter(
         // carry another row's state.
         if (!selected) {
             icon.imageTintList =
-                ColorStateList.valueOf(j5.a_2.j(icon, R.attr.colorOnBackground))
+                ColorStateList.valueOf(com.google.android.material.color.MaterialColors.getColor(icon, R.attr.colorOnBackground))
             icon.setImageResource(
                 when (race.state) {
                     RaceState.BEFORE, RaceState.DURING -> R.drawable.ic_start
@@ -55,7 +55,7 @@ class RaceAdapter(
         // Selected rows use the event's primary color; other rows use the theme title color.
         val color =
             if (selected) EventSelection.primaryColor
-            else j5.a_2.j(holder.binding.root, R.attr.titleTextColor)
+            else com.google.android.material.color.MaterialColors.getColor(holder.binding.root, R.attr.titleTextColor)
         holder.binding.nameAndDistance.setTextColor(color)
         holder.binding.nameAndDistance.text = holder.binding.nameAndDistance.context.getString(
             R.string.race_name_and_distance,

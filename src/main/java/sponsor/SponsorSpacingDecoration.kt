@@ -9,7 +9,7 @@ class SponsorSpacingDecoration(
 ) : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val childPosition = parent.I(view)
+        val childPosition = parent.getChildAdapterPosition(view)
         // Odd positions get a left gap, and every item gets a bottom gap.
         if (childPosition % 2 == 1)
             outRect.left = spacing

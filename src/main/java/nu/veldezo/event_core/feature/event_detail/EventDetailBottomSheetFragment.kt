@@ -69,8 +69,8 @@ class EventDetailBottomSheetFragment :
     @Inject
     lateinit var factory: EventFilterState.Factory
 
-    override fun N(savedInstanceState: Bundle?) {
-        super.N(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         eventViewModel.eventId.setValue(navArgs.eventId)
     }
 

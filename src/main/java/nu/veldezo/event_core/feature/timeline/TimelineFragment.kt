@@ -207,7 +207,7 @@ class TimelineFragment :
             binding.notifications.isInvisible = !isEnabled
         }
 
-        mainViewModel.setNotificationSettings(z.r_2(requireContext()))
+        mainViewModel.setNotificationSettings(androidx.core.app.NotificationManagerCompat.from(requireContext()))
 
         mainViewModel.participant.observe(viewLifecycleOwner) { participant ->
             binding.unreadIndicator.isInvisible = participant != null

@@ -5,7 +5,7 @@ import app.analytics.LoggedEvent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Transformations
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.MutableLiveData
 import filter2.EventFilterState
 import events.LiveEvent
 import events.MutableLiveEvent
@@ -53,7 +53,7 @@ class TimelineViewModel(
      * Seeded from preferences before any fetch; fetchEvents re-evaluates it after a successful
      * event list call.
      */
-    private val _canSwitchEvent = d0_2(hasMultipleEvents())
+    private val _canSwitchEvent = MutableLiveData(hasMultipleEvents())
     val canSwitchEvent: LiveData<Boolean> get() = _canSwitchEvent
 
     private val _canSwitchEventFlow = MutableLiveEvent<Boolean>(isSticky = false)

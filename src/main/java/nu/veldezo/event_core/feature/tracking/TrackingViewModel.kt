@@ -29,7 +29,7 @@ import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.global.Feature
 import nu.veldezo.event_core.gps_tracking.GpsTrackingService
-import oc.e1_2
+import kotlinx.coroutines.Job
 import preferences.Prefs
 import repository.ParticipantRepository
 import repository.PoiRepository
@@ -57,7 +57,7 @@ class TrackingViewModel(
     private val sessionManager: SessionManager,
 ) : BaseViewModel() {
 
-    lateinit var job: e1_2
+    lateinit var job: Job
 
     /**
      * A missing argument becomes -1, but an argument that is present and null throws.

@@ -30,7 +30,7 @@ class FaqArticleBottomSheetFragment : Hilt_FaqArticleBottomSheetFragment(R.layou
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).apply {
-            e().E = true
+            behavior.skipCollapsed = true
         }
     }
 

@@ -23,6 +23,9 @@ import app.profilesetup.ProfileSetupImageObserver
 import app.profilesetup.ProfileSetupImageResultCallback
 import app.ui.hasPermission
 import com.canhub.cropper.CropImage
+import com.canhub.cropper.CropImageContract
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageOptions
 import com.mylaps.eventapp.fivekada.R
 import java.io.File
 
@@ -118,15 +121,15 @@ class ProfileSetupImageFragment : Hilt_ProfileSetupImageFragment(R.layout.fragme
     }
 
     fun startCrop(uri: Uri) {
-        CropImage.activity(uri).apply {
-            b.f0 = false
-            b.d0 = false
-            b.e0 = false
-            b(1, 1)
-            b.W = 95
+        CropImageOptions().apply {
+            allowRotation = false
+            allowCounterRotation = false
+            allowFlipping = false
+            fixAspectRatio = true; aspectRatioX = 1; aspectRatioY = 1
+            outputCompressQuality = 95
         }.let {
             // The crop result returns through cropLauncher.
-            cropLauncher.launch(it.getIntent(requireContext()))
+            cropLauncher.launch(CropImageContract().createIntent(requireContext(), CropImageContractOptions(uri, it)))
         }
     }
 

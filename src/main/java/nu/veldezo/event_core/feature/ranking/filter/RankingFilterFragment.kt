@@ -37,8 +37,8 @@ class RankingFilterFragment : Hilt_RankingFilterFragment(R.layout.fragment_ranki
     private val binding by viewBinding(FragmentRankingFilterBinding::bind)
     private lateinit var adapter: FilterAdapter
 
-    override fun N(savedInstanceState: Bundle?) {
-        super.N(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // rankingId goes into eventId, which the view model uses as the key for
         // rankingFilterDao.getFilters.
         viewModel.eventId.setValue(args.rankingId)

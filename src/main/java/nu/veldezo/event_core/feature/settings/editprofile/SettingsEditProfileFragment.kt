@@ -11,6 +11,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import appcontext.AppContext
 import com.canhub.cropper.CropImage
+import com.canhub.cropper.CropImageContract
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageOptions
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.mylaps.eventapp.fivekada.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -171,14 +174,13 @@ class SettingsEditProfileFragment :
     }
 
     fun launchCrop(uri: Uri) {
-        val builder = CropImage.activity(uri)
-        val options = builder.b
-        options.f0 = false
-        options.d0 = false
-        options.e0 = false
-        builder.b(1, 1)
-        builder.b.W = 95
-        cropLauncher.launch(builder.getIntent(requireContext()))
+        val options = CropImageOptions()
+        options.allowRotation = false
+        options.allowCounterRotation = false
+        options.allowFlipping = false
+        options.fixAspectRatio = true; options.aspectRatioX = 1; options.aspectRatioY = 1
+        options.outputCompressQuality = 95
+        cropLauncher.launch(CropImageContract().createIntent(requireContext(), CropImageContractOptions(uri, options)))
     }
 
 }
