@@ -3,7 +3,7 @@ package nu.veldezo.event_core.feature.participants
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import app.article.bind.ArticleDataSource
 import app.ext.debounce
@@ -39,7 +39,7 @@ class FindParticipantsViewModel(
 
     init {
         // The returned value is not kept
-        Transformations.distinctUntilChanged(profileRepository.profile)
+        profileRepository.profile.distinctUntilChanged()
         // Every settled query passes an empty list here before any page arrives for it.
         participantsSource.addSource(debouncedQuery) {
             participantsSource.setValue(listOf())

@@ -3,7 +3,7 @@ package nu.veldezo.event_core.feature.ranking.filter
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import app.article.bind.ArticleDataSource
 import app.repository.RankingRepository
 import viewmodel.BaseViewModel
@@ -27,7 +27,7 @@ class RankingFilterViewModel(
 
     init {
         // The filter lookup is keyed on eventId, and its output feeds resultSources.
-        val data = Transformations.switchMap(eventId) {
+        val data = eventId.switchMap {
             rankingRepository.rankingFilterDao.getFilters(it)
         }
         resultSources.addSource(data) { resultSources.setValue(it) }
