@@ -55,7 +55,7 @@ class SponsorCategoryAdapter(
         with(holder.binding) {
             with(holder.layoutManager) {
                 // Passes 1 for a category with zero or one sponsor, and 2 for more.
-                D1(if (category.sponsors.size > 1) 2 else 1)
+                setSpanCount(if (category.sponsors.size > 1) 2 else 1)
             }
 
             // The name is always assigned, even when hidden, so a recycled holder cannot keep the
