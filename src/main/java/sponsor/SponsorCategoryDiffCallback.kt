@@ -18,10 +18,10 @@ class SponsorCategoryDiffCallback(
     /**
      * Both comparisons use plain equality of whole categories.
      */
-    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
         adapter.categories[oldItemPosition] == newCategories[newItemPosition]
 
-    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
         adapter.categories[oldItemPosition] == newCategories[newItemPosition]
 
 }

@@ -18,10 +18,10 @@ class SponsorDiffCallback(
     /**
      * Both comparisons use plain equality of whole sponsors.
      */
-    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
         oldAdapter.sponsors[oldItemPosition] == newSponsors[newItemPosition]
 
-    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
         oldAdapter.sponsors[oldItemPosition] == newSponsors[newItemPosition]
 
 }
