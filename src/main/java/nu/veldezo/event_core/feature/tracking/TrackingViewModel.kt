@@ -15,7 +15,7 @@ import event.ActiveEvent
 import extensions.asReadOnly
 import extensions.edit
 import extensions.getOrNull
-import extensions.mirrorBoolean
+import app.ext.mirrorBoolean
 import extensions.runSuspendCatching
 import kotlinx.coroutines.launch
 import livedata.combine
@@ -29,14 +29,14 @@ import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.global.Feature
 import nu.veldezo.event_core.gps_tracking.GpsTrackingService
-import oc.e1_2
+import kotlinx.coroutines.Job
 import preferences.Prefs
 import repository.ParticipantRepository
 import repository.PoiRepository
 import app.repository.ProfileRepository
-import repository.RaceRepository
+import app.repository.RaceRepository
 import session.SessionManager
-import time.currentTime
+import app.ui.currentTime
 import tracking.GpsTrackingData
 import tracking.MapData
 import tracking.TrackingFragmentArgs
@@ -57,7 +57,7 @@ class TrackingViewModel(
     private val sessionManager: SessionManager,
 ) : BaseViewModel() {
 
-    lateinit var job: e1_2
+    lateinit var job: Job
 
     /**
      * A missing argument becomes -1, but an argument that is present and null throws.

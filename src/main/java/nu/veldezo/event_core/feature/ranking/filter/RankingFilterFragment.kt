@@ -11,7 +11,7 @@ import app.ranking.filter.FilterAdapter
 import app.ranking.filter.RankingFilterFragmentArgs
 import app.ranking.filter.SpacingItemDecoration
 import app.ui.lazyNavController
-import b1.f_2
+import androidx.navigation.NavArgsLazy
 import com.mylaps.eventapp.fivekada.R
 import nu.veldezo.event_core.data.model.FilterOption
 import nu.veldezo.event_core.data.model.FilterType
@@ -30,18 +30,18 @@ class RankingFilterFragment : Hilt_RankingFilterFragment(R.layout.fragment_ranki
      * The fragment must be opened with an arguments bundle; without one, reading args throws
      * IllegalStateException.
      */
-    private val args by f_2(RankingFilterFragmentArgs::class) {
+    private val args by NavArgsLazy(RankingFilterFragmentArgs::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
     private val fragmentHelper by lazyNavController()
     private val binding by viewBinding(FragmentRankingFilterBinding::bind)
     private lateinit var adapter: FilterAdapter
 
-    override fun N(savedInstanceState: Bundle?) {
-        super.N(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // rankingId goes into eventId, which the view model uses as the key for
         // rankingFilterDao.getFilters.
-        viewModel.eventId.m(args.rankingId)
+        viewModel.eventId.setValue(args.rankingId)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -53,7 +53,7 @@ class RankingFilterFragment : Hilt_RankingFilterFragment(R.layout.fragment_ranki
             // Reset clears each option's value in place, then passes the same list back to
             // filterOptions, because no new list is built.
             viewModel.filterOptions.value?.forEach { it.value = null }
-            viewModel.filterOptions.m(viewModel.filterOptions.value)
+            viewModel.filterOptions.setValue(viewModel.filterOptions.value)
         }
         binding.buttonConfirm.setOnClickListener {
             fragmentHelper.navigateUp()
@@ -61,14 +61,14 @@ class RankingFilterFragment : Hilt_RankingFilterFragment(R.layout.fragment_ranki
 
         // Any option change passes the current list back to filterOptions, as reset does.
         adapter = FilterAdapter(
-            { viewModel.filterOptions.m(viewModel.filterOptions.value) },
+            { viewModel.filterOptions.setValue(viewModel.filterOptions.value) },
             {}
         )
 
-        binding.recycler.f(SpacingItemDecoration(this))
+        binding.recycler.addItemDecoration(SpacingItemDecoration(this))
         binding.recycler.adapter = adapter
 
-        val context = k0()
+        val context = requireContext()
 
         // UNKNOWN is left out so it never appears as a selectable sport.
         val sportOptions = Sport.values().filter { it != Sport.UNKNOWN }.map {
@@ -89,7 +89,7 @@ class RankingFilterFragment : Hilt_RankingFilterFragment(R.layout.fragment_ranki
 
         // Each view creation builds this list anew and hands it to filterOptions, replacing the
         // earlier list. Positions 0–3 follow list order, and age runs from 7.0 to 110.0.
-        viewModel.filterOptions.m(
+        viewModel.filterOptions.setValue(
             listOf(
                 FilterOption(
                     attribute = "sport_type",
@@ -124,18 +124,18 @@ class RankingFilterFragment : Hilt_RankingFilterFragment(R.layout.fragment_ranki
             )
         )
 
-        viewModel.loading.f(E()) { loading ->
+        viewModel.loading.observe(viewLifecycleOwner) { loading ->
             binding.loader.isVisible = loading
         }
 
-        viewModel.filterOptionsData.f(E()) {
+        viewModel.filterOptionsData.observe(viewLifecycleOwner) {
             adapter.submitList(it)
         }
 
         // The confirm label is formatted with the latest results value.
-        viewModel.results.f(E()) {
+        viewModel.results.observe(viewLifecycleOwner) {
             binding.buttonConfirm.text =
-                k0().getString(R.string.ranking_filter_button_confirm, it)
+                requireContext().getString(R.string.ranking_filter_button_confirm, it)
         }
     }
 }
