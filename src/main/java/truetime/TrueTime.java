@@ -1,5 +1,6 @@
 package truetime;
 
+import android.content.Context;
 import android.os.SystemClock;
 
 import com.instacart.library.truetime.InvalidNtpServerResponseException;
@@ -31,6 +32,32 @@ public class TrueTime {
     public static int timeoutMs = 30 * 1000;
 
     public String ntpHost = "1.us.pool.ntp.org";
+
+    public static TrueTime build() {
+        return instance;
+    }
+
+    public TrueTime withSharedPreferencesCache(Context context) {
+        cache.timeStore = new SharedPrefsTimeStore(context);
+        return this;
+    }
+
+    public TrueTime withNtpHost(String ntpHost) {
+        this.ntpHost = ntpHost;
+        return this;
+    }
+
+    public TrueTime withConnectionTimeout(int timeoutInMillis) {
+        timeoutMs = timeoutInMillis;
+        return this;
+    }
+
+    /**
+     * Syncs with the NTP host unless a sync or a valid cache already stands.
+     */
+    public void initialize() throws IOException {
+        syncWithNtp();
+    }
 
     public static Date now() {
         if (!TrueTime.isInitialized()) {
