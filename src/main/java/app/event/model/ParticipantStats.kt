@@ -59,7 +59,7 @@ data class ParticipantStats(
             val pace = duration.toMillis() / (distance / UnitDistance.KILOMETERS.length)
             // Rounded up and shown as mm:ss, or as hh:mm:ss once an hour is reached.
             Duration.ofMillis((unit.paceFactor * pace).toLong())
-                .roundedSplit(roundUp = true, format = TimeFormatter)
+                .roundedSplit(true, TimeFormatter)
         }
     }
 
@@ -72,7 +72,7 @@ data class ParticipantStats(
     ) = when (state.raceState) {
         RaceState.BEFORE -> 0.0
         RaceState.DURING -> distance
-        RaceState.AFTER -> participant.raceDistance
+        RaceState.AFTER -> participant.race_distance
     }
 
     fun getDistanceText(context: Context) =
@@ -95,7 +95,7 @@ data class ParticipantStats(
                     ParticipantState.DISQUALIFIED,
                     -> "--:--"
                     // Recorded finish time, else the estimate
-                    else -> (participant.finishTime ?: estimatedFinishTime).formatTime()
+                    else -> (participant.finish_time ?: estimatedFinishTime).formatTime()
                 }
             }
         }

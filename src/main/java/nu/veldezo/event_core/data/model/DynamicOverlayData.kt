@@ -90,7 +90,7 @@ sealed class DynamicOverlayData(@StringRes val buttonTextRes: Int) {
 
             val rootView = inflater as FrameLayout
 
-            val participantFirstName = participant.firstName
+            val participantFirstName = participant.first_name
             participantInfoView.text = participantFirstName
 
             // A participant without a finish time shows zeros instead of null.
@@ -105,7 +105,7 @@ sealed class DynamicOverlayData(@StringRes val buttonTextRes: Int) {
         override fun getNavDirections(participant: Participant): NavDirections {
             // Linked participants go straight to the selfie screen. Others are first offered
             // profile creation.
-            return if (participant.isLinkedParticipant) {
+            return if (participant.is_linked_participant) {
                 ActionOnlyNavDirections(R.id.action_global_selfie)
             } else {
                 ActionOnlyNavDirections(R.id.action_global_selfieCreateProfileBottomSheetFragment)

@@ -42,7 +42,7 @@ sealed class EventFilterPreset : Parcelable {
         sport: nu.veldezo.event_core.data.model.Sport
     ) =
         EventFilter(
-            sports = listOf(
+            sport = listOf(
                 sport
             )
         )
@@ -68,7 +68,7 @@ sealed class EventFilterPreset : Parcelable {
             date = DateRange(
                 ZonedDateTime.now()
             ),
-            states = listOf(
+            state = listOf(
                 RaceState.BEFORE,
                 RaceState.DURING
             )
@@ -79,8 +79,8 @@ sealed class EventFilterPreset : Parcelable {
      */
     private val upcomingFilter: EventFilter
         get() = EventFilter(
-            startAfter = ZonedDateTime.now().with(LocalTime.MAX),
-            states = listOf(
+            date_from = ZonedDateTime.now().with(LocalTime.MAX),
+            state = listOf(
                 RaceState.BEFORE,
                 RaceState.DURING
             )
@@ -91,8 +91,8 @@ sealed class EventFilterPreset : Parcelable {
      */
     private val finishedFilter: EventFilter
         get() = EventFilter(
-            states = listOf(RaceState.AFTER),
-            sortByProperties = listOf("date_from"),
-            descending = true
+            state = listOf(RaceState.AFTER),
+            sort_by = listOf("date_from"),
+            sort_desc = true
         )
 }

@@ -1,0 +1,18 @@
+package nu.veldezo.event_core.data.model
+
+/**
+ * One option of a filter screen. attribute is the query parameter it sets; optionValues are the
+ * choices of a text picker, minValue and maxValue the range of a slider; position orders the
+ * options on the screen.
+ */
+data class FilterOption(
+    val attribute: String,
+    val title: String,
+    val prompt: String? = null,
+    val filterType: FilterType,
+    val optionValues: List<TextOption> = emptyList(),
+    val minValue: Double? = null,
+    val maxValue: Double? = null,
+    val position: Int = 0,
+    val screenType: FilterScreenType? = null
+)
