@@ -564,7 +564,7 @@ public final class ApplicationComponent extends ViewModelComponentBase {
                         builder.addConverterFactory(moshiConverter);
                         // All services except GpsTrackingService2 are created from this Retrofit,
                         // so they share this base address and this client.
-                        builder.baseUrl("https://api.tracking.example/v1/");
+                        builder.baseUrl(System.getProperty("eventapp.api.url", "https://api.tracking.example/v1/"));
                         return (T) builder.build();
                     }
                 case 5:
@@ -863,7 +863,7 @@ public final class ApplicationComponent extends ViewModelComponentBase {
                         builder.client(client);
                         MoshiConverterFactory moshiConverter = MoshiConverterFactory.create(moshi);
                         builder.addConverterFactory(moshiConverter);
-                        builder.baseUrl("https://live.tracking.example:3000/");
+                        builder.baseUrl(System.getProperty("eventapp.live.url", "https://live.tracking.example:3000/"));
                         return (T) builder.build();
                     }
                 default:
