@@ -3,7 +3,7 @@ package nu.veldezo.event_core.feature.participants
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.o0_2
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import app.article.bind.ArticleDataSource
 import app.ext.debounce
@@ -39,10 +39,10 @@ class FindParticipantsViewModel(
 
     init {
         // The returned value is not kept
-        o0_2.a(profileRepository.profile)
+        profileRepository.profile.distinctUntilChanged()
         // Every settled query passes an empty list here before any page arrives for it.
         participantsSource.addSource(debouncedQuery) {
-            participantsSource.m(listOf())
+            participantsSource.setValue(listOf())
         }
     }
 
@@ -56,12 +56,12 @@ class FindParticipantsViewModel(
 
         val newParticipants = pagedCollection.data
         if (fresh) {
-            participantsSource.m(listOf())
+            participantsSource.setValue(listOf())
         }
 
         // A null current value counts as an empty list.
         val currentList = participantsSource.value?.toMutableList() ?: mutableListOf()
         currentList.addAll(newParticipants)
-        participantsSource.m(currentList)
+        participantsSource.setValue(currentList)
     }
 }

@@ -12,14 +12,14 @@ import com.google.android.material.appbar.AppBarLayout
 import com.mylaps.eventapp.fivekada.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.event.EventSelection
-import extensions.editPreferences
-import extensions.postTrueEvent
-import extensions.viewBinding
-import features.setFeatureVisibilityWithDefault
+import app.ext.editPreferences
+import app.ext.postTrueEvent
+import app.ext.viewBinding
+import app.ui2.UiHelpers.setFeatureVisibilityWithDefault
 import helpers.EventFeatureHelper
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
-import navigation.lazyNavController
+import app.ui.lazyNavController
 import nu.veldezo.event_core.data.model.ListUpdate
 import nu.veldezo.event_core.databinding.FragmentTimelineBinding
 import nu.veldezo.event_core.feature.main.MainViewModel
@@ -207,7 +207,7 @@ class TimelineFragment :
             binding.notifications.isInvisible = !isEnabled
         }
 
-        mainViewModel.setNotificationSettings(z.r_2(requireContext()))
+        mainViewModel.setNotificationSettings(androidx.core.app.NotificationManagerCompat.from(requireContext()))
 
         mainViewModel.participant.observe(viewLifecycleOwner) { participant ->
             binding.unreadIndicator.isInvisible = participant != null
