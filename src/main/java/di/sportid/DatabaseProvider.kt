@@ -3,7 +3,7 @@ package di.sportid
 import android.content.Context
 import androidx.room.Room
 import com.squareup.moshi.Moshi
-import converter.EventGenderConverter
+import app.db.GenderConverter
 import nu.veldezo.sportid.data.db.SportIdDatabase
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
@@ -28,7 +28,7 @@ object DatabaseProvider {
             SportIdDatabase::class.java,
             "database_sport_id.db"
         )
-            .addTypeConverter(EventGenderConverter(moshi))
+            .addTypeConverter(GenderConverter(moshi))
             .fallbackToDestructiveMigration()
             .build()
     }
