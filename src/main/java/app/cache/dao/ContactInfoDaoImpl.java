@@ -48,14 +48,14 @@ public final class ContactInfoDaoImpl implements ContactInfoDao {
             }
 
             public void bind(SupportSQLiteStatement statement, ContactInfo value) {
-                statement.bindLong(1, value.id);
-                if (value.description == null) {
+                statement.bindLong(1, value.getId());
+                if (value.getDescription() == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, value.description);
+                    statement.bindString(2, value.getDescription());
                 }
                 final ModelConverter converter = ContactInfoDaoImpl.getConverters(ContactInfoDaoImpl.this);
-                final Address address = value.address;
+                final Address address = value.getAddress();
                 // If no ModelConverter is registered, this fails before the address is serialised.
                 Objects.requireNonNull(converter);
                 final String _tmp;
@@ -71,25 +71,25 @@ public final class ContactInfoDaoImpl implements ContactInfoDao {
                 } else {
                     statement.bindString(3, _tmp);
                 }
-                if (value.phoneNumber == null) {
+                if (value.getPhone_number() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, value.phoneNumber);
+                    statement.bindString(4, value.getPhone_number());
                 }
-                if (value.emailAddress == null) {
+                if (value.getEmail_address() == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindString(5, value.emailAddress);
+                    statement.bindString(5, value.getEmail_address());
                 }
-                if (value.website == null) {
+                if (value.getWebsite() == null) {
                     statement.bindNull(6);
                 } else {
-                    statement.bindString(6, value.website);
+                    statement.bindString(6, value.getWebsite());
                 }
                 // getConverters caches its result, so this is the same instance as converter
                 // above.
                 final ModelConverter converter_1 = ContactInfoDaoImpl.getConverters(ContactInfoDaoImpl.this);
-                final List<SocialLink> socialLinks = value.socialLinks;
+                final List<SocialLink> socialLinks = value.getSocial_links();
                 Objects.requireNonNull(converter_1);
                 // Moshi needs the parameterized List<SocialLink> type to handle the elements as
                 // SocialLink. The read side builds the same type for the same reason.

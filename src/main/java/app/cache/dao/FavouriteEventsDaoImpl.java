@@ -50,9 +50,9 @@ public final class FavouriteEventsDaoImpl implements FavouriteEventsDao {
             @Override
             public void bind(final SupportSQLiteStatement statement,
                     final FavouriteEventsCache entity) {
-                statement.bindLong(1, entity.id);
+                statement.bindLong(1, entity.getId());
                 final ModelConverter __converters = FavouriteEventsDaoImpl.getConverters(FavouriteEventsDaoImpl.this);
-                final List<Event> _tmp = entity.events;
+                final List<Event> _tmp = entity.getEvents();
                 final String _tmp_1;
                 // Throws NullPointerException when no ModelConverter is registered, after position
                 // 1 is bound.

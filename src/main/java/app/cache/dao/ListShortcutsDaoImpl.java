@@ -46,10 +46,10 @@ public final class ListShortcutsDaoImpl implements ContactInfoDao2 {
             @Override
             public void bind(final SupportSQLiteStatement statement,
                     final ListShortcutsCache entity) {
-                statement.bindLong(1, entity.eventId);
+                statement.bindLong(1, entity.getEventId());
                 // There is no requireNonNull here. A missing converter shows up as a
                 // NullPointerException from this method call.
-                final String _tmp = getConverters(ListShortcutsDaoImpl.this).listShortcutsToJson(entity.items);
+                final String _tmp = getConverters(ListShortcutsDaoImpl.this).listShortcutsToJson(entity.getItems());
                 if (_tmp == null) {
                     statement.bindNull(2);
                 } else {

@@ -43,10 +43,10 @@ public final class RankingCacheDaoImpl implements RankingCacheDao {
             }
 
             public void bind(SupportSQLiteStatement statement, RankingsCache value) {
-                statement.bindLong(1, value.eventId);
-                statement.bindLong(2, value.rankingId);
+                statement.bindLong(1, value.getEventId());
+                statement.bindLong(2, value.getRankingId());
                 final ModelConverter converter = RankingCacheDaoImpl.getConverters(RankingCacheDaoImpl.this);
-                final RankingPagedCollection rankings = value.rankings;
+                final RankingPagedCollection rankings = value.getRankings();
                 // Throws a NullPointerException before anything is bound when no ModelConverter is
                 // registered.
                 Objects.requireNonNull(converter);

@@ -49,9 +49,9 @@ public final class TimetableDaoImpl implements MireRiaDao {
             @Override
             public void bind(final SupportSQLiteStatement statement,
                     final TimetableCache entity) {
-                statement.bindLong(1, entity.raceId);
+                statement.bindLong(1, entity.getRaceId());
                 final ModelConverter __converters = TimetableDaoImpl.getConverters(TimetableDaoImpl.this);
-                final List<TimetableItem> _tmp = entity.items;
+                final List<TimetableItem> _tmp = entity.getItems();
                 final String _tmp_1;
                 // Throws NullPointerException when no ModelConverter is registered, after position
                 // 1 is bound.
