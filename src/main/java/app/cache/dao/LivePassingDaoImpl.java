@@ -57,38 +57,38 @@ public final class LivePassingDaoImpl implements LivePassingDao {
 
             @Override
             protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final LivePassing entity) {
-                if (entity.getChipCode() == null) {
+                if (entity.chipCode == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(1, entity.getChipCode());
+                    statement.bindString(1, entity.chipCode);
                 }
-                final String _tmpParticipant = entity.getParticipant() == null ? null : getConverters().moshi.<Participant>adapter(Participant.class).toJson(entity.getParticipant());
+                final String _tmpParticipant = entity.participant == null ? null : getConverters().moshi.<Participant>adapter(Participant.class).toJson(entity.participant);
                 if (_tmpParticipant == null) {
                     statement.bindNull(2);
                 } else {
                     statement.bindString(2, _tmpParticipant);
                 }
-                final String _tmpPassingTime = getConverters().formatIsoDateTime(entity.getTime());
+                final String _tmpPassingTime = getConverters().formatIsoDateTime(entity.time);
                 if (_tmpPassingTime == null) {
                     statement.bindNull(3);
                 } else {
                     statement.bindString(3, _tmpPassingTime);
                 }
-                statement.bindDouble(4, entity.getSpeed());
-                final String _tmpTimeline = entity.getTimingLoop() == null ? null : getConverters().moshi.<TimingLoop>adapter(TimingLoop.class).toJson(entity.getTimingLoop());
+                statement.bindDouble(4, entity.speed);
+                final String _tmpTimeline = entity.timingLoop == null ? null : getConverters().moshi.<TimingLoop>adapter(TimingLoop.class).toJson(entity.timingLoop);
                 if (_tmpTimeline == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindString(5, _tmpTimeline);
                 }
-                if (entity.getTimelineName() == null) {
+                if (entity.timelineName == null) {
                     statement.bindNull(6);
                 } else {
-                    statement.bindString(6, entity.getTimelineName());
+                    statement.bindString(6, entity.timelineName);
                 }
-                statement.bindLong(7, entity.getRaceId());
-                statement.bindDouble(8, entity.getDistanceOffset());
-                statement.bindLong(9, entity.getLap());
+                statement.bindLong(7, entity.raceId);
+                statement.bindDouble(8, entity.distanceFromStart);
+                statement.bindLong(9, entity.lap);
             }
         };
         this.__preparedStmtOfDeleteByChipCodeAndRace = new SharedSQLiteStatement(__db) {

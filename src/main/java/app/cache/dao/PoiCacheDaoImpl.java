@@ -52,9 +52,9 @@ public final class PoiCacheDaoImpl implements ShortcutDao {
 
             @Override
             protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final PoiCache entity) {
-                statement.bindLong(1, entity.getEventId());
-                statement.bindLong(2, entity.getRaceId());
-                final String _tmpPois = entity.getPois() == null ? null : getConverters().moshi.<List<Poi>>adapter(Types.newParameterizedType(List.class, Poi.class)).toJson(entity.getPois());
+                statement.bindLong(1, entity.eventId);
+                statement.bindLong(2, entity.raceId);
+                final String _tmpPois = entity.pois == null ? null : getConverters().moshi.<List<Poi>>adapter(Types.newParameterizedType(List.class, Poi.class)).toJson(entity.pois);
                 if (_tmpPois == null) {
                     statement.bindNull(3);
                 } else {

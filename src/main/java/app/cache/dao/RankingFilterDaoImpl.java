@@ -51,14 +51,14 @@ public final class RankingFilterDaoImpl implements RankingFilterDao {
 
             @Override
             protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final RankingFilter entity) {
-                statement.bindLong(1, entity.getRankingId());
-                statement.bindLong(2, entity.getEventId());
-                if (entity.getName() == null) {
+                statement.bindLong(1, entity.rankingId);
+                statement.bindLong(2, entity.eventId);
+                if (entity.name == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, entity.getName());
+                    statement.bindString(3, entity.name);
                 }
-                final String _tmpParameters = entity.getParameters() == null ? null : getConverters().moshi.<Map<String, String>>adapter(Types.newParameterizedType(Map.class, String.class, String.class)).toJson(entity.getParameters());
+                final String _tmpParameters = entity.parameters == null ? null : getConverters().moshi.<Map<String, String>>adapter(Types.newParameterizedType(Map.class, String.class, String.class)).toJson(entity.parameters);
                 if (_tmpParameters == null) {
                     statement.bindNull(4);
                 } else {

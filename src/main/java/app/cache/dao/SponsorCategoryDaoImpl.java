@@ -53,22 +53,22 @@ public final class SponsorCategoryDaoImpl implements ListShortcutsCacheDao {
 
             @Override
             protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final SponsorCategory entity) {
-                statement.bindLong(1, entity.getId());
-                if (entity.getTitle() == null) {
+                statement.bindLong(1, entity.id);
+                if (entity.title == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, entity.getTitle());
+                    statement.bindString(2, entity.title);
                 }
-                final String _tmpItems = entity.getItems() == null ? null : getConverters().moshi.<List<Sponsor>>adapter(Types.newParameterizedType(List.class, Sponsor.class)).toJson(entity.getItems());
+                final String _tmpItems = entity.items == null ? null : getConverters().moshi.<List<Sponsor>>adapter(Types.newParameterizedType(List.class, Sponsor.class)).toJson(entity.items);
                 if (_tmpItems == null) {
                     statement.bindNull(3);
                 } else {
                     statement.bindString(3, _tmpItems);
                 }
-                if (entity.getDescription() == null) {
+                if (entity.description == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, entity.getDescription());
+                    statement.bindString(4, entity.description);
                 }
             }
         };
