@@ -15,19 +15,19 @@ import ixlavia.IxlaViaInjector;
 
 import nu.veldezo.event_core.feature.base.EventBaseDialogFragment;
 
-import s8.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import u8.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import v4.Checks;
+import dagger.hilt.internal.Preconditions;
 
-import w8.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Wires IxlaViaDialogFragment into its dependency component. Any other subclass fails the cast
  * in injectIfNeeded.
  */
-public abstract class Hilt_IxlaViaDialogFragment extends EventBaseDialogFragment implements ComponentHolder {
+public abstract class Hilt_IxlaViaDialogFragment extends EventBaseDialogFragment implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     public boolean isActivityContext;
     public volatile FragmentComponentManager componentManager;
@@ -49,12 +49,11 @@ public abstract class Hilt_IxlaViaDialogFragment extends EventBaseDialogFragment
 
     @Override // androidx.fragment.app.Fragment
     public void onAttach(Activity activity) {
-        // Satisfies the fragment's super-call check without invoking the superclass overload.
-        this.mCalled = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // Fails when a retained instance is attached to a new activity, because the old wrapper
         // would stay in use.
-        Checks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectIfNeeded();
     }
@@ -70,7 +69,7 @@ public abstract class Hilt_IxlaViaDialogFragment extends EventBaseDialogFragment
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views see a context that carries this fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -88,7 +87,7 @@ public abstract class Hilt_IxlaViaDialogFragment extends EventBaseDialogFragment
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -106,8 +105,8 @@ public abstract class Hilt_IxlaViaDialogFragment extends EventBaseDialogFragment
         if (this.componentContext == null) {
             // Created once. isActivityContext is read from the same first context and never
             // updated.
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.isActivityContext = ContextChecks.isActivityContext(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.isActivityContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -14,19 +14,19 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.ranking.SearchRankingFragmentInjector;
 
-import s8.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import u8.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import v4.Checks;
+import dagger.hilt.internal.Preconditions;
 
-import w8.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Wires SearchRankingFragment into its dependency component. Any other subclass fails the cast in
  * injectIfNeeded.
  */
-public abstract class Hilt_SearchRankingFragment extends Fragment implements ComponentHolder {
+public abstract class Hilt_SearchRankingFragment extends Fragment implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     public boolean isActivityContext;
     public volatile FragmentComponentManager componentManager;
@@ -54,13 +54,11 @@ public abstract class Hilt_SearchRankingFragment extends Fragment implements Com
 
     @Override // androidx.fragment.app.Fragment
     public void onAttach(Activity activity) {
-        // Marks the lifecycle call as handled so the fragment's super-call check passes. The
-        // superclass overload is not called.
-        this.mCalled = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // Throws on attach to a different activity, because the wrapper from the first attach is
         // reused.
-        Checks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectIfNeeded();
     }
@@ -75,7 +73,7 @@ public abstract class Hilt_SearchRankingFragment extends Fragment implements Com
     @Override // androidx.fragment.app.Fragment
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -93,7 +91,7 @@ public abstract class Hilt_SearchRankingFragment extends Fragment implements Com
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -108,8 +106,8 @@ public abstract class Hilt_SearchRankingFragment extends Fragment implements Com
 
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.isActivityContext = ContextChecks.isActivityContext(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.isActivityContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

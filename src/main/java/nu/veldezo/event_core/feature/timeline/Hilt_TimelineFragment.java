@@ -14,10 +14,10 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.timeline.TimelineListener;
 
-import util.Preconditions;
-import checks.ContextChecks;
-import generated.GeneratedComponentManager;
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class Hilt_TimelineFragment extends Fragment implements GeneratedComponentManager {
  public ContextWrapper componentContext;
@@ -54,8 +54,8 @@ public abstract class Hilt_TimelineFragment extends Fragment implements Generate
  public final void initContext() {
    // Only the first base context counts. Later calls keep the wrapper and the flag.
    if (componentContext == null) {
-     componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-     disableGetContextFix = ContextChecks.isHiltContext(super.getContext());
+     componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+     disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
    }
  }
 
@@ -64,7 +64,7 @@ public abstract class Hilt_TimelineFragment extends Fragment implements Generate
      // The flag is set before the call, so the other onAttach overload, which can run in the same
      // attach, does not inject again. A failed injection is not retried.
      injected = true;
-     ((TimelineListener) generatedComponent()).injectTimelineFragment((TimelineFragment) this);
+     ((TimelineListener) generatedComponent()).accept((TimelineFragment) this);
    }
  }
 
@@ -72,7 +72,7 @@ public abstract class Hilt_TimelineFragment extends Fragment implements Generate
  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
    // Views inflated here get a context that carries this fragment.
-   return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+   return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
  }
 
  @Override
@@ -92,7 +92,7 @@ public abstract class Hilt_TimelineFragment extends Fragment implements Generate
  @Override
  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
    // The default factory remains in use for view models that Hilt does not provide.
-   return HiltViewModelFactories.getFactory(this, super.getDefaultViewModelProviderFactory());
+   return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
  }
 
  // Without a base context, the wrapped context is only handed out when disableGetContextFix is set.

@@ -9,13 +9,13 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.settings2.UnitsSettingsCallback;
 
-import v4.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import w8.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for SettingsUnitsFragment. It creates the component lazily and calls onUnitsChanged on it
@@ -40,8 +40,8 @@ public abstract class Hilt_SettingsUnitsFragment extends Fragment implements Gen
         // Wraps only once. Later base contexts are ignored.
         if (componentContext == null) {
             componentContext =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            isContextGuarded = s8.ContextChecks.isHiltContext(super.getContext());
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isContextGuarded = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -69,7 +69,7 @@ public abstract class Hilt_SettingsUnitsFragment extends Fragment implements Gen
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+                FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -87,7 +87,7 @@ public abstract class Hilt_SettingsUnitsFragment extends Fragment implements Gen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return u8.HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

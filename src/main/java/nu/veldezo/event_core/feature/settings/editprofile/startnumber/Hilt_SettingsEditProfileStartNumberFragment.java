@@ -12,15 +12,15 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import startnumberinjector.SettingsEditProfileStartNumberFragment_GeneratedInjector;
+import app.startnumber.StartNumberCallback;
 
-import v4.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import w8.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import u8.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import s8.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for SettingsEditProfileStartNumberFragment. The injector fills that subclass, reached by a
@@ -68,8 +68,8 @@ public abstract class Hilt_SettingsEditProfileStartNumberFragment extends Fragme
         if (this.contextWrapper == null) {
             Context base = super.getContext();
             this.contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(base, this);
-            this.hasHiltContext = ContextChecks.isActivityContext(super.getContext());
+                    FragmentComponentManager.createContextWrapper(base, this);
+            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     public void inject() {
@@ -77,9 +77,9 @@ public abstract class Hilt_SettingsEditProfileStartNumberFragment extends Fragme
         // and against any re-attach.
         if (!injected) {
             injected = true;
-            SettingsEditProfileStartNumberFragment_GeneratedInjector injector = ((SettingsEditProfileStartNumberFragment_GeneratedInjector) generatedComponent());
+            StartNumberCallback injector = ((StartNumberCallback) generatedComponent());
             SettingsEditProfileStartNumberFragment ui = ((SettingsEditProfileStartNumberFragment) this);
-            injector.injectSettingsEditProfileStartNumberFragment(ui);
+            injector.onStartNumberSet(ui);
         }
     }
     @Override
@@ -96,10 +96,10 @@ public abstract class Hilt_SettingsEditProfileStartNumberFragment extends Fragme
         LayoutInflater inner = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps the base inflater anew, so inflated views see the fragment-bound
         // context.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inner, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inner, this));
     }
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
