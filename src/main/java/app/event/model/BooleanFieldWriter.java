@@ -1,12 +1,15 @@
 package app.event.model;
 
-import com.squareup.moshi.l_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonWriter;
+
+import java.io.IOException;
 
 public final class BooleanFieldWriter {
    // Writes the value through the adapter, then the next property name.
-   public static void writeBooleanField(boolean it, l_2 adapter, m8.l_2 writer, String name) {
-      adapter.g(writer, it);
+   public static void writeBooleanField(boolean it, JsonAdapter adapter, JsonWriter writer, String name) throws IOException {
+      adapter.toJson(writer, it);
       // Must come after the value, so the name opens the following field.
-      writer.s(name);
+      writer.name(name);
    }
 }
