@@ -9,9 +9,9 @@ import com.squareup.moshi.internal.Util
 class EventFilterRadiusJsonAdapter(moshi: Moshi) : JsonAdapter<EventFilterRadius>() {
     private val options: JsonReader.Options = JsonReader.Options.of("latitude", "longitude", "radius")
 
-    private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.javaPrimitiveType, emptySet(), "latitude")
+    private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.javaPrimitiveType!!, emptySet(), "latitude")
 
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "radius")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "radius")
 
     override fun toString(): String = "GeneratedJsonAdapter(EventFilterRadius)"
 

@@ -14,7 +14,7 @@ import nu.veldezo.event_core.global.Feature
 class EventJsonAdapter(moshi: Moshi) : JsonAdapter<Event>() {
     private val options: JsonReader.Options = JsonReader.Options.of("id", "name", "image_url", "logo_url", "timeline_welcome_image_url", "timeline_welcome_title", "timeline_welcome_text", "tracking_image_url", "live_tracking_title", "live_tracking_text", "date_from", "color_primary", "color_secondary", "city", "country", "latitude", "longitude", "description", "all_sports", "state", "register_url", "website", "active_runner_count", "application", "is_favorite", "privacy_policy_url", "terms_conditions_url", "selfie_overlay_type", "features")
 
-    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType, emptySet(), "id")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(), "id")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "name")
 
@@ -34,7 +34,7 @@ class EventJsonAdapter(moshi: Moshi) : JsonAdapter<Event>() {
 
     private val nullableApplicationAdapter: JsonAdapter<Application?> = moshi.adapter(Application::class.java, emptySet(), "application")
 
-    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "is_favorite")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "is_favorite")
 
     private val nullableDynamicOverlayTypeAdapter: JsonAdapter<DynamicOverlayType?> = moshi.adapter(DynamicOverlayType::class.java, emptySet(), "selfie_overlay_type")
 

@@ -16,7 +16,7 @@ class EventSettingsJsonAdapter(moshi: Moshi) : JsonAdapter<EventSettings>() {
 
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "name")
 
-    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "newsletter")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "newsletter")
 
     @Volatile
     private var constructorRef: Constructor<EventSettings>? = null

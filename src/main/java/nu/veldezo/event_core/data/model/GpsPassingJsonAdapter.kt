@@ -10,7 +10,7 @@ import java.time.ZonedDateTime
 class GpsPassingJsonAdapter(moshi: Moshi) : JsonAdapter<GpsPassing>() {
     private val options: JsonReader.Options = JsonReader.Options.of("timeline_id", "participant_id", "time")
 
-    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType, emptySet(), "timelineId")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(), "timelineId")
 
     private val zonedDateTimeAdapter: JsonAdapter<ZonedDateTime> = moshi.adapter(ZonedDateTime::class.java, emptySet(), "time")
 

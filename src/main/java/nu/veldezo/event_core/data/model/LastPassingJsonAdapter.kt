@@ -10,7 +10,7 @@ import java.time.ZonedDateTime
 class LastPassingJsonAdapter(moshi: Moshi) : JsonAdapter<LastPassing>() {
     private val options: JsonReader.Options = JsonReader.Options.of("distance", "time")
 
-    private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.javaPrimitiveType, emptySet(), "distance")
+    private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.javaPrimitiveType!!, emptySet(), "distance")
 
     private val zonedDateTimeAdapter: JsonAdapter<ZonedDateTime> = moshi.adapter(ZonedDateTime::class.java, emptySet(), "time")
 

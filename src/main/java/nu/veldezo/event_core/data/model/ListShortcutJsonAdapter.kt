@@ -10,7 +10,7 @@ import java.lang.reflect.Constructor
 class ListShortcutJsonAdapter(moshi: Moshi) : JsonAdapter<ListShortcut>() {
     private val options: JsonReader.Options = JsonReader.Options.of("id", "type", "title", "subtitle", "icon", "url")
 
-    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType, emptySet(), "id")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(), "id")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "type")
 

@@ -11,11 +11,11 @@ import java.time.ZonedDateTime
 class ListUpdate_SelfieJsonAdapter(moshi: Moshi) : JsonAdapter<ListUpdate.Selfie>() {
     private val options: JsonReader.Options = JsonReader.Options.of("id", "image_url", "editable", "published_from")
 
-    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType, emptySet(), "id")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(), "id")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "image_url")
 
-    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "editable")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "editable")
 
     private val zonedDateTimeAdapter: JsonAdapter<ZonedDateTime> = moshi.adapter(ZonedDateTime::class.java, emptySet(), "published_from")
 

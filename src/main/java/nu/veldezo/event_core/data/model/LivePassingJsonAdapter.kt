@@ -17,13 +17,13 @@ class LivePassingJsonAdapter(moshi: Moshi) : JsonAdapter<LivePassing>() {
 
     private val zonedDateTimeAdapter: JsonAdapter<ZonedDateTime> = moshi.adapter(ZonedDateTime::class.java, emptySet(), "time")
 
-    private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.javaPrimitiveType, emptySet(), "speed")
+    private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.javaPrimitiveType!!, emptySet(), "speed")
 
     private val timingLoopAdapter: JsonAdapter<TimingLoop> = moshi.adapter(TimingLoop::class.java, emptySet(), "timingLoop")
 
-    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType, emptySet(), "raceId")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(), "raceId")
 
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "lap")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "lap")
 
     @Volatile
     private var constructorRef: Constructor<LivePassing>? = null

@@ -11,7 +11,7 @@ import java.lang.reflect.Constructor
 class MireRiaJsonAdapter(moshi: Moshi) : JsonAdapter<MireRia>() {
     private val options: JsonReader.Options = JsonReader.Options.of("id", "sports", "today", "upcoming", "finished", "countries")
 
-    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType, emptySet(), "id")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(), "id")
 
     private val listOfSportCountAdapter: JsonAdapter<List<SportCount>> = moshi.adapter(Types.newParameterizedType(List::class.java, SportCount::class.java), emptySet(), "sports")
 

@@ -10,7 +10,7 @@ import java.time.ZonedDateTime
 class Notification_OfficialResultsJsonAdapter(moshi: Moshi) : JsonAdapter<Notification.OfficialResults>() {
     private val options: JsonReader.Options = JsonReader.Options.of("id", "image_url", "title", "created_at", "read_at")
 
-    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType, emptySet(), "id")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(), "id")
 
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "image_url")
 

@@ -10,7 +10,7 @@ import java.time.ZonedDateTime
 class Notification_ParticipantPassedJsonAdapter(moshi: Moshi) : JsonAdapter<Notification.ParticipantPassed>() {
     private val options: JsonReader.Options = JsonReader.Options.of("id", "title", "participant", "created_at", "read_at")
 
-    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType, emptySet(), "id")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(), "id")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "title")
 

@@ -13,7 +13,7 @@ import nu.veldezo.shared.data.model.Gender
 class ParticipantJsonAdapter(moshi: Moshi) : JsonAdapter<Participant>() {
     private val options: JsonReader.Options = JsonReader.Options.of("id", "first_name", "last_name", "chip_code", "start_number", "start", "ranking_start", "finish_time", "race_id", "race_distance", "current_position", "gender", "state", "positions", "speed", "is_following", "is_linked_participant", "splits", "profile", "event", "race", "last_passing", "order")
 
-    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType, emptySet(), "id")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(), "id")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "first_name")
 
@@ -23,7 +23,7 @@ class ParticipantJsonAdapter(moshi: Moshi) : JsonAdapter<Participant>() {
 
     private val nullableZonedDateTimeAdapter: JsonAdapter<ZonedDateTime?> = moshi.adapter(ZonedDateTime::class.java, emptySet(), "ranking_start")
 
-    private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.javaPrimitiveType, emptySet(), "race_distance")
+    private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.javaPrimitiveType!!, emptySet(), "race_distance")
 
     private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "current_position")
 
@@ -33,7 +33,7 @@ class ParticipantJsonAdapter(moshi: Moshi) : JsonAdapter<Participant>() {
 
     private val positionsAdapter: JsonAdapter<Positions> = moshi.adapter(Positions::class.java, emptySet(), "positions")
 
-    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "is_following")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "is_following")
 
     private val listOfSplitAdapter: JsonAdapter<List<Split>> = moshi.adapter(Types.newParameterizedType(List::class.java, Split::class.java), emptySet(), "splits")
 

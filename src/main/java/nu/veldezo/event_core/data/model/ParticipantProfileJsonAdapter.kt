@@ -12,7 +12,7 @@ class ParticipantProfileJsonAdapter(moshi: Moshi) : JsonAdapter<ParticipantProfi
 
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "imageUrl")
 
-    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "isTeam")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "isTeam")
 
     @Volatile
     private var constructorRef: Constructor<ParticipantProfile>? = null

@@ -12,7 +12,7 @@ import nu.veldezo.shared.data.model.Gender
 class ProfileJsonAdapter(moshi: Moshi) : JsonAdapter<Profile>() {
     private val options: JsonReader.Options = JsonReader.Options.of("id", "first_name", "last_name", "date_of_birth", "email", "country", "pincode", "gender", "avatar_url", "is_private", "event_settings", "participant", "following_count", "followers_count")
 
-    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType, emptySet(), "id")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(), "id")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "firstName")
 
@@ -22,13 +22,13 @@ class ProfileJsonAdapter(moshi: Moshi) : JsonAdapter<Profile>() {
 
     private val nullableGenderAdapter: JsonAdapter<Gender?> = moshi.adapter(Gender::class.java, emptySet(), "gender")
 
-    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "isPrivate")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "isPrivate")
 
     private val nullableEventSettingsAdapter: JsonAdapter<EventSettings?> = moshi.adapter(EventSettings::class.java, emptySet(), "eventSettings")
 
     private val nullableParticipantAdapter: JsonAdapter<Participant?> = moshi.adapter(Participant::class.java, emptySet(), "participant")
 
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "followingCount")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "followingCount")
 
     @Volatile
     private var constructorRef: Constructor<Profile>? = null

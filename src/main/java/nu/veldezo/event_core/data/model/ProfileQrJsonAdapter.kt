@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util
 class ProfileQrJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileQr>() {
     private val options: JsonReader.Options = JsonReader.Options.of("participant_id", "code")
 
-    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType, emptySet(), "participantId")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(), "participantId")
 
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "code")
 

@@ -15,22 +15,22 @@ import java.time.format.FormatStyle
 /**
  * A race of an event. The same class is the Room row of the `race` table (RaceDaoImpl reads and
  * writes the fields by name). distance is in metres, averageSpeed in m/s; route and timelines
- * are only sent when asked for (expand).
+ * are only sent when asked for (expand), so they, the statistics and the types have defaults.
  */
 @JsonClass(generateAdapter = true)
 data class Race(
     @JvmField val id: Long,
-    @JvmField val name: String?,
-    @JvmField val start: ZonedDateTime?,
+    @JvmField val name: String,
+    @JvmField val start: ZonedDateTime,
     @JvmField val distance: Double,
-    @JvmField val state: RaceState?,
-    @JvmField val sport: Sport?,
-    @JvmField @Json(name = "start_type") val startType: RaceStartType?,
-    @JvmField val statistics: RaceStats?,
-    @JvmField val route: FeatureCollection?,
-    @JvmField val timelines: List<TimingLoop>?,
-    @JvmField @Json(name = "register_url") val registerUrl: String?,
-    @JvmField @Json(name = "trigger_type") val triggerType: PassingTriggerType?,
+    @JvmField val state: RaceState,
+    @JvmField val sport: Sport,
+    @JvmField @Json(name = "start_type") val startType: RaceStartType = RaceStartType.GUNTIME,
+    @JvmField val statistics: RaceStats = RaceStats(),
+    @JvmField val route: FeatureCollection? = null,
+    @JvmField val timelines: List<TimingLoop> = emptyList(),
+    @JvmField @Json(name = "register_url") val registerUrl: String? = null,
+    @JvmField @Json(name = "trigger_type") val triggerType: PassingTriggerType = PassingTriggerType.TIMELINE,
     @JvmField @Json(name = "average_speed") val averageSpeed: Double = 0.0
 ) {
     /**
@@ -47,13 +47,11 @@ data class Race(
         }.map { LatLng(it.latitude, it.longitude) }
 
     /**
-     * Distance in kilometres and local start time, e.g. "10 km - 09:30". Parts that are unknown
-     * are left out.
+     * Distance in kilometres and local start time, e.g. "10 km - 09:30". An unknown distance (0)
+     * is left out.
      */
     fun getSubtitle(): String = listOfNotNull(
         if (distance > 0) DecimalFormat("0.##").format(distance / 1000) + " km" else null,
-        start?.let {
-            DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT).withZone(ZoneId.systemDefault()).format(it)
-        }
+        DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT).withZone(ZoneId.systemDefault()).format(start)
     ).joinToString(" - ")
 }

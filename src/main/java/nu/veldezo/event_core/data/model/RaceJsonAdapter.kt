@@ -13,27 +13,29 @@ import java.time.ZonedDateTime
 class RaceJsonAdapter(moshi: Moshi) : JsonAdapter<Race>() {
     private val options: JsonReader.Options = JsonReader.Options.of("id", "name", "start", "distance", "state", "sport", "start_type", "statistics", "route", "timelines", "register_url", "trigger_type", "average_speed")
 
-    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType, emptySet(), "id")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(), "id")
 
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "name")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "name")
 
-    private val nullableZonedDateTimeAdapter: JsonAdapter<ZonedDateTime?> = moshi.adapter(ZonedDateTime::class.java, emptySet(), "start")
+    private val zonedDateTimeAdapter: JsonAdapter<ZonedDateTime> = moshi.adapter(ZonedDateTime::class.java, emptySet(), "start")
 
-    private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.javaPrimitiveType, emptySet(), "distance")
+    private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.javaPrimitiveType!!, emptySet(), "distance")
 
-    private val nullableRaceStateAdapter: JsonAdapter<RaceState?> = moshi.adapter(RaceState::class.java, emptySet(), "state")
+    private val raceStateAdapter: JsonAdapter<RaceState> = moshi.adapter(RaceState::class.java, emptySet(), "state")
 
-    private val nullableSportAdapter: JsonAdapter<Sport?> = moshi.adapter(Sport::class.java, emptySet(), "sport")
+    private val sportAdapter: JsonAdapter<Sport> = moshi.adapter(Sport::class.java, emptySet(), "sport")
 
-    private val nullableRaceStartTypeAdapter: JsonAdapter<RaceStartType?> = moshi.adapter(RaceStartType::class.java, emptySet(), "startType")
+    private val raceStartTypeAdapter: JsonAdapter<RaceStartType> = moshi.adapter(RaceStartType::class.java, emptySet(), "startType")
 
-    private val nullableRaceStatsAdapter: JsonAdapter<RaceStats?> = moshi.adapter(RaceStats::class.java, emptySet(), "statistics")
+    private val raceStatsAdapter: JsonAdapter<RaceStats> = moshi.adapter(RaceStats::class.java, emptySet(), "statistics")
 
     private val nullableFeatureCollectionAdapter: JsonAdapter<FeatureCollection?> = moshi.adapter(FeatureCollection::class.java, emptySet(), "route")
 
-    private val nullableListOfTimingLoopAdapter: JsonAdapter<List<TimingLoop>?> = moshi.adapter(Types.newParameterizedType(List::class.java, TimingLoop::class.java), emptySet(), "timelines")
+    private val listOfTimingLoopAdapter: JsonAdapter<List<TimingLoop>> = moshi.adapter(Types.newParameterizedType(List::class.java, TimingLoop::class.java), emptySet(), "timelines")
 
-    private val nullablePassingTriggerTypeAdapter: JsonAdapter<PassingTriggerType?> = moshi.adapter(PassingTriggerType::class.java, emptySet(), "triggerType")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "registerUrl")
+
+    private val passingTriggerTypeAdapter: JsonAdapter<PassingTriggerType> = moshi.adapter(PassingTriggerType::class.java, emptySet(), "triggerType")
 
     @Volatile
     private var constructorRef: Constructor<Race>? = null
@@ -59,17 +61,35 @@ class RaceJsonAdapter(moshi: Moshi) : JsonAdapter<Race>() {
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> id = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
-                1 -> name = nullableStringAdapter.fromJson(reader)
-                2 -> start = nullableZonedDateTimeAdapter.fromJson(reader)
+                1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
+                2 -> start = zonedDateTimeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("start", "start", reader)
                 3 -> distance = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("distance", "distance", reader)
-                4 -> state = nullableRaceStateAdapter.fromJson(reader)
-                5 -> sport = nullableSportAdapter.fromJson(reader)
-                6 -> startType = nullableRaceStartTypeAdapter.fromJson(reader)
-                7 -> statistics = nullableRaceStatsAdapter.fromJson(reader)
-                8 -> route = nullableFeatureCollectionAdapter.fromJson(reader)
-                9 -> timelines = nullableListOfTimingLoopAdapter.fromJson(reader)
-                10 -> registerUrl = nullableStringAdapter.fromJson(reader)
-                11 -> triggerType = nullablePassingTriggerTypeAdapter.fromJson(reader)
+                4 -> state = raceStateAdapter.fromJson(reader) ?: throw Util.unexpectedNull("state", "state", reader)
+                5 -> sport = sportAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sport", "sport", reader)
+                6 -> {
+                    startType = raceStartTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("startType", "start_type", reader)
+                    mask0 = mask0 and 0x40.inv()
+                }
+                7 -> {
+                    statistics = raceStatsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("statistics", "statistics", reader)
+                    mask0 = mask0 and 0x80.inv()
+                }
+                8 -> {
+                    route = nullableFeatureCollectionAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x100.inv()
+                }
+                9 -> {
+                    timelines = listOfTimingLoopAdapter.fromJson(reader) ?: throw Util.unexpectedNull("timelines", "timelines", reader)
+                    mask0 = mask0 and 0x200.inv()
+                }
+                10 -> {
+                    registerUrl = nullableStringAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x400.inv()
+                }
+                11 -> {
+                    triggerType = passingTriggerTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("triggerType", "trigger_type", reader)
+                    mask0 = mask0 and 0x800.inv()
+                }
                 12 -> {
                     averageSpeed = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("averageSpeed", "average_speed", reader)
                     mask0 = mask0 and 0x1000.inv()
@@ -82,21 +102,21 @@ class RaceJsonAdapter(moshi: Moshi) : JsonAdapter<Race>() {
             }
         }
         reader.endObject()
-        if (mask0 == -4097) {
+        if (mask0 == -8129) {
             // All parameters with default values are present.
             return Race(
                 id = id ?: throw Util.missingProperty("id", "id", reader),
-                name = name,
-                start = start,
+                name = name ?: throw Util.missingProperty("name", "name", reader),
+                start = start ?: throw Util.missingProperty("start", "start", reader),
                 distance = distance ?: throw Util.missingProperty("distance", "distance", reader),
-                state = state,
-                sport = sport,
-                startType = startType,
-                statistics = statistics,
+                state = state ?: throw Util.missingProperty("state", "state", reader),
+                sport = sport ?: throw Util.missingProperty("sport", "sport", reader),
+                startType = startType as RaceStartType,
+                statistics = statistics as RaceStats,
                 route = route,
-                timelines = timelines,
+                timelines = timelines as List<TimingLoop>,
                 registerUrl = registerUrl,
-                triggerType = triggerType,
+                triggerType = triggerType as PassingTriggerType,
                 averageSpeed = averageSpeed as Double
             )
         } else {
@@ -121,11 +141,11 @@ class RaceJsonAdapter(moshi: Moshi) : JsonAdapter<Race>() {
             ) as Constructor<Race>).also { this.constructorRef = it }
             return localConstructor.newInstance(
                 id ?: throw Util.missingProperty("id", "id", reader),
-                name,
-                start,
+                name ?: throw Util.missingProperty("name", "name", reader),
+                start ?: throw Util.missingProperty("start", "start", reader),
                 distance ?: throw Util.missingProperty("distance", "distance", reader),
-                state,
-                sport,
+                state ?: throw Util.missingProperty("state", "state", reader),
+                sport ?: throw Util.missingProperty("sport", "sport", reader),
                 startType,
                 statistics,
                 route,
@@ -147,27 +167,27 @@ class RaceJsonAdapter(moshi: Moshi) : JsonAdapter<Race>() {
         writer.name("id")
         longAdapter.toJson(writer, value_.id)
         writer.name("name")
-        nullableStringAdapter.toJson(writer, value_.name)
+        stringAdapter.toJson(writer, value_.name)
         writer.name("start")
-        nullableZonedDateTimeAdapter.toJson(writer, value_.start)
+        zonedDateTimeAdapter.toJson(writer, value_.start)
         writer.name("distance")
         doubleAdapter.toJson(writer, value_.distance)
         writer.name("state")
-        nullableRaceStateAdapter.toJson(writer, value_.state)
+        raceStateAdapter.toJson(writer, value_.state)
         writer.name("sport")
-        nullableSportAdapter.toJson(writer, value_.sport)
+        sportAdapter.toJson(writer, value_.sport)
         writer.name("start_type")
-        nullableRaceStartTypeAdapter.toJson(writer, value_.startType)
+        raceStartTypeAdapter.toJson(writer, value_.startType)
         writer.name("statistics")
-        nullableRaceStatsAdapter.toJson(writer, value_.statistics)
+        raceStatsAdapter.toJson(writer, value_.statistics)
         writer.name("route")
         nullableFeatureCollectionAdapter.toJson(writer, value_.route)
         writer.name("timelines")
-        nullableListOfTimingLoopAdapter.toJson(writer, value_.timelines)
+        listOfTimingLoopAdapter.toJson(writer, value_.timelines)
         writer.name("register_url")
         nullableStringAdapter.toJson(writer, value_.registerUrl)
         writer.name("trigger_type")
-        nullablePassingTriggerTypeAdapter.toJson(writer, value_.triggerType)
+        passingTriggerTypeAdapter.toJson(writer, value_.triggerType)
         writer.name("average_speed")
         doubleAdapter.toJson(writer, value_.averageSpeed)
         writer.endObject()

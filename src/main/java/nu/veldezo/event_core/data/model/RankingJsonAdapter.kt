@@ -10,11 +10,11 @@ import java.lang.reflect.Constructor
 class RankingJsonAdapter(moshi: Moshi) : JsonAdapter<Ranking>() {
     private val options: JsonReader.Options = JsonReader.Options.of("id", "name", "race_id", "filterable", "is_default")
 
-    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType, emptySet(), "id")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(), "id")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "name")
 
-    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "filterable")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "filterable")
 
     @Volatile
     private var constructorRef: Constructor<Ranking>? = null

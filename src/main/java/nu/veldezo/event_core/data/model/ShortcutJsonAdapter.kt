@@ -10,7 +10,7 @@ import java.lang.reflect.Constructor
 class ShortcutJsonAdapter(moshi: Moshi) : JsonAdapter<Shortcut>() {
     private val options: JsonReader.Options = JsonReader.Options.of("id", "name", "subtitle", "description", "btn_url", "btn_text")
 
-    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType, emptySet(), "id")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(), "id")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "name")
 

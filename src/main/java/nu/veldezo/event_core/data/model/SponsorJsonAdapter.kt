@@ -10,7 +10,7 @@ import java.lang.reflect.Constructor
 class SponsorJsonAdapter(moshi: Moshi) : JsonAdapter<Sponsor>() {
     private val options: JsonReader.Options = JsonReader.Options.of("id", "name", "slug", "image_url", "website")
 
-    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType, emptySet(), "id")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(), "id")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "name")
 

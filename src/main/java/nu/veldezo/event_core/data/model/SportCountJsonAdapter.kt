@@ -11,7 +11,7 @@ class SportCountJsonAdapter(moshi: Moshi) : JsonAdapter<SportCount>() {
 
     private val sportAdapter: JsonAdapter<Sport> = moshi.adapter(Sport::class.java, emptySet(), "sport")
 
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "count")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "count")
 
     override fun toString(): String = "GeneratedJsonAdapter(SportCount)"
 

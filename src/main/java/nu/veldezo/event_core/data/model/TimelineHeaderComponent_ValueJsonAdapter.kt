@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util
 class TimelineHeaderComponent_ValueJsonAdapter(moshi: Moshi) : JsonAdapter<TimelineHeaderComponent.Value>() {
     private val options: JsonReader.Options = JsonReader.Options.of("value", "label")
 
-    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType, emptySet(), "value")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(), "value")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "label")
 

@@ -12,7 +12,7 @@ import nu.veldezo.shared.data.model.Pagination
 class TimelineJsonAdapter(moshi: Moshi) : JsonAdapter<Timeline>() {
     private val options: JsonReader.Options = JsonReader.Options.of("id", "pagination", "header", "shortcuts", "updates")
 
-    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType, emptySet(), "id")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(), "id")
 
     private val nullablePaginationAdapter: JsonAdapter<Pagination?> = moshi.adapter(Pagination::class.java, emptySet(), "pagination")
 

@@ -11,7 +11,7 @@ import java.time.ZonedDateTime
 class TimetableItemJsonAdapter(moshi: Moshi) : JsonAdapter<TimetableItem>() {
     private val options: JsonReader.Options = JsonReader.Options.of("id", "name", "description", "start_time", "icon")
 
-    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType, emptySet(), "id")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(), "id")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "name")
 

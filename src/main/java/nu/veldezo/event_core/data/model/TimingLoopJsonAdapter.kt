@@ -10,17 +10,17 @@ import java.lang.reflect.Constructor
 class TimingLoopJsonAdapter(moshi: Moshi) : JsonAdapter<TimingLoop>() {
     private val options: JsonReader.Options = JsonReader.Options.of("id", "name", "distance", "type", "latitude", "longitude", "path_index", "hidden", "gps_enabled")
 
-    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType, emptySet(), "id")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(), "id")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "name")
 
-    private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.javaPrimitiveType, emptySet(), "distance")
+    private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.javaPrimitiveType!!, emptySet(), "distance")
 
     private val timingLoopTypeAdapter: JsonAdapter<TimingLoopType> = moshi.adapter(TimingLoopType::class.java, emptySet(), "type")
 
     private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "pathIndex")
 
-    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "hidden")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "hidden")
 
     @Volatile
     private var constructorRef: Constructor<TimingLoop>? = null
