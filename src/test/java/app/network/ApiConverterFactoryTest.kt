@@ -41,7 +41,8 @@ class ApiConverterFactoryTest {
 
     @Test
     fun envelopedAnswerIsUnwrapped() = runBlocking {
-        server.enqueue(MockResponse().setBody("""{"meta":{"v":1},"data":{"id":3,"name":"10K","distance":10000.0}}"""))
+        server.enqueue(MockResponse().setBody("""{"meta":{"v":1},"data":{"id":3,"name":"10K","start":"2024-05-12T09:30:00+02:00",
+            "distance":10000.0,"state":"before","sport":"running"}}"""))
 
         val race = races.getRace(3, eventId = 7)
 
