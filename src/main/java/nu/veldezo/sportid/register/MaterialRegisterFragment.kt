@@ -17,10 +17,10 @@ import androidx.core.widget.TextViewCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import com.mylaps.eventapp.fivekada.R
-import ext.formatDate
-import ext.setOnTextChanged
-import ext.styledText
-import ext.viewBinding
+import app.ext.formatDate
+import app.ext.setOnTextChanged
+import app.ext.styledText
+import app.ext.viewBinding
 import di.sportid.SportIdKoin
 import java.util.Calendar
 import nu.veldezo.sportid.databinding.FragmentMaterialRegisterBinding
@@ -171,7 +171,7 @@ class MaterialRegisterFragment :
             val country = viewModel.countries[item.itemId]
             // The API name is stored, not the display name. The country observer maps it back to a
             // display name, or shows empty text if nothing matches.
-            viewModel.country.m(country.apiName)
+            viewModel.country.setValue(country.apiName)
             true
         }
 
@@ -281,7 +281,7 @@ class MaterialRegisterFragment :
     override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
         Calendar.getInstance().run {
             set(year, month, dayOfMonth)
-            viewModel.dateOfBirth.m(time.formatDate("dd-MM-yyyy"))
+            viewModel.dateOfBirth.setValue(time.formatDate("dd-MM-yyyy"))
         }
         binding.dateOfBirth.clearFocus()
     }

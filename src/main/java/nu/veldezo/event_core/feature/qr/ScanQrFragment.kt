@@ -5,17 +5,16 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
-import androidx.fragment.app.y_2
 import app.binding.FragmentScanQrBinding
 import app.event.EventSelection
-import ext.observeNonNull
-import ext.viewBinding
+import app.ext.observeNonNull
+import app.ext.viewBinding
 import app.feature.ui.FragmentClickListener
 import app.scanqr.QrResultCallback
 import app.scanqr.ScanErrorObserver
 import app.scanqr.ScanQrObserver
-import ui.hasPermission
-import ui.lazyNavController
+import app.ui.hasPermission
+import app.ui.lazyNavController
 import com.mylaps.eventapp.fivekada.R
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -31,7 +30,7 @@ class ScanQrFragment : Hilt_ScanQrFragment(R.layout.fragment_scan_qr) {
      * the fragment is started.
      */
     private val cameraPermissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), y_2(this))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), CameraPermissionResultCallback(this))
 
     /**
      * The scanner pauses and resumes with the fragment, so the camera only runs while it is in the
