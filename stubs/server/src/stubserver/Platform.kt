@@ -121,13 +121,16 @@ class Platform(seed: Map<String, Any?>) {
             desc = f["sort_desc"] == true
         }
         val comparator = Comparator<Map<String, Any?>> { a, b ->
-            sortBy.asSequence().map { k -> compareValues(a.obj("event")[k] as? Comparable<Any>, b.obj("event")[k] as? Comparable<Any>) }
+            sortBy.asSequence().map { k -> compareValues(sortKey(a.obj("event")[k]), sortKey(b.obj("event")[k])) }
                 .firstOrNull { it != 0 } ?: 0
         }
         list = list.sortedWith(if (desc) comparator.reversed() else comparator)
         val who = who(c)
         return paged(c, list.map { eventJson(it, who) })
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun sortKey(v: Any?) = (if (v is Number) v.toDouble() else v) as? Comparable<Any>
 
     private fun matches(e: Map<String, Any?>, q: String) =
         listOf("name", "city", "description").any { e.str(it)?.contains(q.trim(), ignoreCase = true) == true }
