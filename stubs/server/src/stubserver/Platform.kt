@@ -100,6 +100,11 @@ class Platform(seed: Map<String, Any?>) {
     private fun eventData(id: Long) = events.firstOrNull { it.obj("event").long("id") == id }
         ?: throw HttpError(404, "Event $id not found.")
 
+    /** The events of the app that asks (its ApplicationId header), every event when it names none. */
+    private fun listed(c: Call) = c.ex.requestHeaders.getFirst("ApplicationId")?.toLongOrNull()
+        ?.let { app -> events.filter { (it.obj("event")["application"] as? Map<*, *>)?.get("id") == app } }
+        ?: events
+
     private fun eventJson(d: Map<String, Any?>, who: String): Map<String, Any?> {
         val e = d.obj("event")
         return LinkedHashMap(e).apply {
@@ -176,6 +181,7 @@ class Platform(seed: Map<String, Any?>) {
         fun day(d: Map<String, Any?>) = d.obj("event").str("date_from")?.let { time(it).toLocalDate() }
         fun category(name: String, list: List<Map<String, Any?>>) =
             mapOf("category" to name, "count" to list.size, "items" to list.take(10).map { eventJson(it, who) })
+        val events = listed(c)
         val open = events.filter { it.obj("event")["state"] != "after" }
         return mapOf(
             "id" to 0,
@@ -184,11 +190,11 @@ class Platform(seed: Map<String, Any?>) {
             "today" to category("today", open.filter { day(it) == today }),
             "upcoming" to category("upcoming", open.filter { day(it)?.isAfter(today) == true }),
             "finished" to category("finished", events.filter { it.obj("event")["state"] == "after" }),
-            "countries" to countryCounts(null),
+            "countries" to countryCounts(c, null),
         )
     }
 
-    private fun countryCounts(continent: String?) = events.groupingBy { it.obj("event").str("country")!! }.eachCount()
+    private fun countryCounts(c: Call, continent: String?) = listed(c).groupingBy { it.obj("event").str("country")!! }.eachCount()
         .filter { (code, _) -> continent == null || continents[code] == continent }
         .map { (code, n) -> mapOf("country" to code, "count" to n) }
 
@@ -535,8 +541,8 @@ class Platform(seed: Map<String, Any?>) {
     }
 
     private fun routes() = with(main) {
-        on("GET", "events") { eventList(it, events) }
-        on("GET", "events/favorites") { c -> favorites[who(c)].orEmpty().let { f -> eventList(c, events.filter { it.obj("event").long("id") in f }) } }
+        on("GET", "events") { eventList(it, listed(it)) }
+        on("GET", "events/favorites") { c -> favorites[who(c)].orEmpty().let { f -> eventList(c, listed(c).filter { it.obj("event").long("id") in f }) } }
         on("GET", "events/overview") { env(overview(it)) }
         on("GET", "events/{id}") { env(eventJson(eventData(it.id(0)), who(it))) }
         on("POST", "events/{id}/favorite") { c ->
@@ -555,7 +561,7 @@ class Platform(seed: Map<String, Any?>) {
             (header.remove("race_id") as? Number)?.let { header["race"] = raceJson(race(c.id(0), it.toLong()), route = true, timelines = true) }
             env(header)
         }
-        on("GET", "countries") { c -> env(countryCounts(c.query["continent"]?.uppercase())) }
+        on("GET", "countries") { c -> env(countryCounts(c, c.query["continent"]?.uppercase())) }
 
         on("GET", "events/{e}/participants") { c ->
             val who = who(c)
