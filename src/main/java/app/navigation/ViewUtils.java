@@ -111,6 +111,14 @@ public final class ViewUtils {
     }
 
     /**
+     * The distance in the preferred unit with at most the given number of decimals, e.g. 1500 m
+     * with 1 decimal gives "1.5 km".
+     */
+    public static String formatDistance(double distance, Context context, boolean withUnit, int decimals) {
+        return formatDistance$default(distance, context, withUnit, decimals, false, null, 24);
+    }
+
+    /**
      * Width and height are taken as exact pixel sizes.
      */
     public static final void measureExactly(View view, int width, int height) {

@@ -6,7 +6,7 @@ import java.util.concurrent.TimeUnit
  * Lays out the fields whose hide flags are true as "%02d:" segments, in order days, hours,
  * minutes, then seconds, which are always last.
  */
-private class DurationFormatter(
+internal class DurationFormatter(
     private val roundUp: Boolean,
     private val pattern: String?,
     private val hideDays: Boolean,

@@ -137,7 +137,7 @@ fun currentTime(): ZonedDateTime {
     }
 }
 
-private fun <T> Duration.roundedSplit(roundUp: Boolean, action: (Long, Int, Int, Int, Int) -> T): T {
+fun <T> Duration.roundedSplit(roundUp: Boolean, action: (Long, Int, Int, Int, Int) -> T): T {
     // The first split only reads the milliseconds; 4.250s becomes 5.000s before the real split.
     return split { _, _, _, _, ms ->
         (if (roundUp && ms > 0) plusSeconds(1).minusMillis(ms.toLong()) else this).split(action)

@@ -171,9 +171,10 @@ data class Participant(
                 else -> ""
             }
 
+            // Days are folded into the hours; without seconds the pattern keeps hh:mm.
             else -> elapsedTime.formatDuration(
-                showDays = false,
-                showSeconds = state.raceState == RaceState.AFTER,
+                hideDays = false,
+                pattern = if (state.raceState == RaceState.AFTER) null else "%02d:%02d",
             )
         }
     }
@@ -185,16 +186,17 @@ data class Participant(
         // Null when there is no finish_time. Like the running time, this is measured from start.
         val elapsedTime = Duration.between(start, it)
 
-        elapsedTime.formatDuration(showDays = false, showSeconds = true)
+        elapsedTime.formatDuration(hideDays = false)
     }
 
     /**
      * Formatted distance of the race.
      */
     fun getFormattedDistance(context: Context): String = ViewUtils.formatDistance(
-        distance = race_distance,
-        context = context,
-        forceInteger = true
+        race_distance,
+        context,
+        true,
+        0
     )
 
     fun getFullName() = "$first_name $last_name"
