@@ -34,8 +34,8 @@ public final class DateClickListener implements View.OnClickListener {
             case 0:
                 DateFilterViewHolder dateFilterViewHolder = this.viewHolder;
                 FilterOption filterOption = this.option;
-                ja.h_2.e(dateFilterViewHolder, "this$0");
-                ja.h_2.e(filterOption, "$filterOption");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dateFilterViewHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterOption, "$filterOption");
                 Context context = dateFilterViewHolder.binding.getRoot().getContext();
                 DateSetListener dateSetListener = new DateSetListener(dateFilterViewHolder, filterOption);
                 Date date = new Date();
@@ -44,7 +44,7 @@ public final class DateClickListener implements View.OnClickListener {
                 Calendar instance = Calendar.getInstance();
                 instance.setTime(new Date());
                 instance.setTime(date);
-                mc.h_2.e0(Build.MANUFACTURER, "samsung", true);
+                kotlin.text.StringsKt.equals(Build.MANUFACTURER, "samsung", true);
                 // The wrapper applies the date picker style to the dialog.
                 ContextThemeWrapper themeWrapper = new ContextThemeWrapper(context, R.style.Veldezo_DatePicker);
                 // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH, so the picker opens
@@ -56,10 +56,10 @@ public final class DateClickListener implements View.OnClickListener {
             default:
                 DateFilterViewHolder dateFilterViewHolder2 = this.viewHolder;
                 FilterOption filterOption2 = this.option;
-                ja.h_2.e(dateFilterViewHolder2, "this$0");
-                ja.h_2.e(filterOption2, "$filterOption");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dateFilterViewHolder2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterOption2, "$filterOption");
                 // Null is sent in place of a date for this option key.
-                dateFilterViewHolder2.onSelect.h(filterOption2.key, null);
+                dateFilterViewHolder2.onSelect.invoke(filterOption2.key, null);
                 return;
         }
     }

@@ -5,12 +5,12 @@ import app.analytics.LoggedEvent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Transformations
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.MutableLiveData
 import filter2.EventFilterState
 import events.LiveEvent
 import events.MutableLiveEvent
-import ext.apiCall
-import ext.dataOrNull
+import app.ext.apiCall
+import app.ext.dataOrNull
 import globalcache.FeatureFlagStore
 import kotlinx.coroutines.delay
 import livedata.combine
@@ -20,7 +20,7 @@ import nu.veldezo.event_core.global.Feature
 import nu.veldezo.shared.data.model.Pagination
 import nu.veldezo.sportid.data.model.AuthToken
 import app.preferences.AppPreferences
-import repository.EventRepository
+import app.repository.EventRepository
 import repository.NotificationsRepository
 import app.repository.ParticipantsRepository
 import app.repository.ProfileRepository
@@ -53,7 +53,7 @@ class TimelineViewModel(
      * Seeded from preferences before any fetch; fetchEvents re-evaluates it after a successful
      * event list call.
      */
-    private val _canSwitchEvent = d0_2(hasMultipleEvents())
+    private val _canSwitchEvent = MutableLiveData(hasMultipleEvents())
     val canSwitchEvent: LiveData<Boolean> get() = _canSwitchEvent
 
     private val _canSwitchEventFlow = MutableLiveEvent<Boolean>(isSticky = false)
@@ -102,7 +102,7 @@ class TimelineViewModel(
             )
         )
             .dataOrNull()
-            ?.also { _canSwitchEvent.m(hasMultipleEvents()) }
+            ?.also { _canSwitchEvent.setValue(hasMultipleEvents()) }
     }
 
     private suspend fun fetchTimeline() {
