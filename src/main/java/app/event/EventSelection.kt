@@ -49,6 +49,15 @@ object EventSelection {
             ).takeIf { it != -1L } ?: -1
     }
 
+    /**
+     * Property form of [getSelectedEventId] and [hasSelectedEvent], as Kotlin callers read them.
+     */
+    val selectedEventId: Long
+        @JvmName("selectedEventId") get() = getSelectedEventId()
+
+    val hasSelectedEvent: Boolean
+        get() = hasSelectedEvent()
+
     fun getSelectedEventLogoUrl(): String? {
         return selectedEventLive.value?.logoUrl
     }
