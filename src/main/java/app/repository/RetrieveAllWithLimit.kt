@@ -17,7 +17,7 @@ suspend fun EventRepository.retrieveAllWithLimit(limit: Int): PagedCollection<Ev
     // Remember whether all events fit on a single page
     AppPreferences.defaultPreferences.editPreferences(
         action = SaveIsSingleEventEdit(
-            (events.pagination?.pageCount
+            (events.pagination?.totalPages
                 ?: 1) == 1
         )
     )
