@@ -7,14 +7,14 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import nu.veldezo.event_core.components.EventActionButton;
 
 /**
  * Holds the views of a layout with a ConstraintLayout root, an EventActionButton and a
  * RecyclerView. Each is non-null and set once in the constructor.
  */
-public final class ConstraintActionRecyclerBinding implements LayoutBinding {
+public final class ConstraintActionRecyclerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-public final class ContentScrollBinding implements s1.a_2 {
+public final class ContentScrollBinding implements androidx.viewbinding.ViewBinding {
     public final NestedScrollView rootView;
     public final LinearLayout container;
     public final TextView text;

@@ -13,12 +13,12 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Screen binding with a CoordinatorLayout root and a floating action button.
  */
-public final class CoordinatorFabBinding implements LayoutBinding {
+public final class CoordinatorFabBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout root;
 

@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 
 import nu.veldezo.event_core.components.EventButton;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a detail screen's views. getRoot returns container, not contentContainer or contentLayout,

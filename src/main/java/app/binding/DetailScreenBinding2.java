@@ -16,14 +16,14 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import nu.veldezo.event_core.components.EventButton;
 
 /**
  * Views of a detail screen with a FrameLayout root. Every field is non-null and set once in the
  * constructor.
  */
-public final class DetailScreenBinding2 implements LayoutBinding {
+public final class DetailScreenBinding2 implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

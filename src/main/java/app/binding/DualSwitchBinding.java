@@ -4,7 +4,7 @@ import android.view.View;
 
 import nu.veldezo.event_core.components.SwitchItem;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds two SwitchItems. The first also serves as the root view for every variant, and both

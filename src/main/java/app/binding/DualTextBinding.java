@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root is itself a TextView. chipText is a second TextView, and variant records
  * which layout it came from.
  */
-public final class DualTextBinding implements LayoutBinding {
+public final class DualTextBinding implements ViewBinding {
   // Which layout this binding was created for
   public final int variant;
 

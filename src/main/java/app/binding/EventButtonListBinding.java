@@ -9,14 +9,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import nu.veldezo.event_core.components.EventButton;
 
 /**
  * Views of a button list layout with a ConstraintLayout root. Of the many constructor arguments,
  * only those with a field are kept.
  */
-public final class EventButtonListBinding implements LayoutBinding {
+public final class EventButtonListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 

@@ -16,7 +16,7 @@ import nu.veldezo.event_core.components.EventButton;
 /**
  * Binding whose root is a NestedScrollView. a() returns that root.
  */
-public final class EventDetailBinding implements s1.a_2 {
+public final class EventDetailBinding implements androidx.viewbinding.ViewBinding {
     public final NestedScrollView rootView;
     public final EventActionButton actionButton;
     public final View divider;

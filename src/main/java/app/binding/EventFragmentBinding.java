@@ -17,7 +17,7 @@ import nu.veldezo.event_core.components.EventSwipeRefreshLayout;
 /**
  * rootView and frame are both FrameLayout. a() returns rootView, not frame.
  */
-public final class EventFragmentBinding implements s1.a_2 {
+public final class EventFragmentBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout rootView;
     public final ConstraintLayout content;
     public final EventButton button;

@@ -18,7 +18,7 @@ import nu.veldezo.event_core.components.EventButton;
  * Covers two layouts. Fields typed Object hold different view types per variant. For example,
  * button is a TextView in variant 0 and an EventButton in variant 1, so cast by variant.
  */
-public final class EventHeaderBinding implements s1.a_2 {
+public final class EventHeaderBinding implements androidx.viewbinding.ViewBinding {
     // 0 when the root is the ConstraintLayout, 1 when it is the ScrollView
     public final int variant;
     public final Object rootView;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import nu.veldezo.event_core.components.EventActionButton;
 import nu.veldezo.event_core.components.EventInput;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Pairs an EventInput with its action button in a LinearLayout. getRoot returns that LinearLayout.

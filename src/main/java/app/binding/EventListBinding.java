@@ -18,7 +18,7 @@ import nu.veldezo.event_core.components.EventSwipeRefreshLayout;
 /**
  * Binding for the event list layout. a() returns the swipe-refresh root.
  */
-public final class EventListBinding implements s1.a_2 {
+public final class EventListBinding implements androidx.viewbinding.ViewBinding {
     public final EventSwipeRefreshLayout rootView;
     public final AppBarLayout appBar;
     public final ConstraintLayout content;

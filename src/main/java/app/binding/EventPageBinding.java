@@ -18,7 +18,7 @@ import nu.veldezo.event_core.components.EventActionButton;
  * content and participantItem are bindings, not views. participantItem's a() returns its root
  * according to its own variant.
  */
-public final class EventPageBinding implements s1.a_2 {
+public final class EventPageBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout rootView;
     public final EventActionButton actionButton;
     public final ImageView image;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import nu.veldezo.event_core.components.EventButton;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes the ConstraintLayout root and two EventButtons. getRoot returns root for this binding.

@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mylaps.eventapp.fivekada.R;
 
-import binding.LayoutBinding;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One binding type for two horizontal list layouts: inflate gives variant 1 for the sponsor list
  * and inflateAgenda gives variant 2 for the sports list.
  */
-public final class HorizontalListBinding implements LayoutBinding {
+public final class HorizontalListBinding implements ViewBinding {
   // Which list layout this binding was created for
   public final int variant;
 
@@ -56,7 +56,7 @@ public final class HorizontalListBinding implements LayoutBinding {
       parent.addView(root);
     }
     RecyclerView recycler =
-        (RecyclerView) ViewFinder.findChildViewById(root, R.id.sponsorRecycler);
+        (RecyclerView) ViewBindings.findChildViewById(root, R.id.sponsorRecycler);
     // A layout without this id fails here, and the message carries the full resource name. No
     // binding with a null recycler is returned.
     if (recycler == null) {
@@ -76,7 +76,7 @@ public final class HorizontalListBinding implements LayoutBinding {
       parent.addView(root);
     }
     // Same lookup as inflate, but for the plain recycler id of the sports list layout.
-    RecyclerView recycler = (RecyclerView) ViewFinder.findChildViewById(root, R.id.recycler);
+    RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(root, R.id.recycler);
     if (recycler == null) {
       String missingId = root.getResources().getResourceName(R.id.recycler);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,7 +16,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import nu.veldezo.event_core.components.EventButton;
 import nu.veldezo.shared.components.CheckableImageView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One class serves several layouts. Each constructor fixes variant, and the Object fields hold

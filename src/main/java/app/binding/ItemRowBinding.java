@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.Space;
 import android.widget.TextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ItemRowBinding implements ViewBinding {
   // Selects which layout this binding holds.

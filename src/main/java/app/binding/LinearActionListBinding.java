@@ -6,14 +6,14 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import nu.veldezo.event_core.components.EventActionButton;
 
 /**
  * Holds a LinearLayout root, an EventActionButton and a RecyclerView. getRoot returns that
  * LinearLayout.
  */
-public final class LinearActionListBinding implements LayoutBinding {
+public final class LinearActionListBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 

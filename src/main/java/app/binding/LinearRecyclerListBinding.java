@@ -6,9 +6,9 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class LinearRecyclerListBinding implements LayoutBinding {
+public final class LinearRecyclerListBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 

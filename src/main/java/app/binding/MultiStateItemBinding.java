@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.github.lzyzsd.circleprogress.DonutProgress;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import nu.veldezo.event_core.components.EventProfileStateButton;
 import nu.veldezo.event_core.components.SportChip;
 
@@ -20,7 +20,7 @@ import nu.veldezo.event_core.components.SportChip;
  * Two layouts share this binding. layoutVariant records which constructor ran, and that decides
  * what view types the Object fields hold.
  */
-public final class MultiStateItemBinding implements LayoutBinding {
+public final class MultiStateItemBinding implements ViewBinding {
   // 0: ConstraintLayout root with text rows, 1: FrameLayout root with profile state views
   public final int layoutVariant;
 

@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.mylaps.eventapp.fivekada.R;
 
-import binding.LayoutBinding;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One binding for notification item layouts. root is always a CardView, and variant decides what
  * guideline, space, titleText and captionText hold.
  */
-public final class NotificationItemBinding implements LayoutBinding {
+public final class NotificationItemBinding implements ViewBinding {
   // Which constructor built this binding; the Object fields hold different views per variant
   public final int variant;
 
@@ -90,25 +90,25 @@ public final class NotificationItemBinding implements LayoutBinding {
     // missing view, checked in this order: guideline70, image, indicator, message, space, time,
     // title.
     int id = R.id.guideline70;
-    Guideline guideline = (Guideline) ViewFinder.findChildViewById(root, R.id.guideline70);
+    Guideline guideline = (Guideline) ViewBindings.findChildViewById(root, R.id.guideline70);
     if (guideline != null) {
       id = R.id.image;
-      ImageView image = (ImageView) ViewFinder.findChildViewById(root, R.id.image);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(root, R.id.image);
       if (image != null) {
         id = R.id.indicator;
-        ImageView indicator = (ImageView) ViewFinder.findChildViewById(root, R.id.indicator);
+        ImageView indicator = (ImageView) ViewBindings.findChildViewById(root, R.id.indicator);
         if (indicator != null) {
           id = R.id.message;
-          TextView message = (TextView) ViewFinder.findChildViewById(root, R.id.message);
+          TextView message = (TextView) ViewBindings.findChildViewById(root, R.id.message);
           if (message != null) {
             id = R.id.space;
-            Space space = (Space) ViewFinder.findChildViewById(root, R.id.space);
+            Space space = (Space) ViewBindings.findChildViewById(root, R.id.space);
             if (space != null) {
               id = R.id.time;
-              TextView time = (TextView) ViewFinder.findChildViewById(root, R.id.time);
+              TextView time = (TextView) ViewBindings.findChildViewById(root, R.id.time);
               if (time != null) {
                 id = R.id.title;
-                TextView title = (TextView) ViewFinder.findChildViewById(root, R.id.title);
+                TextView title = (TextView) ViewBindings.findChildViewById(root, R.id.title);
                 if (title != null) {
                   // These argument types select the variant 0 constructor. The cast requires a
                   // CardView top-level view.
@@ -137,26 +137,26 @@ public final class NotificationItemBinding implements LayoutBinding {
     // Same first-missing reporting, in this order: button, image, imageContainer, indicator,
     // initials, time, title.
     int id = R.id.button;
-    AppCompatButton button = (AppCompatButton) ViewFinder.findChildViewById(root, R.id.button);
+    AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(root, R.id.button);
     if (button != null) {
       id = R.id.image;
-      ImageView image = (ImageView) ViewFinder.findChildViewById(root, R.id.image);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(root, R.id.image);
       if (image != null) {
         id = R.id.imageContainer;
         CardView imageContainer =
-            (CardView) ViewFinder.findChildViewById(root, R.id.imageContainer);
+            (CardView) ViewBindings.findChildViewById(root, R.id.imageContainer);
         if (imageContainer != null) {
           id = R.id.indicator;
-          ImageView indicator = (ImageView) ViewFinder.findChildViewById(root, R.id.indicator);
+          ImageView indicator = (ImageView) ViewBindings.findChildViewById(root, R.id.indicator);
           if (indicator != null) {
             id = R.id.initials;
-            TextView initials = (TextView) ViewFinder.findChildViewById(root, R.id.initials);
+            TextView initials = (TextView) ViewBindings.findChildViewById(root, R.id.initials);
             if (initials != null) {
               id = R.id.time;
-              TextView time = (TextView) ViewFinder.findChildViewById(root, R.id.time);
+              TextView time = (TextView) ViewBindings.findChildViewById(root, R.id.time);
               if (time != null) {
                 id = R.id.title;
-                TextView title = (TextView) ViewFinder.findChildViewById(root, R.id.title);
+                TextView title = (TextView) ViewBindings.findChildViewById(root, R.id.title);
                 if (title != null) {
                   // These argument types match the variant 2 constructor, whose second parameter
                   // is an AppCompatButton followed by an ImageView.

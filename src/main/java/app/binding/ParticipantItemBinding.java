@@ -19,7 +19,7 @@ import nu.veldezo.event_core.components.EventProfileStateButton;
  * says which. Fields typed Object carry different view types per layout, so callers must cast by
  * variant.
  */
-public final class ParticipantItemBinding implements s1.a_2 {
+public final class ParticipantItemBinding implements androidx.viewbinding.ViewBinding {
     // 0 for the participant row layout, 1 for the keypad layout
     public final int variant;
     public final Object rootView;
@@ -87,79 +87,79 @@ public final class ParticipantItemBinding implements s1.a_2 {
         // that order when adding views.
         missingId: {
             id = R.ViewIds.divider;
-            View divider = e.a_2.g(rootView, id);
+            View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = R.ViewIds.followButton;
-            EventProfileStateButton followButton = (EventProfileStateButton) e.a_2.g(rootView, id);
+            EventProfileStateButton followButton = (EventProfileStateButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (followButton == null) {
                 break missingId;
             }
 
             id = R.ViewIds.followContainer;
-            CardView followContainer = (CardView) e.a_2.g(rootView, id);
+            CardView followContainer = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (followContainer == null) {
                 break missingId;
             }
 
             id = R.ViewIds.followImage;
-            ImageView followImage = (ImageView) e.a_2.g(rootView, id);
+            ImageView followImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (followImage == null) {
                 break missingId;
             }
 
             id = R.ViewIds.followProgress;
-            ProgressBar followProgress = (ProgressBar) e.a_2.g(rootView, id);
+            ProgressBar followProgress = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (followProgress == null) {
                 break missingId;
             }
 
             id = R.ViewIds.image;
-            ImageView image = (ImageView) e.a_2.g(rootView, id);
+            ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
             id = R.ViewIds.imageContainer;
-            CardView imageContainer = (CardView) e.a_2.g(rootView, id);
+            CardView imageContainer = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageContainer == null) {
                 break missingId;
             }
 
             id = R.ViewIds.initials;
-            TextView initials = (TextView) e.a_2.g(rootView, id);
+            TextView initials = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (initials == null) {
                 break missingId;
             }
 
             id = R.ViewIds.name;
-            TextView name = (TextView) e.a_2.g(rootView, id);
+            TextView name = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
             }
 
             id = R.ViewIds.position;
-            TextView position = (TextView) e.a_2.g(rootView, id);
+            TextView position = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (position == null) {
                 break missingId;
             }
 
             id = R.ViewIds.progress;
-            DonutProgress progress = (DonutProgress) e.a_2.g(rootView, id);
+            DonutProgress progress = (DonutProgress) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (progress == null) {
                 break missingId;
             }
 
             id = R.ViewIds.status;
-            TextView status = (TextView) e.a_2.g(rootView, id);
+            TextView status = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (status == null) {
                 break missingId;
             }
 
             id = R.ViewIds.time;
-            TextView time = (TextView) e.a_2.g(rootView, id);
+            TextView time = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (time == null) {
                 break missingId;
             }
@@ -183,73 +183,73 @@ public final class ParticipantItemBinding implements s1.a_2 {
 
         missingId: {
             id = R.ViewIds.buttonBackspace;
-            ImageView buttonBackspace = (ImageView) e.a_2.g(rootView, id);
+            ImageView buttonBackspace = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (buttonBackspace == null) {
                 break missingId;
             }
 
             id = R.ViewIds.buttonScanQr;
-            ImageView buttonScanQr = (ImageView) e.a_2.g(rootView, id);
+            ImageView buttonScanQr = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (buttonScanQr == null) {
                 break missingId;
             }
 
             id = R.ViewIds.digit0;
-            TextView digit0 = (TextView) e.a_2.g(rootView, id);
+            TextView digit0 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (digit0 == null) {
                 break missingId;
             }
 
             id = R.ViewIds.digit1;
-            TextView digit1 = (TextView) e.a_2.g(rootView, id);
+            TextView digit1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (digit1 == null) {
                 break missingId;
             }
 
             id = R.ViewIds.digit2;
-            TextView digit2 = (TextView) e.a_2.g(rootView, id);
+            TextView digit2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (digit2 == null) {
                 break missingId;
             }
 
             id = R.ViewIds.digit3;
-            TextView digit3 = (TextView) e.a_2.g(rootView, id);
+            TextView digit3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (digit3 == null) {
                 break missingId;
             }
 
             id = R.ViewIds.digit4;
-            TextView digit4 = (TextView) e.a_2.g(rootView, id);
+            TextView digit4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (digit4 == null) {
                 break missingId;
             }
 
             id = R.ViewIds.digit5;
-            TextView digit5 = (TextView) e.a_2.g(rootView, id);
+            TextView digit5 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (digit5 == null) {
                 break missingId;
             }
 
             id = R.ViewIds.digit6;
-            TextView digit6 = (TextView) e.a_2.g(rootView, id);
+            TextView digit6 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (digit6 == null) {
                 break missingId;
             }
 
             id = R.ViewIds.digit7;
-            TextView digit7 = (TextView) e.a_2.g(rootView, id);
+            TextView digit7 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (digit7 == null) {
                 break missingId;
             }
 
             id = R.ViewIds.digit8;
-            TextView digit8 = (TextView) e.a_2.g(rootView, id);
+            TextView digit8 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (digit8 == null) {
                 break missingId;
             }
 
             id = R.ViewIds.digit9;
-            TextView digit9 = (TextView) e.a_2.g(rootView, id);
+            TextView digit9 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (digit9 == null) {
                 break missingId;
             }

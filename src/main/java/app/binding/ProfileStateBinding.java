@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.github.lzyzsd.circleprogress.DonutProgress;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import nu.veldezo.event_core.components.EventProfileStateButton;
 
 /**
  * Two layouts share this binding. variant selects what content and secondaryView hold; every other
  * field has the same type in both.
  */
-public final class ProfileStateBinding implements LayoutBinding {
+public final class ProfileStateBinding implements ViewBinding {
   // Which constructor built this binding; the Object fields hold different views per variant
   public final int variant;
 

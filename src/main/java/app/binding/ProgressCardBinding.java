@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.github.lzyzsd.circleprogress.DonutProgress;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import nu.veldezo.event_core.components.EventActionButton;
 import session.SessionStateBinding;
 
@@ -20,7 +20,7 @@ import session.SessionStateBinding;
  * Card layout with a FrameLayout root. infoHeader and sectionCard are bindings of their own, so
  * their views are reached through those objects.
  */
-public final class ProgressCardBinding implements LayoutBinding {
+public final class ProgressCardBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 /**
  * Binding with a ScrollView root. a() returns it.
  */
-public final class ScrollLoadingBinding implements s1.a_2 {
+public final class ScrollLoadingBinding implements androidx.viewbinding.ViewBinding {
     public final ScrollView rootView;
     public final FrameLayout frame;
     public final ProgressBar progressBar;

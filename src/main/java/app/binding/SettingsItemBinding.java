@@ -22,8 +22,8 @@ import com.mylaps.eventapp.fivekada.R;
 
 import nu.veldezo.event_core.components.EventButton;
 
-import viewbinding.ViewBinding;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Covers variants 0 to 8. Each constructor fixes variant and what the Object fields hold, and a
@@ -65,16 +65,16 @@ public final class SettingsItemBinding implements ViewBinding {
     RelativeLayout layout = (RelativeLayout) view;
     // id tracks the lookup in progress, so the exception names the first missing child.
     int id = R.id.divider;
-    View divider = ViewLookup.findChildViewById(view, R.id.divider);
+    View divider = ViewBindings.findChildViewById(view, R.id.divider);
     if (divider != null) {
       id = R.id.icon;
-      ImageView icon = (ImageView) ViewLookup.findChildViewById(view, R.id.icon);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.icon);
       if (icon != null) {
         id = R.id.title;
-        TextView title = (TextView) ViewLookup.findChildViewById(view, R.id.title);
+        TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
         if (title != null) {
           id = R.id.toggle;
-          SwitchMaterial toggle = (SwitchMaterial) ViewLookup.findChildViewById(view, R.id.toggle);
+          SwitchMaterial toggle = (SwitchMaterial) ViewBindings.findChildViewById(view, R.id.toggle);
           if (toggle != null) {
             // The argument types select the variant 7 constructor, and the same RelativeLayout
             // fills both rootView and root.
@@ -100,19 +100,19 @@ public final class SettingsItemBinding implements ViewBinding {
     // The view is already in group before its children are checked, so a missing child throws
     // after the add.
     int id = R.id.button;
-    EventButton button = (EventButton) ViewLookup.findChildViewById(view, R.id.button);
+    EventButton button = (EventButton) ViewBindings.findChildViewById(view, R.id.button);
     if (button != null) {
       id = R.id.content;
-      LinearLayout content = (LinearLayout) ViewLookup.findChildViewById(view, R.id.content);
+      LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(view, R.id.content);
       if (content != null) {
         id = R.id.icon;
-        ImageView icon = (ImageView) ViewLookup.findChildViewById(view, R.id.icon);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.icon);
         if (icon != null) {
           id = R.id.message;
-          TextView message = (TextView) ViewLookup.findChildViewById(view, R.id.message);
+          TextView message = (TextView) ViewBindings.findChildViewById(view, R.id.message);
           if (message != null) {
             id = R.id.title;
-            TextView title = (TextView) ViewLookup.findChildViewById(view, R.id.title);
+            TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
             if (title != null) {
               // Selects variant 2. root holds the inflated ConstraintLayout and rootView holds the
               // content LinearLayout. divider holds the button, toggle the icon, title the message

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Wraps a single view with no bound children. a() returns it unchanged.
  */
-public final class SimpleViewBinding implements s1.a_2 {
+public final class SimpleViewBinding implements androidx.viewbinding.ViewBinding {
     public final View rootView;
 
     public SimpleViewBinding(View rootView) {

@@ -13,7 +13,7 @@ import com.mylaps.eventapp.fivekada.R;
  * Binding for item_social_link. When built by inflate, the root RelativeLayout is also the
  * container, so rootView and container refer to the same view.
  */
-public final class SocialLinkItemBinding implements s1.a_2 {
+public final class SocialLinkItemBinding implements androidx.viewbinding.ViewBinding {
     // Which of the two constructors built this binding
     public final int variant;
     public final RelativeLayout rootView;
@@ -56,25 +56,25 @@ public final class SocialLinkItemBinding implements s1.a_2 {
 
         missingId: {
             id = R.ViewIds.divider;
-            View divider = e.a_2.g(root, id);
+            View divider = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = R.ViewIds.image;
-            ImageView image = (ImageView) e.a_2.g(root, id);
+            ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (image == null) {
                 break missingId;
             }
 
             id = R.ViewIds.linkImage;
-            ImageView linkImage = (ImageView) e.a_2.g(root, id);
+            ImageView linkImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (linkImage == null) {
                 break missingId;
             }
 
             id = R.ViewIds.name;
-            TextView name = (TextView) e.a_2.g(root, id);
+            TextView name = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (name == null) {
                 break missingId;
             }

@@ -18,8 +18,8 @@ import com.mylaps.eventapp.fivekada.R;
 
 import nu.veldezo.event_core.components.EventButton;
 
-import viewbinding.ViewBinding;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one of five start-number layouts. The constructor chosen fixes variant, and the Object
@@ -68,23 +68,23 @@ public final class StartNumberBinding implements ViewBinding {
     // id always names the lookup in progress, so the exception reports the first missing child.
     // For example, if eventName is absent, id is left at R.id.eventName.
     int id = R.id.description;
-    TextView description = (TextView) ViewLookup.findChildViewById(view, R.id.description);
+    TextView description = (TextView) ViewBindings.findChildViewById(view, R.id.description);
     if (description != null) {
       id = R.id.eventName;
-      TextView eventName = (TextView) ViewLookup.findChildViewById(view, R.id.eventName);
+      TextView eventName = (TextView) ViewBindings.findChildViewById(view, R.id.eventName);
       if (eventName != null) {
         id = R.id.iconContainer;
-        FrameLayout iconContainer = (FrameLayout) ViewLookup.findChildViewById(view, R.id.iconContainer);
+        FrameLayout iconContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.iconContainer);
         if (iconContainer != null) {
           id = R.id.startNumberCard;
-          CardView startNumberCard = (CardView) ViewLookup.findChildViewById(view, R.id.startNumberCard);
+          CardView startNumberCard = (CardView) ViewBindings.findChildViewById(view, R.id.startNumberCard);
           if (startNumberCard != null) {
             id = R.id.startNumberInput;
             AppCompatEditText startNumberInput =
-                (AppCompatEditText) ViewLookup.findChildViewById(view, R.id.startNumberInput);
+                (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.startNumberInput);
             if (startNumberInput != null) {
               id = R.id.statusIcon;
-              ImageView statusIcon = (ImageView) ViewLookup.findChildViewById(view, R.id.statusIcon);
+              ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.statusIcon);
               if (statusIcon != null) {
                 // If view is not a ConstraintLayout, this cast throws ClassCastException, but only
                 // after all six children have been found.

@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import nu.veldezo.event_core.components.EventSwipeRefreshLayout;
 
 /**
  * List screen with a ConstraintLayout root, a RecyclerView and an EventSwipeRefreshLayout. The
  * coordinator layout and sportButton arguments are not stored.
  */
-public final class SwipeRefreshListBinding implements LayoutBinding {
+public final class SwipeRefreshListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 

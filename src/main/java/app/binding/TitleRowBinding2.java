@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * The two constructors differ only in whether the ImageView or a TextView comes second. The static
  * type of that argument picks the overload and so the variant.
  */
-public final class TitleRowBinding2 implements s1.a_2 {
+public final class TitleRowBinding2 implements androidx.viewbinding.ViewBinding {
     // Which of the two constructors built this binding
     public final int variant;
     public final ConstraintLayout rootView;

@@ -3,7 +3,7 @@ package app.dialog;
 import android.content.DialogInterface;
 import android.view.View;
 
-import f.m_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * One click listener shared by the alert dialog's buttons. `which` picks whose listener runs, and
@@ -29,8 +29,8 @@ public final class AlertButtonListener implements View.OnClickListener {
             case 0:
                 AlertDialogParams alertDialogParams = this.params;
                 m_2 alertDialog = this.dialog;
-                ja.h_2.e(alertDialogParams, "this$0");
-                ja.h_2.e(alertDialog, "$alertDialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertDialogParams, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
                 DialogInterface.OnClickListener onClickListener = alertDialogParams.firstListener;
                 if (onClickListener != null) {
                     // The first button always reports 0, while the second and third report their
@@ -44,8 +44,8 @@ public final class AlertButtonListener implements View.OnClickListener {
             case 1:
                 AlertDialogParams alertDialogParams2 = this.params;
                 m_2 alertDialog2 = this.dialog;
-                ja.h_2.e(alertDialogParams2, "this$0");
-                ja.h_2.e(alertDialog2, "$alertDialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertDialogParams2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertDialog2, "$alertDialog");
                 DialogInterface.OnClickListener onClickListener2 = alertDialogParams2.secondListener;
                 if (onClickListener2 != null) {
                     onClickListener2.onClick(alertDialog2, alertDialogParams2.secondWhich);
@@ -55,8 +55,8 @@ public final class AlertButtonListener implements View.OnClickListener {
             case 2:
                 AlertDialogParams alertDialogParams3 = this.params;
                 m_2 alertDialog3 = this.dialog;
-                ja.h_2.e(alertDialogParams3, "this$0");
-                ja.h_2.e(alertDialog3, "$alertDialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertDialogParams3, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertDialog3, "$alertDialog");
                 DialogInterface.OnClickListener onClickListener3 = alertDialogParams3.thirdListener;
                 if (onClickListener3 != null) {
                     onClickListener3.onClick(alertDialog3, alertDialogParams3.thirdWhich);
@@ -66,8 +66,8 @@ public final class AlertButtonListener implements View.OnClickListener {
             case 3:
                 AlertDialogParams alertDialogParams4 = this.params;
                 m_2 alertDialog4 = this.dialog;
-                ja.h_2.e(alertDialogParams4, "this$0");
-                ja.h_2.e(alertDialog4, "$alertDialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertDialogParams4, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertDialog4, "$alertDialog");
                 DialogInterface.OnClickListener onClickListener4 = alertDialogParams4.negativeListener;
                 if (onClickListener4 != null) {
                     // -2 and -1 are DialogInterface.BUTTON_NEGATIVE and BUTTON_POSITIVE, the
@@ -79,8 +79,8 @@ public final class AlertButtonListener implements View.OnClickListener {
             default:
                 AlertDialogParams alertDialogParams5 = this.params;
                 m_2 alertDialog5 = this.dialog;
-                ja.h_2.e(alertDialogParams5, "this$0");
-                ja.h_2.e(alertDialog5, "$alertDialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertDialogParams5, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertDialog5, "$alertDialog");
                 DialogInterface.OnClickListener onClickListener5 = alertDialogParams5.positiveListener;
                 if (onClickListener5 != null) {
                     onClickListener5.onClick(alertDialog5, -1);

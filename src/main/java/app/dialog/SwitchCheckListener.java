@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.widget.CompoundButton;
 
-import ia.p_2;
+import kotlin.jvm.functions.Function2;
 
 import nu.veldezo.event_core.components.SwitchItem;
 import nu.veldezo.event_core.feature.selfie.SelfieFragment;
@@ -43,8 +43,8 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                 return;
             default:
                 SelfieFragment selfieFragment = (SelfieFragment) this.owner;
-                pa.i_2[] kPropertyArr = SelfieFragment.delegatedProperties;
-                ja.h_2.e(selfieFragment, "this$0");
+                kotlin.reflect.KProperty[] kPropertyArr = SelfieFragment.delegatedProperties;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selfieFragment, "this$0");
                 // Only the new checked state is passed on; the button itself is not used here.
                 selfieFragment.getViewModel().switchChecked.m(isChecked);
                 return;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.dialog.AlertDialogParams;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the custom dialog buttons. Kind picks which listener from the params runs: 0

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.mylaps.eventapp.fivekada.R;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import nu.veldezo.shared.components.VeldezoInput;
 

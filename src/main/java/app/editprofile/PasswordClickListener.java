@@ -3,18 +3,18 @@ package app.editprofile;
 import android.text.TextUtils;
 import android.view.View;
 
-import b1.l_2;
+import androidx.navigation.NavController;
 
 import com.mylaps.eventapp.fivekada.R;
 
 import editprofile.UpdatePasswordCoroutine;
 
-import ja.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileViewModel;
 import nu.veldezo.event_core.feature.settings.editprofile.password.SettingsEditProfilePasswordFragment;
 
-import pa.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Click handler shared by two buttons of the password screen; kind 0 calls o() on the navigator,
@@ -93,7 +93,7 @@ public final class PasswordClickListener implements View.OnClickListener {
                 // The update starts only when neither flag is false; otherwise the error resources
                 // set above are the only effect.
                 if (!p8.a_2.C(bArr).contains(Boolean.FALSE)) {
-                    db.a_2.A(e.a_2.j(settingsEditProfileViewModel), null, null, new UpdatePasswordCoroutine(settingsEditProfileViewModel, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsEditProfileViewModel), null, null, new UpdatePasswordCoroutine(settingsEditProfileViewModel, null), 3, null);
                 }
                 return;
             }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import b1.l_2;
+import androidx.navigation.NavController;
 
-import ja.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import nu.veldezo.event_core.feature.settings.editprofile.password.SettingsEditProfilePasswordFragment;
 
-import pa.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Observer shared by four streams of the password screen; kind decides how the emitted value is

@@ -5,7 +5,7 @@ import android.view.View;
 import app.event.model.EntityReference;
 import app.navigation.ViewUtils;
 import eventmap.EventShare;
-import navigation.NavController;
+import androidx.navigation.NavController;
 import nu.veldezo.event_core.data.model.Event;
 import nu.veldezo.event_core.feature.event_detail.EventDetailBottomSheetFragment;
 import nu.veldezo.event_core.feature.main.MainViewModel;

@@ -7,7 +7,7 @@ import app.analytics.LoggedEvent;
 import app.ext.ExtensionsKt;
 import app.navigation.ViewUtils;
 import app.tracking.AnalyticsRepository;
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import nu.veldezo.event_core.data.model.Application;
 import nu.veldezo.event_core.data.model.Event;

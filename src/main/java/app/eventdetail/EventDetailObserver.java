@@ -62,7 +62,7 @@ public final class EventDetailObserver implements Observer {
                 // Each race with a non-null coordinate adds one point to the bounds and two
                 // markers at that spot.
                 for (Race race : (List<Race>) list) {
-                    LatLng latLng = kotlin.collections.p_2.i0(race.getCoordinates());
+                    LatLng latLng = kotlin.collections.CollectionsKt.firstOrNull(race.getCoordinates());
                     if (latLng != null) {
                         arrayList.add(latLng);
                         // While the map is null, markers are skipped, but the point still counts
@@ -98,7 +98,7 @@ public final class EventDetailObserver implements Observer {
                             arrayList.add(location);
                             // In the fallback, markers are drawn only if a race is available for
                             // the sport icon. Otherwise the event location only frames the camera.
-                            Race race2 = (Race) kotlin.collections.p_2.i0(list);
+                            Race race2 = (Race) kotlin.collections.CollectionsKt.firstOrNull(list);
                             if (race2 != null) {
                                 MapWrapper mapWrapper3 = fragment.googleMap;
                                 if (mapWrapper3 != null) {
@@ -226,7 +226,7 @@ public final class EventDetailObserver implements Observer {
                         }
                     }
                     // The Flow now references exactly the chips added in this pass.
-                    fragment2.getBinding().sportsFlow.setReferencedIds(kotlin.collections.p_2.H0(arrayList2));
+                    fragment2.getBinding().sportsFlow.setReferencedIds(kotlin.collections.CollectionsKt.toIntArray(arrayList2));
                     ViewExtensionsKt.onLaidOut(fragment2.getBinding().sportsFlow, FlowRelayoutAction.instance);
                 }
                 View sportsContainer = fragment2.getBinding().sportsContainer;

@@ -31,8 +31,8 @@ public final class FilterClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 EventFilterBottomSheetFragment eventFilterBottomSheetFragment = this.fragment;
-                pa.i_2[] kPropertyArr = EventFilterBottomSheetFragment.propertyReferences;
-                ja.h_2.e(eventFilterBottomSheetFragment, "this$0");
+                kotlin.reflect.KProperty[] kPropertyArr = EventFilterBottomSheetFragment.propertyReferences;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventFilterBottomSheetFragment, "this$0");
                 AlertDialogParams alertDialogParams = new AlertDialogParams(eventFilterBottomSheetFragment.k0(), 0);
                 alertDialogParams.setIcon(R.drawable.ic_reset, null);
                 alertDialogParams.setTitle(R.string.ranking_filters_reset_title);
@@ -46,13 +46,13 @@ public final class FilterClickListener implements View.OnClickListener {
                 return;
             default:
                 EventFilterBottomSheetFragment eventFilterBottomSheetFragment2 = this.fragment;
-                pa.i_2[] kPropertyArr2 = EventFilterBottomSheetFragment.propertyReferences;
-                ja.h_2.e(eventFilterBottomSheetFragment2, "this$0");
+                kotlin.reflect.KProperty[] kPropertyArr2 = EventFilterBottomSheetFragment.propertyReferences;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventFilterBottomSheetFragment2, "this$0");
                 EventFilterViewModel viewModel = eventFilterBottomSheetFragment2.getViewModel();
                 Objects.requireNonNull(viewModel);
                 // Work is handed to ApplyFiltersContinuation with the view model, and nothing in
                 // this handler waits for its result.
-                db.a_2.A(e.a_2.j(viewModel), null, null, new ApplyFiltersContinuation(viewModel, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new ApplyFiltersContinuation(viewModel, null), 3, null);
                 return;
         }
     }

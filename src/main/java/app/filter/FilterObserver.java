@@ -34,17 +34,17 @@ public final class FilterObserver implements Observer {
             case 0:
                 EventFilterBottomSheetFragment eventFilterBottomSheetFragment = this.fragment;
                 Boolean bool = (Boolean) obj;
-                pa.i_2[] kPropertyArr = EventFilterBottomSheetFragment.propertyReferences;
-                ja.h_2.e(eventFilterBottomSheetFragment, "this$0");
-                ((b1.l_2) eventFilterBottomSheetFragment.dependencies.getValue()).o();
+                kotlin.reflect.KProperty[] kPropertyArr = EventFilterBottomSheetFragment.propertyReferences;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventFilterBottomSheetFragment, "this$0");
+                ((androidx.navigation.NavController) eventFilterBottomSheetFragment.dependencies.getValue()).o();
                 return;
             case 1:
                 EventFilterBottomSheetFragment eventFilterBottomSheetFragment2 = this.fragment;
                 EventFilter eventFilter = (EventFilter) obj;
-                pa.i_2[] kPropertyArr2 = EventFilterBottomSheetFragment.propertyReferences;
-                ja.h_2.e(eventFilterBottomSheetFragment2, "this$0");
+                kotlin.reflect.KProperty[] kPropertyArr2 = EventFilterBottomSheetFragment.propertyReferences;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventFilterBottomSheetFragment2, "this$0");
                 View resetView = eventFilterBottomSheetFragment2.getBinding9().reset;
-                ja.h_2.d(resetView, "binding.reset");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resetView, "binding.reset");
                 // With no active filter, reset becomes INVISIBLE rather than GONE, so it keeps its
                 // space in the layout.
                 resetView.setVisibility(!eventFilter.hasActiveFilter() ? 4 : 0);
@@ -52,7 +52,7 @@ public final class FilterObserver implements Observer {
                 // adapter must be set before an EventFilter arrives; otherwise this branch ends in
                 // a throw.
                 if (filterAdapter == null) {
-                    ja.h_2.l("adapter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 // Row order is fixed: sport, date, optional country, distance, state. Country is
@@ -94,9 +94,9 @@ public final class FilterObserver implements Observer {
             default:
                 EventFilterBottomSheetFragment eventFilterBottomSheetFragment3 = this.fragment;
                 Boolean bool2 = (Boolean) obj;
-                pa.i_2[] kPropertyArr3 = EventFilterBottomSheetFragment.propertyReferences;
-                ja.h_2.e(eventFilterBottomSheetFragment3, "this$0");
-                ((b1.l_2) eventFilterBottomSheetFragment3.dependencies.getValue()).o();
+                kotlin.reflect.KProperty[] kPropertyArr3 = EventFilterBottomSheetFragment.propertyReferences;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventFilterBottomSheetFragment3, "this$0");
+                ((androidx.navigation.NavController) eventFilterBottomSheetFragment3.dependencies.getValue()).o();
                 return;
         }
     }

@@ -42,7 +42,7 @@ public final class SourceForwarder implements Observer {
             case 0:
                 MutableLiveData liveData = this.target;
                 EventFilter eventFilter = (EventFilter) obj;
-                ja.h_2.e(liveData, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveData, "$this_apply");
                 // A null filter becomes an EventFilter built from defaults, so this case never
                 // forwards null.
                 if (eventFilter == null) {
@@ -53,7 +53,7 @@ public final class SourceForwarder implements Observer {
             case 1:
                 MutableLiveData liveData2 = this.target;
                 List list2 = (List) obj;
-                ja.h_2.e(liveData2, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveData2, "$this_apply");
                 // Forwards only whether the list is empty. A null list would throw a
                 // NullPointerException here.
                 liveData2.m(Boolean.valueOf(list2.isEmpty()));
@@ -61,13 +61,13 @@ public final class SourceForwarder implements Observer {
             case 2:
                 MutableLiveData liveData3 = this.target;
                 List list3 = (List) obj;
-                ja.h_2.e(liveData3, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveData3, "$this_apply");
                 liveData3.m(list3);
                 return;
             case 3:
                 MutableLiveData liveData4 = this.target;
                 RankingFilter rankingFilter = (RankingFilter) obj;
-                ja.h_2.e(liveData4, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveData4, "$this_apply");
                 // A missing RankingFilter and a missing filters map both yield an empty map.
                 if (rankingFilter == null || (map = rankingFilter.filters) == null) {
                     map = EmptyMap.INSTANCE;
@@ -77,7 +77,7 @@ public final class SourceForwarder implements Observer {
             case 4:
                 MutableLiveData liveData5 = this.target;
                 FavouriteEventsCache favouriteEventsCache = (FavouriteEventsCache) obj;
-                ja.h_2.e(liveData5, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveData5, "$this_apply");
                 // A null cache and null events both give an empty list.
                 if (favouriteEventsCache == null || (list = favouriteEventsCache.events) == null) {
                     list = EmptyList.INSTANCE;
@@ -87,25 +87,25 @@ public final class SourceForwarder implements Observer {
             case 5:
                 MutableLiveData liveData6 = this.target;
                 Profile profile = (Profile) obj;
-                ja.h_2.e(liveData6, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveData6, "$this_apply");
                 liveData6.m(profile);
                 return;
             case 6:
                 MutableLiveData liveData7 = this.target;
                 AnonymousSettings anonymousSettings = (AnonymousSettings) obj;
-                ja.h_2.e(liveData7, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveData7, "$this_apply");
                 liveData7.m(anonymousSettings);
                 return;
             case 7:
                 MutableLiveData liveData8 = this.target;
                 Long value = (Long) obj;
-                ja.h_2.e(liveData8, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveData8, "$this_apply");
                 // Only presence matters: any non-null Long, including 0, maps to true.
                 liveData8.m(Boolean.valueOf(value != null));
                 return;
             case 8:
                 MutableLiveData liveData9 = this.target;
-                ja.h_2.e(liveData9, "$result");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveData9, "$result");
                 // Each value is followed by a null, so consumers of this target must expect and
                 // skip null.
                 liveData9.m(obj);
@@ -114,7 +114,7 @@ public final class SourceForwarder implements Observer {
             default:
                 MutableLiveData liveData10 = this.target;
                 Boolean bool = (Boolean) obj;
-                ja.h_2.e(liveData10, "$result");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveData10, "$result");
                 liveData10.m(bool);
                 liveData10.m(null);
                 return;

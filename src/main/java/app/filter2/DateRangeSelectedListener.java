@@ -1,6 +1,6 @@
 package app.filter2;
 
-import com.google.android.material.datepicker.s_2;
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 
 import j$.time.Instant;
 import j$.time.ZoneOffset;
@@ -8,7 +8,7 @@ import j$.time.ZonedDateTime;
 
 import nu.veldezo.event_core.feature.events_filter_map.filter.DateRange;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.ValuePair;
 
@@ -22,7 +22,7 @@ public final class DateRangeSelectedListener implements s_2 {
         this.owner = dateRangeViewHolder;
     }
 
-    @Override // com.google.android.material.datepicker.s_2
+    @Override // com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
     public final void a(Object obj) {
         ValuePair range = (ValuePair) obj;
         DateRangeViewHolder owner = this.owner;

@@ -7,7 +7,7 @@ import app.binding.DateRangeBinding
 import app.filter.PresetAdapter
 import app.ui.toEpochMillis
 import com.google.android.material.datepicker.MaterialDatePicker
-import com.google.android.material.datepicker.s_2
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
 import com.google.android.material.datepicker.t_2
 import com.google.android.material.datepicker.z_2
 import java.time.ZonedDateTime

@@ -16,7 +16,7 @@ import app.ext.ExtensionsKt;
 
 import java.util.ArrayList;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for a country filter row. Kind 0 opens the country picker, and any other kind

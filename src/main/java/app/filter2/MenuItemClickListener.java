@@ -8,7 +8,7 @@ import country.Country;
 
 import java.util.List;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a picked popup item back to its country and reports it.

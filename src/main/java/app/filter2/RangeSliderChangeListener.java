@@ -12,7 +12,7 @@ import app.preferences.AppPreferences;
 
 import math.MathUtils;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import slider.ValueChangeListener;
 
@@ -37,13 +37,13 @@ public final class RangeSliderChangeListener implements ValueChangeListener {
         Intrinsics.checkNotNullParameter($this$apply, "$this_apply");
         Iterable<Float> values = it2.getValues();
         Intrinsics.checkNotNullExpressionValue(values, "slider.values");
-        ArrayList arrayList = new ArrayList(kotlin.collections.l_2.U(values, 10));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(values, 10));
         for (Float sliderValue : values) {
             // Each value is divided by the current unit's pace factor and rounded. For example,
             // values 5 and 10 with factor 1 show as "5 - 10", and with factor 2 as "3 - 5".
             arrayList.add(Integer.valueOf(MathUtils.roundToInt(sliderValue.floatValue() / AppPreferences.getUnitDistance().getPaceFactor())));
         }
-        String joined = kotlin.collections.p_2.o0(arrayList, " - ", null, null, 0, null, null, 62);
+        String joined = kotlin.collections.CollectionsKt.joinToString$default(arrayList, " - ", null, null, 0, null, null, 62, null);
         TextView valueView = (TextView) owner.binding.valueView;
         // The label is the joined values, a space, then the unit string. It uses the same unit
         // setting as the conversion, so number and unit agree.

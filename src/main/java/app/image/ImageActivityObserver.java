@@ -14,7 +14,7 @@ import app.dialogs.Snackbar;
 
 import com.mylaps.eventapp.fivekada.R;
 
-import ja.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import nu.veldezo.sportid.image.ImageActivity;
 

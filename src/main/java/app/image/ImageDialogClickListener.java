@@ -2,7 +2,7 @@ package app.image;
 
 import android.content.DialogInterface;
 
-import ja.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog option handler; which is ignored and kind decides: 0 calls captureImage, 1

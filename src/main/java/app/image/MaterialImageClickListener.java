@@ -4,7 +4,7 @@ import android.view.View;
 
 import nu.veldezo.sportid.image.MaterialImageFragment;
 
-import ja.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for MaterialImageFragment buttons; kind 0 flags the no-image error, 1 uploads, 2

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import ja.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import nu.veldezo.sportid.image.ImageViewModel;
 import nu.veldezo.sportid.image.MaterialImageFragment;

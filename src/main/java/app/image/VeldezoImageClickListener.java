@@ -4,7 +4,7 @@ import android.view.View;
 
 import nu.veldezo.sportid.image.VeldezoImageFragment;
 
-import ja.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for VeldezoImageFragment buttons; kind 0 asks for the skip warning, 1 flags the

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import f.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import w8.b_2;
 

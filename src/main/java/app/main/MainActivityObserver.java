@@ -160,7 +160,7 @@ public final class MainActivityObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(error, "error");
                 // A circuit-breaker error opens its dialog and shows no snackbar.
                 if (NetworkErrorType.CIRCUIT_BREAKER.matches(error)) {
-                    ViewUtils.navigateSafely(mainActivity.getNavController(), new b1.a_2(R.id.action_global_circuitBreakerDialogFragment));
+                    ViewUtils.navigateSafely(mainActivity.getNavController(), new androidx.navigation.ActionOnlyNavDirections(R.id.action_global_circuitBreakerDialogFragment));
                     return;
                 }
                 String message = error.getMessage(mainActivity);
@@ -185,7 +185,7 @@ public final class MainActivityObserver implements Observer {
                 int i = MainActivity.defaultFlags;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // The emitted value is ignored; any emission opens profile setup.
-                ViewUtils.navigateSafely(mainActivity.getNavController(), new b1.a_2(R.id.action_global_profileSetupFragment));
+                ViewUtils.navigateSafely(mainActivity.getNavController(), new androidx.navigation.ActionOnlyNavDirections(R.id.action_global_profileSetupFragment));
                 return;
             }
             case 6: {
@@ -195,7 +195,7 @@ public final class MainActivityObserver implements Observer {
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Action types not matched below are ignored.
                 if (action instanceof NotificationAction.LiveTracking) {
-                    b1.l_2 navController = mainActivity.getNavController();
+                    androidx.navigation.NavController navController = mainActivity.getNavController();
                     NotificationAction.LiveTracking liveTracking = (NotificationAction.LiveTracking) action;
                     long participantId = liveTracking.participantId;
                     long raceId = liveTracking.raceId;
@@ -206,11 +206,11 @@ public final class MainActivityObserver implements Observer {
                     Objects.requireNonNull(viewModel);
                     // Participant detail is not navigated to directly;
                     // ParticipantDeepLinkCoroutine runs in the view model's scope to resolve it.
-                    db.a_2.A(e.a_2.j(viewModel), null, null, new ParticipantDeepLinkCoroutine(viewModel, participantId, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new ParticipantDeepLinkCoroutine(viewModel, participantId, null), 3, null);
                 } else if (action instanceof NotificationAction.Dismiss) {
-                    ViewUtils.navigateSafely(mainActivity.getNavController(), new b1.a_2(R.id.action_global_ranking_list));
+                    ViewUtils.navigateSafely(mainActivity.getNavController(), new androidx.navigation.ActionOnlyNavDirections(R.id.action_global_ranking_list));
                 } else if (action instanceof NotificationAction.ArticleAction) {
-                    b1.l_2 navController = mainActivity.getNavController();
+                    androidx.navigation.NavController navController = mainActivity.getNavController();
                     long articleId = ((NotificationAction.ArticleAction) action).articleId;
                     ViewUtils.navigateSafely(navController, new ArticleBottomSheetArgs(articleId));
                 }

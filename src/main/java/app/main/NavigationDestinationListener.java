@@ -15,7 +15,7 @@ import nu.veldezo.event_core.feature.main.MainActivity;
 import nu.veldezo.event_core.feature.main.MainViewModel;
 import nu.veldezo.event_core.global.Feature;
 
-public final class NavigationDestinationListener implements b1.l_2.b_2 {
+public final class NavigationDestinationListener implements androidx.navigation.NavController.OnDestinationChangedListener {
     public final MainActivity activity;
 
     public NavigationDestinationListener(MainActivity mainActivity) {
@@ -24,7 +24,7 @@ public final class NavigationDestinationListener implements b1.l_2.b_2 {
 
     // Logs the screen view and shows the bottom navigation only on its own destinations
     @Override
-    public final void a(b1.l_2 controller, b1.t_2 destination, Bundle bundle) {
+    public final void a(androidx.navigation.NavController controller, androidx.navigation.NavDestination destination, Bundle bundle) {
         MainActivity mainActivity = this.activity;
         int i = MainActivity.defaultFlags;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");

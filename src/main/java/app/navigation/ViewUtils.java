@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.event.EventSelection;
@@ -17,8 +17,8 @@ import app.ext.ExtensionsKt;
 import app.preferences.AppPreferences;
 import app.ui.ViewHolderClickListener;
 
-import b1.t_2;
-import b1.u_2;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavDirections;
 
 import c0.c_2;
 
@@ -119,7 +119,7 @@ public final class ViewUtils {
     }
 
     // Navigates only when the current destination is not already the action's destination.
-    public static final void navigateSafely(b1.l_2 navController, u_2 directions) {
+    public static final void navigateSafely(androidx.navigation.NavController navController, u_2 directions) {
         Intrinsics.checkNotNullParameter(navController, "<this>");
         Intrinsics.checkNotNullParameter(directions, "directions");
         t_2 currentDestination = navController.g();

@@ -32,7 +32,7 @@ public final class NotificationsObserver implements Observer {
    public final void onChanged(Object obj) {
       switch (this.type) {
          case 0:
-            n1.e_2 refreshLayout = this.fragment.getBinding().refreshLayout;
+            androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout = this.fragment.getBinding().refreshLayout;
             refreshLayout.setRefreshing(((Boolean) obj).booleanValue());
             break;
          default:

@@ -40,7 +40,7 @@ public final class ProfileSetupImageObserver implements Observer {
                 Boolean bool = (Boolean) obj;
                 ProfileSetupImageFragment.Companion companion = ProfileSetupImageFragment.Companion;
                 Intrinsics.checkNotNullParameter(profileSetupImageFragment, "this$0");
-                ((androidx.appcompat.app.b_2) profileSetupImageFragment.photoDialog.getValue()).show();
+                ((androidx.appcompat.app.AlertDialog) profileSetupImageFragment.photoDialog.getValue()).show();
                 return;
             case 1:
                 ProfileSetupImageFragment profileSetupImageFragment2 = this.fragment;

@@ -118,8 +118,8 @@ public final class ProfileSetupImageResultCallback implements ActivityResultCall
                                 ProfileSetupImageViewModel viewModel = fragment.getViewModel();
                                 Objects.requireNonNull(viewModel);
                                 // Hands the bytes to UpdateAvatarContinuation for this view model,
-                                // started through db.a_2.A with e.a_2.j(viewModel).
-                                db.a_2.A(e.a_2.j(viewModel), null, null, new UpdateAvatarContinuation(viewModel, bytes, null), 3, null);
+                                // started through db.a_2.A with androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel).
+                                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new UpdateAvatarContinuation(viewModel, bytes, null), 3, null);
                                 return;
                             }
                             return;

@@ -40,7 +40,7 @@ public final class ProfileSetupNavigationListener implements View.OnClickListene
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Goes through navigateSafely, so a repeated click while the sheet is already the
                 // destination does not navigate again.
-                ViewUtils.navigateSafely((b1.l_2) fragment.navigationHelper.getValue(), new b1.a_2(R.id.action_profileSetupFragment_to_startNumberInfoBottomSheetFragment));
+                ViewUtils.navigateSafely((androidx.navigation.NavController) fragment.navigationHelper.getValue(), new androidx.navigation.ActionOnlyNavDirections(R.id.action_profileSetupFragment_to_startNumberInfoBottomSheetFragment));
                 return;
             }
         }

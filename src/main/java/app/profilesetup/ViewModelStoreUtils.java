@@ -1,6 +1,6 @@
 package app.profilesetup;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModelStore;
 
 import b1.i_2;
 

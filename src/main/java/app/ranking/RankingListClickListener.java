@@ -32,7 +32,7 @@ public final class RankingListClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 RankingListFragment rankingListFragment = this.fragment;
-                b1.l_2 navController = rankingListFragment.getNavController();
+                androidx.navigation.NavController navController = rankingListFragment.getNavController();
                 Race race = rankingListFragment.getRankingViewModel().selectedRace.d();
                 // Passes -1 as the race id when no race is selected.
                 ViewUtils.navigateSafely(navController, new RankingListToRaceListAction(race != null ? race.id : -1L));
@@ -41,14 +41,14 @@ public final class RankingListClickListener implements View.OnClickListener {
                 RankingListFragment rankingListFragment2 = this.fragment;
                 // The event is tracked before navigating.
                 rankingListFragment2.getRankingViewModel().settings.analytics.track(new LoggedEvent("rankings_click_filter", new EventParams.EventInfo(0L, null, 3), null, 4));
-                b1.l_2 navController2 = rankingListFragment2.getNavController();
+                androidx.navigation.NavController navController2 = rankingListFragment2.getNavController();
                 Long rankingId = (Long) rankingListFragment2.getRankingViewModel().rankingId.d();
                 ViewUtils.navigateSafely(navController2, new RankingListToRankingFilterAction(rankingId != null ? rankingId.longValue() : -1L));
                 break;
             case 2:
                 RankingListFragment rankingListFragment3 = this.fragment;
                 rankingListFragment3.getRankingViewModel().settings.analytics.track(new LoggedEvent("rankings_click_search", new EventParams.EventInfo(0L, null, 3), null, 4));
-                b1.l_2 navController3 = rankingListFragment3.getNavController();
+                androidx.navigation.NavController navController3 = rankingListFragment3.getNavController();
                 Race selectedRace = rankingListFragment3.getRankingViewModel().selectedRace.d();
                 // Each id falls back to -1 on its own when its selection is empty, so one can be
                 // set while the other is -1.
@@ -60,7 +60,7 @@ public final class RankingListClickListener implements View.OnClickListener {
             case 3:
                 RankingListFragment rankingListFragment4 = this.fragment;
                 rankingListFragment4.getRankingViewModel().settings.analytics.track(new LoggedEvent("rankings_click_info", new EventParams.EventInfo(0L, null, 3), null, 4));
-                ViewUtils.navigateSafely(rankingListFragment4.getNavController(), new b1.a_2(R.id.action_ranking_list_to_rankingInfoBottomSheetFragment));
+                ViewUtils.navigateSafely(rankingListFragment4.getNavController(), new androidx.navigation.ActionOnlyNavDirections(R.id.action_ranking_list_to_rankingInfoBottomSheetFragment));
                 break;
             case 4:
                 RankingListFragment rankingListFragment5 = this.fragment;
@@ -80,7 +80,7 @@ public final class RankingListClickListener implements View.OnClickListener {
                 // Null participant data is replaced by r_2.o, so the search below always has an
                 // Iterable to walk.
                 if (participants == null) {
-                    participants = kotlin.collections.r_2.o;
+                    participants = kotlin.collections.EmptyList.INSTANCE;
                 }
                 Participant selectedParticipant = rankingViewModel.participantInput.d();
                 boolean isListed = false;
@@ -103,7 +103,7 @@ public final class RankingListClickListener implements View.OnClickListener {
                     // An unlisted participant starts a RankingLinkedParticipantPageJob for the
                     // next page. With no next page URL, the click does nothing.
                     if (nextPageUrl != null) {
-                        db.a_2.A(e.a_2.j(rankingViewModel), null, null, new RankingLinkedParticipantPageJob(rankingViewModel, nextPageUrl, null), 3, null);
+                        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(rankingViewModel), null, null, new RankingLinkedParticipantPageJob(rankingViewModel, nextPageUrl, null), 3, null);
                     }
                 }
                 break;

@@ -25,8 +25,8 @@ import app.image.ImageLoaders;
 import app.image.ImageRequest;
 import app.preferences.AppPreferences;
 import app.util.BubbleResources;
-import app.util.BundleKt;
-import app.util.Pair;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 
 import nu.veldezo.event_core.components.EventProfileStateButton;

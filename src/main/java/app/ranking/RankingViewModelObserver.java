@@ -5,7 +5,7 @@ import java.util.Map;
 import androidx.lifecycle.Observer;
 
 import app.util.CoroutineLauncher;
-import app.util.Pair;
+import kotlin.Pair;
 import app.util.ViewBindings;
 import kotlin.collections.MapsKt;
 

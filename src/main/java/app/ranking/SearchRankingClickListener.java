@@ -27,7 +27,7 @@ public final class SearchRankingClickListener implements View.OnClickListener {
                 // token.
                 IBinder windowToken = searchRankingFragment.getBinding40().back.getWindowToken();
                 FragmentUtilsKt.hideKeyboard(searchRankingFragment, windowToken);
-                ((b1.l_2) searchRankingFragment.navigation.getValue()).o();
+                ((androidx.navigation.NavController) searchRankingFragment.navigation.getValue()).o();
                 break;
             default:
                 SearchRankingFragment searchRankingFragment2 = this.fragment;

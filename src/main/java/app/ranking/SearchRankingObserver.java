@@ -28,7 +28,7 @@ public final class SearchRankingObserver implements Observer {
             case 0:
                 SearchRankingFragment searchRankingFragment = this.fragment;
                 Boolean bool = (Boolean) obj;
-                n1.e_2 refreshLayout = searchRankingFragment.getBinding40().swipeRefresh;
+                androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout = searchRankingFragment.getBinding40().swipeRefresh;
                 refreshLayout.setRefreshing(bool);
                 break;
             case 1:
@@ -38,7 +38,7 @@ public final class SearchRankingObserver implements Observer {
                 if (participantAdapter != null) {
                     SearchRankingViewModel searchRankingViewModel = searchRankingFragment2.getViewModel();
                     List<Participant> participants = searchRankingViewModel.participantsData.d();
-                    Participant firstParticipant = participants != null ? kotlin.collections.p_2.i0(participants) : null;
+                    Participant firstParticipant = participants != null ? kotlin.collections.CollectionsKt.firstOrNull(participants) : null;
                     if (!(firstParticipant == null || (num = firstParticipant.currentPosition) == null)) {
                         currentPosition = num.intValue();
                     }
@@ -56,7 +56,7 @@ public final class SearchRankingObserver implements Observer {
                 List updatedParticipants;
                 // Null data gives an empty list, so no match is found and nothing is posted.
                 if (currentParticipants != null) {
-                    updatedParticipants = kotlin.collections.p_2.K0(currentParticipants);
+                    updatedParticipants = kotlin.collections.CollectionsKt.toMutableList(currentParticipants);
                 } else {
                     updatedParticipants = new ArrayList();
                 }

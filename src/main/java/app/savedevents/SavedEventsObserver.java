@@ -37,7 +37,7 @@ public final class SavedEventsObserver implements Observer<Object> {
         savedEventsFragment = fragment;
         Event event = (Event) it;
         SavedEventsViewModel model = savedEventsFragment.getViewModel();
-        androidx.lifecycle.d0_2<Integer> savedCount = model.savedCount;
+        androidx.lifecycle.MutableLiveData<Integer> savedCount = model.savedCount;
         Integer count;
         // Each event moves the count by one. An unset count counts as 0, so a save then gives 1
         // and an unsave gives -1.
@@ -56,7 +56,7 @@ public final class SavedEventsObserver implements Observer<Object> {
         SavedEventsFragment savedEventsFragment;
         savedEventsFragment = fragment;
         Boolean refreshing = (Boolean) it;
-        n1.e_2 swipeRefresh = savedEventsFragment.getBinding().swipeRefresh;
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh = savedEventsFragment.getBinding().swipeRefresh;
         swipeRefresh.setRefreshing(refreshing);
         break;
       }

@@ -1,7 +1,7 @@
 package app.savedevents
 
 import app.events.navigateToEvent
-import b1.l_2
+import androidx.navigation.NavController
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.feature.saved_events.SavedEventsFragment
 

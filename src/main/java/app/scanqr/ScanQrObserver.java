@@ -2,20 +2,20 @@ package app.scanqr;
 
 import android.view.View;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.Observer;
 
-import ktx.BundleKt;
+import androidx.core.os.BundleKt;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import nu.veldezo.event_core.data.model.Participant;
 import nu.veldezo.event_core.feature.qr.ScanQrFragment;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import lang.Pair;
+import kotlin.Pair;
 
-import fragment.FragmentKt;
+import androidx.fragment.app.FragmentKt;
 
 /**
  * Observer for the scan screen. Kind 0 handles the loading flag, and any other kind handles a
@@ -30,7 +30,7 @@ public final class ScanQrObserver implements e0_2 {
         this.fragment = scanQrFragment;
     }
 
-    @Override // androidx.lifecycle.e0_2
+    @Override // androidx.lifecycle.Observer
     public final void a(Object obj) {
         switch (this.kind) {
             case 0:

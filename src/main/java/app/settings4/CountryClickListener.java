@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.y_2;
 
-import b1.l_2;
+import androidx.navigation.NavController;
 
 import com.mylaps.eventapp.fivekada.R;
 
@@ -58,7 +58,7 @@ public final class CountryClickListener implements View.OnClickListener {
 
             if (isValid) {
                // The update coroutine is launched only after validation passes.
-               db.a_2.A(e.a_2.j(viewModel), null, null, new UpdateCountryCoroutine(viewModel, null), 3, null);
+               kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new UpdateCountryCoroutine(viewModel, null), 3, null);
             }
             return;
          default:

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import b1.l_2;
+import androidx.navigation.NavController;
 
 import country.Country;
 

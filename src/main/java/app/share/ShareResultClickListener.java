@@ -14,9 +14,9 @@ import coroutines.CoroutineLauncher;
 
 import ktx.ViewBindings;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import snapshot.SnapshotShareCallback;
 

@@ -2,7 +2,7 @@ package app.share;
 
 import android.view.View;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.Observer;
 
 import app.navigation.ViewUtils;
 
@@ -10,9 +10,9 @@ import directions.ActionDirections;
 
 import com.mylaps.eventapp.fivekada.R;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import nu.veldezo.event_core.feature.share_result.ShareResultFragment;
 
@@ -29,7 +29,7 @@ public final class ShareResultObserver implements e0_2 {
         this.fragment = shareResultFragment;
     }
 
-    @Override // androidx.lifecycle.e0_2
+    @Override // androidx.lifecycle.Observer
     public final void a(Object obj) {
         switch (this.kind) {
             case 0:

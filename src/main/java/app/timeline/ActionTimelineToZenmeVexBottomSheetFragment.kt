@@ -1,7 +1,7 @@
 package app.timeline
 
 import android.os.Bundle
-import b1.u_2
+import androidx.navigation.NavDirections
 import com.mylaps.eventapp.fivekada.R
 
 data class ActionTimelineToZenmeVexBottomSheetFragment(

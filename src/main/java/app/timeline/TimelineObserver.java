@@ -8,32 +8,32 @@ import nu.veldezo.event_core.feature.timeline.TimelineViewModel;
  * Mode 0 passes a loaded timeline into the view model's live data. Mode 1 forwards each value
  * through LiveEvent.dispatch.
  */
-public final class TimelineObserver implements androidx.lifecycle.e0_2 {
+public final class TimelineObserver implements androidx.lifecycle.Observer {
     public final int mode;
     public final Object target;
     public final Object source;
 
-    public TimelineObserver(TimelineViewModel timelineViewModel, androidx.lifecycle.b0_2 liveData) {
+    public TimelineObserver(TimelineViewModel timelineViewModel, androidx.lifecycle.MediatorLiveData liveData) {
         this.mode = 0;
         this.target = timelineViewModel;
         this.source = liveData;
     }
 
-    public TimelineObserver(androidx.lifecycle.e0_2 observer, LiveEvent liveEvent) {
+    public TimelineObserver(androidx.lifecycle.Observer observer, LiveEvent liveEvent) {
         this.mode = 1;
         this.target = observer;
         this.source = liveEvent;
     }
 
-    @Override // androidx.lifecycle.e0_2
+    @Override // androidx.lifecycle.Observer
     public final void a(Object obj) {
         switch (this.mode) {
             case 0:
                 TimelineViewModel timelineViewModel = (TimelineViewModel) this.target;
-                androidx.lifecycle.d0_2 liveData = (androidx.lifecycle.b0_2) this.source;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MediatorLiveData) this.source;
                 Timeline timeline = (Timeline) obj;
-                ja.h_2.e(timelineViewModel, "this$0");
-                ja.h_2.e(liveData, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timelineViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveData, "$this_apply");
                 // A null timeline is ignored, so the previous value and pagination stay in place.
                 if (timeline != null) {
                     // Pagination is taken from the same timeline before it is handed on, so the
@@ -44,7 +44,7 @@ public final class TimelineObserver implements androidx.lifecycle.e0_2 {
                 }
                 return;
             default:
-                LiveEvent.dispatch((androidx.lifecycle.e0_2) this.target, (LiveEvent) this.source, obj);
+                LiveEvent.dispatch((androidx.lifecycle.Observer) this.target, (LiveEvent) this.source, obj);
                 return;
         }
     }

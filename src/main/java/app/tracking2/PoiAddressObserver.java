@@ -30,21 +30,21 @@ public final class PoiAddressObserver implements Observer {
 
         Location location = (Location) t;
 
-        pa.i_2[] kPropertyArr = TrackingMapFragment.propertyDelegates;
+        kotlin.reflect.KProperty[] kPropertyArr = TrackingMapFragment.propertyDelegates;
 
-        ja.h_2.e(mapFragment, "this$0");
-        ja.h_2.e(poi, "$poi");
-        ja.h_2.e(context, "$it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(poi, "$poi");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$it");
 
         TextView textView = mapFragment.getBinding().poiBottomSheet.poiDistance;
 
-        ja.h_2.d(location, "location");
-        ja.h_2.e(location, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(location, "location");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(location, "<this>");
 
         LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
 
-        ja.h_2.e(context, "context");
-        ja.h_2.e(latLng, "location");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(latLng, "location");
 
         // With distance text D and address A the result is "D, A". With an empty address it is
         // just D.

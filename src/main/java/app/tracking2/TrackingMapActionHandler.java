@@ -32,9 +32,9 @@ public final class TrackingMapActionHandler implements l4.a_2.e_2, ActivityResul
     public boolean b(Marker marker) {
         TrackingMapFragment mapFragment = this.fragment;
 
-        pa.i_2[] kPropertyArr = TrackingMapFragment.propertyDelegates;
+        kotlin.reflect.KProperty[] kPropertyArr = TrackingMapFragment.propertyDelegates;
 
-        ja.h_2.e(mapFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapFragment, "this$0");
 
         // Every tag type, including unknown ones and null, leads to returning true.
         Object obj = marker.getTag();
@@ -50,7 +50,7 @@ public final class TrackingMapActionHandler implements l4.a_2.e_2, ActivityResul
 
                 LatLng latLng = marker.getPosition();
 
-                ja.h_2.d(latLng, "marker.position");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(latLng, "marker.position");
 
                 Objects.requireNonNull(trackingViewModel);
 
@@ -66,7 +66,7 @@ public final class TrackingMapActionHandler implements l4.a_2.e_2, ActivityResul
                         break;
                     }
                     next = iterator.next();
-                    if (ja.h_2.a(next.getPosition(), latLng)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(next.getPosition(), latLng)) {
                         break;
                     }
                 }
@@ -101,9 +101,9 @@ public final class TrackingMapActionHandler implements l4.a_2.e_2, ActivityResul
                 TrackingMapFragment mapFragment = this.fragment;
                 Map permissions = (Map) result;
 
-                pa.i_2[] kPropertyArr = TrackingMapFragment.propertyDelegates;
+                kotlin.reflect.KProperty[] kPropertyArr = TrackingMapFragment.propertyDelegates;
 
-                ja.h_2.e(mapFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapFragment, "this$0");
 
                 LocationHelper locationHelper = LocationHelper.INSTANCE;
                 // The decision rests on the current permission state. The result map is not
@@ -118,9 +118,9 @@ public final class TrackingMapActionHandler implements l4.a_2.e_2, ActivityResul
                 TrackingMapFragment mapFragment = this.fragment;
                 Map permissions = (Map) result;
 
-                pa.i_2[] kPropertyArr = TrackingMapFragment.propertyDelegates;
+                kotlin.reflect.KProperty[] kPropertyArr = TrackingMapFragment.propertyDelegates;
 
-                ja.h_2.e(mapFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapFragment, "this$0");
 
                 LocationHelper locationHelper = LocationHelper.INSTANCE;
                 if (LocationHelper.hasLocationPermission(mapFragment.k0())) {
@@ -129,7 +129,7 @@ public final class TrackingMapActionHandler implements l4.a_2.e_2, ActivityResul
                     Objects.requireNonNull(trackingViewModel);
                     // This path passes false, while the start button in TrackingMapClickListener
                     // passes true.
-                    db.a_2.A(e.a_2.j(trackingViewModel), null, null, new StartGpsTrackingContinuation(trackingViewModel, false, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(trackingViewModel), null, null, new StartGpsTrackingContinuation(trackingViewModel, false, null), 3, null);
                 }
                 return;
             }
@@ -140,11 +140,11 @@ public final class TrackingMapActionHandler implements l4.a_2.e_2, ActivityResul
     public boolean c(MenuItem item) {
         TrackingMapFragment mapFragment = this.fragment;
 
-        pa.i_2[] kPropertyArr = TrackingMapFragment.propertyDelegates;
+        kotlin.reflect.KProperty[] kPropertyArr = TrackingMapFragment.propertyDelegates;
 
-        ja.h_2.e(mapFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapFragment, "this$0");
 
-        ja.h_2.e(item, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
 
         int itemId = item.getItemId();
 
@@ -154,13 +154,13 @@ public final class TrackingMapActionHandler implements l4.a_2.e_2, ActivityResul
         long selectedRaceId = -1;
 
         if (itemId == R.id.close) {
-            b1.l_2 fragmentScope = mapFragment.getFragmentScope();
+            androidx.navigation.NavController fragmentScope = mapFragment.getFragmentScope();
 
             fragmentScope.o();
         } else if (itemId == R.id.race_select) {
             mapFragment.getViewModel().sessionManager.analytics.log(new LoggedEvent("live_tracking_click_select_race", new EventParams.EventInfo(0L, null, 3), null, 4));
 
-            b1.l_2 fragmentScope = mapFragment.getFragmentScope();
+            androidx.navigation.NavController fragmentScope = mapFragment.getFragmentScope();
 
             Race race = mapFragment.getViewModel().selectedRace.d();
 
@@ -176,7 +176,7 @@ public final class TrackingMapActionHandler implements l4.a_2.e_2, ActivityResul
         } else if (itemId == R.id.race_detail) {
             mapFragment.getViewModel().sessionManager.analytics.log(new LoggedEvent("live_tracking_click_race_info", new EventParams.EventInfo(0L, null, 3), null, 4));
 
-            b1.l_2 fragmentScope = mapFragment.getFragmentScope();
+            androidx.navigation.NavController fragmentScope = mapFragment.getFragmentScope();
 
             Race race = mapFragment.getViewModel().selectedRace.d();
 

@@ -23,11 +23,11 @@ public final class TrackingMapClickListener implements View.OnClickListener {
             case 0: {
                 TrackingMapFragment mapFragment = this.fragment;
 
-                pa.i_2[] kPropertyArr = TrackingMapFragment.propertyDelegates;
+                kotlin.reflect.KProperty[] kPropertyArr = TrackingMapFragment.propertyDelegates;
 
-                ja.h_2.e(mapFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapFragment, "this$0");
 
-                b1.l_2 fragmentScope = mapFragment.getFragmentScope();
+                androidx.navigation.NavController fragmentScope = mapFragment.getFragmentScope();
 
                 fragmentScope.o();
                 return;
@@ -36,28 +36,28 @@ public final class TrackingMapClickListener implements View.OnClickListener {
             case 1: {
                 TrackingMapFragment mapFragment = this.fragment;
 
-                pa.i_2[] kPropertyArr = TrackingMapFragment.propertyDelegates;
+                kotlin.reflect.KProperty[] kPropertyArr = TrackingMapFragment.propertyDelegates;
 
-                ja.h_2.e(mapFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapFragment, "this$0");
 
                 mapFragment.getViewModel().sessionManager.trackFavoritesClick();
 
-                b1.l_2 fragmentScope = mapFragment.getFragmentScope();
+                androidx.navigation.NavController fragmentScope = mapFragment.getFragmentScope();
 
                 int actionId = R.id.action_tracking_map_to_favoritesFragment;
 
                 // Modes 1 and 4 run the same action: log the favourites click, then navigate to
                 // favourites.
-                NavigationUtils.navigate(fragmentScope, new b1.a_2(actionId));
+                NavigationUtils.navigate(fragmentScope, new androidx.navigation.ActionOnlyNavDirections(actionId));
                 return;
             }
 
             case 2: {
                 TrackingMapFragment mapFragment = this.fragment;
 
-                pa.i_2[] kPropertyArr = TrackingMapFragment.propertyDelegates;
+                kotlin.reflect.KProperty[] kPropertyArr = TrackingMapFragment.propertyDelegates;
 
-                ja.h_2.e(mapFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapFragment, "this$0");
 
                 // The participant selection is cleared before the location request, so a
                 // participant stays unselected even if no location arrives.
@@ -72,9 +72,9 @@ public final class TrackingMapClickListener implements View.OnClickListener {
             case 3: {
                 TrackingMapFragment mapFragment = this.fragment;
 
-                pa.i_2[] kPropertyArr = TrackingMapFragment.propertyDelegates;
+                kotlin.reflect.KProperty[] kPropertyArr = TrackingMapFragment.propertyDelegates;
 
-                ja.h_2.e(mapFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapFragment, "this$0");
 
                 TrackingViewModel viewModel = mapFragment.getViewModel();
                 Boolean isSending = viewModel.isSendingPassing.d();
@@ -88,33 +88,33 @@ public final class TrackingMapClickListener implements View.OnClickListener {
             case 4: {
                 TrackingMapFragment mapFragment = this.fragment;
 
-                pa.i_2[] kPropertyArr = TrackingMapFragment.propertyDelegates;
+                kotlin.reflect.KProperty[] kPropertyArr = TrackingMapFragment.propertyDelegates;
 
-                ja.h_2.e(mapFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapFragment, "this$0");
 
                 mapFragment.getViewModel().sessionManager.trackFavoritesClick();
 
-                b1.l_2 fragmentScope = mapFragment.getFragmentScope();
+                androidx.navigation.NavController fragmentScope = mapFragment.getFragmentScope();
 
                 int actionId = R.id.action_tracking_map_to_favoritesFragment;
 
-                NavigationUtils.navigate(fragmentScope, new b1.a_2(actionId));
+                NavigationUtils.navigate(fragmentScope, new androidx.navigation.ActionOnlyNavDirections(actionId));
                 return;
             }
 
             case 5: {
                 TrackingMapFragment mapFragment = this.fragment;
 
-                pa.i_2[] kPropertyArr = TrackingMapFragment.propertyDelegates;
+                kotlin.reflect.KProperty[] kPropertyArr = TrackingMapFragment.propertyDelegates;
 
-                ja.h_2.e(mapFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapFragment, "this$0");
 
-                if (ja.h_2.a(mapFragment.getViewModel().isGpsTrackingActive.d(), Boolean.FALSE)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(mapFragment.getViewModel().isGpsTrackingActive.d(), Boolean.FALSE)) {
                     TrackingViewModel trackingViewModel = mapFragment.getViewModel();
                     Objects.requireNonNull(trackingViewModel);
                     // The start button passes true here. The permission-result path in
                     // TrackingMapActionHandler passes false.
-                    db.a_2.A(e.a_2.j(trackingViewModel), null, null, new StartGpsTrackingContinuation(trackingViewModel, true, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(trackingViewModel), null, null, new StartGpsTrackingContinuation(trackingViewModel, true, null), 3, null);
                 }
                 return;
             }
@@ -122,12 +122,12 @@ public final class TrackingMapClickListener implements View.OnClickListener {
             default: {
                 TrackingMapFragment mapFragment = this.fragment;
 
-                pa.i_2[] kPropertyArr = TrackingMapFragment.propertyDelegates;
+                kotlin.reflect.KProperty[] kPropertyArr = TrackingMapFragment.propertyDelegates;
 
-                ja.h_2.e(mapFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapFragment, "this$0");
 
                 // Only ask for confirmation while GPS tracking is running
-                if (ja.h_2.a(mapFragment.getViewModel().isGpsTrackingActive.d(), Boolean.TRUE)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(mapFragment.getViewModel().isGpsTrackingActive.d(), Boolean.TRUE)) {
                     AlertDialogParams alertDialogParams = new AlertDialogParams(mapFragment.k0(), 0);
 
                     alertDialogParams.setTitle(R.string.stop_gps_dialog_title);

@@ -48,14 +48,14 @@ public final class TrackingMapObserver implements Observer {
                 // The value is never read. Every emission opens the tracking image overlay.
                 Boolean it = (Boolean) value;
 
-                pa.i_2[] kPropertyArr = TrackingMapFragment.propertyDelegates;
+                kotlin.reflect.KProperty[] kPropertyArr = TrackingMapFragment.propertyDelegates;
 
-                ja.h_2.e(mapFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapFragment, "this$0");
 
-                b1.l_2 fragmentScope = mapFragment.getFragmentScope();
+                androidx.navigation.NavController fragmentScope = mapFragment.getFragmentScope();
                 ImageOverlayType imageOverlayType = ImageOverlayType.TRACKING;
 
-                ja.h_2.e(imageOverlayType, "type");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageOverlayType, "type");
 
                 NavigationUtils.navigate(fragmentScope, new ImageOverlayDirections(imageOverlayType));
                 return;
@@ -65,14 +65,14 @@ public final class TrackingMapObserver implements Observer {
                 TrackingMapFragment mapFragment = this.fragment;
                 List<Race> races = (List<Race>) value;
 
-                pa.i_2[] kPropertyArr = TrackingMapFragment.propertyDelegates;
+                kotlin.reflect.KProperty[] kPropertyArr = TrackingMapFragment.propertyDelegates;
 
-                ja.h_2.e(mapFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapFragment, "this$0");
 
                 SharedPreferences sharedPreferences = AppPreferences.defaultPreferences;
 
                 if (sharedPreferences == null) {
-                    ja.h_2.l("defaultPreferences");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("defaultPreferences");
                     throw null;
                 }
 
@@ -86,7 +86,7 @@ public final class TrackingMapObserver implements Observer {
                     lastViewedRaceId = null;
                 }
 
-                ja.h_2.d(races, "races");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(races, "races");
 
                 // The last viewed race is only used while it is still in the list
                 boolean isListed = false;
@@ -122,7 +122,7 @@ public final class TrackingMapObserver implements Observer {
                     if (selectedRaceId != null) {
                         raceId = selectedRaceId.longValue();
                     } else {
-                        Race firstRace = (Race) kotlin.collections.p_2.i0(races);
+                        Race firstRace = (Race) kotlin.collections.CollectionsKt.firstOrNull(races);
                         Long firstRaceId = firstRace != null ? Long.valueOf(firstRace.id) : null;
                         if (firstRaceId != null) {
                             raceId = firstRaceId.longValue();
@@ -138,17 +138,17 @@ public final class TrackingMapObserver implements Observer {
                 TrackingMapFragment mapFragment = this.fragment;
                 List participants = (List) value;
 
-                pa.i_2[] kPropertyArr = TrackingMapFragment.propertyDelegates;
+                kotlin.reflect.KProperty[] kPropertyArr = TrackingMapFragment.propertyDelegates;
 
-                ja.h_2.e(mapFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapFragment, "this$0");
 
                 ParticipantPagerAdapter adapter = mapFragment.participantPagerAdapter;
 
-                ja.h_2.d(participants, "list");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(participants, "list");
 
                 // The list is ordered with ParticipantOrderComparator before diffing, so the diff
                 // matches the order the pager shows.
-                List sortedParticipants = kotlin.collections.p_2.D0(participants, new ParticipantOrderComparator<>());
+                List sortedParticipants = kotlin.collections.CollectionsKt.sortedWith(participants, new ParticipantOrderComparator<>());
 
                 Objects.requireNonNull(adapter);
 
@@ -166,15 +166,15 @@ public final class TrackingMapObserver implements Observer {
                 TrackingMapFragment mapFragment = this.fragment;
                 Boolean isVisible = (Boolean) value;
 
-                pa.i_2[] kPropertyArr = TrackingMapFragment.propertyDelegates;
+                kotlin.reflect.KProperty[] kPropertyArr = TrackingMapFragment.propertyDelegates;
 
-                ja.h_2.e(mapFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapFragment, "this$0");
 
                 View findParticipantsButton = mapFragment.getBinding().findParticipantsButton;
 
-                ja.h_2.d(findParticipantsButton, "binding.findParticipantsButton");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findParticipantsButton, "binding.findParticipantsButton");
 
-                ja.h_2.d(isVisible, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(isVisible, "it");
 
                 // 0 and 8 are View.VISIBLE and View.GONE.
                 findParticipantsButton.setVisibility(isVisible.booleanValue() ? 0 : 8);
@@ -185,11 +185,11 @@ public final class TrackingMapObserver implements Observer {
                 TrackingMapFragment mapFragment = this.fragment;
                 GpsStartRequest request = (GpsStartRequest) value;
 
-                pa.i_2[] kPropertyArr = TrackingMapFragment.propertyDelegates;
+                kotlin.reflect.KProperty[] kPropertyArr = TrackingMapFragment.propertyDelegates;
 
-                ja.h_2.e(mapFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapFragment, "this$0");
 
-                ja.h_2.d(request, "data");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(request, "data");
 
                 LocationHelper locationHelper = LocationHelper.INSTANCE;
 
@@ -212,27 +212,27 @@ public final class TrackingMapObserver implements Observer {
                 TrackingMapFragment mapFragment = this.fragment;
                 Boolean isTracking = (Boolean) value;
 
-                pa.i_2[] kPropertyArr = TrackingMapFragment.propertyDelegates;
+                kotlin.reflect.KProperty[] kPropertyArr = TrackingMapFragment.propertyDelegates;
 
-                ja.h_2.e(mapFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapFragment, "this$0");
 
                 View participantPagerContainer = mapFragment.getBinding().participantPagerContainer;
 
-                ja.h_2.d(participantPagerContainer, "binding.participantPagerContainer");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(participantPagerContainer, "binding.participantPagerContainer");
 
-                ja.h_2.d(isTracking, "isTracking");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(isTracking, "isTracking");
 
                 participantPagerContainer.setVisibility(isTracking.booleanValue() ? 0 : 8);
 
                 // While tracking, the map receives a TrackingMapActionHandler in mode 4. Otherwise
                 // it receives null in its place.
-                if (ja.h_2.a(isTracking, Boolean.TRUE)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(isTracking, Boolean.TRUE)) {
                     l4.a_2 googleMap = mapFragment.googleMap;
 
                     if (googleMap != null) {
                         googleMap.i(new TrackingMapActionHandler(mapFragment, 4));
                     }
-                } else if (ja.h_2.a(isTracking, Boolean.FALSE)) {
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(isTracking, Boolean.FALSE)) {
                     l4.a_2 googleMap = mapFragment.googleMap;
 
                     if (googleMap != null) {
@@ -246,9 +246,9 @@ public final class TrackingMapObserver implements Observer {
                 TrackingMapFragment mapFragment = this.fragment;
                 PoiMarkerState state = (PoiMarkerState) value;
 
-                pa.i_2[] kPropertyArr = TrackingMapFragment.propertyDelegates;
+                kotlin.reflect.KProperty[] kPropertyArr = TrackingMapFragment.propertyDelegates;
 
-                ja.h_2.e(mapFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapFragment, "this$0");
 
                 ImageButton poiButton = mapFragment.getBinding().poiButton;
 
@@ -260,9 +260,9 @@ public final class TrackingMapObserver implements Observer {
                     EventSelection eventSelection = EventSelection.INSTANCE;
                     colorStateList = EventSelection.getPrimaryColorStateList();
                 } else {
-                    colorStateList = ColorStateList.valueOf(j5.a_2.j(poiButton, R.attr.colorOnBackground));
+                    colorStateList = ColorStateList.valueOf(com.google.android.material.color.MaterialColors.getColor(poiButton, R.attr.colorOnBackground));
 
-                    ja.h_2.d(colorStateList, "valueOf(this)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(colorStateList, "valueOf(this)");
                 }
 
                 poiButton.setImageTintList(colorStateList);
@@ -284,7 +284,7 @@ public final class TrackingMapObserver implements Observer {
                     Poi selected = state.selectedPoi;
                     // Selection is matched by position, not identity, so two POIs at the same
                     // LatLng are both drawn as selected.
-                    boolean isSelected = ja.h_2.a(poiPosition, selected != null ? selected.getLatLng() : null);
+                    boolean isSelected = kotlin.jvm.internal.Intrinsics.areEqual(poiPosition, selected != null ? selected.getLatLng() : null);
                     l4.a_2 googleMap = mapFragment.googleMap;
 
                     if (googleMap != null) {
@@ -298,9 +298,9 @@ public final class TrackingMapObserver implements Observer {
 
                         EventButtonBinding markerBinding = EventButtonBinding.inflate(LayoutInflater.from(context), null, false);
 
-                        ColorStateList backgroundColor = ColorStateList.valueOf(j5.a_2.j(markerBinding.getRoot(), R.attr.backgroundColor));
+                        ColorStateList backgroundColor = ColorStateList.valueOf(com.google.android.material.color.MaterialColors.getColor(markerBinding.getRoot(), R.attr.backgroundColor));
 
-                        ja.h_2.d(backgroundColor, "valueOf(\n               \u2026  )\n                    )");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(backgroundColor, "valueOf(\n               \u2026  )\n                    )");
 
                         EventSelection eventSelection = EventSelection.INSTANCE;
 
@@ -322,7 +322,7 @@ public final class TrackingMapObserver implements Observer {
                         iconView.setImageTintList(backgroundColor);
                         iconGenerator.c(markerBinding.getRoot());
 
-                        markerOptions.r = m3.b_2.c(iconGenerator.a());
+                        markerOptions.r = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(iconGenerator.a());
                         markerOptions.s = 0.5f;
                         markerOptions.t = 1.0f;
                         // This is true for every marker when all are shown, and otherwise only for
@@ -390,15 +390,15 @@ public final class TrackingMapObserver implements Observer {
                 TrackingMapFragment mapFragment = this.fragment;
                 Boolean isVisible = (Boolean) value;
 
-                pa.i_2[] kPropertyArr = TrackingMapFragment.propertyDelegates;
+                kotlin.reflect.KProperty[] kPropertyArr = TrackingMapFragment.propertyDelegates;
 
-                ja.h_2.e(mapFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapFragment, "this$0");
 
                 View gpsStartButton = mapFragment.getBinding().gpsStartButton;
 
-                ja.h_2.d(gpsStartButton, "binding.gpsStartButton");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(gpsStartButton, "binding.gpsStartButton");
 
-                ja.h_2.d(isVisible, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(isVisible, "it");
 
                 gpsStartButton.setVisibility(isVisible.booleanValue() ? 0 : 8);
                 return;
@@ -409,15 +409,15 @@ public final class TrackingMapObserver implements Observer {
                 TrackingMapFragment mapFragment = this.fragment;
                 Boolean isVisible = (Boolean) value;
 
-                pa.i_2[] kPropertyArr = TrackingMapFragment.propertyDelegates;
+                kotlin.reflect.KProperty[] kPropertyArr = TrackingMapFragment.propertyDelegates;
 
-                ja.h_2.e(mapFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapFragment, "this$0");
 
                 FloatingActionButton floatingActionButton = mapFragment.getBinding().gpsStopButton;
 
-                ja.h_2.d(floatingActionButton, "binding.gpsStopButton");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(floatingActionButton, "binding.gpsStopButton");
 
-                ja.h_2.d(isVisible, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(isVisible, "it");
 
                 floatingActionButton.setVisibility(isVisible.booleanValue() ? 0 : 8);
                 return;

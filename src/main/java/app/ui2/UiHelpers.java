@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import ia.l_2;
+import kotlin.jvm.functions.Function1;
 
 import ja.h_2;
 
@@ -24,7 +24,7 @@ import nu.veldezo.event_core.global.Feature;
 import z.j_2;
 import z.r_2;
 
-import z9.m_2;
+import kotlin.Unit;
 
 import globalcache.FeatureFlagStore;
 

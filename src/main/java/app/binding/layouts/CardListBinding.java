@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a card layout with an image, a badge, three buttons, a progress bar and a

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.dialog.TopSmoothScroller;
 import app.ui.FragmentUtilsKt;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import nu.veldezo.event_core.feature.events_search.SearchEventsFragment;
 
@@ -36,9 +36,9 @@ public final class SearchEventsClickListener implements View.OnClickListener {
                 return;
             default:
                 // Scroll the list back to the first item.
-                RecyclerView.x_2 topSmoothScroller = new TopSmoothScroller(this.fragment.k0());
+                RecyclerView.SmoothScroller topSmoothScroller = new TopSmoothScroller(this.fragment.k0());
                 topSmoothScroller.a = 0;
-                RecyclerView.m_2 layoutManager = this.fragment.getBinding().list.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = this.fragment.getBinding().list.getLayoutManager();
                 // Without a layout manager the click does nothing.
                 if (layoutManager != null) {
                     layoutManager.M0(topSmoothScroller);

@@ -1,6 +1,6 @@
 package app.event.callbacks;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -16,7 +16,7 @@ import nu.veldezo.event_core.feature.events_search.SearchEventsViewModel;
 import nu.veldezo.shared.data.model.Links;
 import nu.veldezo.shared.data.model.Pagination;
 
-import refresh.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * type selects the value handled: 0 an updated Event, 1 the refreshing flag, anything else the

@@ -17,7 +17,7 @@ import app.viewholders.ClickableViewHolder;
 import app.viewholders.DonutClickViewHolder;
 import app.viewholders.EventButtonViewHolder;
 
-import b1.l_2;
+import androidx.navigation.NavController;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -129,7 +129,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     // The settings are sent from a coroutine built with the view model and the
                     // settings just read. The click returns without waiting for that work to
                     // finish.
-                    db.a_2.A(e.a_2.j(viewModel), null, null, new SendNotificationSettingsCoroutine(viewModel, settings, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new SendNotificationSettingsCoroutine(viewModel, settings, null), 3, null);
                     return;
                 }
             case 9:
@@ -169,7 +169,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     // action_selfieCreateProfileBottomSheetFragment_to_profile. Renaming or
                     // removing that action breaks this case.
                     ViewUtils.navigate((l_2) fragment.navController$delegate.getValue(),
-                            new b1.a_2(R.id.action_selfieCreateProfileBottomSheetFragment_to_profile));
+                            new androidx.navigation.ActionOnlyNavDirections(R.id.action_selfieCreateProfileBottomSheetFragment_to_profile));
                     return;
                 }
             case 14:
@@ -232,7 +232,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 23:
                 {
                     // Here the target is the callback itself rather than a holder that owns one.
-                    ia.a_2 onClick = (ia.a_2) this.target;
+                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) this.target;
                     onClick.c();
                     return;
                 }
@@ -261,7 +261,7 @@ public final class FragmentClickListener implements View.OnClickListener {
         this.target = snackbar;
     }
 
-    public FragmentClickListener(ia.a_2 onClick) {
+    public FragmentClickListener(kotlin.jvm.functions.Function0 onClick) {
         classId = 23;
         this.target = onClick;
     }

@@ -6,8 +6,8 @@ import com.mylaps.eventapp.fivekada.R;
 
 import app.navigation.ViewUtils;
 
-import b1.ActionOnlyNavDirections;
-import b1.NavController;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavController;
 
 import app.analytics.EventParams;
 import app.analytics.LoggedEvent;
@@ -18,7 +18,7 @@ import nu.veldezo.event_core.data.model.Participant;
 import nu.veldezo.event_core.feature.participant_detail.ParticipantDetailAfterFragment;
 import nu.veldezo.event_core.feature.participant_detail.ParticipantDetailViewModel;
 
-import pa.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Click handler for the "after" participant screen; clickAction 0 shares the result, any other

@@ -7,7 +7,7 @@ import app.event.model.ShareItem;
 import nu.veldezo.event_core.feature.participant_detail.ParticipantDetailBottomSheetFragment;
 import nu.veldezo.event_core.feature.participant_detail.ParticipantDetailViewModel;
 
-import pa.KProperty;
+import kotlin.reflect.KProperty;
 
 import eventmap.ShareHelper;
 
@@ -26,7 +26,7 @@ public final class ParticipantDetailBottomSheetClickListener implements View.OnC
                 KProperty[] delegatedProperties = ParticipantDetailBottomSheetFragment.delegatedProperties;
                 ParticipantDetailViewModel viewModel = fragment.getViewModel();
                 // Starts a ClaimParticipantTask for the view model; the click does nothing else.
-                db.a_2.A(e.a_2.j(viewModel), null, null, new ClaimParticipantTask(viewModel, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new ClaimParticipantTask(viewModel, null), 3, null);
                 return;
             }
             default: {

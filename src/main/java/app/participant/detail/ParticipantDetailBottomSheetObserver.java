@@ -8,7 +8,7 @@ import com.mylaps.eventapp.fivekada.R;
 
 import app.navigation.ViewUtils;
 
-import b1.NavController;
+import androidx.navigation.NavController;
 
 import app.dialog.DialogBuilder;
 
@@ -22,7 +22,7 @@ import nu.veldezo.event_core.data.model.Profile;
 import nu.veldezo.event_core.feature.participant_detail.ParticipantDetailBottomSheetFragment;
 import nu.veldezo.event_core.feature.participant_detail.ParticipantDetailViewModel;
 
-import pa.KProperty;
+import kotlin.reflect.KProperty;
 
 import app.result.Result;
 
@@ -55,7 +55,7 @@ public final class ParticipantDetailBottomSheetObserver implements Observer {
                         long participantId = updated.participantId;
                         // Reloads using the id from the event, which equals the argument id
                         // checked above.
-                        db.a_2.A(e.a_2.j(viewModel), null, null, new ReloadParticipantTask(viewModel, participantId, null), 3, null);
+                        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new ReloadParticipantTask(viewModel, participantId, null), 3, null);
                     }
                 }
                 return;

@@ -7,8 +7,8 @@ import com.mylaps.eventapp.fivekada.R;
 import app.navigation.TrackingDirections;
 import app.navigation.ViewUtils;
 
-import b1.ActionOnlyNavDirections;
-import b1.NavController;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavController;
 
 import app.analytics.EventParams;
 import app.analytics.LoggedEvent;
@@ -17,7 +17,7 @@ import nu.veldezo.event_core.data.model.Participant;
 import nu.veldezo.event_core.feature.participant_detail.ParticipantDetailDuringFragment;
 import nu.veldezo.event_core.feature.participant_detail.ParticipantDetailViewModel;
 
-import pa.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Click handler for the "during" participant screen; clickAction 0 shows the participant on the

@@ -6,7 +6,7 @@ import app.event.model.ParticipantStats;
 
 import nu.veldezo.event_core.feature.participant_detail.ParticipantDetailDuringFragment;
 
-import pa.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Observer for the "during" screen; observerId 0 receives ParticipantStats, any other value a

@@ -2,7 +2,7 @@ package app.profile.email;
 
 import android.view.View;
 
-import b1.l_2;
+import androidx.navigation.NavController;
 
 import com.mylaps.eventapp.fivekada.R;
 
@@ -19,7 +19,7 @@ import ja.h_2;
 import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileViewModel;
 import nu.veldezo.event_core.feature.settings.editprofile.email.SettingsEditProfileEmailFragment;
 
-import pa.i_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Click handler shared by two views of the email fragment. Mode 0 only notifies the screen

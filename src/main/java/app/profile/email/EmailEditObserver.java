@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import b1.l_2;
+import androidx.navigation.NavController;
 
 import ja.h_2;
 
 import nu.veldezo.event_core.feature.settings.editprofile.email.SettingsEditProfileEmailFragment;
 
-import pa.i_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Observer shared by several streams of the email fragment. The mode must match the value type: 0

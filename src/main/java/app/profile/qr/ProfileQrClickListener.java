@@ -36,8 +36,8 @@ public final class ProfileQrClickListener implements View.OnClickListener {
         ProfileQrBottomSheetFragment fragment = this.fragment;
         // The scan is tracked before navigating, so every tap is recorded once.
         fragment.getViewModel().tracker.trackScanQr();
-        ViewUtils.navigate((b1.l_2) fragment.navController.getValue(),
-            new b1.a_2(R.id.action_profileQrBottomSheetFragment_to_scanQrFragment));
+        ViewUtils.navigate((androidx.navigation.NavController) fragment.navController.getValue(),
+            new androidx.navigation.ActionOnlyNavDirections(R.id.action_profileQrBottomSheetFragment_to_scanQrFragment));
         return;
       }
       default: {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.dialog.AlertDialogParams;
 import app.event.EventSelection;
-import b1.l_2;
+import androidx.navigation.NavController;
 
 import com.mylaps.eventapp.fivekada.R;
 
@@ -55,7 +55,7 @@ public final class RankingFilterClickListener implements View.OnClickListener {
          Map map = values == null ? s_2.o : values;
          // Every filter built here carries the literal "default".
          RankingFilter filter = new RankingFilter(id, eventId, "default", map);
-         db.a_2.A(e.a_2.j(model), null, null, new ApplyRankingFilterJob(model, filter, null), 3, null);
+         kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(model), null, null, new ApplyRankingFilterJob(model, filter, null), 3, null);
          ((l_2) fragment.navController.getValue()).o();
          return;
       }

@@ -2,7 +2,7 @@ package app.ranking.filter;
 
 import android.view.View;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 import java.util.Map;
