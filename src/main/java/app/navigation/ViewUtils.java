@@ -20,7 +20,7 @@ import app.ui.ViewHolderClickListener;
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavDirections;
 
-import c0.c_2;
+import androidx.core.graphics.ColorUtils;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
@@ -60,9 +60,9 @@ public final class ViewUtils {
     /**
      * Observers receive an empty list rather than null.
      */
-    public static final <T> void setEmptyList(d0_2<List<T>> liveData) {
+    public static final <T> void setEmptyList(MutableLiveData<List<T>> liveData) {
         Intrinsics.checkNotNullParameter(liveData, "<this>");
-        liveData.m(EmptyList.INSTANCE);
+        liveData.setValue(EmptyList.INSTANCE);
     }
 
     public static final Bitmap flipVertical(Bitmap bitmap) {
@@ -119,21 +119,21 @@ public final class ViewUtils {
     }
 
     // Navigates only when the current destination is not already the action's destination.
-    public static final void navigateSafely(androidx.navigation.NavController navController, u_2 directions) {
+    public static final void navigateSafely(androidx.navigation.NavController navController, NavDirections directions) {
         Intrinsics.checkNotNullParameter(navController, "<this>");
         Intrinsics.checkNotNullParameter(directions, "directions");
-        t_2 currentDestination = navController.g();
+        NavDestination currentDestination = navController.getCurrentDestination();
         if (currentDestination != null) {
             // Returns without navigating when there is no current destination or it has no action
             // for this id.
-            b1.d_2 action = currentDestination.i(directions.b());
+            androidx.navigation.NavAction action = currentDestination.getAction(directions.getActionId());
             if (action != null) {
-                t_2 destination = navController.g();
-                // Skips when the current destination's v already equals the action's a, so a
+                NavDestination destination = navController.getCurrentDestination();
+                // Skips when the current destination's id already equals the action's destination id, so a
                 // repeated call does nothing.
-                if (!(destination != null && destination.v == action.a)) {
+                if (!(destination != null && destination.getId() == action.getDestinationId())) {
                     Intrinsics.checkNotNullParameter(directions, "directions");
-                    navController.m(directions.b(), directions.a(), null);
+                    navController.navigate(directions.getActionId(), directions.getArguments(), null);
                 }
             }
         }
@@ -157,20 +157,15 @@ public final class ViewUtils {
             colors = tintColors;
         }
         Intrinsics.checkNotNullParameter(colors, "colors");
-        n1.d_2 circularProgressDrawable = new n1.d_2(context);
-        circularProgressDrawable.o.q = strokeWidthPx;
+        androidx.swiperefreshlayout.widget.CircularProgressDrawable circularProgressDrawable = new androidx.swiperefreshlayout.widget.CircularProgressDrawable(context);
+        circularProgressDrawable.setCenterRadius(strokeWidthPx);
         circularProgressDrawable.invalidateSelf();
         float strokeWidth = strokeWidthDp;
-        n1.d_2.a_2 ring = circularProgressDrawable.o;
-        ring.h = strokeWidth;
-        ring.b.setStrokeWidth(strokeWidth);
+        circularProgressDrawable.setStrokeWidth(strokeWidth);
         circularProgressDrawable.invalidateSelf();
         // Copies the colors, so later writes to the caller's array do not reach the drawable.
         int[] copyOf = Arrays.copyOf(colors, colors.length);
-        n1.d_2.a_2 colorRing = circularProgressDrawable.o;
-        colorRing.i = copyOf;
-        colorRing.a(0);
-        circularProgressDrawable.o.a(0);
+        circularProgressDrawable.setColorSchemeColors(copyOf);
         circularProgressDrawable.invalidateSelf();
         // Started before it is returned, so it animates as soon as it is attached.
         circularProgressDrawable.start();
@@ -227,6 +222,6 @@ public final class ViewUtils {
     public static final ColorStateList createColorStateList(int color) {
         // State sets are matched in order. The negated id matches when the first state is absent,
         // and it gets the plain color.
-        return new ColorStateList(new int[][]{new int[]{16842919}, new int[]{-16842919}}, new int[]{c_2.e(color, 130), color});
+        return new ColorStateList(new int[][]{new int[]{16842919}, new int[]{-16842919}}, new int[]{ColorUtils.setAlphaComponent(color, 130), color});
     }
 }

@@ -160,7 +160,7 @@ public final class ProfileObserver implements Observer<Object> {
                 dialog.setIcon(R.drawable.ic_logout, EventSelection.getPrimaryColor());
                 dialog.setTitle(R.string.profile_logout_dialog_title);
                 dialog.setMessage(R.string.profile_logout_dialog_message);
-                dialog.setPositiveButton(R.string.general_yes, new com.journeyapps.barcodescanner.e_2(profileFragment10));
+                dialog.setPositiveButton(R.string.general_yes, new LogoutConfirmAction(profileFragment10));
                 dialog.setNegativeButton(R.string.general_no);
                 dialog.show();
                 return;

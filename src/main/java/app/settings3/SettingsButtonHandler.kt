@@ -6,8 +6,7 @@ import app.dialog.AlertDialogParams
 import app.event.EventSelection
 import app.ext.openUrl
 import app.register.Customization
-import com.journeyapps.barcodescanner.e_2
-import com.journeyapps.barcodescanner.g_2
+import androidx.navigation.ActionOnlyNavDirections
 import com.mylaps.eventapp.fivekada.R
 import eventmap.BugReportEmailClickListener
 import eventmap.SuggestionEmailClickListener
@@ -21,10 +20,10 @@ class SettingsButtonHandler(private val fragment: SettingsFragment) : (SettingsB
         when (action) {
             // Settings sub-screens are opened through navigation actions from the settings
             // fragment.
-            SettingsButtonAction.EDIT_PROFILE -> g_2.a(R.id.action_settingsFragment_to_settingsEditProfileFragment, fragment.findNavController())
-            SettingsButtonAction.UNITS -> g_2.a(R.id.action_settingsFragment_to_settingsUnitsFragment, fragment.findNavController())
-            SettingsButtonAction.FEATURES -> g_2.a(R.id.action_settingsFragment_to_settingsFeaturesFragment, fragment.findNavController())
-            SettingsButtonAction.APPEARANCE -> g_2.a(R.id.action_settingsFragment_to_settingsAppearanceFragment, fragment.findNavController())
+            SettingsButtonAction.EDIT_PROFILE -> ViewUtils.navigateSafely(fragment.findNavController(), ActionOnlyNavDirections(R.id.action_settingsFragment_to_settingsEditProfileFragment))
+            SettingsButtonAction.UNITS -> ViewUtils.navigateSafely(fragment.findNavController(), ActionOnlyNavDirections(R.id.action_settingsFragment_to_settingsUnitsFragment))
+            SettingsButtonAction.FEATURES -> ViewUtils.navigateSafely(fragment.findNavController(), ActionOnlyNavDirections(R.id.action_settingsFragment_to_settingsFeaturesFragment))
+            SettingsButtonAction.APPEARANCE -> ViewUtils.navigateSafely(fragment.findNavController(), ActionOnlyNavDirections(R.id.action_settingsFragment_to_settingsAppearanceFragment))
             SettingsButtonAction.FEEDBACK -> {
                 val emailHelper = fragment.emailHelper
                 val context = fragment.requireContext()
@@ -54,7 +53,7 @@ class SettingsButtonHandler(private val fragment: SettingsFragment) : (SettingsB
             // event is selected or the event has no URL.
             SettingsButtonAction.TERMS_OF_USE -> fragment.openUrl(EventSelection.selectedEvent.value?.termsConditionsUrl ?: EventSelection.context.getString(R.string.terms_conditions_url))
             SettingsButtonAction.PRIVACY_POLICY -> fragment.openUrl(EventSelection.selectedEvent.value?.privacyPolicyUrl ?: EventSelection.context.getString(R.string.privacy_policy_url))
-            SettingsButtonAction.ABOUT -> g_2.a(R.id.action_settingsFragment_to_aboutBottomSheetFragment, fragment.findNavController())
+            SettingsButtonAction.ABOUT -> ViewUtils.navigateSafely(fragment.findNavController(), ActionOnlyNavDirections(R.id.action_settingsFragment_to_aboutBottomSheetFragment))
             // Login goes through resultLauncher, while register below uses pickLauncher.
             SettingsButtonAction.LOG_IN -> {
                 val launcher = fragment.resultLauncher
@@ -82,13 +81,13 @@ class SettingsButtonHandler(private val fragment: SettingsFragment) : (SettingsB
                 intent.putExtra("extra_customization", customization)
                 launcher.launch(intent, null)
             }
-            // Logout is gated behind a yes/no dialog. The yes button runs e_2, and no only
+            // Logout is gated behind a yes/no dialog. The yes button runs LogoutConfirmAction, and no only
             // dismisses.
             SettingsButtonAction.LOG_OUT -> {
                 val dialog = AlertDialogParams(fragment.requireContext(), 0)
                 dialog.setTitle(R.string.profile_logout_dialog_title)
                 dialog.setMessage(R.string.profile_logout_dialog_message)
-                dialog.setConfirmButton(R.string.general_yes, e_2(fragment))
+                dialog.setConfirmButton(R.string.general_yes, LogoutConfirmAction(fragment))
                 dialog.setNegativeButton(R.string.general_no)
                 dialog.show()
             }

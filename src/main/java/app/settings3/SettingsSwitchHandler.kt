@@ -1,6 +1,7 @@
 package app.settings3
 
-import com.journeyapps.barcodescanner.g_2
+import androidx.navigation.ActionOnlyNavDirections
+import app.navigation.ViewUtils
 import com.mylaps.eventapp.fivekada.R
 import nu.veldezo.event_core.data.model.SettingsSwitchAction
 import nu.veldezo.event_core.feature.settings.SettingsFragment
@@ -13,7 +14,7 @@ class SettingsSwitchHandler(private val fragment: SettingsFragment) : (SettingsS
             SettingsSwitchAction.LIVE_TRACKING_UPDATES -> fragment.viewModel.updateLiveTrackingUpdates(value)
             // Turning privacy on opens the PIN-code screen instead of updating directly. Turning
             // it off is applied to the view model immediately.
-            SettingsSwitchAction.PRIVATE_ACCOUNT -> if (value) g_2.a(R.id.action_settingsFragment_to_settingsPinCodeFragment, fragment.findNavController()) else fragment.viewModel.updatePrivate(false)
+            SettingsSwitchAction.PRIVATE_ACCOUNT -> if (value) ViewUtils.navigateSafely(fragment.findNavController(), ActionOnlyNavDirections(R.id.action_settingsFragment_to_settingsPinCodeFragment)) else fragment.viewModel.updatePrivate(false)
             SettingsSwitchAction.USE_GPS -> fragment.viewModel.updateTrackLocation(value)
             else -> Unit
         }

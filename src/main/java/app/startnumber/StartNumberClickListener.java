@@ -60,7 +60,7 @@ public final class StartNumberClickListener implements View.OnClickListener {
                 alertDialogParams.setMessage(R.string.profile_start_number_disconnect_dialog_message);
                 // Only the positive button gets a listener bound to this fragment. The negative
                 // button is given a label alone.
-                alertDialogParams.setPositiveButton(R.string.general_yes, new com.journeyapps.barcodescanner.e_2(fragment3));
+                alertDialogParams.setPositiveButton(R.string.general_yes, new DisconnectStartNumberConfirmAction(fragment3));
                 alertDialogParams.setNegativeButton(R.string.general_no);
                 alertDialogParams.show();
                 return;

@@ -1,6 +1,7 @@
 package app.timeline
 
-import com.journeyapps.barcodescanner.g_2
+import androidx.navigation.ActionOnlyNavDirections
+import app.navigation.ViewUtils
 import com.mylaps.eventapp.fivekada.R
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
 
@@ -8,6 +9,6 @@ class OpenFindParticipantsAction(val fragment: TimelineFragment) : () -> Unit {
     override fun invoke() {
         // Opens participant search by navigation action id. It takes no arguments and logs
         // nothing.
-        g_2.a(R.id.action_timeline_to_findParticipantsFragment, fragment.navController)
+        ViewUtils.navigateSafely(fragment.navController, ActionOnlyNavDirections(R.id.action_timeline_to_findParticipantsFragment))
     }
 }

@@ -1,7 +1,8 @@
 package app.timeline
 
 import app.navigation.ViewUtils
-import com.journeyapps.barcodescanner.g_2
+import androidx.navigation.ActionOnlyNavDirections
+import app.navigation.ViewUtils
 import com.mylaps.eventapp.fivekada.R
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Profile
@@ -23,9 +24,9 @@ class ParticipantClickHandler(val fragment: TimelineFragment) : (Any) -> Unit {
             if (participant != null) ViewUtils.navigateSafe(
                 fragment.navController,
                 participant.createMarker()
-            ) else g_2.a(
-                R.id.action_timeline_to_profile,
-                fragment.navController
+            ) else ViewUtils.navigateSafely(
+                fragment.navController,
+                ActionOnlyNavDirections(R.id.action_timeline_to_profile)
             )
         }
     }

@@ -134,7 +134,7 @@ public final class TrackingMapClickListener implements View.OnClickListener {
                     alertDialogParams.setMessage(R.string.stop_gps_dialog_message);
                     alertDialogParams.setNegativeButton(R.string.general_cancel);
                     // Only the positive button gets a handler. Cancel passes none.
-                    alertDialogParams.setPositiveButton(R.string.general_ok, new com.journeyapps.barcodescanner.e_2(mapFragment));
+                    alertDialogParams.setPositiveButton(R.string.general_ok, new StopGpsConfirmAction(mapFragment));
                     alertDialogParams.show();
                     return;
                 }

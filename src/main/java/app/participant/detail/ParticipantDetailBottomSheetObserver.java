@@ -109,7 +109,7 @@ public final class ParticipantDetailBottomSheetObserver implements Observer {
                 dialog.setTitle(R.string.claim_participant_create_profile_dialog_title);
                 dialog.setMessage(R.string.claim_participant_create_profile_dialog_message);
                 // The positive button's callback holds the fragment.
-                dialog.setPositiveButton(R.string.general_create_profile, new com.journeyapps.barcodescanner.e_2(fragment));
+                dialog.setPositiveButton(R.string.general_create_profile, new CreateProfileConfirmAction(fragment));
                 dialog.setNegativeButton(R.string.general_cancel);
                 dialog.show();
                 return;

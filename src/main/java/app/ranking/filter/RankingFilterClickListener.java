@@ -39,7 +39,7 @@ public final class RankingFilterClickListener implements View.OnClickListener {
          dialog.setIcon(R.drawable.ic_reset, null);
          dialog.setTitle(R.string.ranking_filters_reset_title);
          dialog.setMessage(R.string.ranking_filters_reset_message);
-         dialog.setPositiveButton(R.string.general_ok, new com.journeyapps.barcodescanner.e_2(fragment));
+         dialog.setPositiveButton(R.string.general_ok, new ResetFilterConfirmAction(fragment));
          dialog.setNegativeButton(R.string.general_cancel);
          dialog.show();
          return;
