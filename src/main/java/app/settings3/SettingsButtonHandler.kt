@@ -7,6 +7,7 @@ import app.event.EventSelection
 import app.ext.openUrl
 import app.register.Customization
 import androidx.navigation.ActionOnlyNavDirections
+import app.navigation.ViewUtils
 import com.mylaps.eventapp.fivekada.R
 import eventmap.BugReportEmailClickListener
 import eventmap.SuggestionEmailClickListener

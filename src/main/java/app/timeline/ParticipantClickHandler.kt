@@ -2,7 +2,6 @@ package app.timeline
 
 import app.navigation.ViewUtils
 import androidx.navigation.ActionOnlyNavDirections
-import app.navigation.ViewUtils
 import com.mylaps.eventapp.fivekada.R
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Profile
