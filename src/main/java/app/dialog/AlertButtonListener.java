@@ -28,7 +28,7 @@ public final class AlertButtonListener implements View.OnClickListener {
         switch (this.which) {
             case 0:
                 AlertDialogParams alertDialogParams = this.params;
-                m_2 alertDialog = this.dialog;
+                androidx.appcompat.app.AlertDialog alertDialog = this.dialog;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertDialogParams, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
                 DialogInterface.OnClickListener onClickListener = alertDialogParams.firstListener;
@@ -43,7 +43,7 @@ public final class AlertButtonListener implements View.OnClickListener {
                 return;
             case 1:
                 AlertDialogParams alertDialogParams2 = this.params;
-                m_2 alertDialog2 = this.dialog;
+                androidx.appcompat.app.AlertDialog alertDialog2 = this.dialog;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertDialogParams2, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertDialog2, "$alertDialog");
                 DialogInterface.OnClickListener onClickListener2 = alertDialogParams2.secondListener;
@@ -54,7 +54,7 @@ public final class AlertButtonListener implements View.OnClickListener {
                 return;
             case 2:
                 AlertDialogParams alertDialogParams3 = this.params;
-                m_2 alertDialog3 = this.dialog;
+                androidx.appcompat.app.AlertDialog alertDialog3 = this.dialog;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertDialogParams3, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertDialog3, "$alertDialog");
                 DialogInterface.OnClickListener onClickListener3 = alertDialogParams3.thirdListener;
@@ -65,7 +65,7 @@ public final class AlertButtonListener implements View.OnClickListener {
                 return;
             case 3:
                 AlertDialogParams alertDialogParams4 = this.params;
-                m_2 alertDialog4 = this.dialog;
+                androidx.appcompat.app.AlertDialog alertDialog4 = this.dialog;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertDialogParams4, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertDialog4, "$alertDialog");
                 DialogInterface.OnClickListener onClickListener4 = alertDialogParams4.negativeListener;
@@ -78,7 +78,7 @@ public final class AlertButtonListener implements View.OnClickListener {
                 return;
             default:
                 AlertDialogParams alertDialogParams5 = this.params;
-                m_2 alertDialog5 = this.dialog;
+                androidx.appcompat.app.AlertDialog alertDialog5 = this.dialog;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertDialogParams5, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertDialog5, "$alertDialog");
                 DialogInterface.OnClickListener onClickListener5 = alertDialogParams5.positiveListener;

@@ -17,7 +17,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
 
     public final Object owner;
 
-    public SwitchCheckListener(p_2 function2, int kind) {
+    public SwitchCheckListener(Function2 function2, int kind) {
         this.kind = kind;
         this.owner = function2;
     }
@@ -35,11 +35,11 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
         switch (this.kind) {
             case 0:
                 int noFlags = SwitchItem.NO_FLAGS;
-                ((p_2) this.owner).h(compoundButton, Boolean.valueOf(isChecked));
+                ((Function2) this.owner).invoke(compoundButton, Boolean.valueOf(isChecked));
                 return;
             case 1:
                 int noFlags2 = SwitchItem.NO_FLAGS;
-                ((p_2) this.owner).h(compoundButton, Boolean.valueOf(isChecked));
+                ((Function2) this.owner).invoke(compoundButton, Boolean.valueOf(isChecked));
                 return;
             default:
                 SelfieFragment selfieFragment = (SelfieFragment) this.owner;

@@ -37,7 +37,7 @@ public final class PasswordClickListener implements View.OnClickListener {
                 SettingsEditProfilePasswordFragment fragment = this.fragment;
                 KProperty[] properties = SettingsEditProfilePasswordFragment.bindingProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ((l_2) fragment.navigator.getValue()).o();
+                ((androidx.navigation.NavController) fragment.navigator.getValue()).popBackStack();
                 return;
             }
             default: {
@@ -92,7 +92,7 @@ public final class PasswordClickListener implements View.OnClickListener {
                 bArr[1] = newValid;
                 // The update starts only when neither flag is false; otherwise the error resources
                 // set above are the only effect.
-                if (!p8.a_2.C(bArr).contains(Boolean.FALSE)) {
+                if (!kotlin.collections.CollectionsKt.listOf(bArr).contains(Boolean.FALSE)) {
                     kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(settingsEditProfileViewModel), null, null, new UpdatePasswordCoroutine(settingsEditProfileViewModel, null), 3, null);
                 }
                 return;

@@ -67,7 +67,7 @@ public final class PasswordStateObserver implements Observer {
                 Boolean saved = (Boolean) t;
                 KProperty[] properties = SettingsEditProfilePasswordFragment.bindingProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ((l_2) fragment.navigator.getValue()).o();
+                ((androidx.navigation.NavController) fragment.navigator.getValue()).popBackStack();
                 return;
             }
         }

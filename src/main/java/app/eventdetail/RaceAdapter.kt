@@ -8,10 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isInvisible
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.TitleRowBinding2
-import c0.c_2
-import com.google.android.material.datepicker.i_2
+import androidx.core.graphics.ColorUtils
+import android.view.LayoutInflater
 import com.mylaps.eventapp.fivekada.R
-import e.a_2
+import androidx.viewbinding.ViewBindings
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.data.model.Sport
 
@@ -24,16 +24,16 @@ class RaceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount() = races.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = i_2.a(parent, R.layout.list_item_race_sport, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_race_sport, parent, false)
         // Id of the view looked up last, reported when it is missing
         var missingId = R.id.distance
-        val distance = a_2.g(view, R.id.distance) as TextView?
+        val distance = ViewBindings.findChildViewById(view, R.id.distance) as TextView?
         if (distance != null) {
             missingId = R.id.icon
-            val icon = a_2.g(view, R.id.icon) as ImageView?
+            val icon = ViewBindings.findChildViewById(view, R.id.icon) as ImageView?
             if (icon != null) {
                 missingId = R.id.name
-                val name = a_2.g(view, R.id.name) as TextView?
+                val name = ViewBindings.findChildViewById(view, R.id.name) as TextView?
                 if (name != null) {
                     val binding = TitleRowBinding2(view as ConstraintLayout, distance, icon, name)
                     return RaceViewHolder(binding)
@@ -55,7 +55,7 @@ class RaceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val sportColor = model.sport.getColor(holder.itemView.context)
 
             holder.binding.icon.run {
-                backgroundTintList = ColorStateList.valueOf(c_2.e(sportColor, 30))
+                backgroundTintList = ColorStateList.valueOf(ColorUtils.setAlphaComponent(sportColor, 30))
                 setImageResource(model.sport.iconRes)
                 imageTintList = ColorStateList.valueOf(sportColor)
             }

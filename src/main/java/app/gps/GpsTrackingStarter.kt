@@ -48,6 +48,6 @@ class GpsTrackingStarter(
         // Create LastGpsPassing with the given speed
         gpsService.lastGpsPassing = LastGpsPassing(speed = speed)
 
-        nj.a_2.a.a("LastGpsPassing initialized. Speed: ${gpsService.lastGpsPassing.speed}")
+        timber.log.Timber.d("LastGpsPassing initialized. Speed: ${gpsService.lastGpsPassing.speed}")
     }
 }

@@ -53,7 +53,7 @@ data class LastGpsPassing(
             distanceSinceLastPassing / nc.b_2.k(timeDifference)
         }
 
-        nj.a_2.a.a("LastPassingInfo || Speed since last passing: $speedSinceLastPassing")
+        timber.log.Timber.d("LastPassingInfo || Speed since last passing: $speedSinceLastPassing")
 
         return speedSinceLastPassing
     }
@@ -75,7 +75,7 @@ data class LastGpsPassing(
         val speedDiff = calculateSpeed(timeline, time) - speed
 
         // Check if the speed difference is within the speed threshold
-        nj.a_2.a.a("Speed difference is $speedDiff. Threshold is ${sport.speedDifferenceThreshold}")
+        timber.log.Timber.d("Speed difference is $speedDiff. Threshold is ${sport.speedDifferenceThreshold}")
         // Only a speed rise above the threshold rejects a passing; a drop of any size is accepted.
         return speedDiff <= sport.speedDifferenceThreshold
     }

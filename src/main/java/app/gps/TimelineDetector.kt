@@ -49,14 +49,14 @@ class TimelineDetector(
         if (
             !locationInRangeOfPath
         ) {
-            nj.a_2.a.a("Location too far from path. Ignoring.")
+            timber.log.Timber.d("Location too far from path. Ignoring.")
             return null // Ignore timelines since user is not even in range.
         }
 
-        nj.a_2.a.a("Looking for timeline within accuracy range of $accuracy")
+        timber.log.Timber.d("Looking for timeline within accuracy range of $accuracy")
 
         if (timelines.isEmpty()) {
-            nj.a_2.a.a("No timelines in list. Returning null.")
+            timber.log.Timber.d("No timelines in list. Returning null.")
             return null
         }
 
@@ -66,7 +66,7 @@ class TimelineDetector(
         // While the service keeps running after a FINISH passing, every later location returns
         // that same FINISH loop.
         if (previousTimingLoop.type == TimingLoopType.FINISH) {
-            nj.a_2.a.a("Previous timeline is FINISH, but service wasn't stopped. Return previous timeline again to trigger backend call.")
+            timber.log.Timber.d("Previous timeline is FINISH, but service wasn't stopped. Return previous timeline again to trigger backend call.")
             return previousTimingLoop
         }
         // Only loops strictly beyond the previous loop's distance qualify, taken in list order, so
@@ -76,22 +76,22 @@ class TimelineDetector(
             .filter { it.distance > previousTimingLoop.distance }
             .firstOrNull { timingLoop ->
                 location.distanceTo(LocationUtils.toLocation(timingLoop.latLng())) <= accuracy && run {
-                    nj.a_2.a.a("Timeline ${timingLoop.name} is within allowed range, check if speed is valid.")
+                    timber.log.Timber.d("Timeline ${timingLoop.name} is within allowed range, check if speed is valid.")
                     lastGpsPassing.isSpeedValid(
                         timingLoop,
                         time,
                         sport
                     ).also { speedIsValid ->
                         if (speedIsValid) {
-                            nj.a_2.a.a("Speed is valid.")
+                            timber.log.Timber.d("Speed is valid.")
                         } else {
-                            nj.a_2.a.a("Speed is invalid.")
+                            timber.log.Timber.d("Speed is invalid.")
                         }
                     }
                 }
             } // Speed should be within threshold
             .also {
-                if (it == null) nj.a_2.a.a("No timeline found within allowed range of $accuracy.")
+                if (it == null) timber.log.Timber.d("No timeline found within allowed range of $accuracy.")
             }
     }
 }

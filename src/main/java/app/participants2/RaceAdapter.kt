@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings
 import app.binding.ItemRowBinding
 import app.event.EventSelection
 import app.theme.getColorAttr
-import com.google.android.material.datepicker.i_2
+import android.view.LayoutInflater
 import com.mylaps.eventapp.fivekada.R
 import nu.veldezo.event_core.data.model.Race
 
@@ -66,7 +66,7 @@ class RaceAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = i_2.a(parent, R.layout.horizontal_race_item, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.horizontal_race_item, parent, false)
 
         // Bind the row views, reporting the first one that is missing
         var missingId = R.id.name

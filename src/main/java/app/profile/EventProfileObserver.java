@@ -10,7 +10,7 @@ import app.timeline.SingleItemDiffCallback;
 import app.timeline.UpdatesAdapter;
 import java.util.List;
 
-import kotlin.collections.p_2;
+import kotlin.collections.CollectionsKt;
 import nu.veldezo.event_core.data.model.ListUpdate;
 import nu.veldezo.event_core.feature.profile.EventProfileFragment;
 
@@ -41,7 +41,7 @@ public final class EventProfileObserver implements Observer<Object> {
                 View view2 = eventProfileFragment2.getBinding().activityRecycler;
                 view2.setVisibility(!list.isEmpty() ? 0 : 8);
                 // The adapter only shows a single update at a time
-                ListUpdate listUpdate = (ListUpdate) p_2.i0(list);
+                ListUpdate listUpdate = (ListUpdate) CollectionsKt.firstOrNull(list);
                 // With no update available, the adapter keeps whatever it showed before.
                 if (listUpdate != null) {
                     UpdatesAdapter updatesAdapter = eventProfileFragment2.adapter;

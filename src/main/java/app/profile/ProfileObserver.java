@@ -25,7 +25,7 @@ import com.mylaps.eventapp.fivekada.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.p_2;
+import kotlin.collections.CollectionsKt;
 import nu.veldezo.event_core.data.model.EventSettings;
 import nu.veldezo.event_core.data.model.Profile;
 import nu.veldezo.event_core.feature.profile.AnonymousProfileFragment;
@@ -75,7 +75,7 @@ public final class ProfileObserver implements Observer<Object> {
                 Profile profile = profileFragment6.getViewModel().profile.d();
                 // list is the one extended and saved below. askedEventIds is read separately and
                 // used only for the contains check.
-                List list = p_2.K0(AppPreferences.getNewsletterAskedEventIds());
+                List list = CollectionsKt.toMutableList(AppPreferences.getNewsletterAskedEventIds());
                 List<Long> askedEventIds = AppPreferences.getNewsletterAskedEventIds();
                 // Ask about the newsletter once per event, only when the profile is not subscribed yet
                 if (!askedEventIds.contains(EventSelection.getEventId())) {

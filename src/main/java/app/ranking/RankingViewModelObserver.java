@@ -4,9 +4,9 @@ import java.util.Map;
 
 import androidx.lifecycle.Observer;
 
-import app.util.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.Pair;
-import app.util.ViewBindings;
+import androidx.lifecycle.ViewModelKt;
 import kotlin.collections.MapsKt;
 
 import kotlinx.coroutines.Job;
@@ -87,7 +87,7 @@ public final class RankingViewModelObserver implements Observer {
                         case DURING:
                             // During the race, the launched job is stored so the next change can
                             // cancel it.
-                            rankingViewModel.pendingJob = CoroutineLauncher.launch(ViewBindings.getViewModelScope(rankingViewModel), null, null, new RankingAutoUpdateJob(rankingViewModel, participant, race, null), 3, null);
+                            rankingViewModel.pendingJob = BuildersKt.launch$default(ViewModelKt.getViewModelScope(rankingViewModel), null, null, new RankingAutoUpdateJob(rankingViewModel, participant, race, null), 3, null);
                             break;
                         default:
                             break;

@@ -39,7 +39,7 @@ public final class CountryClickListener implements View.OnClickListener {
       switch (this.index) {
          case 0:
             countryFragment = this.fragment;
-            ((l_2) countryFragment.navigator.getValue()).o();
+            ((androidx.navigation.NavController) countryFragment.navigator.getValue()).popBackStack();
             return;
          case 1:
             countryFragment = this.fragment;

@@ -43,7 +43,7 @@ public final class CountryObserver implements Observer {
             this.fragment.getBinding().countryInput.setError(error);
             break;
          default:
-            ((l_2)this.fragment.navigator.getValue()).o();
+            ((androidx.navigation.NavController) this.fragment.navigator.getValue()).popBackStack();
       }
 
    }

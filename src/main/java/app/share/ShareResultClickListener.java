@@ -10,9 +10,9 @@ import java.util.Objects;
 import maps.MapRemoteStub;
 import app.maps.MapWrapper;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
-import ktx.ViewBindings;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -77,7 +77,7 @@ public final class ShareResultClickListener implements View.OnClickListener {
                 Objects.requireNonNull(viewModel);
                 // The coroutine runs in the view model's scope, so it is tied to the view model
                 // rather than to this click.
-                CoroutineLauncher.launch$default(ViewBindings.getViewModelScope(viewModel), null, null, new SelfieClickedCoroutine(viewModel, null), 3, null);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new SelfieClickedCoroutine(viewModel, null), 3, null);
                 return;
         }
     }

@@ -1,8 +1,8 @@
 package app.timeline
 
-import db.CoroutineLauncher
+import kotlinx.coroutines.launch
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
-import viewmodel.ViewBindings
+import androidx.lifecycle.viewModelScope
 
 class LoadNextPageAction(val fragment: TimelineFragment) : () -> Unit {
     override fun invoke() {
@@ -10,13 +10,8 @@ class LoadNextPageAction(val fragment: TimelineFragment) : () -> Unit {
         val next = model.pagination?.links?.next
         // Without a next link there is nothing more to load, so the call is a no-op.
         if (next != null) {
-            CoroutineLauncher.launch(
-                ViewBindings.scopeOf(model),
-                null,
-                null,
-                LoadNextPageCoroutine(model, next, null),
-                3,
-                null
+            model.viewModelScope.launch(
+                block = LoadNextPageCoroutine(model, next, null)
             )
         }
     }

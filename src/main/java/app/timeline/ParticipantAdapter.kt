@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import com.github.lzyzsd.circleprogress.DonutProgress
-import com.google.android.material.datepicker.i_2
+import android.view.LayoutInflater
 import com.mylaps.eventapp.fivekada.R
 
-import bindings.ViewBindings
+import androidx.viewbinding.ViewBindings
 import g2.h_2
 import app.eventdetail.ImageTargetUtils
 import app.dialog.Recyclable
@@ -217,7 +217,7 @@ class ParticipantAdapter(
         when (viewType) {
             // Regular participant view
             0 -> {
-                val view = i_2.a(parent, R.layout.horizontal_participant_item, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.horizontal_participant_item, parent, false)
                 // id always holds the last view looked up, so the exception below names the first
                 // one that was missing.
                 var id = R.id.followButton
@@ -248,7 +248,7 @@ class ParticipantAdapter(
             // Placeholder item to add a profile
             1 -> {
                 // This layout has no initials view, so none is looked up.
-                val view = i_2.a(parent, R.layout.horizontal_profile_placeholder_item, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.horizontal_profile_placeholder_item, parent, false)
                 var id = R.id.followButton
                 run bind@{
                     val followButton = ViewBindings.findChildViewById(view, id) as EventProfileStateButton? ?: return@bind
@@ -270,7 +270,7 @@ class ParticipantAdapter(
 
             // Add participant item
             3 -> {
-                val view = i_2.a(parent, R.layout.horizontal_add_participant_item, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.horizontal_add_participant_item, parent, false)
                 var id = R.id.followButton
                 run bind@{
                     val followButton = ViewBindings.findChildViewById(view, id) as EventProfileStateButton? ?: return@bind
@@ -294,7 +294,7 @@ class ParticipantAdapter(
             // Regular profile view
             else -> {
                 // Also used for unknown view types.
-                val view = i_2.a(parent, R.layout.horizontal_profile_participant_item, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.horizontal_profile_participant_item, parent, false)
                 var id = R.id.followButton
                 run bind@{
                     val followButton = ViewBindings.findChildViewById(view, id) as EventProfileStateButton? ?: return@bind

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ButtonBinding
 import app.viewholders.PlainViewHolder
-import app.views.ViewBindings
+import androidx.viewbinding.ViewBindings
 import coil.load
-import com.google.android.material.datepicker.i_2
+import android.view.LayoutInflater
 import com.mylaps.eventapp.fivekada.R
 import nu.veldezo.event_core.data.model.Sponsor
 
@@ -33,7 +33,7 @@ class SponsorAdapter(
         // The position is looked up in sponsors at click time, so the callback follows the list as
         // replaced by setSponsors.
         val onClick: (Int) -> Unit = { position -> onItemClick(sponsors[position]) }
-        val view = i_2.a(parent, R.layout.item_timeline_sponsor, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_timeline_sponsor, parent, false)
 
         // Bind the inflated layout, reporting the first required view that is missing
         var missingId = R.id.card

@@ -12,7 +12,7 @@ import app.navigation.ImageOverlayDirections
 import app.navigation.ViewUtils
 import app.preferences.AppPreferences
 import com.mylaps.eventapp.fivekada.R
-import db.CoroutineLauncher
+import kotlinx.coroutines.launch
 import featurediscovery.FeatureDiscoveryView
 import featurediscovery.FeatureTarget
 import featurediscovery.ViewFeatureTarget
@@ -21,7 +21,7 @@ import nu.veldezo.event_core.feature.image_overlay.ImageOverlayType
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import util.ArrayUtils
-import viewmodel.ViewBindings
+import androidx.lifecycle.viewModelScope
 
 /**
  * One observer serves several streams. mode picks the branch, and each branch casts value to the
@@ -40,13 +40,8 @@ class TimelineObserver2(val fragment: TimelineFragment, val mode: Int) : Observe
 
             1 -> {
                 val model = fragment.timelineViewModel
-                CoroutineLauncher.launch(
-                    ViewBindings.scopeOf(model),
-                    null,
-                    null,
-                    RefreshTimelineCoroutine(model, null),
-                    3,
-                    null
+                model.viewModelScope.launch(
+                    block = RefreshTimelineCoroutine(model, null)
                 )
             }
 

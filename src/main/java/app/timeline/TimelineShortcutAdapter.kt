@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CardBinding
 import app.viewholders.TintedImageViewHolder
-import app.views.ViewBindings
-import com.google.android.material.datepicker.i_2
+import androidx.viewbinding.ViewBindings
+import android.view.LayoutInflater
 import com.mylaps.eventapp.fivekada.R
 import nu.veldezo.event_core.data.model.ListShortcut
 
@@ -27,7 +27,7 @@ class TimelineShortcutAdapter(
         // The lambda receives an adapter position and reads items when the click happens, so it
         // reports whatever item sits at that position after any later setItems call.
         val onClick: (Int) -> Unit = { onItemClick(items[it]) }
-        val view = i_2.a(parent, R.layout.item_timeline_info, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_timeline_info, parent, false)
 
         // Bind the inflated layout, reporting the first required view that is missing
         var missingId = R.id.card

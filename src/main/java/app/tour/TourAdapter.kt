@@ -6,9 +6,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.TitleRowBinding2
-import com.google.android.material.datepicker.i_2
+import android.view.LayoutInflater
 import com.mylaps.eventapp.fivekada.R
-import e.a_2
+import androidx.viewbinding.ViewBindings
 import nu.veldezo.event_core.feature.profile.tour.TourItem
 
 /**
@@ -20,16 +20,16 @@ class TourAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount() = tours.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = i_2.a(parent, R.layout.pager_item_tour, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.pager_item_tour, parent, false)
         // Id of the view looked up last, reported when it is missing
         var missingId = R.id.image
-        val image = a_2.g(view, R.id.image) as ImageView?
+        val image = ViewBindings.findChildViewById(view, R.id.image) as ImageView?
         if (image != null) {
             missingId = R.id.subtitle
-            val subtitle = a_2.g(view, R.id.subtitle) as TextView?
+            val subtitle = ViewBindings.findChildViewById(view, R.id.subtitle) as TextView?
             if (subtitle != null) {
                 missingId = R.id.title
-                val title = a_2.g(view, R.id.title) as TextView?
+                val title = ViewBindings.findChildViewById(view, R.id.title) as TextView?
                 if (title != null) {
                     // Tour rows reuse the race row binding type, so views are later reached as
                     // icon, value and label.

@@ -9,7 +9,7 @@ import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import kotlinx.coroutines.launch
-import nj.a_2
+import timber.log.Timber
 import nu.veldezo.event_core.gps_tracking.GpsTrackingService
 
 /**
@@ -47,7 +47,7 @@ abstract class LocationTrackingBase : LifecycleService() {
                             service.totalDistance
                         )
                         if (loop != null) {
-                            a_2.a.a("Timeline ${loop.name} found. Sending passing.")
+                            Timber.d("Timeline ${loop.name} found. Sending passing.")
                             if (loop.sendsPassing) {
                                 // Set before the send is launched, so the next fix already sees
                                 // this passing.
@@ -62,7 +62,7 @@ abstract class LocationTrackingBase : LifecycleService() {
                         }
                         service.lastLocation = location
                     } else {
-                        a_2.a.a("Accuracy exceeded 250.0. Ignoring location.")
+                        Timber.d("Accuracy exceeded 250.0. Ignoring location.")
                         // Cleared so the next accepted fix adds no distance across the rejected
                         // one.
                         service.lastLocation = null

@@ -12,7 +12,7 @@ import app.dialog.Recyclable
 import app.eventdetail.load
 import app.navigation.setItemClickListenerOnHolder
 import app.ui.toRelativeTimeString
-import app.util.ViewBindings
+import androidx.viewbinding.ViewBindings
 import app.util.clear
 import com.mylaps.eventapp.fivekada.R
 import nu.veldezo.event_core.data.model.ListUpdate

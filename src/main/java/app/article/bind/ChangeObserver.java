@@ -42,7 +42,7 @@ import app.ui.TimeFormatKt;
 import compat.BubbleResources;
 import config.ImageUploadConfig;
 import contact.ViewClickListener;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import feature.settings.FeatureAdapter;
 import feature.settings.FeatureDiffCallback;
 import featureui.FeatureVisibility;
@@ -51,7 +51,7 @@ import parsing.NumberParser;
 import racelist.RaceAdapter;
 import racelist.RaceDiffCallback;
 import racelist.RaceListBottomSheetFragmentArgs;
-import scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 import sponsor.SponsorCategoryAdapter;
 import sponsor.SponsorCategoryDiffCallback;
 import tasks.BackgroundJob;
@@ -175,7 +175,7 @@ public final class ChangeObserver implements Observer {
                     if (previousJob != null) {
                         previousJob.cancel(null);
                     }
-                    searchEventsViewModel.loadJob = CoroutineLauncher.launch$default(ViewModelScopes.viewModelScope(searchEventsViewModel), null, null, new EventsForQueryCoroutine(searchEventsViewModel, query, null), 3, null);
+                    searchEventsViewModel.loadJob = BuildersKt.launch$default(ViewModelKt.getViewModelScope(searchEventsViewModel), null, null, new EventsForQueryCoroutine(searchEventsViewModel, query, null), 3, null);
                     return;
                 }
             }
@@ -235,7 +235,7 @@ public final class ChangeObserver implements Observer {
                 if (raceId != null && raceId.longValue() == -1) {
                     raceId = null;
                 }
-                CoroutineLauncher.launch$default(ViewModelScopes.viewModelScope(findParticipantsViewModel), null, null, new RaceParticipantsCoroutine(findParticipantsViewModel, raceId, null), 3, null);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(findParticipantsViewModel), null, null, new RaceParticipantsCoroutine(findParticipantsViewModel, raceId, null), 3, null);
                 return;
             }
             case 7: {

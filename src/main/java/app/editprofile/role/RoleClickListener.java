@@ -4,9 +4,9 @@ import android.view.View;
 
 import editprofile.UpdateRoleCoroutine;
 
-import viewmodel.ViewBindings;
+import androidx.lifecycle.ViewModelKt;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import nu.veldezo.event_core.data.model.ProfileRole;
 import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileViewModel;
@@ -37,7 +37,7 @@ public final class RoleClickListener implements View.OnClickListener {
         SettingsEditProfileViewModel viewModel = this.fragment.getViewModel();
         // The save runs in the view model's scope, so it is tied to the view model rather than to
         // this fragment's view.
-        CoroutineLauncher.launch(ViewBindings.viewModelScope(viewModel), null, null,
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null,
             new UpdateRoleCoroutine(viewModel, null), 3, null);
         return;
       }

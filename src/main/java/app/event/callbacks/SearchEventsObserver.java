@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.events.list.EventsAdapter;
 
-import kotlin.collections.p_2;
+import kotlin.collections.CollectionsKt;
 
 import nu.veldezo.event_core.data.model.Event;
 import nu.veldezo.event_core.feature.events_search.SearchEventsFragment;
@@ -42,7 +42,7 @@ public final class SearchEventsObserver implements e0_2 {
                 SearchEventsViewModel viewModel = searchEventsFragment.getViewModel();
                 List value = viewModel.eventsData.d();
                 // A null current list is treated as empty, so nothing gets replaced.
-                List mutableList = value != null ? p_2.K0(value) : new ArrayList();
+                List mutableList = value != null ? CollectionsKt.toMutableList(value) : new ArrayList();
                 Iterator it = mutableList.iterator();
                 int i = 0;
                 // Finds the first event with the same id; i ends as -1 when none matches.

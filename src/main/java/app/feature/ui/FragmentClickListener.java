@@ -72,7 +72,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 1:
                 {
                     CountryListFragment fragment = (CountryListFragment) this.target;
-                    ((l_2) fragment.navController$delegate.getValue()).o();
+                    ((androidx.navigation.NavController) fragment.navController$delegate.getValue()).popBackStack();
                     return;
                 }
             case 2:
@@ -92,13 +92,13 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 4:
                 {
                     ImageOverlayFragment fragment = (ImageOverlayFragment) this.target;
-                    ((l_2) fragment.navController$delegate.getValue()).o();
+                    ((androidx.navigation.NavController) fragment.navController$delegate.getValue()).popBackStack();
                     return;
                 }
             case 5:
                 {
                     NotificationsFragment fragment = (NotificationsFragment) this.target;
-                    ((l_2) fragment.navController$delegate.getValue()).o();
+                    ((androidx.navigation.NavController) fragment.navController$delegate.getValue()).popBackStack();
                     return;
                 }
             case 6:
@@ -159,7 +159,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     SavedEventsFragment fragment = (SavedEventsFragment) this.target;
                     // Both action arguments are constants (null and -1L), so this button always
                     // opens the filter map with the same input.
-                    ViewUtils.navigate((l_2) fragment.navController$delegate.getValue(), new ActionSavedEventsToFilterMap(null, -1L));
+                    ViewUtils.navigate((androidx.navigation.NavController) fragment.navController$delegate.getValue(), new ActionSavedEventsToFilterMap(null, -1L));
                     return;
                 }
             case 13:
@@ -168,7 +168,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     // Depends on the navigation action id
                     // action_selfieCreateProfileBottomSheetFragment_to_profile. Renaming or
                     // removing that action breaks this case.
-                    ViewUtils.navigate((l_2) fragment.navController$delegate.getValue(),
+                    ViewUtils.navigate((androidx.navigation.NavController) fragment.navController$delegate.getValue(),
                             new androidx.navigation.ActionOnlyNavDirections(R.id.action_selfieCreateProfileBottomSheetFragment_to_profile));
                     return;
                 }
@@ -183,25 +183,25 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 15:
                 {
                     SettingsEditProfileFragment fragment = (SettingsEditProfileFragment) this.target;
-                    ((l_2) fragment.navController$delegate.getValue()).o();
+                    ((androidx.navigation.NavController) fragment.navController$delegate.getValue()).popBackStack();
                     return;
                 }
             case 16:
                 {
                     SettingsFeaturesFragment fragment = (SettingsFeaturesFragment) this.target;
-                    ((l_2) fragment.navController$delegate.getValue()).o();
+                    ((androidx.navigation.NavController) fragment.navController$delegate.getValue()).popBackStack();
                     return;
                 }
             case 17:
                 {
                     SettingsUnitsFragment fragment = (SettingsUnitsFragment) this.target;
-                    ((l_2) fragment.navController$delegate.getValue()).o();
+                    ((androidx.navigation.NavController) fragment.navController$delegate.getValue()).popBackStack();
                     return;
                 }
             case 18:
                 {
                     ShortcutListFragment fragment = (ShortcutListFragment) this.target;
-                    ((l_2) fragment.navController$delegate.getValue()).o();
+                    ((androidx.navigation.NavController) fragment.navController$delegate.getValue()).popBackStack();
                     return;
                 }
             case 19:

@@ -3,7 +3,7 @@ package app.feature.ui;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import ja.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentViewModelFactories {
     /**
@@ -12,7 +12,7 @@ public final class FragmentViewModelFactories {
      */
     public static ViewModelProvider.Factory factoryOf(Fragment fragment, String str) {
         ViewModelProvider.Factory defaultViewModelProviderFactory = fragment.requireActivity().getDefaultViewModelProviderFactory();
-        h_2.d(defaultViewModelProviderFactory, str);
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, str);
         return defaultViewModelProviderFactory;
     }
 }

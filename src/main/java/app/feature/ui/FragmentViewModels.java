@@ -3,7 +3,7 @@ package app.feature.ui;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import ja.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentViewModels {
     /**
@@ -12,7 +12,7 @@ public final class FragmentViewModels {
      */
     public static ViewModelStore storeOf(Fragment fragment, String str) {
         ViewModelStore viewModelStore = fragment.requireActivity().getViewModelStore();
-        h_2.d(viewModelStore, str);
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, str);
         return viewModelStore;
     }
 }

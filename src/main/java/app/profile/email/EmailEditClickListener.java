@@ -10,11 +10,11 @@ import editprofile.UpdateEmailCoroutine;
 
 import app.ext.ExtensionsKt;
 
-import db.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
-import e.a_2;
+import androidx.lifecycle.ViewModelKt;
 
-import ja.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileViewModel;
 import nu.veldezo.event_core.feature.settings.editprofile.email.SettingsEditProfileEmailFragment;
@@ -39,15 +39,15 @@ public final class EmailEditClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 SettingsEditProfileEmailFragment fragment = this.fragment;
-                i_2[] properties = SettingsEditProfileEmailFragment.$$delegatedProperties;
-                h_2.e(fragment, "this$0");
-                ((l_2) fragment.screenTracker$delegate.getValue()).o();
+                KProperty[] properties = SettingsEditProfileEmailFragment.$$delegatedProperties;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                ((androidx.navigation.NavController) fragment.screenTracker$delegate.getValue()).popBackStack();
                 return;
             }
             default: {
                 SettingsEditProfileEmailFragment fragment = this.fragment;
-                i_2[] properties = SettingsEditProfileEmailFragment.$$delegatedProperties;
-                h_2.e(fragment, "this$0");
+                KProperty[] properties = SettingsEditProfileEmailFragment.$$delegatedProperties;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SettingsEditProfileViewModel viewModel = fragment.getViewModel();
                 CharSequence email = viewModel.email.d();
                 boolean valid = false;
@@ -65,7 +65,7 @@ public final class EmailEditClickListener implements View.OnClickListener {
                 if (valid) {
                     // The update coroutine is launched only after validation passed; an error
                     // leaves nothing running.
-                    CoroutineLauncher.launch(a_2.j(viewModel), null, null, new UpdateEmailCoroutine(viewModel, null), 3, null);
+                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new UpdateEmailCoroutine(viewModel, null), 3, null);
                 }
                 return;
             }

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import androidx.navigation.NavController;
 
-import ja.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import nu.veldezo.event_core.feature.settings.editprofile.email.SettingsEditProfileEmailFragment;
 
@@ -32,10 +32,10 @@ public final class EmailEditObserver implements Observer {
             case 0: {
                 SettingsEditProfileEmailFragment fragment = this.fragment;
                 Boolean loading = (Boolean) value;
-                i_2[] properties = SettingsEditProfileEmailFragment.$$delegatedProperties;
-                h_2.e(fragment, "this$0");
+                KProperty[] properties = SettingsEditProfileEmailFragment.$$delegatedProperties;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 View saveButton = fragment.getBinding49().saveButton;
-                h_2.d(saveButton, "binding.saveButton");
+                Intrinsics.checkNotNullExpressionValue(saveButton, "binding.saveButton");
                 // Unboxing throws on null, so the loading stream must never emit null.
                 boolean isLoading = loading.booleanValue();
                 boolean showLoader = false;
@@ -43,7 +43,7 @@ public final class EmailEditObserver implements Observer {
                 // together.
                 saveButton.setVisibility(isLoading ^ true ? 0 : 8);
                 View loader = fragment.getBinding49().loader;
-                h_2.d(loader, "binding.loader");
+                Intrinsics.checkNotNullExpressionValue(loader, "binding.loader");
                 if (loading.booleanValue()) {
                     showLoader = true;
                 }
@@ -53,8 +53,8 @@ public final class EmailEditObserver implements Observer {
             case 1: {
                 SettingsEditProfileEmailFragment fragment = this.fragment;
                 Integer errorRes = (Integer) value;
-                i_2[] properties = SettingsEditProfileEmailFragment.$$delegatedProperties;
-                h_2.e(fragment, "this$0");
+                KProperty[] properties = SettingsEditProfileEmailFragment.$$delegatedProperties;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getBinding49().emailLayout.setError(errorRes);
                 return;
             }
@@ -62,9 +62,9 @@ public final class EmailEditObserver implements Observer {
                 SettingsEditProfileEmailFragment fragment = this.fragment;
                 // The emitted value is not read; every emission notifies the screen tracker.
                 Boolean done = (Boolean) value;
-                i_2[] properties = SettingsEditProfileEmailFragment.$$delegatedProperties;
-                h_2.e(fragment, "this$0");
-                ((l_2) fragment.screenTracker$delegate.getValue()).o();
+                KProperty[] properties = SettingsEditProfileEmailFragment.$$delegatedProperties;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                ((androidx.navigation.NavController) fragment.screenTracker$delegate.getValue()).popBackStack();
                 return;
             }
         }

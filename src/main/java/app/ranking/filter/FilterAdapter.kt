@@ -15,7 +15,7 @@ import app.binding.SettingsItemBinding
 import com.google.android.material.slider.RangeSlider
 import com.google.android.material.slider.Slider
 import com.mylaps.eventapp.fivekada.R
-import viewbinding.ViewBindings
+import androidx.viewbinding.ViewBindings
 import filter.ButtonFilterViewHolder
 import filter.DateFilterViewHolder
 import filter.FilterEditTextViewHolder

@@ -28,7 +28,7 @@ public final class RankingFilterClickListener implements View.OnClickListener {
       // filter.
       switch(action) {
       case 0: {
-         ((l_2) fragment.navController.getValue()).o();
+         ((androidx.navigation.NavController) fragment.navController.getValue()).popBackStack();
          return;
       }
       case 1: {
@@ -56,7 +56,7 @@ public final class RankingFilterClickListener implements View.OnClickListener {
          // Every filter built here carries the literal "default".
          RankingFilter filter = new RankingFilter(id, eventId, "default", map);
          kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(model), null, null, new ApplyRankingFilterJob(model, filter, null), 3, null);
-         ((l_2) fragment.navController.getValue()).o();
+         ((androidx.navigation.NavController) fragment.navController.getValue()).popBackStack();
          return;
       }
       }

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.p_2;
+import kotlin.collections.CollectionsKt;
 
 import nu.veldezo.event_core.feature.ranking.filter.RankingFilterFragment;
 
@@ -35,7 +35,7 @@ public final class RankingFilterObserver implements e0_2 {
                 RankingFilterAdapter adapter = fragment.adapter;
                 // The incoming list is sorted into a copy, and the adapter's list is then replaced
                 // wholesale.
-                List sorted = p_2.D0(options, new OptionComparator<>());
+                List sorted = CollectionsKt.sortedWith(options, new OptionComparator<>());
                 adapter.options.clear();
                 adapter.options.addAll(sorted);
                 adapter.g(0, adapter.options.size());
