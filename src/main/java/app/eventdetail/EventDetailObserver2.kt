@@ -3,7 +3,7 @@ package app.eventdetail
 import android.view.View
 import androidx.lifecycle.Observer
 import coil.load
-import ext.onLaidOut
+import app.ext.onLaidOut
 import com.mylaps.eventapp.fivekada.R
 import java.time.Duration
 import java.time.ZonedDateTime

@@ -1,7 +1,7 @@
 package app.eventdetail
 
-import ext.apiCall
-import ext.dataOrNull
+import app.ext.apiCall
+import app.ext.dataOrNull
 import app.repository.RetrieveWithApplicationContinuation
 import nu.veldezo.event_core.feature.event_detail.EventDetailViewModel
 

@@ -1,8 +1,8 @@
 package app.eventdetail
 
 import androidx.lifecycle.LiveDataScope
-import ext.apiCall
-import ext.dataOrNull
+import app.ext.apiCall
+import app.ext.dataOrNull
 import app.repository.RetrieveFollowingSuspend
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.feature.event_detail.EventDetailViewModel

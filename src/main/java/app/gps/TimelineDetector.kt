@@ -1,7 +1,7 @@
 package app.gps
 
 import android.location.Location
-import app.service.LocationUtils
+import nu.veldezo.event_core.util.LocationUtils
 import com.google.android.gms.maps.model.LatLng
 import java.time.ZonedDateTime
 import kotlin.math.min

@@ -20,9 +20,9 @@ import com.google.firebase.FirebaseOptions
 import truetime.TrueTime
 import com.mylaps.eventapp.fivekada.R
 import com.squareup.moshi.Moshi
-import configuration.KoinConfiguration
+import org.koin.core.KoinApplication
 import app.event.EventSelection
-import extensions.editPreferences
+import app.ext.editPreferences
 import holder.ApplicationHolder
 import java.security.NoSuchAlgorithmException
 import java.util.UUID
@@ -36,7 +36,7 @@ import manager.Manager
 import nu.veldezo.event_core.data.model.AppAppearance
 import nu.veldezo.sportid.data.model.AuthToken
 import preferences.AppConfig
-import serialization.MoshiProvider
+import di.sportid.MoshiProvider
 import session.model.UserSession
 import app.preferences.AppPreferences
 import eventmap.EventShare
@@ -84,9 +84,9 @@ abstract class EventBaseApplication : Application() {
         // The SportID setup fills the configuration before it is published to the holder, so
         // readers never see an empty one.
         val sportIdKoinInit = SportIdKoinInit(this, userSession)
-        val koinConfiguration = KoinConfiguration(null)
+        val koinConfiguration = KoinApplication.init()
         sportIdKoinInit.invoke(koinConfiguration)
-        SportIdKoinHolder.configuration = koinConfiguration
+        SportIdKoinHolder.koinContext = koinConfiguration
 
         // Init shared preferences
         AppConfig.apply {

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelKt;
 
 import app.register.RegisterViewModel;
-import app.register.UpdatePasswordCoroutine;
+import editprofile.UpdatePasswordCoroutine;
 
 import com.mylaps.eventapp.fivekada.R;
 

@@ -1,8 +1,8 @@
 package app.preferences
 
 import android.content.SharedPreferences
-import ext.editPreferences
-import ext.putValue
+import app.ext.editPreferences
+import app.ext.putValue
 import java.util.Locale
 import nu.veldezo.event_core.data.model.UnitDistance
 import nu.veldezo.event_core.global.Feature

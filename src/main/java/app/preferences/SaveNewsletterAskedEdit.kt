@@ -1,7 +1,7 @@
 package app.preferences
 
 import android.content.SharedPreferences
-import ext.putValue
+import app.ext.putValue
 import kotlin.jvm.internal.Lambda
 
 class SaveNewsletterAskedEdit(private val newsletterAsked: List<Long>) : Lambda<Unit>(1), (SharedPreferences.Editor) -> Unit {

@@ -1,7 +1,7 @@
 package app.preferences
 
 import android.content.SharedPreferences
-import ext.putValue
+import app.ext.putValue
 import kotlin.jvm.internal.Lambda
 import nu.veldezo.event_core.data.model.UnitDistance
 

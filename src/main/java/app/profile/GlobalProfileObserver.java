@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.eventlist.EventsAdapter;
+import app.events.list.EventsAdapter;
 import app.eventlist.EventsDiffCallback;
 import java.util.List;
 

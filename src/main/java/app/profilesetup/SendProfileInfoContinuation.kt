@@ -1,7 +1,7 @@
 package app.profilesetup
 
-import ext.dataOrNull
-import ext.postTrueEvent
+import app.ext.dataOrNull
+import app.ext.postTrueEvent
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupViewModel
 
 @Suppress("unused")

@@ -1,6 +1,6 @@
 package app.profilesetup
 
-import ext.dataOrNull
+import app.ext.dataOrNull
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupGpsViewModel
 
 @Suppress("unused")

@@ -1,7 +1,7 @@
 package app.profilesetup
 
-import ext.apiCall
-import ext.dataOrNull
+import app.ext.apiCall
+import app.ext.dataOrNull
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupImageViewModel
 
 @Suppress("unused")

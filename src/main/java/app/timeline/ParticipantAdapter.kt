@@ -19,7 +19,7 @@ import g2.h_2
 import app.eventdetail.ImageTargetUtils
 import app.dialog.Recyclable
 import imaging.ImageBinding
-import databinding.ParticipantItemBinding
+import app.binding.ParticipantItemBinding
 import databinding.PlaceholderItemBinding
 import app.event.model.TintedColor
 import app.event.EventSelection

@@ -3,7 +3,7 @@ package app.ui2
 import com.mylaps.eventapp.fivekada.R
 import country.Country
 import nl.quanoro.country_data.exception.CountryDataException
-import nl.quanoro.country_data.model.Continent
+import nu.veldezo.event_core.data.model.Continent
 import nl.quanoro.country_data.model.Currency
 
 /**

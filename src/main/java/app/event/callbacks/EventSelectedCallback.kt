@@ -3,13 +3,13 @@ package app.event.callbacks
 import navigation.navigateToEvent
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.feature.events_search.SearchEventsFragment
-import ui.hideKeyboard
+import app.ui.hideKeyboard
 
 class EventSelectedCallback(private val fragment: SearchEventsFragment) : (Event) -> Unit {
     override fun invoke(event: Event) {
         // The keyboard is hidden with the search bar's window token before navigating to the
         // selected event.
-        hideKeyboard(fragment, fragment.binding.searchBar.windowToken)
+        fragment.hideKeyboard(fragment.binding.searchBar.windowToken)
         val navController = fragment.navigator.value
         navigateToEvent(event.eventId, navController)
     }

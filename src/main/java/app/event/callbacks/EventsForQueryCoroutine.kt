@@ -1,11 +1,11 @@
 package app.event.callbacks
 
-import ext.dataOrNull
+import app.ext.dataOrNull
 import kotlinx.coroutines.delay
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.feature.events_search.SearchEventsViewModel
 import nu.veldezo.shared.data.model.PagedCollection
-import util.setEmptyList
+import app.navigation.ViewUtils
 
 /**
  * Waits briefly, then loads the first page of events matching the query and
@@ -18,7 +18,7 @@ suspend fun eventsForQuery(model: SearchEventsViewModel, query: String) {
     model.repository.retrieveEventsForQuery(query).dataOrNull<PagedCollection<Event>>()
         ?.also {
             // Old results are cleared only once a page arrives, so a failed request keeps them.
-            model.eventsData.setEmptyList()
+            ViewUtils.setEmptyList(model.eventsData)
             model.addPage(it)
         }
     // Loading ends whether or not a page was returned.

@@ -1,7 +1,7 @@
 package app.event.callbacks
 
 import androidx.lifecycle.viewModelScope
-import ext.dataOrNull
+import app.ext.dataOrNull
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.feature.events_search.SearchEventsFragment
