@@ -7,10 +7,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.preferences.AppPreferences
 import app.ui.formatPattern
-import com.bugsnag.android.o_2
 import com.mylaps.eventapp.fivekada.R
-import compat.ColorCompat
-import crashreport.CrashReporter
+import androidx.core.content.ContextCompat
+import com.bugsnag.android.Bugsnag
 import globalcache.FeatureFlagStore
 import nu.veldezo.event_core.data.model.DynamicOverlayData
 import nu.veldezo.event_core.data.model.Event
@@ -76,14 +75,14 @@ object EventSelection {
      */
     fun getPrimaryColor(): Int =
         selectedEventLive.value?.colorPrimary?.let(Color::parseColor)
-            ?: ColorCompat.ResourceColors.getColor(context, R.color.colorPrimary)
+            ?: ContextCompat.getColor(context, R.color.colorPrimary)
 
     fun getPrimaryColorStateList(): ColorStateList =
         ColorStateList.valueOf(getPrimaryColor())
 
     fun getSecondaryColor(): Int =
         selectedEventLive.value?.colorSecondary?.let(Color::parseColor)
-            ?: ColorCompat.ResourceColors.getColor(context, R.color.colorAccent)
+            ?: ContextCompat.getColor(context, R.color.colorAccent)
 
     fun getSecondaryColorStateList(): ColorStateList =
         ColorStateList.valueOf(getSecondaryColor())
@@ -120,11 +119,11 @@ object EventSelection {
             }
 
             AppPreferences.setSelectedEventId(event.eventId)
-            selectedEventData.m(event)
+            selectedEventData.value = event
 
             // Drop the previous event's section before adding the new one, so no stale keys
             // remain.
-            CrashReporter.getClient().clearSection("Event")
+            Bugsnag.clearMetadata("Event")
 
             // A null dateFrom gives a null date entry; an unset appId becomes the string "null".
             val metadata = mapOf(
@@ -137,18 +136,7 @@ object EventSelection {
             )
 
             // Store the section and notify the state observers of every added entry
-            val metadataState = CrashReporter.getClient().metadataState
-            metadataState.metadata.addMetadata("Event", metadata)
-            for (key in metadata.keys) {
-                // Observers are checked per key; with none registered, no state event is built.
-                if (metadataState.`getObservers$bugsnag_android_core_release`().isEmpty()) {
-                    continue
-                }
-                val addEvent = o_2.b_2("Event", key, metadataState.metadata.sections[key])
-                for (observer in metadataState.`getObservers$bugsnag_android_core_release`()) {
-                    observer.onStateEvent(addEvent)
-                }
-            }
+            Bugsnag.addMetadata("Event", metadata)
         }
     }
 }

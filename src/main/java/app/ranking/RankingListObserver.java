@@ -24,7 +24,7 @@ import app.image.ImageEnqueuer;
 import app.image.ImageLoaders;
 import app.image.ImageRequest;
 import app.preferences.AppPreferences;
-import app.util.BubbleResources;
+import androidx.core.content.ContextCompat;
 import androidx.core.os.BundleKt;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
@@ -112,7 +112,7 @@ public final class RankingListObserver implements Observer {
                 RankingListFragment rankingListFragment = this.fragment;
                 Boolean isFiltering = (Boolean) obj;
                 ImageButton imageButton = rankingListFragment.getBinding().filterButton;
-                imageButton.setImageTintList(isFiltering.booleanValue() ? EventSelection.getPrimaryColorStateList() : BubbleResources.getColor(rankingListFragment.requireContext(), R.color.color_on_background_40));
+                imageButton.setImageTintList(isFiltering.booleanValue() ? EventSelection.getPrimaryColorStateList() : ContextCompat.getColorStateList(rankingListFragment.requireContext(), R.color.color_on_background_40));
                 return;
             }
             case 3: {

@@ -39,7 +39,7 @@ import app.register.Customization;
 import app.settings2.UnitDiffCallback;
 import app.settings2.UnitSettingsAdapter;
 import app.ui.TimeFormatKt;
-import compat.BubbleResources;
+import androidx.core.content.ContextCompat;
 import config.ImageUploadConfig;
 import contact.ViewClickListener;
 import kotlinx.coroutines.BuildersKt;
@@ -274,7 +274,7 @@ public final class ChangeObserver implements Observer {
                 fragmentProfileSetupGpsBinding.title.setText(gpsStatus.titleRes);
                 // The tint is resolved once and applied to both the icon and its background, so
                 // the two always share a colour.
-                ColorStateList tint = ColorStateList.valueOf(BubbleResources.Colors.resolve(profileSetupGpsFragment.requireContext(), gpsStatus.colorRes));
+                ColorStateList tint = ColorStateList.valueOf(ContextCompat.getColor(profileSetupGpsFragment.requireContext(), gpsStatus.colorRes));
                 fragmentProfileSetupGpsBinding.icon.setImageTintList(tint);
                 fragmentProfileSetupGpsBinding.iconBackground.setImageTintList(tint);
                 fragmentProfileSetupGpsBinding.description.setText(gpsStatus.descriptionRes);
