@@ -1,13 +1,13 @@
 package app.eventdetail
 
-import app.maps.MapWrapper
+import com.google.android.gms.maps.GoogleMap
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
 // Resumes the waiting coroutine when the map reports completion
 class CompletionForwarder(private val continuation: Continuation<Unit>) :
-    MapWrapper.OnCompleteListener {
-    override fun onComplete() {
+    GoogleMap.OnMapLoadedCallback {
+    override fun onMapLoaded() {
         // Must fire at most once, because resuming a continuation twice is an error.
         continuation.resume(Unit)
     }

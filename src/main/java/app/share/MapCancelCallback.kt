@@ -1,11 +1,11 @@
 package app.share
 
-import app.maps.a_2
+import com.google.android.gms.maps.GoogleMap
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
-class MapCancelCallback(private val continuation: Continuation<Unit>) : a_2.d_2 {
-    override fun a() {
+class MapCancelCallback(private val continuation: Continuation<Unit>) : GoogleMap.OnMapLoadedCallback {
+    override fun onMapLoaded() {
         // Resumes the suspended caller with Unit; a second resume throws.
         continuation.resume(Unit)
     }

@@ -1,12 +1,12 @@
 package app.share
 
 import kotlinx.coroutines.CancellableContinuation
-import app.maps.a_2
-import app.maps.b_2
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import kotlin.coroutines.resume
 
-class MapReadyCallback(private val continuation: CancellableContinuation<a_2>) : b_2 {
-    override fun a(p0: a_2) {
+class MapReadyCallback(private val continuation: CancellableContinuation<GoogleMap>) : OnMapReadyCallback {
+    override fun onMapReady(p0: GoogleMap) {
         // Resumes the waiting coroutine with the given object; a second resume throws.
         continuation.resume(p0)
     }

@@ -1,6 +1,7 @@
 package app.share
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ensureActive
 import nu.veldezo.event_core.feature.share_result.ShareResultFragment
 
 /**
@@ -8,7 +9,7 @@ import nu.veldezo.event_core.feature.share_result.ShareResultFragment
  */
 suspend fun setupMapCoroutine(coroutineScope: CoroutineScope, fragment: ShareResultFragment) {
     fragment.initMap()
-    db.a_2.q(coroutineScope)
+    coroutineScope.ensureActive()
 
     // Raceline
     fragment.viewModel.race.observe(fragment.viewLifecycleOwner, RaceObserver(fragment))

@@ -4,12 +4,12 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
 /**
- * Resumes the suspended caller with the map given to a(); a() must run at most once.
+ * Resumes the suspended caller with the map given to onMapReady(); it must run at most once.
  */
 class MapEventForwarder(
-    private val continuation: CancellableContinuation<l4.a_2>,
-) : l4.b_2 {
-    override fun a(map: l4.a_2) {
+    private val continuation: CancellableContinuation<com.google.android.gms.maps.GoogleMap>,
+) : com.google.android.gms.maps.OnMapReadyCallback {
+    override fun onMapReady(map: com.google.android.gms.maps.GoogleMap) {
         continuation.resume(map)
     }
 }
