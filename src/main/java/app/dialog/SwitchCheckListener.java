@@ -46,7 +46,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                 kotlin.reflect.KProperty[] kPropertyArr = SelfieFragment.delegatedProperties;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selfieFragment, "this$0");
                 // Only the new checked state is passed on; the button itself is not used here.
-                selfieFragment.getViewModel().switchChecked.m(isChecked);
+                selfieFragment.getViewModel().switchChecked.setValue(isChecked);
                 return;
         }
     }

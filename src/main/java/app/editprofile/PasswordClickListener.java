@@ -49,25 +49,25 @@ public final class PasswordClickListener implements View.OnClickListener {
                 Boolean[] bArr = new Boolean[2];
 
                 // Both passwords are required and need at least 6 non-blank characters
-                CharSequence currentPassword = settingsEditProfileViewModel.phone.d();
+                CharSequence currentPassword = settingsEditProfileViewModel.phone.getValue();
                 // newValid starts false and only the passing branch sets it, so an empty or short
                 // new password leaves it false.
                 boolean newValid = false;
                 boolean currentValid;
                 if (currentPassword == null || currentPassword.length() == 0) {
-                    settingsEditProfileViewModel.phoneErrorRes.m(R.string.change_password_current_error_required);
+                    settingsEditProfileViewModel.phoneErrorRes.setValue(R.string.change_password_current_error_required);
                     currentValid = false;
                 } else {
-                    Object it = settingsEditProfileViewModel.phone.d();
+                    Object it = settingsEditProfileViewModel.phone.getValue();
                     Intrinsics.checkNotNull(it);
                     // Only the trimmed length counts: "  abc  " has length 7 but trimmed length 3,
                     // so it fails.
                     if (TextUtils.getTrimmedLength((CharSequence) it) >= 6) {
                         // A passing value clears any error shown earlier for this field.
-                        settingsEditProfileViewModel.phoneErrorRes.m(null);
+                        settingsEditProfileViewModel.phoneErrorRes.setValue(null);
                         currentValid = true;
                     } else {
-                        settingsEditProfileViewModel.phoneErrorRes.m(R.string.change_password_current_error_min_6_chars);
+                        settingsEditProfileViewModel.phoneErrorRes.setValue(R.string.change_password_current_error_min_6_chars);
                         currentValid = false;
                     }
                 }
@@ -75,16 +75,16 @@ public final class PasswordClickListener implements View.OnClickListener {
                 bArr[0] = currentValid;
                 // The second check runs even when the first failed, so one click shows the errors
                 // of both fields.
-                CharSequence newPassword = settingsEditProfileViewModel.address.d();
+                CharSequence newPassword = settingsEditProfileViewModel.address.getValue();
                 if (newPassword == null || newPassword.length() == 0) {
-                    settingsEditProfileViewModel.addressErrorRes.m(R.string.change_password_new_error_required);
+                    settingsEditProfileViewModel.addressErrorRes.setValue(R.string.change_password_new_error_required);
                 } else {
-                    Object it = settingsEditProfileViewModel.address.d();
+                    Object it = settingsEditProfileViewModel.address.getValue();
                     Intrinsics.checkNotNull(it);
                     if (TextUtils.getTrimmedLength((CharSequence) it) < 6) {
-                        settingsEditProfileViewModel.addressErrorRes.m(R.string.change_password_new_error_min_6_chars);
+                        settingsEditProfileViewModel.addressErrorRes.setValue(R.string.change_password_new_error_min_6_chars);
                     } else {
-                        settingsEditProfileViewModel.addressErrorRes.m(null);
+                        settingsEditProfileViewModel.addressErrorRes.setValue(null);
                         newValid = true;
                     }
                 }

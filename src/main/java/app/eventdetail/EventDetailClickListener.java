@@ -29,18 +29,18 @@ public final class EventDetailClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 EventDetailBottomSheetFragment fragment = this.fragment;
-                Event event = fragment.getEventViewModel().event.d();
+                Event event = fragment.getEventViewModel().event.getValue();
                 // Share and favourite do nothing until the view model holds an event, so taps made
                 // before it loads are ignored.
                 if (event != null) {
-                    EventShare.share(fragment.i0(), new EntityReference.EventReference(event.eventId));
+                    EventShare.share(fragment.requireActivity(), new EntityReference.EventReference(event.eventId));
                 }
                 return;
             case 1:
                 EventDetailBottomSheetFragment fragment2 = this.fragment;
-                Event event2 = fragment2.getEventViewModel().event.d();
+                Event event2 = fragment2.getEventViewModel().event.getValue();
                 if (event2 != null) {
-                    ((MainViewModel) fragment2.mainViewModelDelegate.getValue()).toggleFavourite(fragment2.k0(), event2);
+                    ((MainViewModel) fragment2.mainViewModelDelegate.getValue()).toggleFavourite(fragment2.requireContext(), event2);
                     return;
                 }
                 return;

@@ -2,7 +2,6 @@ package app.eventdetail;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
-import android.os.RemoteException;
 import android.view.View;
 
 import androidx.lifecycle.Observer;
@@ -10,22 +9,21 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import app.ext.ExtensionsKt;
 import app.ext.ViewExtensionsKt;
-import app.maps.MapWrapper;
+import com.google.android.gms.maps.GoogleMap;
 import app.participants2.ParticipantsAdapter;
-import appresources.DrawableCompatKt;
+import androidx.appcompat.content.res.AppCompatResources;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.mylaps.eventapp.fivekada.R;
 
-import drawables.DrawableConversions;
+import androidx.core.graphics.drawable.DrawableKt;
 import eventmap.MapOverlays;
-import mapcamera.CameraUpdateFactory;
-import mapicons.MarkerIcons;
-import mapmodel.MarkerOptions;
-import mapupdate.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.CameraUpdate;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -67,31 +65,29 @@ public final class EventDetailObserver implements Observer {
                         arrayList.add(latLng);
                         // While the map is null, markers are skipped, but the point still counts
                         // toward the bounds.
-                        MapWrapper mapWrapper = fragment.googleMap;
+                        GoogleMap mapWrapper = fragment.googleMap;
                         if (mapWrapper != null) {
                             MarkerOptions markerOptions = new MarkerOptions();
                             markerOptions.position(latLng);
-                            Drawable drawable = DrawableCompatKt.getDrawable(fragment.k0(), R.drawable.ic_marker_split);
-                            Bitmap bitmap = drawable != null ? DrawableConversions.toBitmap(drawable, 0, 0, null, 7) : null;
-                            markerOptions.r = bitmap != null ? MarkerIcons.fromBitmap(bitmap) : null;
-                            markerOptions.s = 0.5f;
-                            markerOptions.t = 0.5f;
+                            Drawable drawable = AppCompatResources.getDrawable(fragment.requireContext(), R.drawable.ic_marker_split);
+                            Bitmap bitmap = drawable != null ? DrawableKt.toBitmap$default(drawable, 0, 0, null, 7, null) : null;
+                            markerOptions.icon(bitmap != null ? BitmapDescriptorFactory.fromBitmap(bitmap) : null);
+                            markerOptions.anchor(0.5f, 0.5f);
                             mapWrapper.addMarker(markerOptions);
                         }
-                        MapWrapper mapWrapper2 = fragment.googleMap;
+                        GoogleMap mapWrapper2 = fragment.googleMap;
                         if (mapWrapper2 != null) {
                             MarkerOptions markerOptions2 = new MarkerOptions();
                             markerOptions2.position(latLng);
-                            markerOptions2.r = MapOverlays.INSTANCE.createSportMarker(fragment.k0(), race.sport, true);
-                            markerOptions2.s = 0.5f;
-                            markerOptions2.t = 1.0f;
+                            markerOptions2.icon(MapOverlays.INSTANCE.createSportMarker(fragment.requireContext(), race.sport, true));
+                            markerOptions2.anchor(0.5f, 1.0f);
                             mapWrapper2.addMarker(markerOptions2);
                         }
                     }
                 }
                 // Without race coordinates, fall back to the event's own location
                 if (arrayList.isEmpty()) {
-                    Event event = fragment.getEventViewModel().event.d();
+                    Event event = fragment.getEventViewModel().event.getValue();
                     if (event != null) {
                         LatLng location = event.getLocation();
                         if (location != null) {
@@ -100,24 +96,22 @@ public final class EventDetailObserver implements Observer {
                             // the sport icon. Otherwise the event location only frames the camera.
                             Race race2 = (Race) kotlin.collections.CollectionsKt.firstOrNull(list);
                             if (race2 != null) {
-                                MapWrapper mapWrapper3 = fragment.googleMap;
+                                GoogleMap mapWrapper3 = fragment.googleMap;
                                 if (mapWrapper3 != null) {
                                     MarkerOptions markerOptions3 = new MarkerOptions();
                                     markerOptions3.position(location);
-                                    Drawable drawable2 = DrawableCompatKt.getDrawable(fragment.k0(), R.drawable.ic_marker_split);
-                                    Bitmap bitmap2 = drawable2 != null ? DrawableConversions.toBitmap(drawable2, 0, 0, null, 7) : null;
-                                    markerOptions3.r = bitmap2 != null ? MarkerIcons.fromBitmap(bitmap2) : null;
-                                    markerOptions3.s = 0.5f;
-                                    markerOptions3.t = 0.5f;
+                                    Drawable drawable2 = AppCompatResources.getDrawable(fragment.requireContext(), R.drawable.ic_marker_split);
+                                    Bitmap bitmap2 = drawable2 != null ? DrawableKt.toBitmap$default(drawable2, 0, 0, null, 7, null) : null;
+                                    markerOptions3.icon(bitmap2 != null ? BitmapDescriptorFactory.fromBitmap(bitmap2) : null);
+                                    markerOptions3.anchor(0.5f, 0.5f);
                                     mapWrapper3.addMarker(markerOptions3);
                                 }
-                                MapWrapper mapWrapper4 = fragment.googleMap;
+                                GoogleMap mapWrapper4 = fragment.googleMap;
                                 if (mapWrapper4 != null) {
                                     MarkerOptions markerOptions4 = new MarkerOptions();
                                     markerOptions4.position(location);
-                                    markerOptions4.r = MapOverlays.INSTANCE.createSportMarker(fragment.k0(), race2.sport, true);
-                                    markerOptions4.s = 0.5f;
-                                    markerOptions4.t = 1.0f;
+                                    markerOptions4.icon(MapOverlays.INSTANCE.createSportMarker(fragment.requireContext(), race2.sport, true));
+                                    markerOptions4.anchor(0.5f, 1.0f);
                                     mapWrapper4.addMarker(markerOptions4);
                                 }
                             }
@@ -161,34 +155,24 @@ public final class EventDetailObserver implements Observer {
                         // was set.
                         Preconditions.checkState(!Double.isNaN(west), "no included points");
                         LatLngBounds bounds = new LatLngBounds(new LatLng(south, west), new LatLng(north, east));
-                        MapWrapper mapWrapper = fragment.googleMap;
+                        GoogleMap mapWrapper = fragment.googleMap;
                         if (mapWrapper != null) {
                             // The 24 dp padding keeps edge markers inside the visible map.
-                            mapWrapper.updateCamera(CameraUpdateFactory.newLatLngBounds(bounds, ExtensionsKt.dpToPx(24)));
+                            mapWrapper.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, ExtensionsKt.dpToPx(24)));
                         }
-                        MapWrapper mapWrapper2 = fragment.googleMap;
+                        GoogleMap mapWrapper2 = fragment.googleMap;
                         if (mapWrapper2 != null) {
                             CameraPosition position;
-                            try {
-                                // Remote exceptions from the map delegate are rethrown unchecked.
-                                position = mapWrapper2.delegate.getCameraPosition();
-                            } catch (RemoteException e) {
-                                throw new RuntimeRemoteException(e);
-                            }
+                            position = mapWrapper2.getCameraPosition();
                             if (position != null) {
                                 float zoom = position.zoom;
-                                MapWrapper mapWrapper3 = fragment.googleMap;
+                                GoogleMap mapWrapper3 = fragment.googleMap;
                                 if (mapWrapper3 != null) {
                                     // The new zoom is 8 below the zoom read after the bounds
                                     // update, e.g. 14 gives 6.
                                     float targetZoom = zoom - 8;
-                                    CameraUpdate cameraUpdate;
-                                    try {
-                                        cameraUpdate = new CameraUpdate(CameraUpdateFactory.o().F0(targetZoom));
-                                    } catch (RemoteException e) {
-                                        throw new RuntimeRemoteException(e);
-                                    }
-                                    mapWrapper3.updateCamera(cameraUpdate);
+                                    CameraUpdate cameraUpdate = CameraUpdateFactory.zoomTo(targetZoom);
+                                    mapWrapper3.moveCamera(cameraUpdate);
                                 }
                                 return;
                             }
@@ -219,7 +203,7 @@ public final class EventDetailObserver implements Observer {
                         Sport sport = (Sport) it4.next();
                         // UNKNOWN sports get no chip.
                         if (!(sport == Sport.UNKNOWN)) {
-                            SportChip sportChip = new SportChip(fragment2.k0(), null, 0, 6);
+                            SportChip sportChip = new SportChip(fragment2.requireContext(), null, 0, 6);
                             sportChip.setSport(sport);
                             arrayList2.add(Integer.valueOf(sportChip.getId()));
                             fragment2.getBinding().sportsContainer.addView(sportChip);

@@ -33,7 +33,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 EventFilterBottomSheetFragment eventFilterBottomSheetFragment = this.fragment;
                 kotlin.reflect.KProperty[] kPropertyArr = EventFilterBottomSheetFragment.propertyReferences;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventFilterBottomSheetFragment, "this$0");
-                AlertDialogParams alertDialogParams = new AlertDialogParams(eventFilterBottomSheetFragment.k0(), 0);
+                AlertDialogParams alertDialogParams = new AlertDialogParams(eventFilterBottomSheetFragment.requireContext(), 0);
                 alertDialogParams.setIcon(R.drawable.ic_reset, null);
                 alertDialogParams.setTitle(R.string.ranking_filters_reset_title);
                 alertDialogParams.setMessage(R.string.ranking_filters_reset_message);

@@ -36,7 +36,7 @@ public final class FilterObserver implements Observer {
                 Boolean bool = (Boolean) obj;
                 kotlin.reflect.KProperty[] kPropertyArr = EventFilterBottomSheetFragment.propertyReferences;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventFilterBottomSheetFragment, "this$0");
-                ((androidx.navigation.NavController) eventFilterBottomSheetFragment.dependencies.getValue()).o();
+                ((androidx.navigation.NavController) eventFilterBottomSheetFragment.dependencies.getValue()).popBackStack();
                 return;
             case 1:
                 EventFilterBottomSheetFragment eventFilterBottomSheetFragment2 = this.fragment;
@@ -96,7 +96,7 @@ public final class FilterObserver implements Observer {
                 Boolean bool2 = (Boolean) obj;
                 kotlin.reflect.KProperty[] kPropertyArr3 = EventFilterBottomSheetFragment.propertyReferences;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventFilterBottomSheetFragment3, "this$0");
-                ((androidx.navigation.NavController) eventFilterBottomSheetFragment3.dependencies.getValue()).o();
+                ((androidx.navigation.NavController) eventFilterBottomSheetFragment3.dependencies.getValue()).popBackStack();
                 return;
         }
     }

@@ -48,7 +48,7 @@ public final class SourceForwarder implements Observer {
                 if (eventFilter == null) {
                     eventFilter = new EventFilter(0, null, null, null, null, null, null, null, null, null, null, 2047);
                 }
-                liveData.m(eventFilter);
+                liveData.setValue(eventFilter);
                 return;
             case 1:
                 MutableLiveData liveData2 = this.target;
@@ -56,13 +56,13 @@ public final class SourceForwarder implements Observer {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveData2, "$this_apply");
                 // Forwards only whether the list is empty. A null list would throw a
                 // NullPointerException here.
-                liveData2.m(Boolean.valueOf(list2.isEmpty()));
+                liveData2.setValue(Boolean.valueOf(list2.isEmpty()));
                 return;
             case 2:
                 MutableLiveData liveData3 = this.target;
                 List list3 = (List) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveData3, "$this_apply");
-                liveData3.m(list3);
+                liveData3.setValue(list3);
                 return;
             case 3:
                 MutableLiveData liveData4 = this.target;
@@ -72,7 +72,7 @@ public final class SourceForwarder implements Observer {
                 if (rankingFilter == null || (map = rankingFilter.filters) == null) {
                     map = EmptyMap.INSTANCE;
                 }
-                liveData4.m(map);
+                liveData4.setValue(map);
                 return;
             case 4:
                 MutableLiveData liveData5 = this.target;
@@ -82,41 +82,41 @@ public final class SourceForwarder implements Observer {
                 if (favouriteEventsCache == null || (list = favouriteEventsCache.events) == null) {
                     list = EmptyList.INSTANCE;
                 }
-                liveData5.m(list);
+                liveData5.setValue(list);
                 return;
             case 5:
                 MutableLiveData liveData6 = this.target;
                 Profile profile = (Profile) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveData6, "$this_apply");
-                liveData6.m(profile);
+                liveData6.setValue(profile);
                 return;
             case 6:
                 MutableLiveData liveData7 = this.target;
                 AnonymousSettings anonymousSettings = (AnonymousSettings) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveData7, "$this_apply");
-                liveData7.m(anonymousSettings);
+                liveData7.setValue(anonymousSettings);
                 return;
             case 7:
                 MutableLiveData liveData8 = this.target;
                 Long value = (Long) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveData8, "$this_apply");
                 // Only presence matters: any non-null Long, including 0, maps to true.
-                liveData8.m(Boolean.valueOf(value != null));
+                liveData8.setValue(Boolean.valueOf(value != null));
                 return;
             case 8:
                 MutableLiveData liveData9 = this.target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveData9, "$result");
                 // Each value is followed by a null, so consumers of this target must expect and
                 // skip null.
-                liveData9.m(obj);
-                liveData9.m(null);
+                liveData9.setValue(obj);
+                liveData9.setValue(null);
                 return;
             default:
                 MutableLiveData liveData10 = this.target;
                 Boolean bool = (Boolean) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveData10, "$result");
-                liveData10.m(bool);
-                liveData10.m(null);
+                liveData10.setValue(bool);
+                liveData10.setValue(null);
                 return;
         }
     }

@@ -2,20 +2,20 @@ package app.filter2;
 
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 
-import j$.time.Instant;
-import j$.time.ZoneOffset;
-import j$.time.ZonedDateTime;
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
 
 import nu.veldezo.event_core.feature.events_filter_map.filter.DateRange;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.ValuePair;
+import androidx.core.util.Pair;
 
 /**
  * Turns a picked pair of epoch milliseconds into a DateRange.
  */
-public final class DateRangeSelectedListener implements s_2 {
+public final class DateRangeSelectedListener implements MaterialPickerOnPositiveButtonClickListener {
     public final DateRangeViewHolder owner;
 
     public DateRangeSelectedListener(DateRangeViewHolder dateRangeViewHolder) {
@@ -23,8 +23,8 @@ public final class DateRangeSelectedListener implements s_2 {
     }
 
     @Override // com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
-    public final void a(Object obj) {
-        ValuePair range = (ValuePair) obj;
+    public final void onPositiveButtonClick(Object obj) {
+        Pair range = (Pair) obj;
         DateRangeViewHolder owner = this.owner;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Object obj2 = range.first;

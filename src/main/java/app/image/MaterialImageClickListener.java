@@ -28,7 +28,7 @@ public final class MaterialImageClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only sets the flag to TRUE; showing the error is left to whatever observes
                 // showNoImageError.
-                fragment.getViewModel().showNoImageError.m(Boolean.TRUE);
+                fragment.getViewModel().showNoImageError.setValue(Boolean.TRUE);
                 return;
             }
             case 1: {

@@ -28,7 +28,7 @@ public final class VeldezoImageClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(veldezoImageFragment, "this$0");
                 // Does not skip; it only sets the warning flag, so skipping waits on whatever
                 // reacts to showSkipWarning.
-                veldezoImageFragment.getViewModel().showSkipWarning.m(Boolean.TRUE);
+                veldezoImageFragment.getViewModel().showSkipWarning.setValue(Boolean.TRUE);
                 return;
             }
             case 1: {
@@ -36,7 +36,7 @@ public final class VeldezoImageClickListener implements View.OnClickListener {
                 VeldezoImageFragment.Companion companion = VeldezoImageFragment.Companion;
                 Intrinsics.checkNotNullParameter(veldezoImageFragment, "this$0");
                 // Only sets the flag to TRUE; no image is picked here.
-                veldezoImageFragment.getViewModel().showNoImageError.m(Boolean.TRUE);
+                veldezoImageFragment.getViewModel().showNoImageError.setValue(Boolean.TRUE);
                 return;
             }
             case 2: {

@@ -57,7 +57,7 @@ public final class VeldezoImageStateObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(selectAndStartButton, "binding.selectAndStartButton");
                 // Needs a uri and loading exactly FALSE, so a loading value not yet set keeps the
                 // button hidden.
-                selectAndStartButton.setVisibility(uri != null && Intrinsics.areEqual(fragment.getViewModel().loading.d(), Boolean.FALSE) ? View.VISIBLE : View.GONE);
+                selectAndStartButton.setVisibility(uri != null && Intrinsics.areEqual(fragment.getViewModel().loading.getValue(), Boolean.FALSE) ? View.VISIBLE : View.GONE);
                 View reset = fragment.getBinding().reset;
                 Intrinsics.checkNotNullExpressionValue(reset, "binding.reset");
                 reset.setVisibility(uri != null ? View.VISIBLE : View.GONE);
@@ -76,7 +76,7 @@ public final class VeldezoImageStateObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(selectAndStartButton, "binding.selectAndStartButton");
                 // Mirrors the uri branch: hidden while loading or when selectedUri holds nothing.
                 // The loading value must be non-null because it is unboxed.
-                selectAndStartButton.setVisibility(!loading.booleanValue() && fragment.getViewModel().selectedUri.d() != null ? View.VISIBLE : View.GONE);
+                selectAndStartButton.setVisibility(!loading.booleanValue() && fragment.getViewModel().selectedUri.getValue() != null ? View.VISIBLE : View.GONE);
                 View selectAndStartLoader = fragment.getBinding().selectAndStartLoader;
                 Intrinsics.checkNotNullExpressionValue(selectAndStartLoader, "binding.selectAndStartLoader");
                 // This branch never leaves loader and start button both visible.

@@ -24,7 +24,7 @@ public final class LoginClickListener implements View.OnClickListener {
     switch (this.caseIndex) {
       case 0: {
         Fragment fragment = this.fragment;
-        Activity activity = fragment.m();
+        Activity activity = fragment.getActivity();
         // If no activity is returned, the tap does nothing.
         if (activity != null) {
           activity.finish();

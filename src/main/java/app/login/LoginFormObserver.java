@@ -37,7 +37,7 @@ public final class LoginFormObserver implements Observer {
         // A null resource id clears the email error; only a non-null id is resolved to text.
         Integer errorRes = (Integer) object;
         materialLoginFragment.getBinding().emailLayout
-            .setError(errorRes != null ? materialLoginFragment.B(errorRes.intValue()) : null);
+            .setError(errorRes != null ? materialLoginFragment.getString(errorRes.intValue()) : null);
         return;
       }
       default: {
@@ -45,7 +45,7 @@ public final class LoginFormObserver implements Observer {
         Integer errorRes = (Integer) object;
         // Same as the email case: a null id clears the password error.
         materialLoginFragment.getBinding().passwordLayout
-            .setError(errorRes != null ? materialLoginFragment.B(errorRes.intValue()) : null);
+            .setError(errorRes != null ? materialLoginFragment.getString(errorRes.intValue()) : null);
         return;
       }
     }

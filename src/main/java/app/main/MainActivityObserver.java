@@ -67,7 +67,7 @@ public final class MainActivityObserver implements Observer {
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // The emitted value is ignored; the bottom navigation is rebuilt from
                 // EventSelection.selectedEventLive instead.
-                mainActivity.updateBottomNav(EventSelection.selectedEventLive.d());
+                mainActivity.updateBottomNav(EventSelection.selectedEventLive.getValue());
                 return;
             }
             case 2: {

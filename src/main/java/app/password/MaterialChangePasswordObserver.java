@@ -48,7 +48,7 @@ public final class MaterialChangePasswordObserver implements Observer {
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 // A null id clears the field error. A non-null id is passed through B before it
                 // reaches setError.
-                fragment2.getBinding().currentPasswordInput.setError(num != null ? fragment2.B(num.intValue()) : null);
+                fragment2.getBinding().currentPasswordInput.setError(num != null ? fragment2.getString(num.intValue()) : null);
                 return;
             default:
                 MaterialChangePasswordFragment fragment3 = this.fragment;
@@ -56,7 +56,7 @@ public final class MaterialChangePasswordObserver implements Observer {
                 MaterialChangePasswordFragment.Companion companion3 = MaterialChangePasswordFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 // Same rule as the current-password field: null clears the error.
-                fragment3.getBinding().newPasswordInput.setError(num2 != null ? fragment3.B(num2.intValue()) : null);
+                fragment3.getBinding().newPasswordInput.setError(num2 != null ? fragment3.getString(num2.intValue()) : null);
                 return;
         }
     }

@@ -72,7 +72,7 @@ public final class ProfileObserver implements Observer<Object> {
                 return;
             case 5:
                 ProfileFragment profileFragment6 = this.fragment;
-                Profile profile = profileFragment6.getViewModel().profile.d();
+                Profile profile = profileFragment6.getViewModel().profile.getValue();
                 // list is the one extended and saved below. askedEventIds is read separately and
                 // used only for the contains check.
                 List list = CollectionsKt.toMutableList(AppPreferences.getNewsletterAskedEventIds());
@@ -115,17 +115,17 @@ public final class ProfileObserver implements Observer<Object> {
                 // A fresh child fragment goes into fragmentContainer on every profile change,
                 // using the default navigation animator resources. The shown screen therefore
                 // follows sign-in state.
-                FragmentManager manager = profileFragment7.n();
-                androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(manager);
-                transaction.g(R.animator.nav_default_enter_anim, R.animator.nav_default_exit_anim,
+                FragmentManager manager = profileFragment7.getChildFragmentManager();
+                androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+                transaction.setCustomAnimations(R.animator.nav_default_enter_anim, R.animator.nav_default_exit_anim,
                         R.animator.nav_default_pop_enter_anim, R.animator.nav_default_pop_exit_anim);
-                transaction.f(R.id.fragmentContainer, childFragment);
-                transaction.d();
+                transaction.replace(R.id.fragmentContainer, childFragment);
+                transaction.commit();
                 return;
             case 7:
                 ProfileFragment profileFragment8 = this.fragment;
                 ActivityResultLauncher<Intent> registerLauncher = profileFragment8.registerLauncher;
-                FragmentActivity activity = profileFragment8.i0();
+                FragmentActivity activity = profileFragment8.requireActivity();
                 Integer primaryColor = EventSelection.getPrimaryColor();
                 // The customization carries the event's primary color and the bounce enter/exit
                 // animation pair for the opened activity.
@@ -142,7 +142,7 @@ public final class ProfileObserver implements Observer<Object> {
             case 8:
                 ProfileFragment profileFragment9 = this.fragment;
                 ActivityResultLauncher<Intent> loginLauncher = profileFragment9.loginLauncher;
-                FragmentActivity activity2 = profileFragment9.i0();
+                FragmentActivity activity2 = profileFragment9.requireActivity();
                 Integer primaryColor2 = EventSelection.getPrimaryColor();
                 Customization customization2 = new Customization(primaryColor2,
                         new int[]{R.anim.activity_bounce_enter, R.anim.activity_bounce_exit});
@@ -153,7 +153,7 @@ public final class ProfileObserver implements Observer<Object> {
                 return;
             case 9:
                 ProfileFragment profileFragment10 = this.fragment;
-                Context context = profileFragment10.k0();
+                Context context = profileFragment10.requireContext();
                 // Logout needs confirmation first. Only the yes button is given an action, and the
                 // no button gets none.
                 AlertDialogBuilder dialog = new AlertDialogBuilder(context, 0);

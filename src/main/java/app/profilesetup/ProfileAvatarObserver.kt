@@ -13,7 +13,7 @@ class ProfileAvatarObserver(
         // A null profile leaves both the avatar path and the initials untouched.
         profile?.let {
             with(fragment) {
-                viewModel.avatarPath.m(profile.avatarUrl)
+                viewModel.avatarPath.setValue(profile.avatarUrl)
 
                 binding.initials.text = profile.initials()
                 // Initials are visible only when the profile has no avatar URL. Otherwise they

@@ -23,11 +23,11 @@ public final class ProfileSetupImageClickListener implements View.OnClickListene
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ProfileSetupImageViewModel viewModel = fragment.getViewModel();
                 // Type 0 posts errorState when a path is set and loadingState when none is.
-                if (viewModel.avatarPathState.d() != null) {
-                    viewModel.errorState.m(Boolean.TRUE);
+                if (viewModel.avatarPathState.getValue() != null) {
+                    viewModel.errorState.setValue(Boolean.TRUE);
                     return;
                 } else {
-                    viewModel.loadingState.m(Boolean.TRUE);
+                    viewModel.loadingState.setValue(Boolean.TRUE);
                     return;
                 }
             }
@@ -38,11 +38,11 @@ public final class ProfileSetupImageClickListener implements View.OnClickListene
                 ProfileSetupImageViewModel viewModel = fragment.getViewModel();
                 // Other types post loadingState when a path is set and errorState when none is.
                 // Neither branch ever posts false.
-                if (viewModel.avatarPathState.d() != null) {
-                    viewModel.loadingState.m(Boolean.TRUE);
+                if (viewModel.avatarPathState.getValue() != null) {
+                    viewModel.loadingState.setValue(Boolean.TRUE);
                     return;
                 } else {
-                    viewModel.errorState.m(Boolean.TRUE);
+                    viewModel.errorState.setValue(Boolean.TRUE);
                     return;
                 }
             }

@@ -80,7 +80,7 @@ public final class ProfileSetupObserver implements Observer {
                 KProperty[] properties = ProfileSetupFragment.bindingProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ((MainViewModel) fragment.mainViewModel.getValue()).updatePushToken();
-                ((androidx.navigation.NavController) fragment.navigationHelper.getValue()).o();
+                ((androidx.navigation.NavController) fragment.navigationHelper.getValue()).popBackStack();
                 return;
             }
         }

@@ -13,7 +13,7 @@ class SetLocationEnabledContinuation(
         viewModel.repository.updateGpsEnabled(enabled)
             .dataOrNull()
             ?.let {
-                viewModel.gpsEnabled.m(enabled)
+                viewModel.gpsEnabled.setValue(enabled)
             }
     }
 }

@@ -33,7 +33,7 @@ public final class RankingListClickListener implements View.OnClickListener {
             case 0:
                 RankingListFragment rankingListFragment = this.fragment;
                 androidx.navigation.NavController navController = rankingListFragment.getNavController();
-                Race race = rankingListFragment.getRankingViewModel().selectedRace.d();
+                Race race = rankingListFragment.getRankingViewModel().selectedRace.getValue();
                 // Passes -1 as the race id when no race is selected.
                 ViewUtils.navigateSafely(navController, new RankingListToRaceListAction(race != null ? race.id : -1L));
                 break;
@@ -42,18 +42,18 @@ public final class RankingListClickListener implements View.OnClickListener {
                 // The event is tracked before navigating.
                 rankingListFragment2.getRankingViewModel().settings.analytics.track(new LoggedEvent("rankings_click_filter", new EventParams.EventInfo(0L, null, 3), null, 4));
                 androidx.navigation.NavController navController2 = rankingListFragment2.getNavController();
-                Long rankingId = (Long) rankingListFragment2.getRankingViewModel().rankingId.d();
+                Long rankingId = (Long) rankingListFragment2.getRankingViewModel().rankingId.getValue();
                 ViewUtils.navigateSafely(navController2, new RankingListToRankingFilterAction(rankingId != null ? rankingId.longValue() : -1L));
                 break;
             case 2:
                 RankingListFragment rankingListFragment3 = this.fragment;
                 rankingListFragment3.getRankingViewModel().settings.analytics.track(new LoggedEvent("rankings_click_search", new EventParams.EventInfo(0L, null, 3), null, 4));
                 androidx.navigation.NavController navController3 = rankingListFragment3.getNavController();
-                Race selectedRace = rankingListFragment3.getRankingViewModel().selectedRace.d();
+                Race selectedRace = rankingListFragment3.getRankingViewModel().selectedRace.getValue();
                 // Each id falls back to -1 on its own when its selection is empty, so one can be
                 // set while the other is -1.
                 long raceId = selectedRace != null ? selectedRace.id : -1L;
-                Ranking selectedRanking = rankingListFragment3.getRankingViewModel().selectedRanking.d();
+                Ranking selectedRanking = rankingListFragment3.getRankingViewModel().selectedRanking.getValue();
                 long selectedRankingId = selectedRanking != null ? selectedRanking.id : -1L;
                 ViewUtils.navigateSafely(navController3, new RankingListToSearchRankingAction(raceId, selectedRankingId));
                 break;
@@ -64,7 +64,7 @@ public final class RankingListClickListener implements View.OnClickListener {
                 break;
             case 4:
                 RankingListFragment rankingListFragment5 = this.fragment;
-                RecyclerView.SmoothScroller scroller = new ListSmoothScroller(rankingListFragment5.k0());
+                RecyclerView.SmoothScroller scroller = new ListSmoothScroller(rankingListFragment5.requireContext());
                 scroller.a = 0;
                 RecyclerView.LayoutManager layoutManager = rankingListFragment5.getBinding39().recycler.getLayoutManager();
                 if (layoutManager != null) {
@@ -76,13 +76,13 @@ public final class RankingListClickListener implements View.OnClickListener {
                 RankingListFragment rankingListFragment6 = this.fragment;
                 rankingListFragment6.getRankingViewModel().settings.analytics.track(new LoggedEvent("rankings_click_profile", new EventParams.EventInfo(0L, null, 3), null, 4));
                 RankingViewModel rankingViewModel = rankingListFragment6.getRankingViewModel();
-                Iterable participants = (List<Participant>) rankingViewModel.mutableParticipants.d();
+                Iterable participants = (List<Participant>) rankingViewModel.mutableParticipants.getValue();
                 // Null participant data is replaced by r_2.o, so the search below always has an
                 // Iterable to walk.
                 if (participants == null) {
                     participants = kotlin.collections.EmptyList.INSTANCE;
                 }
-                Participant selectedParticipant = rankingViewModel.participantInput.d();
+                Participant selectedParticipant = rankingViewModel.participantInput.getValue();
                 boolean isListed = false;
                 // Matching is by id. With no selected participant, isListed stays false and the
                 // page request below runs.
@@ -97,7 +97,7 @@ public final class RankingListClickListener implements View.OnClickListener {
                 }
                 // A listed participant only sets the loading flag to true; no page is requested.
                 if (isListed) {
-                    rankingViewModel.mutableLoading2.m(Boolean.TRUE);
+                    rankingViewModel.mutableLoading2.setValue(Boolean.TRUE);
                 } else {
                     String nextPageUrl = rankingViewModel.nextPageUrl;
                     // An unlisted participant starts a RankingLinkedParticipantPageJob for the

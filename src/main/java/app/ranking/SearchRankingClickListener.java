@@ -27,11 +27,11 @@ public final class SearchRankingClickListener implements View.OnClickListener {
                 // token.
                 IBinder windowToken = searchRankingFragment.getBinding40().back.getWindowToken();
                 FragmentUtilsKt.hideKeyboard(searchRankingFragment, windowToken);
-                ((androidx.navigation.NavController) searchRankingFragment.navigation.getValue()).o();
+                ((androidx.navigation.NavController) searchRankingFragment.navigation.getValue()).popBackStack();
                 break;
             default:
                 SearchRankingFragment searchRankingFragment2 = this.fragment;
-                RecyclerView.SmoothScroller scroller = new ListSmoothScroller(searchRankingFragment2.k0());
+                RecyclerView.SmoothScroller scroller = new ListSmoothScroller(searchRankingFragment2.requireContext());
                 scroller.a = 0;
                 RecyclerView.LayoutManager layoutManager = searchRankingFragment2.getBinding40().recycler.getLayoutManager();
                 // With no layout manager attached, the click does nothing.

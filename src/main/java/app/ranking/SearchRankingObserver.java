@@ -37,7 +37,7 @@ public final class SearchRankingObserver implements Observer {
                 ParticipantAdapter participantAdapter = searchRankingFragment2.rankingAdapter;
                 if (participantAdapter != null) {
                     SearchRankingViewModel searchRankingViewModel = searchRankingFragment2.getViewModel();
-                    List<Participant> participants = searchRankingViewModel.participantsData.d();
+                    List<Participant> participants = searchRankingViewModel.participantsData.getValue();
                     Participant firstParticipant = participants != null ? kotlin.collections.CollectionsKt.firstOrNull(participants) : null;
                     if (!(firstParticipant == null || (num = firstParticipant.currentPosition) == null)) {
                         currentPosition = num.intValue();
@@ -52,7 +52,7 @@ public final class SearchRankingObserver implements Observer {
                 SearchRankingFragment searchRankingFragment3 = this.fragment;
                 Participant participant = (Participant) obj;
                 SearchRankingViewModel viewModel = searchRankingFragment3.getViewModel();
-                List<Participant> currentParticipants = viewModel.participantsData.d();
+                List<Participant> currentParticipants = viewModel.participantsData.getValue();
                 List updatedParticipants;
                 // Null data gives an empty list, so no match is found and nothing is posted.
                 if (currentParticipants != null) {
@@ -77,7 +77,7 @@ public final class SearchRankingObserver implements Observer {
                 // update is dropped.
                 if (index != -1) {
                     updatedParticipants.set(index, participant);
-                    viewModel.participantsData.m(updatedParticipants);
+                    viewModel.participantsData.setValue(updatedParticipants);
                     break;
                 }
                 break;

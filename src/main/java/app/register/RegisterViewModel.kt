@@ -181,7 +181,7 @@ class RegisterViewModel(
 
     fun onForgotPasswordClick() {
         trackEvent("login_click_forgot_password", analytics = analytics)
-        resetPasswordEvent.m(true)
+        resetPasswordEvent.setValue(true)
     }
 
     fun register() {
@@ -192,29 +192,29 @@ class RegisterViewModel(
         val validation = mutableListOf<Boolean>()
 
         if (getFirstName().isEmpty()) {
-            firstNameError.m(R.string.register_first_name_error_required)
+            firstNameError.setValue(R.string.register_first_name_error_required)
             trackEvent("register_failure_firstname", analytics = analytics)
             validation.add(false)
         } else {
-            firstNameError.m(null)
+            firstNameError.setValue(null)
             validation.add(true)
         }
 
         if (getLastName().isEmpty()) {
-            lastNameError.m(R.string.register_last_name_error_required)
+            lastNameError.setValue(R.string.register_last_name_error_required)
             trackEvent("register_failure_lastname", analytics = analytics)
             validation.add(false)
         } else {
-            lastNameError.m(null)
+            lastNameError.setValue(null)
             validation.add(true)
         }
 
         if (dateOfBirth.value.isNullOrEmpty()) {
-            dateOfBirthError.m(R.string.register_date_of_birth_error_required)
+            dateOfBirthError.setValue(R.string.register_date_of_birth_error_required)
             trackEvent("register_failure_date_of_birth", analytics = analytics)
             validation.add(false)
         } else {
-            dateOfBirthError.m(null)
+            dateOfBirthError.setValue(null)
             validation.add(true)
         }
 
@@ -222,10 +222,10 @@ class RegisterViewModel(
         validation.add(validatePassword())
 
         if (getTermsConditions()) {
-            termsError.m(null)
+            termsError.setValue(null)
             validation.add(true)
         } else {
-            termsError.m(R.string.register_terms_and_conditions_error_required)
+            termsError.setValue(R.string.register_terms_and_conditions_error_required)
             validation.add(false)
             trackEvent("register_failure_terms", analytics = analytics)
         }
@@ -234,11 +234,11 @@ class RegisterViewModel(
         // value is true.
         if (isUnderAge.value == true) {
             if (!getAgePermission()) {
-                ageError.m(1)
+                ageError.setValue(1)
                 validation.add(false)
                 trackEvent("register_failure_age", analytics = analytics)
             } else {
-                ageError.m(null)
+                ageError.setValue(null)
                 validation.add(true)
             }
         } else {
@@ -288,7 +288,7 @@ class RegisterViewModel(
             val result = sportIdRepository.updatePassword(getCurrentPassword(), getNewPassword())
 
             if (result.dataOrNull() != null) {
-                updateSuccessEvent.m(true)
+                updateSuccessEvent.setValue(true)
             }
 
             stopLoading()
@@ -334,9 +334,9 @@ class RegisterViewModel(
         // CompleteProfile. A failed login emits no navigation.
         if (result.dataOrNull() != null) {
             if (sportIdRepository.profile.isComplete()) {
-                navigationEvent.m(RegisterNavigation.Home)
+                navigationEvent.setValue(RegisterNavigation.Home)
             } else {
-                navigationEvent.m(RegisterNavigation.CompleteProfile)
+                navigationEvent.setValue(RegisterNavigation.CompleteProfile)
             }
         }
 
@@ -350,7 +350,7 @@ class RegisterViewModel(
 
         // On success, the user goes back to login with the same email passed along.
         if (result.dataOrNull() != null) {
-            navigationEvent.m(RegisterNavigation.BackToLogin(getEmail()))
+            navigationEvent.setValue(RegisterNavigation.BackToLogin(getEmail()))
         }
 
         stopLoading()
@@ -362,10 +362,10 @@ class RegisterViewModel(
      */
     fun validateEmail(): Boolean {
         when {
-            getEmail().isEmpty() -> emailError.m(R.string.register_email_error_required)
-            !getEmail().isValidEmail() -> emailError.m(R.string.register_email_error_invalid)
+            getEmail().isEmpty() -> emailError.setValue(R.string.register_email_error_required)
+            !getEmail().isValidEmail() -> emailError.setValue(R.string.register_email_error_invalid)
             else -> {
-                emailError.m(null)
+                emailError.setValue(null)
                 return true
             }
         }
@@ -375,12 +375,12 @@ class RegisterViewModel(
 
     fun validatePassword(): Boolean {
         when {
-            getPassword().isEmpty() -> passwordError.m(R.string.register_password_error_required)
+            getPassword().isEmpty() -> passwordError.setValue(R.string.register_password_error_required)
             // Whitespace at either end is not counted. For example, "  abc  " has a trimmed length
             // of 3 and fails, while "abcdef" passes.
-            TextUtils.getTrimmedLength(getPassword()) < 6 -> passwordError.m(R.string.register_password_error_min_6_chars)
+            TextUtils.getTrimmedLength(getPassword()) < 6 -> passwordError.setValue(R.string.register_password_error_min_6_chars)
             else -> {
-                passwordError.m(null)
+                passwordError.setValue(null)
                 return true
             }
         }

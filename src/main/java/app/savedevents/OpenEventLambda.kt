@@ -8,6 +8,6 @@ class OpenEventLambda(val fragment: SavedEventsFragment) : Function1<Event, Unit
     override fun invoke(event: Event) {
         val mainViewModel = fragment.mainViewModel.value as MainViewModel
         // Flips the saved state of the tapped event through the shared main view model.
-        mainViewModel.toggleFavourite(fragment.k0(), event)
+        mainViewModel.toggleFavourite(fragment.requireContext(), event)
     }
 }

@@ -9,7 +9,7 @@ suspend fun SavedEventsViewModel.retrieveFavorites() {
     // On failure, page count and pagination keep their old values, but loading still stops.
     dataOrNull(repository.retrieveFavorites())?.let {
         // A response without pagination records a total of 0.
-        pageNumber.m(it.pagination?.total ?: 0)
+        pageNumber.setValue(it.pagination?.total ?: 0)
         pagination = it.pagination
     }
 

@@ -42,13 +42,13 @@ public final class SavedEventsObserver implements Observer<Object> {
         // Each event moves the count by one. An unset count counts as 0, so a save then gives 1
         // and an unsave gives -1.
         if (event.saved) {
-          Integer current = savedCount.d();
+          Integer current = savedCount.getValue();
           count = (current != null ? current : 0) + 1;
         } else {
-          Integer current = savedCount.d();
+          Integer current = savedCount.getValue();
           count = (current != null ? current : 0) - 1;
         }
-        savedCount.m(count);
+        savedCount.setValue(count);
         break;
       }
       case 1:
@@ -66,7 +66,7 @@ public final class SavedEventsObserver implements Observer<Object> {
         savedEventsFragment = fragment;
         Integer count = (Integer) it;
         TextView amountSaved = savedEventsFragment.getBinding().amountSaved;
-        Resources resources = savedEventsFragment.A();
+        Resources resources = savedEventsFragment.getResources();
         // The count both selects the plural form and fills the placeholder; a null count throws.
         amountSaved.setText(resources.getQuantityString(R.plurals.saved_events_amount_saved,
             count.intValue(), count));

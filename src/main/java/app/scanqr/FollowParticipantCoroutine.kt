@@ -9,7 +9,7 @@ suspend fun followParticipantCoroutine(model: ScanQrViewModel, qr: ProfileQr) {
     // A null result posts nothing; loading is hidden in both cases.
     val participant = model.participantRepository.follow(qr.participantId, qr.code).dataOrNull()
     if (participant != null) {
-        model.followedParticipant.m(participant)
+        model.followedParticipant.setValue(participant)
     }
     model.hideLoading()
 }

@@ -29,7 +29,7 @@ class QrResultCallback(private val fragment: ScanQrFragment) : BarcodeCallback {
                         model.viewModelScope.launch { followParticipantCoroutine(model, qr) }
                     }
                 } catch (e: Exception) {
-                    model.scanError.m(R.string.scan_qr_invalid_data)
+                    model.scanError.setValue(R.string.scan_qr_invalid_data)
                 }
             }
         }

@@ -17,12 +17,12 @@ suspend fun SettingsPinCodeViewModel.handleEnteredCode(code: String) {
         pinCode == null -> {
             pinCode = code
             clearEnteredCode()
-            mutableStatusMessage.m(R.string.settings_pin_code_status_second_entry)
+            mutableStatusMessage.setValue(R.string.settings_pin_code_status_second_entry)
         }
 
         pinCode != code -> {
-            mutableStatusMessage.m(R.string.settings_pin_code_status_no_match)
-            mutableCodeMismatch.m(true)
+            mutableStatusMessage.setValue(R.string.settings_pin_code_status_no_match)
+            mutableCodeMismatch.setValue(true)
             pinCode = null
             clearEnteredCode()
         }

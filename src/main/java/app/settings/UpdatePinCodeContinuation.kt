@@ -7,7 +7,7 @@ suspend fun SettingsPinCodeViewModel.updatePinCode(code: String) {
     startLoading()
     // Success is flagged only when the call returns data.
     repository.updatePrivacy(true, code).dataOrNull()?.run {
-        mutableSuccess.m(true)
+        mutableSuccess.setValue(true)
     }
     stopLoading()
 }

@@ -48,11 +48,11 @@ public final class CountryClickListener implements View.OnClickListener {
             boolean isValid;
             // A missing country sets the required error and blocks the save. A present one clears
             // any earlier error.
-            if (viewModel.country.d() == null) {
-               viewModel.countryError.m(R.string.settings_edit_profile_country_required);
+            if (viewModel.country.getValue() == null) {
+               viewModel.countryError.setValue(R.string.settings_edit_profile_country_required);
                isValid = false;
             } else {
-               viewModel.countryError.m(null);
+               viewModel.countryError.setValue(null);
                isValid = true;
             }
 
@@ -63,11 +63,11 @@ public final class CountryClickListener implements View.OnClickListener {
             return;
          default:
             countryFragment = this.fragment;
-            PopupMenu menu = new PopupMenu(countryFragment.k0(), view);
+            PopupMenu menu = new PopupMenu(countryFragment.requireContext(), view);
             int index = 0;
 
             // Each menu item uses the country's position as its id and order.
-            for(Iterator<Country> it = countryFragment.countries.iterator(); it.hasNext(); menu.getMenu().add(0, index++, index - 1, TextStyling.styledText(countryFragment.k0(), ((Country)it.next()).getDisplayName(), R.font.regular, R.dimen.text))) {
+            for(Iterator<Country> it = countryFragment.countries.iterator(); it.hasNext(); menu.getMenu().add(0, index++, index - 1, TextStyling.styledText(countryFragment.requireContext(), ((Country)it.next()).getDisplayName(), R.font.regular, R.dimen.text))) {
                // index can turn negative only through int overflow, and that case ends in a throw.
                if (index < 0) {
                   p8.a_2.M();

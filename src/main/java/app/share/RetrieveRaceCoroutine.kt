@@ -5,7 +5,7 @@ import nu.veldezo.event_core.feature.share_result.ShareResultViewModel
 
 suspend fun retrieveRaceCoroutine(model: ShareResultViewModel, raceId: Long) {
     // isSharing is true only while the race request runs; the result is discarded.
-    model.isSharing.m(true)
+    model.isSharing.setValue(true)
     model.raceRepository.retrieveRace(raceId).dataOrNull()
-    model.isSharing.m(false)
+    model.isSharing.setValue(false)
 }

@@ -12,8 +12,8 @@ suspend fun selfieClickedCoroutine(model: ShareResultViewModel) {
     // Both ids null counts as "same", so the null check comes first; then QR for strangers, share
     // text for self.
     if (selfProfileId == null || !sameParticipantLoggedIn) {
-        model.showQrCode.m(true)
+        model.showQrCode.setValue(true)
     } else {
-        model.showShareText.m(true)
+        model.showShareText.setValue(true)
     }
 }

@@ -25,7 +25,7 @@ import nu.veldezo.event_core.feature.share_result.ShareResultFragment;
 import nu.veldezo.event_core.feature.share_result.ShareResultViewModel;
 
 /**
- * Click handler for the share result screen. Kind 0 calls getNavController().o(), 1 takes a map
+ * Click handler for the share result screen. Kind 0 calls getNavController().popBackStack(), 1 takes a map
  * snapshot, and any other kind launches the selfie coroutine.
  */
 public final class ShareResultClickListener implements View.OnClickListener {
@@ -44,7 +44,7 @@ public final class ShareResultClickListener implements View.OnClickListener {
                 ShareResultFragment this$0 = this.fragment;
                 KProperty[] kPropertyArr = ShareResultFragment.bindingProperties;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.getNavController().o();
+                this$0.getNavController().popBackStack();
                 return;
             case 1:
                 ShareResultFragment this$02 = this.fragment;

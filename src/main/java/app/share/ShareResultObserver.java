@@ -38,7 +38,7 @@ public final class ShareResultObserver implements e0_2 {
                 KProperty[] kPropertyArr = ShareResultFragment.bindingProperties;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Any emitted value triggers the same navigation call, whatever its content.
-                this$0.getNavController().o();
+                this$0.getNavController().popBackStack();
                 return;
             case 1:
                 ShareResultFragment this$02 = this.fragment;

@@ -33,7 +33,7 @@ public final class StartNumberClickListener implements View.OnClickListener {
                 SettingsEditProfileStartNumberFragment fragment = this.fragment;
                 KProperty<Object>[] kPropertyArr = SettingsEditProfileStartNumberFragment.bindingProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ((NavController) fragment.args.getValue()).o();
+                ((NavController) fragment.args.getValue()).popBackStack();
                 return;
             case 1:
                 SettingsEditProfileStartNumberFragment fragment2 = this.fragment;
@@ -42,7 +42,7 @@ public final class StartNumberClickListener implements View.OnClickListener {
                 // Only an exact Boolean.TRUE counts as valid. A null or unset value takes the else
                 // branch and resubmits the start number.
                 if (Intrinsics.areEqual(fragment2.getViewModel().inputValid.getValue(), Boolean.TRUE)) {
-                    ((NavController) fragment2.args.getValue()).o();
+                    ((NavController) fragment2.args.getValue()).popBackStack();
                 } else {
                     ((AppCompatEditText) fragment2.getBinding().startNumberLayout.startNumberInput).clearFocus();
                     // Focus is cleared before updateStartNumber runs, so the input has no focus

@@ -60,15 +60,15 @@ public final class TimelineClickListener implements View.OnClickListener {
                 TimelineFragment timelineFragment3 = this.fragment;
                 kotlin.reflect.KProperty[] kPropertyArr3 = TimelineFragment.bindingProperties;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timelineFragment3, "this$0");
-                RecyclerView.SmoothScroller smoothScroller = new TopSmoothScroller(timelineFragment3.k0());
+                RecyclerView.SmoothScroller smoothScroller = new TopSmoothScroller(timelineFragment3.requireContext());
                 smoothScroller.a = 0;
                 RecyclerView.LayoutManager layoutManager = timelineFragment3.getBinding().recyclerView.getLayoutManager();
                 // Without a layout manager the scroll is skipped, but the app bar call below still
                 // runs.
                 if (layoutManager != null) {
-                    layoutManager.M0(smoothScroller);
+                    layoutManager.startSmoothScroll(smoothScroller);
                 }
-                timelineFragment3.getBinding().appBarLayout.e(true, true, true);
+                timelineFragment3.getBinding().appBarLayout.setExpanded(true, true);
                 return;
             default:
                 TimelineFragment timelineFragment4 = this.fragment;

@@ -39,7 +39,7 @@ public final class TimelineObserver implements androidx.lifecycle.Observer {
                     // Pagination is taken from the same timeline before it is handed on, so the
                     // two stay in step.
                     timelineViewModel.pagination = timeline.pagination;
-                    liveData.m(timeline);
+                    liveData.setValue(timeline);
                     return;
                 }
                 return;

@@ -49,7 +49,7 @@ class TimelineObserver2(val fragment: TimelineFragment, val mode: Int) : Observe
                 // The cast fails if the host is not MainActivity. When the activity was opened
                 // through a deep link, the overlay is skipped and the selected event id is removed
                 // from the stored list instead.
-                if ((fragment.i0() as MainActivity).intent.getParcelableExtra<Parcelable>("extra_deep_link") == null) {
+                if ((fragment.requireActivity() as MainActivity).intent.getParcelableExtra<Parcelable>("extra_deep_link") == null) {
                     val type = ImageOverlayType.TIMELINE
                     ViewUtils.navigateSafe(fragment.navController, ImageOverlayDirections(type))
                 } else {
@@ -64,7 +64,7 @@ class TimelineObserver2(val fragment: TimelineFragment, val mode: Int) : Observe
 
             3 -> {
                 val switchEvent: View = fragment.binding.switchEvent
-                val activity: Activity = fragment.i0()
+                val activity: Activity = fragment.requireActivity()
                 val title = switchEvent.context.getString(R.string.switch_event_feature_discovery_title)
                 val description =
                     switchEvent.context.getString(R.string.switch_event_feature_discovery_description)

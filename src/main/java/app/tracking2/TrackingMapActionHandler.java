@@ -40,7 +40,7 @@ public final class TrackingMapActionHandler implements l4.a_2.e_2, ActivityResul
         Object obj = marker.getTag();
         if (obj instanceof Participant) {
             // The POI selection is cleared before the participant is selected.
-            mapFragment.getViewModel().selectedPoiData.m(null);
+            mapFragment.getViewModel().selectedPoiData.setValue(null);
 
             mapFragment.getViewModel().selectParticipant(((Participant) obj).id);
         } else {
@@ -81,14 +81,14 @@ public final class TrackingMapActionHandler implements l4.a_2.e_2, ActivityResul
 
                     Poi poi = tag instanceof Poi ? (Poi) tag : null;
 
-                    poiViewModel.selectedPoiData.m(poi);
+                    poiViewModel.selectedPoiData.setValue(poi);
                 }
             } else if (obj instanceof Poi) {
                 TrackingViewModel trackingViewModel = mapFragment.getViewModel();
 
                 Poi poi = (Poi) obj;
 
-                trackingViewModel.selectedPoiData.m(poi);
+                trackingViewModel.selectedPoiData.setValue(poi);
             }
         }
         return true;
@@ -108,7 +108,7 @@ public final class TrackingMapActionHandler implements l4.a_2.e_2, ActivityResul
                 LocationHelper locationHelper = LocationHelper.INSTANCE;
                 // The decision rests on the current permission state. The result map is not
                 // consulted.
-                if (LocationHelper.hasLocationPermission(mapFragment.k0())) {
+                if (LocationHelper.hasLocationPermission(mapFragment.requireContext())) {
                     mapFragment.enableMyLocation(mapFragment.googleMap);
                 }
                 return;
@@ -123,7 +123,7 @@ public final class TrackingMapActionHandler implements l4.a_2.e_2, ActivityResul
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapFragment, "this$0");
 
                 LocationHelper locationHelper = LocationHelper.INSTANCE;
-                if (LocationHelper.hasLocationPermission(mapFragment.k0())) {
+                if (LocationHelper.hasLocationPermission(mapFragment.requireContext())) {
                     mapFragment.enableMyLocation(mapFragment.googleMap);
                     TrackingViewModel trackingViewModel = mapFragment.getViewModel();
                     Objects.requireNonNull(trackingViewModel);
@@ -156,13 +156,13 @@ public final class TrackingMapActionHandler implements l4.a_2.e_2, ActivityResul
         if (itemId == R.id.close) {
             androidx.navigation.NavController fragmentScope = mapFragment.getFragmentScope();
 
-            fragmentScope.o();
+            fragmentScope.popBackStack();
         } else if (itemId == R.id.race_select) {
             mapFragment.getViewModel().sessionManager.analytics.log(new LoggedEvent("live_tracking_click_select_race", new EventParams.EventInfo(0L, null, 3), null, 4));
 
             androidx.navigation.NavController fragmentScope = mapFragment.getFragmentScope();
 
-            Race race = mapFragment.getViewModel().selectedRace.d();
+            Race race = mapFragment.getViewModel().selectedRace.getValue();
 
             if (race != null) {
                 obj = Long.valueOf(race.id);
@@ -178,7 +178,7 @@ public final class TrackingMapActionHandler implements l4.a_2.e_2, ActivityResul
 
             androidx.navigation.NavController fragmentScope = mapFragment.getFragmentScope();
 
-            Race race = mapFragment.getViewModel().selectedRace.d();
+            Race race = mapFragment.getViewModel().selectedRace.getValue();
 
             if (race != null) {
                 obj = Long.valueOf(race.id);

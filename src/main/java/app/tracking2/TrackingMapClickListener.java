@@ -29,7 +29,7 @@ public final class TrackingMapClickListener implements View.OnClickListener {
 
                 androidx.navigation.NavController fragmentScope = mapFragment.getFragmentScope();
 
-                fragmentScope.o();
+                fragmentScope.popBackStack();
                 return;
             }
 
@@ -65,7 +65,7 @@ public final class TrackingMapClickListener implements View.OnClickListener {
 
                 LocationHelper locationHelper = LocationHelper.INSTANCE;
 
-                LocationHelper.requestLocation(mapFragment.k0(), new LocationUpdateListener(mapFragment));
+                LocationHelper.requestLocation(mapFragment.requireContext(), new LocationUpdateListener(mapFragment));
                 return;
             }
 
@@ -77,11 +77,11 @@ public final class TrackingMapClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapFragment, "this$0");
 
                 TrackingViewModel viewModel = mapFragment.getViewModel();
-                Boolean isSending = viewModel.isSendingPassing.d();
+                Boolean isSending = viewModel.isSendingPassing.getValue();
                 // A missing value counts as false, so the first press after start sets the flag to
                 // true.
                 boolean isSendingValue = isSending == null ? Boolean.FALSE : isSending;
-                viewModel.isSendingPassing.m(!isSendingValue);
+                viewModel.isSendingPassing.setValue(!isSendingValue);
                 return;
             }
 
@@ -109,7 +109,7 @@ public final class TrackingMapClickListener implements View.OnClickListener {
 
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapFragment, "this$0");
 
-                if (kotlin.jvm.internal.Intrinsics.areEqual(mapFragment.getViewModel().isGpsTrackingActive.d(), Boolean.FALSE)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(mapFragment.getViewModel().isGpsTrackingActive.getValue(), Boolean.FALSE)) {
                     TrackingViewModel trackingViewModel = mapFragment.getViewModel();
                     Objects.requireNonNull(trackingViewModel);
                     // The start button passes true here. The permission-result path in
@@ -127,8 +127,8 @@ public final class TrackingMapClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapFragment, "this$0");
 
                 // Only ask for confirmation while GPS tracking is running
-                if (kotlin.jvm.internal.Intrinsics.areEqual(mapFragment.getViewModel().isGpsTrackingActive.d(), Boolean.TRUE)) {
-                    AlertDialogParams alertDialogParams = new AlertDialogParams(mapFragment.k0(), 0);
+                if (kotlin.jvm.internal.Intrinsics.areEqual(mapFragment.getViewModel().isGpsTrackingActive.getValue(), Boolean.TRUE)) {
+                    AlertDialogParams alertDialogParams = new AlertDialogParams(mapFragment.requireContext(), 0);
 
                     alertDialogParams.setTitle(R.string.stop_gps_dialog_title);
                     alertDialogParams.setMessage(R.string.stop_gps_dialog_message);

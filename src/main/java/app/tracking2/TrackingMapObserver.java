@@ -115,7 +115,7 @@ public final class TrackingMapObserver implements Observer {
                 if (lastViewedRaceId != null) {
                     raceId = lastViewedRaceId.longValue();
                 } else {
-                    Race race = mapFragment.getViewModel().selectedRace.d();
+                    Race race = mapFragment.getViewModel().selectedRace.getValue();
 
                     Long selectedRaceId = race == null ? null : Long.valueOf(race.id);
 
@@ -193,17 +193,17 @@ public final class TrackingMapObserver implements Observer {
 
                 LocationHelper locationHelper = LocationHelper.INSTANCE;
 
-                boolean hasPermission = LocationHelper.hasLocationPermission(mapFragment.k0());
+                boolean hasPermission = LocationHelper.hasLocationPermission(mapFragment.requireContext());
 
                 // Without permission, the launcher runs only when the request asks for it, and
                 // otherwise the request is dropped. With permission, a location is requested
                 // before anything else happens.
                 if (!hasPermission && request.requestPermission) {
-                    if (!LocationHelper.hasLocationPermission(mapFragment.k0())) {
-                        mapFragment.secondPermissionLauncher.a(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, null);
+                    if (!LocationHelper.hasLocationPermission(mapFragment.requireContext())) {
+                        mapFragment.secondPermissionLauncher.launch(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, null);
                     }
                 } else if (hasPermission) {
-                    LocationHelper.requestLocation(mapFragment.k0(), new StartLocationCheckListener(request, mapFragment));
+                    LocationHelper.requestLocation(mapFragment.requireContext(), new StartLocationCheckListener(request, mapFragment));
                 }
                 return;
             }
@@ -227,16 +227,16 @@ public final class TrackingMapObserver implements Observer {
                 // While tracking, the map receives a TrackingMapActionHandler in mode 4. Otherwise
                 // it receives null in its place.
                 if (kotlin.jvm.internal.Intrinsics.areEqual(isTracking, Boolean.TRUE)) {
-                    l4.a_2 googleMap = mapFragment.googleMap;
+                    com.google.android.gms.maps.GoogleMap googleMap = mapFragment.googleMap;
 
                     if (googleMap != null) {
-                        googleMap.i(new TrackingMapActionHandler(mapFragment, 4));
+                        googleMap.setOnMarkerClickListener(new TrackingMapActionHandler(mapFragment, 4));
                     }
                 } else if (kotlin.jvm.internal.Intrinsics.areEqual(isTracking, Boolean.FALSE)) {
-                    l4.a_2 googleMap = mapFragment.googleMap;
+                    com.google.android.gms.maps.GoogleMap googleMap = mapFragment.googleMap;
 
                     if (googleMap != null) {
-                        googleMap.i(null);
+                        googleMap.setOnMarkerClickListener(null);
                     }
                 }
                 return;
@@ -285,16 +285,16 @@ public final class TrackingMapObserver implements Observer {
                     // Selection is matched by position, not identity, so two POIs at the same
                     // LatLng are both drawn as selected.
                     boolean isSelected = kotlin.jvm.internal.Intrinsics.areEqual(poiPosition, selected != null ? selected.getLatLng() : null);
-                    l4.a_2 googleMap = mapFragment.googleMap;
+                    com.google.android.gms.maps.GoogleMap googleMap = mapFragment.googleMap;
 
                     if (googleMap != null) {
-                        n4.f_2 markerOptions = new n4.f_2();
+                        com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
 
-                        markerOptions.f(poi.getLatLng());
+                        markerOptions.position(poi.getLatLng());
 
-                        Context context = mapFragment.k0();
-                        b7.b_2 iconGenerator = new b7.b_2(context);
-                        iconGenerator.b(null);
+                        Context context = mapFragment.requireContext();
+                        com.google.maps.android.ui.IconGenerator iconGenerator = new com.google.maps.android.ui.IconGenerator(context);
+                        iconGenerator.setBackground(null);
 
                         EventButtonBinding markerBinding = EventButtonBinding.inflate(LayoutInflater.from(context), null, false);
 
@@ -320,16 +320,15 @@ public final class TrackingMapObserver implements Observer {
                         }
 
                         iconView.setImageTintList(backgroundColor);
-                        iconGenerator.c(markerBinding.getRoot());
+                        iconGenerator.setContentView(markerBinding.getRoot());
 
-                        markerOptions.r = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(iconGenerator.a());
-                        markerOptions.s = 0.5f;
-                        markerOptions.t = 1.0f;
+                        markerOptions.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(iconGenerator.makeIcon()));
+                        markerOptions.anchor(0.5f, 1.0f);
                         // This is true for every marker when all are shown, and otherwise only for
                         // the selected one.
-                        markerOptions.v = state.allMarkersShown || isSelected;
+                        markerOptions.visible(state.allMarkersShown || isSelected);
 
-                        Marker marker = googleMap.a(markerOptions);
+                        Marker marker = googleMap.addMarker(markerOptions);
 
                         // Only markers returned by the map go into markers, so the next update can
                         // remove them.
@@ -350,10 +349,10 @@ public final class TrackingMapObserver implements Observer {
                     BottomSheetBehavior bottomSheetBehavior = mapFragment.bottomSheetBehavior;
 
                     if (bottomSheetBehavior != null) {
-                        bottomSheetBehavior.E(5);
+                        bottomSheetBehavior.setState(5);
                     }
                 } else {
-                    Context context = mapFragment.p();
+                    Context context = mapFragment.getContext();
 
                     // When context is null, the selected POI is not shown and the participant
                     // selection is left as it is.
@@ -365,21 +364,21 @@ public final class TrackingMapObserver implements Observer {
                         // Location updates are requested every 10000 ms (10 s). Each update
                         // reaches PoiAddressObserver, which rewrites the distance text.
                         LocationHelper.startLocationUpdates(context, 10000L);
-                        LocationHelper.currentLocation.f(mapFragment.E(), new PoiAddressObserver(mapFragment, selectedPoi, context));
+                        LocationHelper.currentLocation.observe(mapFragment.getViewLifecycleOwner(), new PoiAddressObserver(mapFragment, selectedPoi, context));
 
                         BottomSheetBehavior bottomSheetBehavior = mapFragment.bottomSheetBehavior;
 
                         if (bottomSheetBehavior != null) {
-                            bottomSheetBehavior.E(3);
+                            bottomSheetBehavior.setState(3);
                         }
 
                         // Selecting a POI clears any selected participant.
                         mapFragment.getViewModel().selectParticipant(null);
 
-                        l4.a_2 googleMap = mapFragment.googleMap;
+                        com.google.android.gms.maps.GoogleMap googleMap = mapFragment.googleMap;
 
                         if (googleMap != null) {
-                            googleMap.c(m2.v_2.c(selectedPoi.getLatLng()));
+                            googleMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(selectedPoi.getLatLng()));
                         }
                     }
                 }

@@ -15,13 +15,13 @@ class ItemSpacingDecoration(
         parent: RecyclerView,
         state: RecyclerView.State,
     ) {
-        (view.layoutParams as RecyclerView.LayoutParams).a()
+        (view.layoutParams as RecyclerView.LayoutParams).viewLayoutPosition
 
         // Starting from zero means only a left offset can result.
         outRect.set(0, 0, 0, 0)
 
         // The spacing is read from resources on every call, and the first item gets none.
-        if (parent.I(view) != 0) {
+        if (parent.getChildAdapterPosition(view) != 0) {
             outRect.left =
                 recyclerView.resources.getDimensionPixelSize(R.dimen.spacing_general_small)
         }

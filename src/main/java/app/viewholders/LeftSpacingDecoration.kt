@@ -17,7 +17,7 @@ class LeftSpacingDecoration(
         parent: RecyclerView,
         state: RecyclerView.State,
     ) {
-        val position = parent.I(view)
+        val position = parent.getChildAdapterPosition(view)
 
         // Position 0 or below gets no offset. With spacing 8, items 1 to n each get an 8px left
         // gap and the row starts flush.

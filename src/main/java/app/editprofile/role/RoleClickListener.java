@@ -29,7 +29,7 @@ public final class RoleClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     switch (this.caseIndex) {
       case 0: {
-        this.fragment.getNavController().o();
+        this.fragment.getNavController().popBackStack();
         return;
       }
       case 1: {
@@ -45,19 +45,19 @@ public final class RoleClickListener implements View.OnClickListener {
         SettingsEditProfileViewModel viewModel = this.fragment.getViewModel();
         ProfileRole role = ProfileRole.PARTICIPANT;
         // This only changes the selection; nothing is saved until the case 1 button runs.
-        viewModel.selectedRole.m(role);
+        viewModel.selectedRole.setValue(role);
         return;
       }
       case 3: {
         SettingsEditProfileViewModel viewModel = this.fragment.getViewModel();
         ProfileRole role = ProfileRole.SUPPORTER;
-        viewModel.selectedRole.m(role);
+        viewModel.selectedRole.setValue(role);
         return;
       }
       default: {
         SettingsEditProfileViewModel viewModel = this.fragment.getViewModel();
         ProfileRole role = ProfileRole.VOLUNTEER;
-        viewModel.selectedRole.m(role);
+        viewModel.selectedRole.setValue(role);
         return;
       }
     }

@@ -34,11 +34,11 @@ public final class RoleObserver implements Observer {
         return;
       }
       case 1: {
-        this.fragment.getNavController().o();
+        this.fragment.getNavController().popBackStack();
         return;
       }
       default: {
-        this.fragment.getNavController().o();
+        this.fragment.getNavController().popBackStack();
         return;
       }
     }

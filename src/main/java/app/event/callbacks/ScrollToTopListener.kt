@@ -49,7 +49,7 @@ class ScrollToTopListener private constructor(private val fragment: Any) : View.
                 val layoutManager = fragment.binding.list.layoutManager as LinearLayoutManager
                 // The threshold is 1 here but 2 in every other branch, so this button appears one
                 // position earlier.
-                if (layoutManager.Y0() > 1) {
+                if (layoutManager.findFirstVisibleItemPosition() > 1) {
                     fragment.binding.scrollToTopButton.visibility = View.VISIBLE
                 } else {
                     fragment.binding.scrollToTopButton.visibility = View.GONE
@@ -57,7 +57,7 @@ class ScrollToTopListener private constructor(private val fragment: Any) : View.
             }
             is FindParticipantsFragment -> {
                 val layoutManager = fragment.binding.list.layoutManager as LinearLayoutManager
-                if (layoutManager.Y0() > 2) {
+                if (layoutManager.findFirstVisibleItemPosition() > 2) {
                     fragment.binding.scrollToTopButton.visibility = View.VISIBLE
                 } else {
                     fragment.binding.scrollToTopButton.visibility = View.GONE
@@ -67,7 +67,7 @@ class ScrollToTopListener private constructor(private val fragment: Any) : View.
                 // Each fragment keeps its list under a different binding field, so every branch
                 // names its own.
                 val layoutManager = fragment.binding.participantsList.layoutManager as LinearLayoutManager
-                if (layoutManager.Y0() > 2) {
+                if (layoutManager.findFirstVisibleItemPosition() > 2) {
                     fragment.binding.scrollToTopButton.visibility = View.VISIBLE
                 } else {
                     fragment.binding.scrollToTopButton.visibility = View.GONE
@@ -75,7 +75,7 @@ class ScrollToTopListener private constructor(private val fragment: Any) : View.
             }
             is RankingListFragment -> {
                 val layoutManager = fragment.binding.rankingList.layoutManager as LinearLayoutManager
-                if (layoutManager.Y0() > 2) {
+                if (layoutManager.findFirstVisibleItemPosition() > 2) {
                     fragment.binding.scrollToTopButton.visibility = View.VISIBLE
                 } else {
                     fragment.binding.scrollToTopButton.visibility = View.GONE
@@ -83,7 +83,7 @@ class ScrollToTopListener private constructor(private val fragment: Any) : View.
             }
             is SearchRankingFragment -> {
                 val layoutManager = fragment.binding.participantsList.layoutManager as LinearLayoutManager
-                if (layoutManager.Y0() > 2) {
+                if (layoutManager.findFirstVisibleItemPosition() > 2) {
                     fragment.binding.scrollToTopButton.visibility = View.VISIBLE
                 } else {
                     fragment.binding.scrollToTopButton.visibility = View.GONE
@@ -91,7 +91,7 @@ class ScrollToTopListener private constructor(private val fragment: Any) : View.
             }
             is TimelineFragment -> {
                 val layoutManager = fragment.binding.feedItems.layoutManager as LinearLayoutManager
-                if (layoutManager.Y0() > 2) {
+                if (layoutManager.findFirstVisibleItemPosition() > 2) {
                     fragment.binding.scrollToTopButton.visibility = View.VISIBLE
                 } else {
                     fragment.binding.scrollToTopButton.visibility = View.GONE

@@ -36,12 +36,12 @@ public final class SearchEventsClickListener implements View.OnClickListener {
                 return;
             default:
                 // Scroll the list back to the first item.
-                RecyclerView.SmoothScroller topSmoothScroller = new TopSmoothScroller(this.fragment.k0());
+                RecyclerView.SmoothScroller topSmoothScroller = new TopSmoothScroller(this.fragment.requireContext());
                 topSmoothScroller.a = 0;
                 RecyclerView.LayoutManager layoutManager = this.fragment.getBinding().list.getLayoutManager();
                 // Without a layout manager the click does nothing.
                 if (layoutManager != null) {
-                    layoutManager.M0(topSmoothScroller);
+                    layoutManager.startSmoothScroll(topSmoothScroller);
                     return;
                 }
                 return;

@@ -40,7 +40,7 @@ public final class SearchEventsObserver implements e0_2 {
                 SearchEventsFragment searchEventsFragment = this.fragment;
                 Event event = (Event) obj;
                 SearchEventsViewModel viewModel = searchEventsFragment.getViewModel();
-                List value = viewModel.eventsData.d();
+                List value = viewModel.eventsData.getValue();
                 // A null current list is treated as empty, so nothing gets replaced.
                 List mutableList = value != null ? CollectionsKt.toMutableList(value) : new ArrayList();
                 Iterator it = mutableList.iterator();
@@ -60,7 +60,7 @@ public final class SearchEventsObserver implements e0_2 {
                 // after a replacement.
                 if (i != -1) {
                     mutableList.set(i, event);
-                    viewModel.eventsData.m(mutableList);
+                    viewModel.eventsData.setValue(mutableList);
                     return;
                 }
                 return;

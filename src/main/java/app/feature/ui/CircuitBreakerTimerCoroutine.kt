@@ -19,7 +19,7 @@ suspend fun LiveDataScope<String>.runTimer(viewModel: CircuitBreakerDialogViewMo
         }
 
         if (difference == Duration.ZERO) {
-            viewModel.mutableReady.m(true)
+            viewModel.mutableReady.setValue(true)
             break
         }
 

@@ -80,13 +80,13 @@ public final class FragmentClickListener implements View.OnClickListener {
                     DateRangeViewHolder holder = (DateRangeViewHolder) this.target;
                     // The callback is invoked with null, because the click carries no value of its
                     // own.
-                    holder.onRangeSelected.m(null);
+                    holder.onRangeSelected.setValue(null);
                     return;
                 }
             case 3:
                 {
                     EventViewHolder holder = (EventViewHolder) this.target;
-                    holder.onClick.c();
+                    holder.onClick.invoke();
                     return;
                 }
             case 4:
@@ -104,7 +104,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 6:
                 {
                     EmptyNotificationsViewHolder holder = (EmptyNotificationsViewHolder) this.target;
-                    holder.onClick.c();
+                    holder.onClick.invoke();
                     return;
                 }
             case 7:
@@ -137,7 +137,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     ScanQrFragment fragment = (ScanQrFragment) this.target;
                     // This fragment exposes its controller through getNavController() instead of
                     // the delegate field that the other back-style cases read.
-                    fragment.getNavController().o();
+                    fragment.getNavController().popBackStack();
                     return;
                 }
             case 10:
@@ -151,7 +151,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 11:
                 {
                     EmptyRankingsViewHolder holder = (EmptyRankingsViewHolder) this.target;
-                    holder.onClick.c();
+                    holder.onClick.invoke();
                     return;
                 }
             case 12:
@@ -177,7 +177,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     SettingsFragment fragment = (SettingsFragment) this.target;
                     // Like case 9, this fragment goes through getNavController() rather than
                     // navController$delegate.
-                    fragment.getNavController().o();
+                    fragment.getNavController().popBackStack();
                     return;
                 }
             case 15:
@@ -207,19 +207,19 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 19:
                 {
                     ClickableViewHolder holder = (ClickableViewHolder) this.target;
-                    holder.onClick.c();
+                    holder.onClick.invoke();
                     return;
                 }
             case 20:
                 {
                     DonutClickViewHolder holder = (DonutClickViewHolder) this.target;
-                    holder.onClick.c();
+                    holder.onClick.invoke();
                     return;
                 }
             case 21:
                 {
                     EventButtonViewHolder holder = (EventButtonViewHolder) this.target;
-                    holder.onClick.c();
+                    holder.onClick.invoke();
                     return;
                 }
             case 22:
@@ -233,7 +233,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 {
                     // Here the target is the callback itself rather than a holder that owns one.
                     kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) this.target;
-                    onClick.c();
+                    onClick.invoke();
                     return;
                 }
             default:

@@ -40,7 +40,7 @@ public final class ParticipantDetailBottomSheetClickListener implements View.OnC
                 // The arguments are read again here, and the share item gets the same id that was
                 // tracked.
                 ShareItem.ParticipantItem shareItem = new ShareItem.ParticipantItem(fragment.getArgs().participantId);
-                ShareHelper.share(fragment.i0(), shareItem);
+                ShareHelper.share(fragment.requireActivity(), shareItem);
                 return;
             }
         }

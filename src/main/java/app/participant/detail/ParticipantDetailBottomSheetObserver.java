@@ -83,7 +83,7 @@ public final class ParticipantDetailBottomSheetObserver implements Observer {
                 ParticipantStats stats = (ParticipantStats) data;
                 KProperty[] delegatedProperties = ParticipantDetailBottomSheetFragment.delegatedProperties;
                 // Text and bar are both updated from one stats value so they never disagree.
-                fragment.getBinding().progressText.setText(stats.getProgressText(fragment.k0()));
+                fragment.getBinding().progressText.setText(stats.getProgressText(fragment.requireContext()));
                 fragment.getBinding().progressBar.setProgress(stats.getProgress());
                 return;
             }
@@ -103,7 +103,7 @@ public final class ParticipantDetailBottomSheetObserver implements Observer {
                 ParticipantDetailBottomSheetFragment fragment = this.fragment;
                 KProperty[] delegatedProperties = ParticipantDetailBottomSheetFragment.delegatedProperties;
                 // The emitted value is not used; every emission shows a new dialog.
-                DialogBuilder dialog = new DialogBuilder(fragment.k0(), 0);
+                DialogBuilder dialog = new DialogBuilder(fragment.requireContext(), 0);
                 EventSelection eventSelection = EventSelection.INSTANCE;
                 dialog.setIcon(R.drawable.ic_profile, EventSelection.getPrimaryColor());
                 dialog.setTitle(R.string.claim_participant_create_profile_dialog_title);
@@ -120,7 +120,7 @@ public final class ParticipantDetailBottomSheetObserver implements Observer {
                 NavController navController = fragment.getNavController();
                 // Reads the participant currently held by the view model; none loaded means a null
                 // name.
-                Participant participant = fragment.getViewModel().participant.d();
+                Participant participant = fragment.getViewModel().participant.getValue();
                 String name = participant != null ? participant.name : fallback;
                 // The emitted value is not used; the name is taken from the view model instead.
                 ViewUtils.navigateSafe(navController, new ClaimParticipantDirections(name));

@@ -24,7 +24,7 @@ public final class ParticipantDetailDuringObserver implements Observer {
                 ParticipantStats stats = (ParticipantStats) obj;
                 KProperty[] delegatedProperties = ParticipantDetailDuringFragment.delegatedProperties;
                 // Distance, pace and time are all set from the same stats emission.
-                fragment.getBinding().distanceText.setText(stats.getDistanceText(fragment.k0()));
+                fragment.getBinding().distanceText.setText(stats.getDistanceText(fragment.requireContext()));
                 fragment.getBinding().paceText.setText(stats.getPaceText());
                 fragment.getBinding().timeText.setText(stats.getTimeText());
                 return;

@@ -9,8 +9,8 @@ suspend fun thisIsMeLoop(model: ParticipantDetailViewModel) {
         val subscription = model.profileRepository.profileSource.retrieve()
 
         if (subscription == null) {
-            model.loadingState.m(true)
+            model.loadingState.setValue(true)
         } else {
-            model.errorState.m(true)
+            model.errorState.setValue(true)
         }
 }

@@ -49,17 +49,17 @@ public final class EmailEditClickListener implements View.OnClickListener {
                 KProperty[] properties = SettingsEditProfileEmailFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SettingsEditProfileViewModel viewModel = fragment.getViewModel();
-                CharSequence email = viewModel.email.d();
+                CharSequence email = viewModel.email.getValue();
                 boolean valid = false;
                 // A null or empty email is reported as required before the format check runs, so
                 // isValidEmail never sees it.
                 if (email == null || email.length() == 0) {
-                    viewModel.emailErrorRes.m(R.string.register_email_error_required);
-                } else if (!ExtensionsKt.isValidEmail(viewModel.email.d())) {
-                    viewModel.emailErrorRes.m(R.string.register_email_error_invalid);
+                    viewModel.emailErrorRes.setValue(R.string.register_email_error_required);
+                } else if (!ExtensionsKt.isValidEmail(viewModel.email.getValue())) {
+                    viewModel.emailErrorRes.setValue(R.string.register_email_error_invalid);
                 } else {
                     // Setting null removes an error left over from an earlier failed attempt.
-                    viewModel.emailErrorRes.m(null);
+                    viewModel.emailErrorRes.setValue(null);
                     valid = true;
                 }
                 if (valid) {

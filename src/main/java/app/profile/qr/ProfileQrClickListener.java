@@ -43,7 +43,7 @@ public final class ProfileQrClickListener implements View.OnClickListener {
       default: {
         // Shares the participant linked to the current profile.
         ProfileQrBottomSheetFragment fragment = this.fragment;
-        Profile profile = ((MainViewModel) fragment.mainViewModel.getValue()).profile.d();
+        Profile profile = ((MainViewModel) fragment.mainViewModel.getValue()).profile.getValue();
         // With no profile or no linked participant, nothing is tracked and nothing is shared.
         if (profile != null) {
           Participant participant = profile.participant;
@@ -53,7 +53,7 @@ public final class ProfileQrClickListener implements View.OnClickListener {
             long participantId = participant.id;
             viewModel.tracker.trackShareQr(participantId);
             EntityReference.ParticipantReference reference = new EntityReference.ParticipantReference(participant.id);
-            EventShare.share(fragment.i0(), reference);
+            EventShare.share(fragment.requireActivity(), reference);
           }
         }
         return;

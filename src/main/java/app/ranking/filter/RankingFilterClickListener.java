@@ -34,7 +34,7 @@ public final class RankingFilterClickListener implements View.OnClickListener {
       case 1: {
          // Nothing is reset here. Only the positive button's handler acts on the fragment, and
          // cancel just dismisses the dialog.
-         Context context = fragment.k0();
+         Context context = fragment.requireContext();
          AlertDialogParams dialog = new AlertDialogParams(context, 0);
          dialog.setIcon(R.drawable.ic_reset, null);
          dialog.setTitle(R.string.ranking_filters_reset_title);
@@ -50,7 +50,7 @@ public final class RankingFilterClickListener implements View.OnClickListener {
          // saved filter is tied to both.
          long id = ((RankingFilterFragmentArgs) fragment.args.getValue()).id;
          long eventId = EventSelection.getEventId();
-         Map<String, String> values = fragment.getViewModel().values.d();
+         Map<String, String> values = fragment.getViewModel().values.getValue();
          // A null value map is swapped for a fallback so the filter is never built from null.
          Map map = values == null ? s_2.o : values;
          // Every filter built here carries the literal "default".

@@ -38,7 +38,7 @@ public final class RankingFilterObserver implements e0_2 {
                 List sorted = CollectionsKt.sortedWith(options, new OptionComparator<>());
                 adapter.options.clear();
                 adapter.options.addAll(sorted);
-                adapter.g(0, adapter.options.size());
+                adapter.notifyItemRangeChanged(0, adapter.options.size());
                 return;
             }
             default: {
@@ -52,7 +52,7 @@ public final class RankingFilterObserver implements e0_2 {
                 adapter.values.putAll(values);
                 // Values affect every option row, so the refresh spans all options and not just
                 // the changed keys.
-                adapter.g(0, adapter.options.size());
+                adapter.notifyItemRangeChanged(0, adapter.options.size());
                 return;
             }
         }

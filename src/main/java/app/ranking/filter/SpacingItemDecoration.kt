@@ -9,7 +9,7 @@ import nu.veldezo.event_core.feature.ranking.filter.RankingFilterFragment
 class SpacingItemDecoration(private val fragment: RankingFilterFragment) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val params = view.layoutParams as RecyclerView.LayoutParams
-        params.a()
+        params.viewLayoutPosition
         // The same Rect can arrive with earlier offsets, so it is cleared before only the top is
         // set.
         outRect.set(0, 0, 0, 0)

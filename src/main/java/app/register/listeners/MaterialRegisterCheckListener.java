@@ -34,7 +34,7 @@ public final class MaterialRegisterCheckListener implements CompoundButton.OnChe
                     MaterialRegisterFragment fragment = this.fragment;
                     // Unlike the other two, age permission has no setter and goes straight into
                     // saved state under the key "age_permission".
-                    fragment.getViewModel().savedState.b("age_permission", isChecked);
+                    fragment.getViewModel().savedState.set("age_permission", isChecked);
                     return;
                 }
             }

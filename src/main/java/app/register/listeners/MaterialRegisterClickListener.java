@@ -32,7 +32,7 @@ public final class MaterialRegisterClickListener implements View.OnClickListener
                 case 0: {
                     Fragment fragment = this.fragment;
                     // When no activity is returned, the click does nothing.
-                    Activity activity = fragment.m();
+                    Activity activity = fragment.getActivity();
                     if (activity != null) {
                         activity.finish();
                         return;
@@ -49,8 +49,8 @@ public final class MaterialRegisterClickListener implements View.OnClickListener
                     // The keyboard is hidden first so it does not cover the picker.
                     ExtensionsKt.hideKeyboard(fragment, view);
                     DatePickers.DatePickerHelper datePickerHelper = DatePickers.instance;
-                    Context context = fragment.k0();
-                    String dateOfBirth = fragment.getViewModel().dateOfBirth.d();
+                    Context context = fragment.requireContext();
+                    String dateOfBirth = fragment.getViewModel().dateOfBirth.getValue();
                     Date birth;
                     // The picker starts on the stored birth date, or on today when none is stored
                     // or it cannot be parsed.

@@ -42,7 +42,7 @@ public final class MaterialRegisterObserver implements Observer<Object> {
                     // A null resource id leaves str null, so setError gets null and the error is
                     // cleared.
                     if (errorRes != null) {
-                        str = fragment.B(errorRes.intValue());
+                        str = fragment.getString(errorRes.intValue());
                     }
                     fragment.getBinding().firstNameLayout.setError(str);
                     return;
@@ -51,7 +51,7 @@ public final class MaterialRegisterObserver implements Observer<Object> {
                     MaterialRegisterFragment fragment = this.fragment;
                     Integer errorRes = (Integer) obj;
                     if (errorRes != null) {
-                        str = fragment.B(errorRes.intValue());
+                        str = fragment.getString(errorRes.intValue());
                     }
                     fragment.getBinding().lastNameLayout.setError(str);
                     return;
@@ -67,7 +67,7 @@ public final class MaterialRegisterObserver implements Observer<Object> {
                     MaterialRegisterFragment fragment = this.fragment;
                     Integer errorRes = (Integer) obj;
                     if (errorRes != null) {
-                        str = fragment.B(errorRes.intValue());
+                        str = fragment.getString(errorRes.intValue());
                     }
                     fragment.getBinding().dateOfBirthLayout.setError(str);
                     return;
@@ -76,7 +76,7 @@ public final class MaterialRegisterObserver implements Observer<Object> {
                     MaterialRegisterFragment fragment = this.fragment;
                     Integer errorRes = (Integer) obj;
                     if (errorRes != null) {
-                        str = fragment.B(errorRes.intValue());
+                        str = fragment.getString(errorRes.intValue());
                     }
                     fragment.getBinding().emailLayout.setError(str);
                     return;
@@ -85,7 +85,7 @@ public final class MaterialRegisterObserver implements Observer<Object> {
                     MaterialRegisterFragment fragment = this.fragment;
                     Integer errorRes = (Integer) obj;
                     if (errorRes != null) {
-                        str = fragment.B(errorRes.intValue());
+                        str = fragment.getString(errorRes.intValue());
                     }
                     fragment.getBinding().passwordLayout.setError(str);
                     return;

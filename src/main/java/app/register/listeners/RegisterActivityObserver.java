@@ -51,7 +51,7 @@ public final class RegisterActivityObserver implements Observer<Object> {
                         if (result instanceof RegisterResult.EmailResult) {
                             intent.putExtra("extra_email", ((RegisterResult.EmailResult) result).email);
                         }
-                        activity.activityResultLauncher.a(intent, null);
+                        activity.activityResultLauncher.launch(intent, null);
                     } else if (!isEnabled) {
                         if (result instanceof RegisterResult.SuccessResult) {
                             // -1 is RESULT_OK, and an email result also returns the address. Any

@@ -37,14 +37,14 @@ public final class RegisterCountryMenuListener implements PopupMenu.OnMenuItemCl
                     // added with its country's position as its id.
                     String countryCode = fragment.getViewModel().countries.get(menuItem.getItemId()).alpha2;
                     // Only alpha2 is stored under "country", not the Country object.
-                    viewModel.savedState.b("country", countryCode);
+                    viewModel.savedState.set("country", countryCode);
                     return true;
                 }
                 default: {
                     VeldezoRegisterFragment fragment = (VeldezoRegisterFragment) obj;
                     RegisterViewModel viewModel = fragment.getViewModel();
                     String countryCode = fragment.getViewModel().countries.get(menuItem.getItemId()).alpha2;
-                    viewModel.savedState.b("country", countryCode);
+                    viewModel.savedState.set("country", countryCode);
                     return true;
                 }
             }

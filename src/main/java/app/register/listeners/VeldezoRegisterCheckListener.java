@@ -34,7 +34,7 @@ public final class VeldezoRegisterCheckListener implements CompoundButton.OnChec
                     VeldezoRegisterFragment fragment = this.fragment;
                     // Age permission has no setter here. It goes straight into saved state under
                     // "age_permission", the same key the Material form uses.
-                    fragment.getViewModel().savedState.b("age_permission", isChecked);
+                    fragment.getViewModel().savedState.set("age_permission", isChecked);
                     return;
                 }
             }

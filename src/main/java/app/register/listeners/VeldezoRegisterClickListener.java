@@ -32,7 +32,7 @@ public final class VeldezoRegisterClickListener implements View.OnClickListener 
                 case 0: {
                     Fragment fragment = this.fragment;
                     // When no activity is returned, the click does nothing.
-                    Activity activity = fragment.m();
+                    Activity activity = fragment.getActivity();
                     if (activity != null) {
                         activity.finish();
                         return;
@@ -49,8 +49,8 @@ public final class VeldezoRegisterClickListener implements View.OnClickListener 
                     // The keyboard is hidden before the picker opens.
                     ExtensionsKt.hideKeyboard(fragment, view);
                     DatePickers.DatePickerHelper datePickerHelper = DatePickers.instance;
-                    Context context = fragment.k0();
-                    String dateOfBirth = fragment.getViewModel().dateOfBirth.d();
+                    Context context = fragment.requireContext();
+                    String dateOfBirth = fragment.getViewModel().dateOfBirth.getValue();
                     Date birth;
                     // This falls back to today when no birth date is stored or it does not parse,
                     // so the picker always has a start date.
