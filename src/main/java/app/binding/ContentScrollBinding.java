@@ -22,7 +22,7 @@ public final class ContentScrollBinding implements androidx.viewbinding.ViewBind
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -14,7 +14,7 @@ import nu.veldezo.event_core.components.EventActionButton;
 import nu.veldezo.event_core.components.EventButton;
 
 /**
- * Binding whose root is a NestedScrollView. a() returns that root.
+ * Binding whose root is a NestedScrollView. getRoot() returns that root.
  */
 public final class EventDetailBinding implements androidx.viewbinding.ViewBinding {
     public final NestedScrollView rootView;
@@ -43,7 +43,7 @@ public final class EventDetailBinding implements androidx.viewbinding.ViewBindin
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -15,7 +15,7 @@ import nu.veldezo.event_core.components.EventButton;
 import nu.veldezo.event_core.components.EventSwipeRefreshLayout;
 
 /**
- * rootView and frame are both FrameLayout. a() returns rootView, not frame.
+ * rootView and frame are both FrameLayout. getRoot() returns rootView, not frame.
  */
 public final class EventFragmentBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout rootView;
@@ -55,7 +55,7 @@ public final class EventFragmentBinding implements androidx.viewbinding.ViewBind
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -34,7 +34,7 @@ public final class EventHeaderBinding implements androidx.viewbinding.ViewBindin
     public final Object footerButton;
 
     /**
-     * Variant 0. root is what a() returns, and rootView holds an ImageView, so it must not be cast
+     * Variant 0. root is what getRoot() returns, and rootView holds an ImageView, so it must not be cast
      * to ScrollView here.
      */
     public EventHeaderBinding(ConstraintLayout root, ImageView avatar, View checkBox, View container,
@@ -59,7 +59,7 @@ public final class EventHeaderBinding implements androidx.viewbinding.ViewBindin
      * stores one there.
      */
     @Override
-    public View a() {
+    public View getRoot() {
         switch (variant) {
             case 0:
                 return root;

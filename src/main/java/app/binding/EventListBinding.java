@@ -16,7 +16,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import nu.veldezo.event_core.components.EventSwipeRefreshLayout;
 
 /**
- * Binding for the event list layout. a() returns the swipe-refresh root.
+ * Binding for the event list layout. getRoot() returns the swipe-refresh root.
  */
 public final class EventListBinding implements androidx.viewbinding.ViewBinding {
     public final EventSwipeRefreshLayout rootView;
@@ -43,7 +43,7 @@ public final class EventListBinding implements androidx.viewbinding.ViewBinding 
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -15,7 +15,7 @@ import layouts.SessionStateBinding;
 import nu.veldezo.event_core.components.EventActionButton;
 
 /**
- * content and participantItem are bindings, not views. participantItem's a() returns its root
+ * content and participantItem are bindings, not views. participantItem's getRoot() returns its root
  * according to its own variant.
  */
 public final class EventPageBinding implements androidx.viewbinding.ViewBinding {
@@ -30,7 +30,7 @@ public final class EventPageBinding implements androidx.viewbinding.ViewBinding 
     public final TextView status;
 
     /**
-     * rootView and frame are both FrameLayout, so swapping them compiles. a() always returns
+     * rootView and frame are both FrameLayout, so swapping them compiles. getRoot() always returns
      * rootView.
      */
     public EventPageBinding(
@@ -59,7 +59,7 @@ public final class EventPageBinding implements androidx.viewbinding.ViewBinding 
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 }

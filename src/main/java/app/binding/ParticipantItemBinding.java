@@ -43,7 +43,7 @@ public final class ParticipantItemBinding implements androidx.viewbinding.ViewBi
     public final Object keypad;
 
     /**
-     * Keypad constructor: sets variant 1, so a() casts rootView to GridLayout.
+     * Keypad constructor: sets variant 1, so getRoot() casts rootView to GridLayout.
      */
     public ParticipantItemBinding(
         GridLayout rootView,
@@ -271,7 +271,7 @@ public final class ParticipantItemBinding implements androidx.viewbinding.ViewBi
      * keypad.
      */
     @Override
-    public View a() {
+    public View getRoot() {
         switch (variant) {
             case 0:
                 return (ConstraintLayout) rootView;

@@ -8,7 +8,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 /**
- * Binding with a ScrollView root. a() returns it.
+ * Binding with a ScrollView root. getRoot() returns it.
  */
 public final class ScrollLoadingBinding implements androidx.viewbinding.ViewBinding {
     public final ScrollView rootView;
@@ -27,7 +27,7 @@ public final class ScrollLoadingBinding implements androidx.viewbinding.ViewBind
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 }

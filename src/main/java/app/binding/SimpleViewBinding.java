@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 
 /**
- * Wraps a single view with no bound children. a() returns it unchanged.
+ * Wraps a single view with no bound children. getRoot() returns it unchanged.
  */
 public final class SimpleViewBinding implements androidx.viewbinding.ViewBinding {
     public final View rootView;
@@ -13,7 +13,7 @@ public final class SimpleViewBinding implements androidx.viewbinding.ViewBinding
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 }

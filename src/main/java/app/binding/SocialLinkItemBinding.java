@@ -92,7 +92,7 @@ public final class SocialLinkItemBinding implements androidx.viewbinding.ViewBin
      * Both variants return the same rootView.
      */
     @Override
-    public View a() {
+    public View getRoot() {
         switch (variant) {
             case 0:
                 return getRoot();

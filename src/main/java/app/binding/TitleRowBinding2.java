@@ -31,7 +31,7 @@ public final class TitleRowBinding2 implements androidx.viewbinding.ViewBinding 
      * Both variants return the same root, so variant never changes the result.
      */
     @Override
-    public View a() {
+    public View getRoot() {
         switch (variant) {
             case 0:
                 return getRoot();

@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentKt;
  * Observer for the scan screen. Kind 0 handles the loading flag, and any other kind handles a
  * scanned participant.
  */
-public final class ScanQrObserver implements e0_2 {
+public final class ScanQrObserver implements Observer {
     public final int kind;
     public final ScanQrFragment fragment;
 
@@ -31,7 +31,7 @@ public final class ScanQrObserver implements e0_2 {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
                 ScanQrFragment this$0 = this.fragment;

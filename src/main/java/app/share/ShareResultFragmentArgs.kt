@@ -4,7 +4,7 @@ import android.os.Bundle
 
 data class ShareResultFragmentArgs(
     val participantId: Long
-) : b1.e_2 {
+) : androidx.navigation.NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): ShareResultFragmentArgs {

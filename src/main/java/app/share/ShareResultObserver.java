@@ -20,7 +20,7 @@ import nu.veldezo.event_core.feature.share_result.ShareResultFragment;
  * Observer for the share result screen, with four roles chosen by kind. Only case 1 reads the
  * emitted Boolean.
  */
-public final class ShareResultObserver implements e0_2 {
+public final class ShareResultObserver implements Observer {
     public final int kind;
     public final ShareResultFragment fragment;
 
@@ -30,7 +30,7 @@ public final class ShareResultObserver implements e0_2 {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
                 ShareResultFragment this$0 = this.fragment;

@@ -7,21 +7,16 @@ import com.mylaps.eventapp.fivekada.R
 data class ActionTimelineToZenmeVexBottomSheetFragment(
     val imageUrl: String,
     val selfieId: Long,
-) : u_2 {
-    private val actionId: Int = R.id.action_timeline_to_zenmeVexBottomSheetFragment
+) : NavDirections {
+    override val actionId: Int = R.id.action_timeline_to_zenmeVexBottomSheetFragment
 
     /**
      * The receiver reads these arguments under the keys "imageUrl" and "selfieId".
      */
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         bundle.putString("imageUrl", this.imageUrl)
         bundle.putLong("selfieId", this.selfieId)
         return bundle
     }
-
-    /**
-     * Returns the navigation action id that goes with the bundle from a().
-     */
-    override fun b(): Int = actionId
 }

@@ -26,7 +26,7 @@ public final class TimelineObserver implements androidx.lifecycle.Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.mode) {
             case 0:
                 TimelineViewModel timelineViewModel = (TimelineViewModel) this.target;

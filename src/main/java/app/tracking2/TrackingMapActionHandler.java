@@ -27,9 +27,9 @@ import nu.veldezo.event_core.feature.tracking.TrackingViewModel;
  * One class serves marker taps, the permission result and the menu. The mode only matters in
  * onActivityResult: 1 only calls enableMyLocation, and every other value also starts GPS tracking.
  */
-public final class TrackingMapActionHandler implements l4.a_2.e_2, ActivityResultCallback, r5.f_2.c_2, l4.a_2.a_3 {
+public final class TrackingMapActionHandler implements com.google.android.gms.maps.GoogleMap.OnMarkerClickListener, ActivityResultCallback, com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener, com.google.android.gms.maps.GoogleMap.OnCameraIdleListener {
     @Override
-    public boolean b(Marker marker) {
+    public boolean onMarkerClick(Marker marker) {
         TrackingMapFragment mapFragment = this.fragment;
 
         kotlin.reflect.KProperty[] kPropertyArr = TrackingMapFragment.propertyDelegates;
@@ -137,7 +137,7 @@ public final class TrackingMapActionHandler implements l4.a_2.e_2, ActivityResul
     }
 
     @Override
-    public boolean c(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         TrackingMapFragment mapFragment = this.fragment;
 
         kotlin.reflect.KProperty[] kPropertyArr = TrackingMapFragment.propertyDelegates;

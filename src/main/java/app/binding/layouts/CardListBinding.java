@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
  * Holds the views of a card layout with an image, a badge, three buttons, a progress bar and a
  * title. a() returns the root.
  */
-public final class CardListBinding implements a_2 {
+public final class CardListBinding implements ViewBinding {
     public final ImageView badgeView;
     public final ImageView imageView;
     public final FrameLayout frameContainer;
@@ -45,7 +45,7 @@ public final class CardListBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

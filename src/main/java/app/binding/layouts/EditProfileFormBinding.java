@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
  * Holds the views of a form with email and password fields, a save button, a loader and a message
  * view. a() returns the root.
  */
-public final class EditProfileFormBinding implements a_2 {
+public final class EditProfileFormBinding implements ViewBinding {
     public final ImageButton backButton;
     public final TextInputEditText emailInput;
     public final TextInputLayout emailLayout;
@@ -45,7 +45,7 @@ public final class EditProfileFormBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

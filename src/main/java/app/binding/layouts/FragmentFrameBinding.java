@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Binding whose only view kept is its FragmentContainerView root, returned by a().
  */
-public final class FragmentFrameBinding implements a_2 {
+public final class FragmentFrameBinding implements ViewBinding {
     public final FragmentContainerView rootView;
 
     public FragmentFrameBinding(FragmentContainerView rootView, FragmentContainerView containerView) {
@@ -17,7 +17,7 @@ public final class FragmentFrameBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Binding whose root is a FragmentContainerView; a() returns that root.
  */
-public final class FragmentHostBinding implements a_2 {
+public final class FragmentHostBinding implements ViewBinding {
     public final FragmentContainerView rootView;
 
     public FragmentHostBinding(FragmentContainerView rootView, FragmentContainerView containerView) {
@@ -17,7 +17,7 @@ public final class FragmentHostBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Binding for a layout whose root is a FragmentContainerView; a() returns that root.
  */
-public final class FragmentOnlyBinding implements a_2 {
+public final class FragmentOnlyBinding implements ViewBinding {
     public final FragmentContainerView rootView;
 
     public FragmentOnlyBinding(FragmentContainerView rootView, FragmentContainerView containerView) {
@@ -17,7 +17,7 @@ public final class FragmentOnlyBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

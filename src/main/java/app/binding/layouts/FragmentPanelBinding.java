@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Binding for a single FragmentContainerView layout; a() returns the root.
  */
-public final class FragmentPanelBinding implements a_2 {
+public final class FragmentPanelBinding implements ViewBinding {
     public final FragmentContainerView rootView;
 
     public FragmentPanelBinding(FragmentContainerView rootView, FragmentContainerView containerView) {
@@ -17,7 +17,7 @@ public final class FragmentPanelBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

@@ -7,9 +7,9 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding over a FragmentContainerView root, which a() returns.
+ * Binding over a FragmentContainerView root, which getRoot() returns.
  */
-public final class FragmentSlotBinding implements a_2 {
+public final class FragmentSlotBinding implements ViewBinding {
     public final FragmentContainerView rootView;
 
     public FragmentSlotBinding(FragmentContainerView rootView, FragmentContainerView containerView) {
@@ -17,7 +17,7 @@ public final class FragmentSlotBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
  * Holds the views of a form with name and email fields, cancel and confirm buttons, a progress bar
  * and a title.
  */
-public final class PasswordFormBinding implements a_2 {
+public final class PasswordFormBinding implements ViewBinding {
     public final ImageButton backButton;
     public final AppCompatButton cancelButton;
     public final TextInputEditText emailInput;
@@ -47,7 +47,7 @@ public final class PasswordFormBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

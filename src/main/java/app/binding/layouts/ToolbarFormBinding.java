@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
  * Holds the views of a toolbar layout: back button, title, subtitle, icon and logo. a() returns
  * the coordinator root.
  */
-public final class ToolbarFormBinding implements a_2 {
+public final class ToolbarFormBinding implements ViewBinding {
     public final ImageButton backButton;
     public final ImageView iconView;
     public final ImageView logoView;
@@ -35,7 +35,7 @@ public final class ToolbarFormBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

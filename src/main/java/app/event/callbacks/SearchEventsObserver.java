@@ -22,7 +22,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * type selects the value handled: 0 an updated Event, 1 the refreshing flag, anything else the
  * event list.
  */
-public final class SearchEventsObserver implements e0_2 {
+public final class SearchEventsObserver implements Observer {
     public final SearchEventsFragment fragment;
     public final int type;
 
@@ -32,7 +32,7 @@ public final class SearchEventsObserver implements e0_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         boolean z = false;
         switch (this.type) {
             case 0:

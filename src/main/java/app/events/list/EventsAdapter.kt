@@ -153,7 +153,7 @@ class EventsAdapter(
         }
     }
 
-    override fun o(holder: RecyclerView.ViewHolder) {
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         when (holder) {
             is Recyclable -> holder.clearImages()
         }
@@ -167,11 +167,11 @@ class EventsAdapter(
         }
 
         val result = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
-            override fun d(): Int = items.size
-            override fun c(): Int = difference.size
+            override fun getOldListSize(): Int = items.size
+            override fun getNewListSize(): Int = difference.size
             // Events match here only when equal as a whole; the marker never matches anything, so
             // it is removed and reinserted on every call.
-            override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean {
+            override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
                 return when (val oldItem = items[oldItemPosition]) {
                     is Event -> {
                         when (val newItem = difference[newItemPosition]) {
@@ -184,7 +184,7 @@ class EventsAdapter(
             }
 
             // Compares events by eventId only; the marker never matches.
-            override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+            override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
                 return when (val oldItem = items[oldItemPosition]) {
                     is Event -> {
                         when (val newItem = difference[newItemPosition]) {

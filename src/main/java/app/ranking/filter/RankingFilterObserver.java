@@ -11,13 +11,13 @@ import kotlin.collections.CollectionsKt;
 
 import nu.veldezo.event_core.feature.ranking.filter.RankingFilterFragment;
 
-public final class RankingFilterObserver implements e0_2 {
+public final class RankingFilterObserver implements Observer {
     public final int type;
     public final RankingFilterFragment fragment;
 
     // 0: loading state, 1: filter options, otherwise selected values
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         // The type is fixed at construction, so each observed stream needs its own instance.
         switch (type) {
             case 0: {
