@@ -7,7 +7,7 @@ import app.dialog.BaseViewHolder
 import app.dialog.Recyclable
 import app.event.EventSelection
 import app.navigation.ViewUtils
-import app.view.cancelLoad
+import coil.clear
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.ParticipantState
 import nu.veldezo.event_core.data.model.RaceState
@@ -52,7 +52,7 @@ class ParticipantViewHolder2(val binding: ItemParticipantBinding, onItemClick: (
     override fun clearImage() {
         // The pending load is cancelled first so that a late result cannot put the previous image
         // on a reused row.
-        binding.image.cancelLoad()
+        binding.image.clear()
         binding.image.setImageDrawable(null)
     }
 }

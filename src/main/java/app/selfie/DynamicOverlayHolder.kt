@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemOverlayDynamicBinding
 import app.dialog.Recyclable
 import app.event.EventSelection
-import app.styles.BundleKt
+import coil.clear
 
 class DynamicOverlayHolder(
     val binding: ItemOverlayDynamicBinding
@@ -21,7 +21,7 @@ class DynamicOverlayHolder(
      * onBindViewHolder also calls this before rebinding, so an old overlay image never shows.
      */
     override fun recycle() {
-        BundleKt.dispose(binding.overlayImage)
+        binding.overlayImage.clear()
         binding.overlayImage.setImageDrawable(null)
     }
 }

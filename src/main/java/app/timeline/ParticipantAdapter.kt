@@ -15,10 +15,10 @@ import android.view.LayoutInflater
 import com.mylaps.eventapp.fivekada.R
 
 import androidx.viewbinding.ViewBindings
-import g2.h_2
+import coil.request.ImageRequest
 import app.eventdetail.ImageTargetUtils
 import app.dialog.Recyclable
-import imaging.ImageBinding
+import coil.imageLoader
 import app.binding.ParticipantItemBinding
 import databinding.PlaceholderItemBinding
 import app.event.model.TintedColor
@@ -90,16 +90,12 @@ class ParticipantAdapter(
 
                 // Load profile image if available
                 item.profile?.imageUrl?.let { url ->
-                    val imageLoader = ImageBinding.imageLoader(
-                        image,
-                        "binding.image",
-                        "fun ImageView.load(\n    \u2026ri, imageLoader, builder)",
-                    )
+                    val imageLoader = image.context.imageLoader
                     // The image is only requested when a URL exists. Without one, the initials
                     // below stand in for it.
-                    val request = h_2.a_2(image.context)
-                    request.c = url
-                    ImageTargetUtils.enqueue(request, image, imageLoader)
+                    val request = ImageRequest.Builder(image.context)
+                    request.data(url)
+                    ImageTargetUtils.loadImageInto(request, image, imageLoader)
                 }
 
                 // Load user initials
@@ -158,14 +154,10 @@ class ParticipantAdapter(
 
                 // Load user image if available
                 item.imageUrl?.let { url ->
-                    val imageLoader = ImageBinding.imageLoader(
-                        image,
-                        "binding.image",
-                        "fun ImageView.load(\n    \u2026ri, imageLoader, builder)",
-                    )
-                    val request = h_2.a_2(image.context)
-                    request.c = url
-                    ImageTargetUtils.enqueue(request, image, imageLoader)
+                    val imageLoader = image.context.imageLoader
+                    val request = ImageRequest.Builder(image.context)
+                    request.data(url)
+                    ImageTargetUtils.loadImageInto(request, image, imageLoader)
                 }
                 // With no image URL the initials stay visible.
                 initials.visibility = if (item.imageUrl == null) View.VISIBLE else View.GONE

@@ -5,7 +5,7 @@ import app.binding.FeatureProgressBinding
 import app.dialog.Recyclable
 import app.event.EventSelection
 import app.navigation.setItemClickListenerOnHolder
-import app.util.clear
+import coil.clear
 
 class FeatureProgressViewHolder(
     val binding: FeatureProgressBinding,

@@ -13,7 +13,7 @@ import app.eventdetail.load
 import app.navigation.setItemClickListenerOnHolder
 import app.ui.toRelativeTimeString
 import androidx.viewbinding.ViewBindings
-import app.util.clear
+import coil.clear
 import com.mylaps.eventapp.fivekada.R
 import nu.veldezo.event_core.data.model.ListUpdate
 

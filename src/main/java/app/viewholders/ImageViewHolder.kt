@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ImageBinding
 import app.dialog.Recyclable
 import app.navigation.setItemClickListenerOnHolder
-import app.util.clear
+import coil.clear
 
 /**
  * The click callback receives the item index, and unbind releases the image when the view is

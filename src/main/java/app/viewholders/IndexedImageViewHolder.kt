@@ -3,7 +3,7 @@ package app.viewholders
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.EventButtonBinding
 import app.dialog.Recyclable
-import app.util.clear
+import coil.clear
 
 /**
  * No listener is attached here; onClick is only stored for whoever binds this holder.

@@ -6,7 +6,7 @@ import app.dialog.Recyclable
 import app.event.EventSelection
 import app.navigation.setItemClickListenerOnHolder
 import app.ui2.applyForFeature
-import app.util.clear
+import coil.clear
 import nu.veldezo.event_core.global.Feature
 
 class LiveTrackingViewHolder(

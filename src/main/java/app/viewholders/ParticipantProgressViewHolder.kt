@@ -7,7 +7,7 @@ import app.binding.DonutProgressBinding
 import app.dialog.Recyclable
 import app.event.EventSelection
 import app.navigation.setItemClickListenerOnHolder
-import app.util.clear
+import coil.clear
 
 class ParticipantProgressViewHolder(
     val binding: DonutProgressBinding,
