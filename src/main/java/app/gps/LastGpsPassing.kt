@@ -4,6 +4,7 @@ import app.ui.currentTime
 import java.time.Duration
 import java.time.ZonedDateTime
 import kotlin.time.DurationUnit
+import kotlin.time.toDuration
 import nu.veldezo.event_core.data.model.Sport
 import nu.veldezo.event_core.data.model.TimingLoop
 
@@ -38,19 +39,19 @@ data class LastGpsPassing(
         val distanceSinceLastPassing = timeline.distance - (this.timeline?.distance ?: 0.0)
         // Calculate time elapsed since last passing
         val timeSince = Duration.between(this.time, time)
-        val timeDifference = nc.b_2.r(
-            sa.f_2.X(timeSince.seconds, DurationUnit.SECONDS),
-            sa.f_2.W(timeSince.nano, DurationUnit.NANOSECONDS)
+        val timeDifference = (
+            timeSince.seconds.toDuration(DurationUnit.SECONDS) +
+            timeSince.nano.toDuration(DurationUnit.NANOSECONDS)
         )
         // Calculate (estimated) speed
-        val speedSinceLastPassing = if (nc.b_2.k(timeDifference) == 0L) {
+        val speedSinceLastPassing = if (timeDifference.inWholeSeconds == 0L) {
             // With no elapsed time, the previous speed is kept instead of dividing by zero, so
             // isSpeedValid then sees a difference of 0.
             this.speed
         } else {
             // Without a previous timeline, distance counts from 0.0. For example, a loop at 3000
             // after one at 1000, with 400 elapsed, gives 2000 / 400 = 5.0.
-            distanceSinceLastPassing / nc.b_2.k(timeDifference)
+            distanceSinceLastPassing / timeDifference.inWholeSeconds
         }
 
         timber.log.Timber.d("LastPassingInfo || Speed since last passing: $speedSinceLastPassing")

@@ -17,7 +17,7 @@ class RaceObserver<T>(private val fragment: ShareResultFragment) : Observer<T> {
             // Markers are off, so only timing loops and the race line are drawn. Once drawn, the
             // camera fits the line with 24 dp padding; null bounds skip the move.
             MapOverlays.drawTimelines(fragment.requireContext(), fragment.map, timingLoops, raceLine, showMarkers = false, showRaceLine = true, onReady = {
-                LocationUtils.boundsOf(raceLine)?.let { fragment.map?.f(m2.v_2.d(it, dpToPx(24))) }
+                LocationUtils.boundsOf(raceLine)?.let { fragment.map?.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(it, dpToPx(24))) }
             })
 
             // Hide the race loading indicator

@@ -11,8 +11,8 @@ class LocationUpdateListener(
      * Each location update is converted to a LatLng; nothing happens while googleMap is null.
      */
     override fun invoke(location: Location) {
-        fragment.googleMap?.c(
-            m2.v_2.c(
+        fragment.googleMap?.animateCamera(
+            com.google.android.gms.maps.CameraUpdateFactory.newLatLng(
                 LatLng(
                     location.latitude,
                     location.longitude

@@ -10,8 +10,8 @@ class MarkerSelectionObserver(private val fragment: TrackingMapFragment) : Obser
         value ?: return
 
         fragment.viewModel.locationTracker.markers[value]?.position?.let { newPosition ->
-            fragment.googleMap?.c(
-                m2.v_2.c(
+            fragment.googleMap?.animateCamera(
+                com.google.android.gms.maps.CameraUpdateFactory.newLatLng(
                     newPosition
                 )
             )

@@ -6,7 +6,7 @@ import app.binding.EventCardBinding
 import app.dialog.Recyclable
 import app.navigation.setItemClickListener
 import app.navigation.setItemClickListenerOnHolder
-import coil.dispose
+import coil.clear
 
 class EventViewHolder(
     val binding: EventCardBinding,
@@ -33,9 +33,9 @@ class EventViewHolder(
 
     override fun clearImages() {
         // Disposing cancels a pending load that could otherwise set an old image on a reused view.
-        binding.image.dispose()
+        binding.image.clear()
         binding.image.setImageDrawable(null)
-        binding.logo.dispose()
+        binding.logo.clear()
         binding.logo.setImageDrawable(null)
     }
 }
