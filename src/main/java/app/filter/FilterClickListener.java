@@ -38,7 +38,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 alertDialogParams.setTitle(R.string.ranking_filters_reset_title);
                 alertDialogParams.setMessage(R.string.ranking_filters_reset_message);
                 // Only OK carries an action.
-                alertDialogParams.setPositiveButton(R.string.general_ok, new com.journeyapps.barcodescanner.e_2(eventFilterBottomSheetFragment));
+                alertDialogParams.setPositiveButton(R.string.general_ok, new ResetFilterConfirmAction(eventFilterBottomSheetFragment));
                 // Cancel gets no listener, so it only dismisses the dialog, because the button
                 // listener dismisses whether or not a listener is set.
                 alertDialogParams.setNegativeButton(R.string.general_cancel);

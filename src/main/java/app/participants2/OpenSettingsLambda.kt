@@ -1,6 +1,7 @@
 package app.participants2
 
-import com.journeyapps.barcodescanner.g_2
+import androidx.navigation.ActionOnlyNavDirections
+import app.navigation.ViewUtils
 import com.mylaps.eventapp.fivekada.R
 import nu.veldezo.event_core.feature.participants.FindParticipantsFragment
 
@@ -8,6 +9,6 @@ private class OpenSettingsLambda(private val fragment: FindParticipantsFragment)
 
     override fun invoke() {
         // Always uses the fixed action from find participants to settings.
-        g_2.a(R.id.action_findParticipantsFragment_to_settingsFragment, fragment.navArgs)
+        ViewUtils.navigateSafely(fragment.navArgs, ActionOnlyNavDirections(R.id.action_findParticipantsFragment_to_settingsFragment))
     }
 }

@@ -1,6 +1,7 @@
 package app.participants2
 
-import com.journeyapps.barcodescanner.g_2
+import androidx.navigation.ActionOnlyNavDirections
+import app.navigation.ViewUtils
 import com.mylaps.eventapp.fivekada.R
 import nu.veldezo.event_core.feature.participants.SearchParticipantsFragment
 
@@ -15,6 +16,6 @@ class SettingsNavigationAction(
     fun onSettingsClick() {
         // The action id belongs to the search fragment; the fragment's navArgs value is passed
         // alongside it.
-        g_2.a(R.id.action_searchParticipantsFragment_to_settingsFragment, fragment.navArgs.value)
+        ViewUtils.navigateSafely(fragment.navArgs.value, ActionOnlyNavDirections(R.id.action_searchParticipantsFragment_to_settingsFragment))
     }
 }

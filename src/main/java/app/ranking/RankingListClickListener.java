@@ -77,7 +77,7 @@ public final class RankingListClickListener implements View.OnClickListener {
                 rankingListFragment6.getRankingViewModel().settings.analytics.track(new LoggedEvent("rankings_click_profile", new EventParams.EventInfo(0L, null, 3), null, 4));
                 RankingViewModel rankingViewModel = rankingListFragment6.getRankingViewModel();
                 Iterable participants = (List<Participant>) rankingViewModel.mutableParticipants.getValue();
-                // Null participant data is replaced by r_2.o, so the search below always has an
+                // Null participant data is replaced by EmptyList.INSTANCE, so the search below always has an
                 // Iterable to walk.
                 if (participants == null) {
                     participants = kotlin.collections.EmptyList.INSTANCE;

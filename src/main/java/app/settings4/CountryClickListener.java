@@ -3,7 +3,6 @@ package app.settings4;
 import android.view.View;
 
 import androidx.appcompat.widget.PopupMenu;
-import androidx.fragment.app.y_2;
 
 import androidx.navigation.NavController;
 
@@ -70,14 +69,14 @@ public final class CountryClickListener implements View.OnClickListener {
             for(Iterator<Country> it = countryFragment.countries.iterator(); it.hasNext(); menu.getMenu().add(0, index++, index - 1, TextStyling.styledText(countryFragment.requireContext(), ((Country)it.next()).getDisplayName(), R.font.regular, R.dimen.text))) {
                // index can turn negative only through int overflow, and that case ends in a throw.
                if (index < 0) {
-                  p8.a_2.M();
+                  kotlin.collections.CollectionsKt.throwIndexOverflow();
                   throw null;
                }
             }
             // The menu is shown before its click listener is attached; both steps run in the same
             // call.
             menu.show();
-            menu.setOnMenuItemClickListener(new y_2(countryFragment));
+            menu.setOnMenuItemClickListener(new CountryMenuItemClickListener(countryFragment));
       }
    }
 }
