@@ -1,16 +1,16 @@
 package app.about;
 
-import ja.p_2;
-import ja.v_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import pa.h_2;
+import kotlin.reflect.KProperty1;
 
 public final class ProxyFactory {
    /**
-    * The four arguments go unchanged into one p_2, and the h_2 that v_2.d returns for it is
+    * The four arguments go unchanged into one PropertyReference1Impl, and the KProperty1 that Reflection.property1 returns for it is
     * returned.
     */
-   public static h_2 createProxy(Class owner, String methodName, String methodDesc, int flags) {
-      return v_2.d(new p_2(owner, methodName, methodDesc, flags));
+   public static KProperty1 createProxy(Class owner, String methodName, String methodDesc, int flags) {
+      return Reflection.property1(new PropertyReference1Impl(owner, methodName, methodDesc, flags));
    }
 }

@@ -2,26 +2,26 @@ package app.dialogs;
 
 import android.content.DialogInterface;
 
-import com.journeyapps.barcodescanner.h_2;
+import com.journeyapps.barcodescanner.CaptureManager;
 
 import functions.Disposable;
 
 /**
- * Cancel handler that disposes a Disposable for kinds 0 to 2, or calls finish on the h_2 target's
+ * Cancel handler that disposes a Disposable for kinds 0 to 2, or calls finish on the CaptureManager target's
  * field a for kind 3.
  */
 public final class DialogCancelListener implements DialogInterface.OnCancelListener {
     public final int kind;
     public final Object target;
 
-    public DialogCancelListener(h_2 captureManager) {
-        // The h_2 constructor always sets kind 3, which reaches the default branch.
+    public DialogCancelListener(CaptureManager captureManager) {
+        // The CaptureManager constructor always sets kind 3, which reaches the default branch.
         this.kind = 3;
         this.target = captureManager;
     }
 
     /**
-     * Kind must be 0, 1 or 2 here, because any other value casts the Disposable to h_2. These
+     * Kind must be 0, 1 or 2 here, because any other value casts the Disposable to CaptureManager. These
      * three kinds behave the same, and a null disposable makes cancel a no-op.
      */
     public DialogCancelListener(Disposable disposable, int i) {
@@ -54,7 +54,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
                 }
                 return;
             default:
-                ((h_2) this.target).a.finish();
+                ((CaptureManager) this.target).a.finish();
                 return;
         }
     }

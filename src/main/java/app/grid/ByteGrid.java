@@ -1,6 +1,6 @@
 package app.grid;
 
-import kotlin.collections.h_2;
+import kotlin.collections.ArraysKt;
 
 /**
  * Holds either a two-dimensional byte grid (mode 0) or a growable object array (mode 1).
@@ -33,9 +33,9 @@ public class ByteGrid {
         Object g = this.grid;
         int s = ((Object[]) g).length;
         Object ng = new Object[s << 1];
-        h_2.H((Object[]) g, (Object[])ng, 0, width, 0, 10);
+        ArraysKt.copyInto$default((Object[]) g, (Object[])ng, 0, width, 0, 10, null);
         Object[] ar = (Object[])this.grid;
-        h_2.H(ar, (Object[])ng, ar.length - width, 0, width, 4);
+        ArraysKt.copyInto$default(ar, (Object[])ng, ar.length - width, 0, width, 4, null);
         grid = ng;
         // After growing, width is reset to 0 and height holds the old length. For example, 16
         // slots become 32, with width 0 and height 16.

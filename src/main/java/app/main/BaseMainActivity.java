@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import w8.b_2;
 
-public abstract class BaseMainActivity extends e_2 implements b_2 {
+public abstract class BaseMainActivity extends AppCompatActivity implements b_2 {
     /**
      * Volatile is required for the double-checked locking below; without it another thread could
      * see a partly constructed manager.

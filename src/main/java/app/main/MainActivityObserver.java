@@ -99,7 +99,7 @@ public final class MainActivityObserver implements Observer {
                     String userId = String.valueOf(profile.id);
                     String email = profile.email;
                     String displayName = profile.getDisplayName();
-                    m2.l_2.a().h(userId, email, displayName);
+                    com.bugsnag.android.Bugsnag.getClient().setUser(userId, email, displayName);
                     ArticleDataSource articleDataSource3 = viewModel.analyticsTracker;
                     LocalDate birthDate = profile.birthDate;
                     // Whole years only: a birth date one day short of 24 years ago gives 23. A
@@ -148,7 +148,7 @@ public final class MainActivityObserver implements Observer {
                 }
                 // Notification settings are only requested while an event is selected.
                 if (EventSelection.hasSelectedEvent()) {
-                    mainActivity.getViewModel().setNotificationSettings(new z.r_2(mainActivity));
+                    mainActivity.getViewModel().setNotificationSettings(androidx.core.app.NotificationManagerCompat.from(mainActivity));
                 }
                 return;
             }

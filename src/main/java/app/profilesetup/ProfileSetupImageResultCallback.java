@@ -69,14 +69,14 @@ public final class ProfileSetupImageResultCallback implements ActivityResultCall
             }
             default: {
                 ProfileSetupImageFragment fragment = this.fragment;
-                androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) obj;
+                androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) obj;
                 ProfileSetupImageFragment.Companion companion = ProfileSetupImageFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                // Only activityResult.o equal to -1 continues. Any other value drops the result.
-                if (activityResult.o == -1) {
-                    CropImageView.a_2 cropResult = com.canhub.cropper.d_2.b(activityResult.p);
+                // Only a result code equal to -1 continues. Any other value drops the result.
+                if (activityResult.getResultCode() == -1) {
+                    CropImageView.CropResult cropResult = activityResult.getData() == null ? null : (CropImageView.CropResult) activityResult.getData().getParcelableExtra(com.canhub.cropper.CropImage.CROP_IMAGE_EXTRA_RESULT);
                     if (cropResult != null) {
-                        Uri croppedUri = cropResult.p;
+                        Uri croppedUri = cropResult.getUriContent();
                         if (croppedUri != null) {
                             byte[] bytes;
                             try {
@@ -93,7 +93,7 @@ public final class ProfileSetupImageResultCallback implements ActivityResultCall
                                     // available() says so. For example, 20000 gives 20000 and 0
                                     // gives 8192.
                                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(Math.max(8192, inputStream.available()));
-                                    p8.a_2.i(inputStream, byteArrayOutputStream, 0, 2);
+                                    kotlin.io.ByteStreamsKt.copyTo$default(inputStream, byteArrayOutputStream, 0, 2, null);
                                     bytes = byteArrayOutputStream.toByteArray();
                                     Intrinsics.checkNotNullExpressionValue(bytes, "buffer.toByteArray()");
                                 } else {
@@ -105,12 +105,12 @@ public final class ProfileSetupImageResultCallback implements ActivityResultCall
                                     try {
                                         inputStream.close();
                                     } catch (Exception closeException) {
-                                        nj.a_2.a.d(closeException);
+                                        timber.log.Timber.e(closeException);
                                     }
                                 }
                             } catch (Exception readException) {
                                 // Any read failure is logged and treated like an empty result.
-                                nj.a_2.a.d(readException);
+                                timber.log.Timber.e(readException);
                                 bytes = null;
                             }
                             // With no bytes, the callback ends without setting any error state.
@@ -118,7 +118,7 @@ public final class ProfileSetupImageResultCallback implements ActivityResultCall
                                 ProfileSetupImageViewModel viewModel = fragment.getViewModel();
                                 Objects.requireNonNull(viewModel);
                                 // Hands the bytes to UpdateAvatarContinuation for this view model,
-                                // started through db.a_2.A with androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel).
+                                // launched in androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel).
                                 kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new UpdateAvatarContinuation(viewModel, bytes, null), 3, null);
                                 return;
                             }

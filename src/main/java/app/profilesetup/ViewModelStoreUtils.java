@@ -2,7 +2,7 @@ package app.profilesetup;
 
 import androidx.lifecycle.ViewModelStore;
 
-import b1.i_2;
+import androidx.navigation.NavBackStackEntry;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,9 +10,9 @@ public final class ViewModelStoreUtils {
     /**
      * Either null throws with its matching message instead of returning null.
      */
-    public static s0_2 requireViewModelStore(i_2 entry, String entryMessage, String storeMessage) {
+    public static ViewModelStore requireViewModelStore(NavBackStackEntry entry, String entryMessage, String storeMessage) {
         Intrinsics.checkNotNullExpressionValue(entry, entryMessage);
-        s0_2 store = entry.q();
+        ViewModelStore store = entry.getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(store, storeMessage);
         return store;
     }
