@@ -10,16 +10,16 @@ import java.util.Arrays;
 
 import app.preferences.AppPreferences;
 
-import math.MathUtils;
+import kotlin.math.MathKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import slider.ValueChangeListener;
+import com.google.android.material.slider.BaseOnChangeListener;
 
 /**
  * Rewrites the range label each time the slider values change.
  */
-public final class RangeSliderChangeListener implements ValueChangeListener {
+public final class RangeSliderChangeListener implements BaseOnChangeListener {
     public final RangeViewHolder owner;
     public final RangeSlider slider;
 
@@ -28,7 +28,7 @@ public final class RangeSliderChangeListener implements ValueChangeListener {
         this.slider = rangeSlider;
     }
 
-    @Override // slider.ValueChangeListener
+    @Override // com.google.android.material.slider.BaseOnChangeListener
     public final void onValueChange(Object obj, float value, boolean fromUser) {
         RangeViewHolder owner = this.owner;
         View $this$apply = this.slider;
@@ -41,7 +41,7 @@ public final class RangeSliderChangeListener implements ValueChangeListener {
         for (Float sliderValue : values) {
             // Each value is divided by the current unit's pace factor and rounded. For example,
             // values 5 and 10 with factor 1 show as "5 - 10", and with factor 2 as "3 - 5".
-            arrayList.add(Integer.valueOf(MathUtils.roundToInt(sliderValue.floatValue() / AppPreferences.getUnitDistance().getPaceFactor())));
+            arrayList.add(Integer.valueOf(MathKt.roundToInt(sliderValue.floatValue() / AppPreferences.getUnitDistance().getPaceFactor())));
         }
         String joined = kotlin.collections.CollectionsKt.joinToString$default(arrayList, " - ", null, null, 0, null, null, 62, null);
         TextView valueView = (TextView) owner.binding.valueView;

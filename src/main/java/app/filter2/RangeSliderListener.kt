@@ -1,18 +1,18 @@
 package app.filter2
 
 import com.google.android.material.slider.RangeSlider
-import slider.SliderTrackingListener
+import com.google.android.material.slider.RangeSlider.OnSliderTouchListener
 
 class RangeSliderListener(
     val holder: RangeViewHolder
-) : SliderTrackingListener<RangeSlider> {
+) : OnSliderTouchListener {
 
-    override fun onTrackingStarted(slider: RangeSlider) = Unit
+    override fun onStartTrackingTouch(slider: RangeSlider) = Unit
 
     /**
      * Reports once per drag end; toInt truncates, so 4.9 becomes 4.
      */
-    override fun onTrackingStopped(slider: RangeSlider) {
+    override fun onStopTrackingTouch(slider: RangeSlider) {
         holder.onValuesChanged(slider.values.map { it.toInt() })
     }
 }

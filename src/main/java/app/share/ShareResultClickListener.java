@@ -1,14 +1,11 @@
 package app.share;
 
-import android.os.RemoteException;
 import android.view.View;
 
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import java.util.Objects;
 
-import maps.MapRemoteStub;
-import app.maps.MapWrapper;
+import com.google.android.gms.maps.GoogleMap;
 
 import kotlinx.coroutines.BuildersKt;
 
@@ -53,18 +50,12 @@ public final class ShareResultClickListener implements View.OnClickListener {
                 Participant value = this$02.getViewModel().participant.getValue();
                 // Nothing happens while no participant is loaded or the map wrapper is still null.
                 if (value != null) {
-                    MapWrapper mapWrapper = this$02.mapWrapper;
+                    GoogleMap mapWrapper = this$02.mapWrapper;
                     if (mapWrapper != null) {
                         // The participant captured at click time is what the snapshot callback
                         // shares.
                         SnapshotShareCallback callback = new SnapshotShareCallback(this$02, value);
-                        try {
-                            mapWrapper.delegate.snapshot(new MapRemoteStub(callback), null);
-                        } catch (RemoteException e) {
-                            // RemoteException is checked, so it is rethrown unchecked as
-                            // RuntimeRemoteException.
-                            throw new RuntimeRemoteException(e);
-                        }
+                        mapWrapper.snapshot(callback);
                     }
                 }
                 return;
