@@ -15,7 +15,7 @@ import app.binding.DualTextBinding
 import app.binding.NotificationItemBinding
 import app.binding.SettingsItemBinding
 import app.event.EventSelection
-import app.image.dispose
+import coil.clear
 import app.placeholder.PlaceholderViewHolders
 import app.ui.formatTime
 import app.ui.toRelativeTimeString
@@ -80,7 +80,7 @@ class NotificationsAdapter(
                     // A recycled holder may still have a request in flight for its previous item.
                     // Disposing it and clearing the drawable keeps that image from showing on this
                     // item.
-                    dispose()
+                    clear()
                     setImageDrawable(null)
 
                     // When imageUrl is null, EventSelection.selectedEventName is loaded instead.
@@ -108,7 +108,7 @@ class NotificationsAdapter(
                 item as Notification.OfficialResults
 
                 holder.binding.image.apply {
-                    dispose()
+                    clear()
                     setImageDrawable(null)
 
                     val image = item.imageUrl ?: EventSelection.selectedEventName
@@ -132,7 +132,7 @@ class NotificationsAdapter(
                 item as Notification.ParticipantStarted
 
                 holder.binding.image.apply {
-                    dispose()
+                    clear()
                     setImageDrawable(null)
 
                     item.participant.profile?.imageUrl?.let { image ->
@@ -155,7 +155,7 @@ class NotificationsAdapter(
                 item as Notification.ParticipantPassed
 
                 holder.binding.image.apply {
-                    dispose()
+                    clear()
                     setImageDrawable(null)
 
                     item.participant.profile?.imageUrl?.let { image ->
@@ -177,7 +177,7 @@ class NotificationsAdapter(
                 item as Notification.ParticipantFinished
 
                 holder.binding.image.apply {
-                    dispose()
+                    clear()
                     setImageDrawable(null)
 
                     item.participant.profile?.imageUrl?.let { image ->
@@ -199,7 +199,7 @@ class NotificationsAdapter(
                 item as Notification.Article
 
                 holder.binding.image.apply {
-                    dispose()
+                    clear()
                     setImageDrawable(null)
 
                     val image = item.imageUrl ?: EventSelection.selectedEventName

@@ -5,7 +5,7 @@ import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ParticipantItemBinding
 import app.dialog.Recyclable
-import app.image.clear
+import coil.clear
 import app.navigation.setItemClickListenerOnHolder
 import app.theme.EventColors
 import nu.veldezo.event_core.data.model.Participant

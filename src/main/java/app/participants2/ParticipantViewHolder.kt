@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.MultiStateItemBinding
 import app.dialog.Recyclable
 import app.event.EventSelection
-import app.image.clearImage
+import coil.clear
 import app.navigation.setItemClickListenerOnHolder
 import nu.veldezo.event_core.data.model.Participant
 
@@ -32,7 +32,7 @@ class ParticipantViewHolder(
      */
     override fun recycle() {
         with(binding.image) {
-            clearImage()
+            clear()
             setImageDrawable(null)
         }
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import app.event.EventSelection
 import app.event.model.TintedColor
 import app.feature.applyForFeature
-import app.image.clearImage
+import coil.clear
 import app.refresh.ProfileRefreshListener
 import coil.load
 import com.mylaps.eventapp.fivekada.R
@@ -29,7 +29,7 @@ class EventProfileObserver2(
             val raceState = profile.participant?.race?.state
             fragment.binding.apply {
                 // Avatar
-                avatar.clearImage()
+                avatar.clear()
                 // Clearing first stops a profile without an avatar from keeping the previous
                 // image.
                 avatar.setImageDrawable(null)

@@ -2,7 +2,7 @@ package app.profile
 
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
-import app.image.clearImage
+import coil.clear
 import coil.load
 import com.mylaps.eventapp.fivekada.R
 import nu.veldezo.event_core.data.model.Profile
@@ -22,7 +22,7 @@ class GlobalProfileObserver2(
 
                 // Clearing before loading stops a profile without an avatar from showing the
                 // previous one.
-                avatar.clearImage()
+                avatar.clear()
                 avatar.setImageDrawable(null)
                 profile.avatarUrl?.let { avatar.load(it) }
                 avatarPlaceholder.isVisible = profile.avatarUrl == null

@@ -20,9 +20,9 @@ import app.binding.ParticipantItemBinding;
 import app.dialog.TopSmoothScroller;
 import app.event.EventSelection;
 import app.event.model.ParticipantStats;
-import app.image.ImageEnqueuer;
-import app.image.ImageLoaders;
-import app.image.ImageRequest;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 import app.preferences.AppPreferences;
 import androidx.core.content.ContextCompat;
 import androidx.core.os.BundleKt;
@@ -248,10 +248,10 @@ public final class RankingListObserver implements Observer {
                         if (image != null) {
                             ImageView target = participantItemBinding.image;
                             Context context = target.getContext();
-                            ImageEnqueuer imageEnqueuer = ImageLoaders.get(context);
+                            ImageLoader imageEnqueuer = Coil.imageLoader(context);
                             Context requestContext = target.getContext();
-                            ImageRequest.ImageRequestBuilder imageRequestBuilder = new ImageRequest.ImageRequestBuilder(requestContext);
-                            imageRequestBuilder.data = image;
+                            ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(requestContext);
+                            imageRequestBuilder.data(image);
                             imageRequestBuilder.target(target);
                             imageEnqueuer.enqueue(imageRequestBuilder.build());
                         }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.StartNumberBinding
 import app.dialog.Recyclable
-import app.eventdetail.load
+import coil.load
 import app.navigation.setItemClickListenerOnHolder
 import app.ui.toRelativeTimeString
 import androidx.viewbinding.ViewBindings

@@ -3,7 +3,7 @@ package app.home.holders
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.EventCardBinding
 import app.dialog.Recyclable
-import app.image.clear
+import coil.clear
 import app.navigation.ViewUtils
 import nu.veldezo.event_core.data.model.Event
 
