@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.DualSwitchBinding
 import com.mylaps.eventapp.fivekada.R
 import nu.veldezo.event_core.data.model.RaceState
-import theme.ThemeUtils
+import com.google.android.material.color.MaterialColors
 
 class SwitchViewHolder(
     val binding: DualSwitchBinding,
@@ -14,6 +14,6 @@ class SwitchViewHolder(
     init {
         // The switch in second takes colorPrimary resolved from the theme of first, which is the
         // holder's root view.
-        binding.second.setSwitchColor(ThemeUtils.resolveAttrColor(binding.first, R.attr.colorPrimary))
+        binding.second.setSwitchColor(MaterialColors.getColor(binding.first, R.attr.colorPrimary))
     }
 }

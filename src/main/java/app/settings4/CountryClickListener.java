@@ -17,7 +17,7 @@ import java.util.Iterator;
 import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileViewModel;
 import nu.veldezo.event_core.feature.settings.editprofile.country.SettingsEditProfileCountryFragment;
 
-import styling.TextStyling;
+import app.ext.ExtensionsKt;
 
 /**
  * index picks the action: 0 calls o() on the navigator, 1 validates and saves the country, and any
@@ -66,7 +66,7 @@ public final class CountryClickListener implements View.OnClickListener {
             int index = 0;
 
             // Each menu item uses the country's position as its id and order.
-            for(Iterator<Country> it = countryFragment.countries.iterator(); it.hasNext(); menu.getMenu().add(0, index++, index - 1, TextStyling.styledText(countryFragment.requireContext(), ((Country)it.next()).getDisplayName(), R.font.regular, R.dimen.text))) {
+            for(Iterator<Country> it = countryFragment.countries.iterator(); it.hasNext(); menu.getMenu().add(0, index++, index - 1, ExtensionsKt.styledText(countryFragment.requireContext(), ((Country)it.next()).getDisplayName(), R.font.regular, R.dimen.text))) {
                // index can turn negative only through int overflow, and that case ends in a throw.
                if (index < 0) {
                   kotlin.collections.CollectionsKt.throwIndexOverflow();

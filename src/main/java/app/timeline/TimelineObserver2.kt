@@ -20,7 +20,6 @@ import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.event_core.feature.image_overlay.ImageOverlayType
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
-import util.ArrayUtils
 import androidx.lifecycle.viewModelScope
 
 /**
@@ -170,7 +169,7 @@ class TimelineObserver2(val fragment: TimelineFragment, val mode: Int) : Observe
                     val items = ArrayList<Any>()
                     // The profile goes first, then the participants. Nulls are dropped, so a
                     // missing profile adds no item.
-                    for (item in ArrayUtils.asIterable(arrayOf<Any?>(profile, *list.toTypedArray()))) {
+                    for (item in arrayOf<Any?>(profile, *list.toTypedArray()).asIterable()) {
                         if (item !== null) items.add(item)
                     }
 

@@ -54,7 +54,7 @@ import racelist.RaceListBottomSheetFragmentArgs;
 import androidx.lifecycle.ViewModelKt;
 import sponsor.SponsorCategoryAdapter;
 import sponsor.SponsorCategoryDiffCallback;
-import tasks.BackgroundJob;
+import kotlinx.coroutines.Job;
 
 import nu.veldezo.event_core.components.EventButton;
 import nu.veldezo.event_core.data.model.AppAppearance;
@@ -162,7 +162,7 @@ public final class ChangeObserver implements Observer {
                     searchEventsViewModel.loadEvents();
                     return;
                 } else if (query.length() < 3) {
-                    BackgroundJob job = searchEventsViewModel.loadJob;
+                    Job job = searchEventsViewModel.loadJob;
                     if (job != null) {
                         job.cancel(null);
                         return;
@@ -171,7 +171,7 @@ public final class ChangeObserver implements Observer {
                 } else {
                     // The earlier job is cancelled before the new one is stored, so loadJob always
                     // refers to the newest query's job.
-                    BackgroundJob previousJob = searchEventsViewModel.loadJob;
+                    Job previousJob = searchEventsViewModel.loadJob;
                     if (previousJob != null) {
                         previousJob.cancel(null);
                     }
