@@ -181,7 +181,7 @@ fun <T> Response<T>.parseNetworkError(moshi: Moshi): NetworkError? {
         // statusCode is overwritten with the raw HTTP code, so the error carries it even if the
         // body lacks one. A parse failure is logged and gives null, letting apiCall fall back to
         // the status code.
-        moshi.adapter(NetworkError::class.java).e().fromJson(errorBody)?.copy(statusCode = raw().code)
+        moshi.adapter(NetworkError::class.java).nullSafe().fromJson(errorBody)?.copy(statusCode = raw().code)
     } catch (e: Exception) {
         Timber.d(e)
         null

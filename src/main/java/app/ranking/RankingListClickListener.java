@@ -65,7 +65,7 @@ public final class RankingListClickListener implements View.OnClickListener {
             case 4:
                 RankingListFragment rankingListFragment5 = this.fragment;
                 RecyclerView.SmoothScroller scroller = new ListSmoothScroller(rankingListFragment5.requireContext());
-                scroller.a = 0;
+                scroller.setTargetPosition(0);
                 RecyclerView.LayoutManager layoutManager = rankingListFragment5.getBinding39().recycler.getLayoutManager();
                 if (layoutManager != null) {
                     layoutManager.startSmoothScroll(scroller);

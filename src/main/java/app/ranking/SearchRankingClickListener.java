@@ -32,7 +32,7 @@ public final class SearchRankingClickListener implements View.OnClickListener {
             default:
                 SearchRankingFragment searchRankingFragment2 = this.fragment;
                 RecyclerView.SmoothScroller scroller = new ListSmoothScroller(searchRankingFragment2.requireContext());
-                scroller.a = 0;
+                scroller.setTargetPosition(0);
                 RecyclerView.LayoutManager layoutManager = searchRankingFragment2.getBinding40().recycler.getLayoutManager();
                 // With no layout manager attached, the click does nothing.
                 if (layoutManager != null) {

@@ -49,10 +49,10 @@ public final class ScanQrObserver implements Observer {
                 Participant participant = (Participant) obj;
                 KProperty[] kPropertyArr2 = ScanQrFragment.bindingProperties;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
-                // The participant id goes out under "request_scanned_qr" before getHelper().o()
+                // The participant id goes out under "request_scanned_qr" before getHelper().popBackStack()
                 // runs. A null participant throws here.
                 FragmentKt.setFragmentResult(this$02, "request_scanned_qr", BundleKt.bundleOf(new Pair("extra_participant_id", participant.id)));
-                this$02.getHelper().o();
+                this$02.getHelper().popBackStack();
                 return;
         }
     }

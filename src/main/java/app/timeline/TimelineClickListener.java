@@ -61,7 +61,7 @@ public final class TimelineClickListener implements View.OnClickListener {
                 kotlin.reflect.KProperty[] kPropertyArr3 = TimelineFragment.bindingProperties;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timelineFragment3, "this$0");
                 RecyclerView.SmoothScroller smoothScroller = new TopSmoothScroller(timelineFragment3.requireContext());
-                smoothScroller.a = 0;
+                smoothScroller.setTargetPosition(0);
                 RecyclerView.LayoutManager layoutManager = timelineFragment3.getBinding().recyclerView.getLayoutManager();
                 // Without a layout manager the scroll is skipped, but the app bar call below still
                 // runs.

@@ -37,7 +37,7 @@ public final class SearchEventsClickListener implements View.OnClickListener {
             default:
                 // Scroll the list back to the first item.
                 RecyclerView.SmoothScroller topSmoothScroller = new TopSmoothScroller(this.fragment.requireContext());
-                topSmoothScroller.a = 0;
+                topSmoothScroller.setTargetPosition(0);
                 RecyclerView.LayoutManager layoutManager = this.fragment.getBinding().list.getLayoutManager();
                 // Without a layout manager the click does nothing.
                 if (layoutManager != null) {

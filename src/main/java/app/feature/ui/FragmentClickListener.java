@@ -142,10 +142,10 @@ public final class FragmentClickListener implements View.OnClickListener {
                 }
             case 10:
                 {
-                    // The local is typed as the base BottomSheetDialogFragment, so s0() is called
+                    // The local is typed as the base BottomSheetDialogFragment, so dismiss() is called
                     // through that type.
                     BottomSheetDialogFragment fragment = (RankingInfoBottomSheetFragment) this.target;
-                    fragment.s0();
+                    fragment.dismiss();
                     return;
                 }
             case 11:

@@ -27,7 +27,7 @@ public final class FragmentObserver implements Observer {
             default:
                 {
                     DialogFragment dialog = fragment;
-                    dialog.t0(false, false);
+                    dialog.dismiss();
                     return;
                 }
         }
