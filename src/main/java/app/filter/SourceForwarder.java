@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.EmptyList;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 import app.event.model.AnonymousSettings;
 import app.event.model.EventFilter;
@@ -70,7 +70,7 @@ public final class SourceForwarder implements Observer {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveData4, "$this_apply");
                 // A missing RankingFilter and a missing filters map both yield an empty map.
                 if (rankingFilter == null || (map = rankingFilter.filters) == null) {
-                    map = EmptyMap.INSTANCE;
+                    map = MapsKt.emptyMap();
                 }
                 liveData4.setValue(map);
                 return;

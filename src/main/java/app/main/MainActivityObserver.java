@@ -16,8 +16,8 @@ import android.app.Activity;
 
 import com.mylaps.eventapp.fivekada.R;
 
-import j$.time.LocalDate;
-import j$.time.Period;
+import java.time.LocalDate;
+import java.time.Period;
 
 import java.util.Locale;
 import java.util.Objects;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import com.mylaps.eventapp.fivekada.R;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import com.mylaps.eventapp.fivekada.R;
 
 import java.util.Map;
 
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 import nu.veldezo.event_core.data.model.RankingFilter;
 import nu.veldezo.event_core.feature.ranking.filter.RankingFilterFragment;
@@ -52,7 +52,7 @@ public final class RankingFilterClickListener implements View.OnClickListener {
          long eventId = EventSelection.getEventId();
          Map<String, String> values = fragment.getViewModel().values.getValue();
          // A null value map is swapped for a fallback so the filter is never built from null.
-         Map map = values == null ? EmptyMap.INSTANCE : values;
+         Map map = values == null ? MapsKt.emptyMap() : values;
          // Every filter built here carries the literal "default".
          RankingFilter filter = new RankingFilter(id, eventId, "default", map);
          kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(model), null, null, new ApplyRankingFilterJob(model, filter, null), 3, null);
