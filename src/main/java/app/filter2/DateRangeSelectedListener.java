@@ -15,7 +15,7 @@ import androidx.core.util.Pair;
 /**
  * Turns a picked pair of epoch milliseconds into a DateRange.
  */
-public final class DateRangeSelectedListener implements MaterialPickerOnPositiveButtonClickListener {
+public final class DateRangeSelectedListener implements MaterialPickerOnPositiveButtonClickListener<Pair<Long, Long>> {
     public final DateRangeViewHolder owner;
 
     public DateRangeSelectedListener(DateRangeViewHolder dateRangeViewHolder) {
@@ -23,8 +23,7 @@ public final class DateRangeSelectedListener implements MaterialPickerOnPositive
     }
 
     @Override // com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
-    public final void onPositiveButtonClick(Object obj) {
-        Pair range = (Pair) obj;
+    public final void onPositiveButtonClick(Pair<Long, Long> range) {
         DateRangeViewHolder owner = this.owner;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Object obj2 = range.first;
