@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import com.journeyapps.barcodescanner.CaptureManager;
 
-import functions.Disposable;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Cancel handler that disposes a Disposable for kinds 0 to 2, or calls finish on the CaptureManager target's
+ * Cancel handler that invokes a Function0 for kinds 0 to 2, or calls finish on the CaptureManager target's
  * field a for kind 3.
  */
 public final class DialogCancelListener implements DialogInterface.OnCancelListener {
@@ -21,10 +21,10 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
     }
 
     /**
-     * Kind must be 0, 1 or 2 here, because any other value casts the Disposable to CaptureManager. These
-     * three kinds behave the same, and a null disposable makes cancel a no-op.
+     * Kind must be 0, 1 or 2 here, because any other value casts the Function0 to CaptureManager. These
+     * three kinds behave the same, and a null function makes cancel a no-op.
      */
-    public DialogCancelListener(Disposable disposable, int i) {
+    public DialogCancelListener(Function0 disposable, int i) {
         this.kind = i;
         this.target = disposable;
     }
@@ -33,23 +33,23 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
     public final void onCancel(DialogInterface dialogInterface) {
         switch (this.kind) {
             case 0:
-                Disposable disposable = (Disposable) this.target;
+                Function0 disposable = (Function0) this.target;
                 if (disposable != null) {
-                    disposable.dispose();
+                    disposable.invoke();
                     return;
                 }
                 return;
             case 1:
-                Disposable disposable2 = (Disposable) this.target;
+                Function0 disposable2 = (Function0) this.target;
                 if (disposable2 != null) {
-                    disposable2.dispose();
+                    disposable2.invoke();
                     return;
                 }
                 return;
             case 2:
-                Disposable disposable3 = (Disposable) this.target;
+                Function0 disposable3 = (Function0) this.target;
                 if (disposable3 != null) {
-                    disposable3.dispose();
+                    disposable3.invoke();
                     return;
                 }
                 return;
