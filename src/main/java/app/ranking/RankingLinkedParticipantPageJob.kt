@@ -1,7 +1,7 @@
 package app.ranking
 
 import app.ext.dataOrNull
-import app.util.clearList
+import app.navigation.ViewUtils
 import kotlinx.coroutines.delay
 import nu.veldezo.event_core.feature.ranking.RankingViewModel
 
@@ -11,7 +11,7 @@ internal suspend fun RankingViewModel.rankingLinkedParticipantPageJob(
     selectedSlug = it.pagination?.links?.slug
     nextPageLink = it.pagination?.links?.link
     // Clearing first makes this page replace the shown participants instead of adding to them.
-    clearList(mutableParticipants)
+    ViewUtils.setEmptyList(mutableParticipants)
     mergeParticipants(
         it,
         below = false,

@@ -26,7 +26,7 @@ import app.binding.SettingsItemBinding;
 import app.countrylist.CountryDiffCallback;
 import app.countrylist.CountryItem;
 import app.countrylist.CountryListAdapter;
-import app.dialogs.MessageBar;
+import app.dialogs.Snackbar;
 import app.event.callbacks.EventsForQueryCoroutine;
 import app.event.model.ParticipantStats;
 import app.overlay.ImageOverlayState;
@@ -47,7 +47,7 @@ import feature.settings.FeatureAdapter;
 import feature.settings.FeatureDiffCallback;
 import featureui.FeatureVisibility;
 import globalcache.FeatureFlagStore;
-import parsing.NumberParser;
+import kotlin.text.StringsKt;
 import racelist.RaceAdapter;
 import racelist.RaceDiffCallback;
 import racelist.RaceListBottomSheetFragmentArgs;
@@ -439,7 +439,7 @@ public final class ChangeObserver implements Observer {
                     String eventId;
                     // The launch extras are copied only when event_id yields a number. Otherwise
                     // nothing from the launch intent is forwarded besides the startup state.
-                    Long eventIdValue = (extras == null || (eventId = extras.getString("event_id")) == null) ? null : NumberParser.parseLong(eventId);
+                    Long eventIdValue = (extras == null || (eventId = extras.getString("event_id")) == null) ? null : StringsKt.toLongOrNull(eventId);
                     if (eventIdValue != null) {
                         intent.putExtras(splashActivity.getIntent());
                     }
@@ -492,7 +492,7 @@ public final class ChangeObserver implements Observer {
                 String message = networkError.toMessage(baseActivity);
                 // A null message shows nothing, so some errors produce no bar.
                 if (message != null) {
-                    MessageBar messageBar = (MessageBar) baseActivity.snackbar.getValue();
+                    Snackbar messageBar = (Snackbar) baseActivity.snackbar.getValue();
                     messageBar.setMessage(message);
                     messageBar.show();
                     return;
