@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import app.navigation.ViewUtils;
 
-import directions.ActionDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 
 import com.mylaps.eventapp.fivekada.R;
 
@@ -58,14 +58,14 @@ public final class ShareResultObserver implements Observer {
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 // Cases 2 and default ignore the Boolean, so every emission navigates. Both go
                 // through navigateSafely.
-                ViewUtils.navigateSafely(this$03.getNavController(), new ActionDirections(R.id.action_global_selfieCreateProfileBottomSheetFragment));
+                ViewUtils.navigateSafely(this$03.getNavController(), new ActionOnlyNavDirections(R.id.action_global_selfieCreateProfileBottomSheetFragment));
                 return;
             default:
                 ShareResultFragment this$04 = this.fragment;
                 Boolean hasFacePic2 = (Boolean) obj;
                 KProperty[] kPropertyArr4 = ShareResultFragment.bindingProperties;
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
-                ViewUtils.navigateSafely(this$04.getNavController(), new ActionDirections(R.id.action_global_selfie));
+                ViewUtils.navigateSafely(this$04.getNavController(), new ActionOnlyNavDirections(R.id.action_global_selfie));
                 return;
         }
     }

@@ -15,7 +15,7 @@ import java.util.Objects;
 import app.analytics.EventParams;
 import app.analytics.LoggedEvent;
 import location.LocationHelper;
-import navigation.NavigationUtils;
+import app.navigation.ViewUtils;
 import nu.veldezo.event_core.data.model.Participant;
 import nu.veldezo.event_core.data.model.Poi;
 import nu.veldezo.event_core.data.model.Race;
@@ -172,7 +172,7 @@ public final class TrackingMapActionHandler implements com.google.android.gms.ma
                 selectedRaceId = ((Number) obj).longValue();
             }
 
-            NavigationUtils.navigate(fragmentScope, new RaceSelectDirections(selectedRaceId));
+            ViewUtils.navigateSafely(fragmentScope, new RaceSelectDirections(selectedRaceId));
         } else if (itemId == R.id.race_detail) {
             mapFragment.getViewModel().sessionManager.analytics.log(new LoggedEvent("live_tracking_click_race_info", new EventParams.EventInfo(0L, null, 3), null, 4));
 
@@ -188,7 +188,7 @@ public final class TrackingMapActionHandler implements com.google.android.gms.ma
                 selectedRaceId = ((Number) obj).longValue();
             }
 
-            NavigationUtils.navigate(fragmentScope, new RaceDetailDirections(selectedRaceId));
+            ViewUtils.navigateSafely(fragmentScope, new RaceDetailDirections(selectedRaceId));
 
             // Only the race-detail item clears raceId. Close and race select leave it set.
             mapFragment.raceId = null;

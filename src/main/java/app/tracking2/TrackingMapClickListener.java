@@ -8,7 +8,7 @@ import java.util.Objects;
 
 import app.dialog.AlertDialogParams;
 import location.LocationHelper;
-import navigation.NavigationUtils;
+import app.navigation.ViewUtils;
 import nu.veldezo.event_core.feature.tracking.TrackingMapFragment;
 import nu.veldezo.event_core.feature.tracking.TrackingViewModel;
 
@@ -48,7 +48,7 @@ public final class TrackingMapClickListener implements View.OnClickListener {
 
                 // Modes 1 and 4 run the same action: log the favourites click, then navigate to
                 // favourites.
-                NavigationUtils.navigate(fragmentScope, new androidx.navigation.ActionOnlyNavDirections(actionId));
+                ViewUtils.navigateSafely(fragmentScope, new androidx.navigation.ActionOnlyNavDirections(actionId));
                 return;
             }
 
@@ -98,7 +98,7 @@ public final class TrackingMapClickListener implements View.OnClickListener {
 
                 int actionId = R.id.action_tracking_map_to_favoritesFragment;
 
-                NavigationUtils.navigate(fragmentScope, new androidx.navigation.ActionOnlyNavDirections(actionId));
+                ViewUtils.navigateSafely(fragmentScope, new androidx.navigation.ActionOnlyNavDirections(actionId));
                 return;
             }
 

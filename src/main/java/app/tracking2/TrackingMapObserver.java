@@ -25,7 +25,7 @@ import app.binding.EventButtonBinding;
 import app.event.EventSelection;
 import location.LocationHelper;
 import app.navigation.ImageOverlayDirections;
-import navigation.NavigationUtils;
+import app.navigation.ViewUtils;
 import app.preferences.AppPreferences;
 import nu.veldezo.event_core.data.model.Icon;
 import nu.veldezo.event_core.data.model.Poi;
@@ -57,7 +57,7 @@ public final class TrackingMapObserver implements Observer {
 
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageOverlayType, "type");
 
-                NavigationUtils.navigate(fragmentScope, new ImageOverlayDirections(imageOverlayType));
+                ViewUtils.navigateSafely(fragmentScope, new ImageOverlayDirections(imageOverlayType));
                 return;
             }
 

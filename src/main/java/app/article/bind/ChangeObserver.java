@@ -45,7 +45,7 @@ import contact.ViewClickListener;
 import kotlinx.coroutines.BuildersKt;
 import feature.settings.FeatureAdapter;
 import feature.settings.FeatureDiffCallback;
-import featureui.FeatureVisibility;
+import app.ui2.UiHelpers;
 import globalcache.FeatureFlagStore;
 import kotlin.text.StringsKt;
 import racelist.RaceAdapter;
@@ -301,7 +301,7 @@ public final class ChangeObserver implements Observer {
                 // A missing "general" key counts as enabled.
                 boolean booleanValue = general != null ? general.booleanValue() : true;
                 profileSetupNotificationsFragment.bindToggleRow(settingsItemBinding, R.string.settings_general_updates, isEnabled, booleanValue);
-                FeatureVisibility.setFeatureVisibilityWithDefault$default(((SettingsItemBinding) itemContainerBinding.third).getRelativeLayout(), new Feature[]{feature}, false, new NotificationsSettingsLambda(profileSetupNotificationsFragment, itemContainerBinding, map), 2);
+                UiHelpers.setFeatureVisibilityWithDefault(((SettingsItemBinding) itemContainerBinding.third).getRelativeLayout(), new Feature[]{feature}, false, new NotificationsSettingsLambda(profileSetupNotificationsFragment, itemContainerBinding, map), 2);
                 View root = itemContainerBinding.getLinearLayout();
                 // The whole container is GONE (8) when the map is empty and VISIBLE (0) otherwise.
                 root.setVisibility(map.isEmpty() ^ true ? 0 : 8);
