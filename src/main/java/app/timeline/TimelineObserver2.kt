@@ -4,7 +4,6 @@ import android.app.Activity
 import android.graphics.Typeface
 import android.os.Parcelable
 import android.view.View
-import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DiffUtil
 import app.event.EventSelection
@@ -13,9 +12,8 @@ import app.navigation.ViewUtils
 import app.preferences.AppPreferences
 import com.mylaps.eventapp.fivekada.R
 import kotlinx.coroutines.launch
-import featurediscovery.FeatureDiscoveryView
-import featurediscovery.FeatureTarget
-import featurediscovery.ViewFeatureTarget
+import com.getkeepsafe.taptargetview.TapTarget
+import com.getkeepsafe.taptargetview.TapTargetView
 import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.event_core.feature.image_overlay.ImageOverlayType
 import nu.veldezo.event_core.feature.main.MainActivity
@@ -67,38 +65,23 @@ class TimelineObserver2(val fragment: TimelineFragment, val mode: Int) : Observe
                 val title = switchEvent.context.getString(R.string.switch_event_feature_discovery_title)
                 val description =
                     switchEvent.context.getString(R.string.switch_event_feature_discovery_description)
-                val target: FeatureTarget = ViewFeatureTarget(switchEvent, title, description)
-                target.outerCircleColor = EventSelection.primaryColor
-                target.outerCircleAlpha = 0.96f
-                target.titleTextSize = 20
-                target.titleTextColorRes = R.color.white100
-                target.descriptionTextSize = 16
-                target.descriptionTextColorRes = R.color.white100
-                target.titleTextColorRes = R.color.white100
-                target.descriptionTextColorRes = R.color.white100
-                val typeface = Typeface.SANS_SERIF
-                if (typeface == null) {
-                    throw IllegalArgumentException("Cannot use a null typeface")
-                }
-                target.titleTypeface = typeface
-                target.descriptionTypeface = typeface
-                target.dimColorRes = R.color.black100
-                target.drawShadow = true
-                target.cancelable = true
-                target.tintTarget = true
-                target.transparentTarget = false
-                target.targetRadius = 60
-
-                val decorView: ViewGroup = activity.window.decorView as ViewGroup
-                // -1 is MATCH_PARENT for both sides, so the discovery view covers the whole decor
-                // view above all content.
-                val layoutParams = ViewGroup.LayoutParams(-1, -1)
-                val content: ViewGroup =
-                    decorView.findViewById<ViewGroup>(android.R.id.content)
-                decorView.addView(
-                    FeatureDiscoveryView(activity, decorView, content, target, null),
-                    layoutParams
-                )
+                val target: TapTarget = TapTarget.forView(switchEvent, title, description)
+                    .outerCircleColorInt(EventSelection.primaryColor)
+                    .outerCircleAlpha(0.96f)
+                    .titleTextSize(20)
+                    .titleTextColor(R.color.white100)
+                    .descriptionTextSize(16)
+                    .descriptionTextColor(R.color.white100)
+                    .textColor(R.color.white100)
+                    .textTypeface(Typeface.SANS_SERIF)
+                    .dimColor(R.color.black100)
+                    .drawShadow(true)
+                    .cancelable(true)
+                    .tintTarget(true)
+                    .transparentTarget(false)
+                    .targetRadius(60)
+                // The discovery view covers the whole decor view above all content.
+                TapTargetView.showFor(activity, target)
 
             }
 
