@@ -15,9 +15,9 @@ import nu.veldezo.event_core.components.EventButton;
 import nu.veldezo.event_core.components.EventSwipeRefreshLayout;
 
 /**
- * rootView and frame are both FrameLayout. a() returns rootView, not frame.
+ * rootView and frame are both FrameLayout. getRoot() returns rootView, not frame.
  */
-public final class EventFragmentBinding implements s1.a_2 {
+public final class EventFragmentBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout rootView;
     public final ConstraintLayout content;
     public final EventButton button;
@@ -55,7 +55,7 @@ public final class EventFragmentBinding implements s1.a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -4,11 +4,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import f.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BaseMainActivity extends e_2 implements GeneratedComponentManager {
+public abstract class BaseMainActivity extends AppCompatActivity implements GeneratedComponentManager {
     /**
      * Volatile is required for the double-checked locking below; without it another thread could
      * see a partly constructed manager.

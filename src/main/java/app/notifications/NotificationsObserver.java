@@ -3,7 +3,7 @@ package app.notifications;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.DiffUtil;
 
-import j$.time.ZonedDateTime;
+import java.time.ZonedDateTime;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -32,7 +32,7 @@ public final class NotificationsObserver implements Observer {
    public final void onChanged(Object obj) {
       switch (this.type) {
          case 0:
-            n1.e_2 refreshLayout = this.fragment.getBinding().refreshLayout;
+            androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout = this.fragment.getBinding().refreshLayout;
             refreshLayout.setRefreshing(((Boolean) obj).booleanValue());
             break;
          default:

@@ -37,18 +37,18 @@ public final class SavedEventsObserver implements Observer<Object> {
         savedEventsFragment = fragment;
         Event event = (Event) it;
         SavedEventsViewModel model = savedEventsFragment.getViewModel();
-        androidx.lifecycle.d0_2<Integer> savedCount = model.savedCount;
+        androidx.lifecycle.MutableLiveData<Integer> savedCount = model.savedCount;
         Integer count;
         // Each event moves the count by one. An unset count counts as 0, so a save then gives 1
         // and an unsave gives -1.
         if (event.saved) {
-          Integer current = savedCount.d();
+          Integer current = savedCount.getValue();
           count = (current != null ? current : 0) + 1;
         } else {
-          Integer current = savedCount.d();
+          Integer current = savedCount.getValue();
           count = (current != null ? current : 0) - 1;
         }
-        savedCount.m(count);
+        savedCount.setValue(count);
         break;
       }
       case 1:
@@ -56,7 +56,7 @@ public final class SavedEventsObserver implements Observer<Object> {
         SavedEventsFragment savedEventsFragment;
         savedEventsFragment = fragment;
         Boolean refreshing = (Boolean) it;
-        n1.e_2 swipeRefresh = savedEventsFragment.getBinding().swipeRefresh;
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh = savedEventsFragment.getBinding().swipeRefresh;
         swipeRefresh.setRefreshing(refreshing);
         break;
       }
@@ -66,7 +66,7 @@ public final class SavedEventsObserver implements Observer<Object> {
         savedEventsFragment = fragment;
         Integer count = (Integer) it;
         TextView amountSaved = savedEventsFragment.getBinding().amountSaved;
-        Resources resources = savedEventsFragment.A();
+        Resources resources = savedEventsFragment.getResources();
         // The count both selects the plural form and fills the placeholder; a null count throws.
         amountSaved.setText(resources.getQuantityString(R.plurals.saved_events_amount_saved,
             count.intValue(), count));

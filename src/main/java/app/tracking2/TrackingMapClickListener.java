@@ -8,7 +8,7 @@ import java.util.Objects;
 
 import app.dialog.AlertDialogParams;
 import location.LocationHelper;
-import navigation.NavigationUtils;
+import app.navigation.ViewUtils;
 import nu.veldezo.event_core.feature.tracking.TrackingMapFragment;
 import nu.veldezo.event_core.feature.tracking.TrackingViewModel;
 
@@ -23,41 +23,41 @@ public final class TrackingMapClickListener implements View.OnClickListener {
             case 0: {
                 TrackingMapFragment mapFragment = this.fragment;
 
-                pa.i_2[] kPropertyArr = TrackingMapFragment.propertyDelegates;
+                kotlin.reflect.KProperty[] kPropertyArr = TrackingMapFragment.propertyDelegates;
 
-                ja.h_2.e(mapFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapFragment, "this$0");
 
-                b1.l_2 fragmentScope = mapFragment.getFragmentScope();
+                androidx.navigation.NavController fragmentScope = mapFragment.getFragmentScope();
 
-                fragmentScope.o();
+                fragmentScope.popBackStack();
                 return;
             }
 
             case 1: {
                 TrackingMapFragment mapFragment = this.fragment;
 
-                pa.i_2[] kPropertyArr = TrackingMapFragment.propertyDelegates;
+                kotlin.reflect.KProperty[] kPropertyArr = TrackingMapFragment.propertyDelegates;
 
-                ja.h_2.e(mapFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapFragment, "this$0");
 
                 mapFragment.getViewModel().sessionManager.trackFavoritesClick();
 
-                b1.l_2 fragmentScope = mapFragment.getFragmentScope();
+                androidx.navigation.NavController fragmentScope = mapFragment.getFragmentScope();
 
                 int actionId = R.id.action_tracking_map_to_favoritesFragment;
 
                 // Modes 1 and 4 run the same action: log the favourites click, then navigate to
                 // favourites.
-                NavigationUtils.navigate(fragmentScope, new b1.a_2(actionId));
+                ViewUtils.navigateSafely(fragmentScope, new androidx.navigation.ActionOnlyNavDirections(actionId));
                 return;
             }
 
             case 2: {
                 TrackingMapFragment mapFragment = this.fragment;
 
-                pa.i_2[] kPropertyArr = TrackingMapFragment.propertyDelegates;
+                kotlin.reflect.KProperty[] kPropertyArr = TrackingMapFragment.propertyDelegates;
 
-                ja.h_2.e(mapFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapFragment, "this$0");
 
                 // The participant selection is cleared before the location request, so a
                 // participant stays unselected even if no location arrives.
@@ -65,56 +65,56 @@ public final class TrackingMapClickListener implements View.OnClickListener {
 
                 LocationHelper locationHelper = LocationHelper.INSTANCE;
 
-                LocationHelper.requestLocation(mapFragment.k0(), new LocationUpdateListener(mapFragment));
+                LocationHelper.requestLocation(mapFragment.requireContext(), new LocationUpdateListener(mapFragment));
                 return;
             }
 
             case 3: {
                 TrackingMapFragment mapFragment = this.fragment;
 
-                pa.i_2[] kPropertyArr = TrackingMapFragment.propertyDelegates;
+                kotlin.reflect.KProperty[] kPropertyArr = TrackingMapFragment.propertyDelegates;
 
-                ja.h_2.e(mapFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapFragment, "this$0");
 
                 TrackingViewModel viewModel = mapFragment.getViewModel();
-                Boolean isSending = viewModel.isSendingPassing.d();
+                Boolean isSending = viewModel.isSendingPassing.getValue();
                 // A missing value counts as false, so the first press after start sets the flag to
                 // true.
                 boolean isSendingValue = isSending == null ? Boolean.FALSE : isSending;
-                viewModel.isSendingPassing.m(!isSendingValue);
+                viewModel.isSendingPassing.setValue(!isSendingValue);
                 return;
             }
 
             case 4: {
                 TrackingMapFragment mapFragment = this.fragment;
 
-                pa.i_2[] kPropertyArr = TrackingMapFragment.propertyDelegates;
+                kotlin.reflect.KProperty[] kPropertyArr = TrackingMapFragment.propertyDelegates;
 
-                ja.h_2.e(mapFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapFragment, "this$0");
 
                 mapFragment.getViewModel().sessionManager.trackFavoritesClick();
 
-                b1.l_2 fragmentScope = mapFragment.getFragmentScope();
+                androidx.navigation.NavController fragmentScope = mapFragment.getFragmentScope();
 
                 int actionId = R.id.action_tracking_map_to_favoritesFragment;
 
-                NavigationUtils.navigate(fragmentScope, new b1.a_2(actionId));
+                ViewUtils.navigateSafely(fragmentScope, new androidx.navigation.ActionOnlyNavDirections(actionId));
                 return;
             }
 
             case 5: {
                 TrackingMapFragment mapFragment = this.fragment;
 
-                pa.i_2[] kPropertyArr = TrackingMapFragment.propertyDelegates;
+                kotlin.reflect.KProperty[] kPropertyArr = TrackingMapFragment.propertyDelegates;
 
-                ja.h_2.e(mapFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapFragment, "this$0");
 
-                if (ja.h_2.a(mapFragment.getViewModel().isGpsTrackingActive.d(), Boolean.FALSE)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(mapFragment.getViewModel().isGpsTrackingActive.getValue(), Boolean.FALSE)) {
                     TrackingViewModel trackingViewModel = mapFragment.getViewModel();
                     Objects.requireNonNull(trackingViewModel);
                     // The start button passes true here. The permission-result path in
                     // TrackingMapActionHandler passes false.
-                    db.a_2.A(e.a_2.j(trackingViewModel), null, null, new StartGpsTrackingContinuation(trackingViewModel, true, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(trackingViewModel), null, null, new StartGpsTrackingContinuation(trackingViewModel, true, null), 3, null);
                 }
                 return;
             }
@@ -122,19 +122,19 @@ public final class TrackingMapClickListener implements View.OnClickListener {
             default: {
                 TrackingMapFragment mapFragment = this.fragment;
 
-                pa.i_2[] kPropertyArr = TrackingMapFragment.propertyDelegates;
+                kotlin.reflect.KProperty[] kPropertyArr = TrackingMapFragment.propertyDelegates;
 
-                ja.h_2.e(mapFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapFragment, "this$0");
 
                 // Only ask for confirmation while GPS tracking is running
-                if (ja.h_2.a(mapFragment.getViewModel().isGpsTrackingActive.d(), Boolean.TRUE)) {
-                    AlertDialogParams alertDialogParams = new AlertDialogParams(mapFragment.k0(), 0);
+                if (kotlin.jvm.internal.Intrinsics.areEqual(mapFragment.getViewModel().isGpsTrackingActive.getValue(), Boolean.TRUE)) {
+                    AlertDialogParams alertDialogParams = new AlertDialogParams(mapFragment.requireContext(), 0);
 
                     alertDialogParams.setTitle(R.string.stop_gps_dialog_title);
                     alertDialogParams.setMessage(R.string.stop_gps_dialog_message);
                     alertDialogParams.setNegativeButton(R.string.general_cancel);
                     // Only the positive button gets a handler. Cancel passes none.
-                    alertDialogParams.setPositiveButton(R.string.general_ok, new com.journeyapps.barcodescanner.e_2(mapFragment));
+                    alertDialogParams.setPositiveButton(R.string.general_ok, new StopGpsConfirmAction(mapFragment));
                     alertDialogParams.show();
                     return;
                 }

@@ -1,6 +1,6 @@
 package app.event.callbacks;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.events.list.EventsAdapter;
 
-import kotlin.collections.p_2;
+import kotlin.collections.CollectionsKt;
 
 import nu.veldezo.event_core.data.model.Event;
 import nu.veldezo.event_core.feature.events_search.SearchEventsFragment;
@@ -16,13 +16,13 @@ import nu.veldezo.event_core.feature.events_search.SearchEventsViewModel;
 import nu.veldezo.shared.data.model.Links;
 import nu.veldezo.shared.data.model.Pagination;
 
-import refresh.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * type selects the value handled: 0 an updated Event, 1 the refreshing flag, anything else the
  * event list.
  */
-public final class SearchEventsObserver implements e0_2 {
+public final class SearchEventsObserver implements Observer {
     public final SearchEventsFragment fragment;
     public final int type;
 
@@ -32,7 +32,7 @@ public final class SearchEventsObserver implements e0_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         boolean z = false;
         switch (this.type) {
             case 0:
@@ -40,9 +40,9 @@ public final class SearchEventsObserver implements e0_2 {
                 SearchEventsFragment searchEventsFragment = this.fragment;
                 Event event = (Event) obj;
                 SearchEventsViewModel viewModel = searchEventsFragment.getViewModel();
-                List value = viewModel.eventsData.d();
+                List value = viewModel.eventsData.getValue();
                 // A null current list is treated as empty, so nothing gets replaced.
-                List mutableList = value != null ? p_2.K0(value) : new ArrayList();
+                List mutableList = value != null ? CollectionsKt.toMutableList(value) : new ArrayList();
                 Iterator it = mutableList.iterator();
                 int i = 0;
                 // Finds the first event with the same id; i ends as -1 when none matches.
@@ -60,7 +60,7 @@ public final class SearchEventsObserver implements e0_2 {
                 // after a replacement.
                 if (i != -1) {
                     mutableList.set(i, event);
-                    viewModel.eventsData.m(mutableList);
+                    viewModel.eventsData.setValue(mutableList);
                     return;
                 }
                 return;

@@ -17,7 +17,7 @@ import app.viewholders.ClickableViewHolder;
 import app.viewholders.DonutClickViewHolder;
 import app.viewholders.EventButtonViewHolder;
 
-import b1.l_2;
+import androidx.navigation.NavController;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -72,7 +72,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 1:
                 {
                     CountryListFragment fragment = (CountryListFragment) this.target;
-                    ((l_2) fragment.navController$delegate.getValue()).o();
+                    ((androidx.navigation.NavController) fragment.navController$delegate.getValue()).popBackStack();
                     return;
                 }
             case 2:
@@ -80,31 +80,31 @@ public final class FragmentClickListener implements View.OnClickListener {
                     DateRangeViewHolder holder = (DateRangeViewHolder) this.target;
                     // The callback is invoked with null, because the click carries no value of its
                     // own.
-                    holder.onRangeSelected.m(null);
+                    holder.onRangeSelected.setValue(null);
                     return;
                 }
             case 3:
                 {
                     EventViewHolder holder = (EventViewHolder) this.target;
-                    holder.onClick.c();
+                    holder.onClick.invoke();
                     return;
                 }
             case 4:
                 {
                     ImageOverlayFragment fragment = (ImageOverlayFragment) this.target;
-                    ((l_2) fragment.navController$delegate.getValue()).o();
+                    ((androidx.navigation.NavController) fragment.navController$delegate.getValue()).popBackStack();
                     return;
                 }
             case 5:
                 {
                     NotificationsFragment fragment = (NotificationsFragment) this.target;
-                    ((l_2) fragment.navController$delegate.getValue()).o();
+                    ((androidx.navigation.NavController) fragment.navController$delegate.getValue()).popBackStack();
                     return;
                 }
             case 6:
                 {
                     EmptyNotificationsViewHolder holder = (EmptyNotificationsViewHolder) this.target;
-                    holder.onClick.c();
+                    holder.onClick.invoke();
                     return;
                 }
             case 7:
@@ -129,7 +129,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     // The settings are sent from a coroutine built with the view model and the
                     // settings just read. The click returns without waiting for that work to
                     // finish.
-                    db.a_2.A(e.a_2.j(viewModel), null, null, new SendNotificationSettingsCoroutine(viewModel, settings, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new SendNotificationSettingsCoroutine(viewModel, settings, null), 3, null);
                     return;
                 }
             case 9:
@@ -137,21 +137,21 @@ public final class FragmentClickListener implements View.OnClickListener {
                     ScanQrFragment fragment = (ScanQrFragment) this.target;
                     // This fragment exposes its controller through getNavController() instead of
                     // the delegate field that the other back-style cases read.
-                    fragment.getNavController().o();
+                    fragment.getNavController().popBackStack();
                     return;
                 }
             case 10:
                 {
-                    // The local is typed as the base BottomSheetDialogFragment, so s0() is called
+                    // The local is typed as the base BottomSheetDialogFragment, so dismiss() is called
                     // through that type.
                     BottomSheetDialogFragment fragment = (RankingInfoBottomSheetFragment) this.target;
-                    fragment.s0();
+                    fragment.dismiss();
                     return;
                 }
             case 11:
                 {
                     EmptyRankingsViewHolder holder = (EmptyRankingsViewHolder) this.target;
-                    holder.onClick.c();
+                    holder.onClick.invoke();
                     return;
                 }
             case 12:
@@ -159,7 +159,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     SavedEventsFragment fragment = (SavedEventsFragment) this.target;
                     // Both action arguments are constants (null and -1L), so this button always
                     // opens the filter map with the same input.
-                    ViewUtils.navigate((l_2) fragment.navController$delegate.getValue(), new ActionSavedEventsToFilterMap(null, -1L));
+                    ViewUtils.navigate((androidx.navigation.NavController) fragment.navController$delegate.getValue(), new ActionSavedEventsToFilterMap(null, -1L));
                     return;
                 }
             case 13:
@@ -168,8 +168,8 @@ public final class FragmentClickListener implements View.OnClickListener {
                     // Depends on the navigation action id
                     // action_selfieCreateProfileBottomSheetFragment_to_profile. Renaming or
                     // removing that action breaks this case.
-                    ViewUtils.navigate((l_2) fragment.navController$delegate.getValue(),
-                            new b1.a_2(R.id.action_selfieCreateProfileBottomSheetFragment_to_profile));
+                    ViewUtils.navigate((androidx.navigation.NavController) fragment.navController$delegate.getValue(),
+                            new androidx.navigation.ActionOnlyNavDirections(R.id.action_selfieCreateProfileBottomSheetFragment_to_profile));
                     return;
                 }
             case 14:
@@ -177,49 +177,49 @@ public final class FragmentClickListener implements View.OnClickListener {
                     SettingsFragment fragment = (SettingsFragment) this.target;
                     // Like case 9, this fragment goes through getNavController() rather than
                     // navController$delegate.
-                    fragment.getNavController().o();
+                    fragment.getNavController().popBackStack();
                     return;
                 }
             case 15:
                 {
                     SettingsEditProfileFragment fragment = (SettingsEditProfileFragment) this.target;
-                    ((l_2) fragment.navController$delegate.getValue()).o();
+                    ((androidx.navigation.NavController) fragment.navController$delegate.getValue()).popBackStack();
                     return;
                 }
             case 16:
                 {
                     SettingsFeaturesFragment fragment = (SettingsFeaturesFragment) this.target;
-                    ((l_2) fragment.navController$delegate.getValue()).o();
+                    ((androidx.navigation.NavController) fragment.navController$delegate.getValue()).popBackStack();
                     return;
                 }
             case 17:
                 {
                     SettingsUnitsFragment fragment = (SettingsUnitsFragment) this.target;
-                    ((l_2) fragment.navController$delegate.getValue()).o();
+                    ((androidx.navigation.NavController) fragment.navController$delegate.getValue()).popBackStack();
                     return;
                 }
             case 18:
                 {
                     ShortcutListFragment fragment = (ShortcutListFragment) this.target;
-                    ((l_2) fragment.navController$delegate.getValue()).o();
+                    ((androidx.navigation.NavController) fragment.navController$delegate.getValue()).popBackStack();
                     return;
                 }
             case 19:
                 {
                     ClickableViewHolder holder = (ClickableViewHolder) this.target;
-                    holder.onClick.c();
+                    holder.onClick.invoke();
                     return;
                 }
             case 20:
                 {
                     DonutClickViewHolder holder = (DonutClickViewHolder) this.target;
-                    holder.onClick.c();
+                    holder.onClick.invoke();
                     return;
                 }
             case 21:
                 {
                     EventButtonViewHolder holder = (EventButtonViewHolder) this.target;
-                    holder.onClick.c();
+                    holder.onClick.invoke();
                     return;
                 }
             case 22:
@@ -232,8 +232,8 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 23:
                 {
                     // Here the target is the callback itself rather than a holder that owns one.
-                    ia.a_2 onClick = (ia.a_2) this.target;
-                    onClick.c();
+                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) this.target;
+                    onClick.invoke();
                     return;
                 }
             default:
@@ -261,7 +261,7 @@ public final class FragmentClickListener implements View.OnClickListener {
         this.target = snackbar;
     }
 
-    public FragmentClickListener(ia.a_2 onClick) {
+    public FragmentClickListener(kotlin.jvm.functions.Function0 onClick) {
         classId = 23;
         this.target = onClick;
     }

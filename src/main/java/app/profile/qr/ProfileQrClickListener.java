@@ -36,14 +36,14 @@ public final class ProfileQrClickListener implements View.OnClickListener {
         ProfileQrBottomSheetFragment fragment = this.fragment;
         // The scan is tracked before navigating, so every tap is recorded once.
         fragment.getViewModel().tracker.trackScanQr();
-        ViewUtils.navigate((b1.l_2) fragment.navController.getValue(),
-            new b1.a_2(R.id.action_profileQrBottomSheetFragment_to_scanQrFragment));
+        ViewUtils.navigate((androidx.navigation.NavController) fragment.navController.getValue(),
+            new androidx.navigation.ActionOnlyNavDirections(R.id.action_profileQrBottomSheetFragment_to_scanQrFragment));
         return;
       }
       default: {
         // Shares the participant linked to the current profile.
         ProfileQrBottomSheetFragment fragment = this.fragment;
-        Profile profile = ((MainViewModel) fragment.mainViewModel.getValue()).profile.d();
+        Profile profile = ((MainViewModel) fragment.mainViewModel.getValue()).profile.getValue();
         // With no profile or no linked participant, nothing is tracked and nothing is shared.
         if (profile != null) {
           Participant participant = profile.participant;
@@ -53,7 +53,7 @@ public final class ProfileQrClickListener implements View.OnClickListener {
             long participantId = participant.id;
             viewModel.tracker.trackShareQr(participantId);
             EntityReference.ParticipantReference reference = new EntityReference.ParticipantReference(participant.id);
-            EventShare.share(fragment.i0(), reference);
+            EventShare.share(fragment.requireActivity(), reference);
           }
         }
         return;
