@@ -16,9 +16,9 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import nu.veldezo.event_core.components.EventSwipeRefreshLayout;
 
 /**
- * Binding for the event list layout. a() returns the swipe-refresh root.
+ * Binding for the event list layout. getRoot() returns the swipe-refresh root.
  */
-public final class EventListBinding implements s1.a_2 {
+public final class EventListBinding implements androidx.viewbinding.ViewBinding {
     public final EventSwipeRefreshLayout rootView;
     public final AppBarLayout appBar;
     public final ConstraintLayout content;
@@ -43,7 +43,7 @@ public final class EventListBinding implements s1.a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 }

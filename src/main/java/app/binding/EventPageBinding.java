@@ -15,10 +15,10 @@ import layouts.SessionStateBinding;
 import nu.veldezo.event_core.components.EventActionButton;
 
 /**
- * content and participantItem are bindings, not views. participantItem's a() returns its root
+ * content and participantItem are bindings, not views. participantItem's getRoot() returns its root
  * according to its own variant.
  */
-public final class EventPageBinding implements s1.a_2 {
+public final class EventPageBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout rootView;
     public final EventActionButton actionButton;
     public final ImageView image;
@@ -30,7 +30,7 @@ public final class EventPageBinding implements s1.a_2 {
     public final TextView status;
 
     /**
-     * rootView and frame are both FrameLayout, so swapping them compiles. a() always returns
+     * rootView and frame are both FrameLayout, so swapping them compiles. getRoot() always returns
      * rootView.
      */
     public EventPageBinding(
@@ -59,7 +59,7 @@ public final class EventPageBinding implements s1.a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -3,9 +3,9 @@ package app.binding;
 import android.view.View;
 
 /**
- * Wraps a single view with no bound children. a() returns it unchanged.
+ * Wraps a single view with no bound children. getRoot() returns it unchanged.
  */
-public final class SimpleViewBinding implements s1.a_2 {
+public final class SimpleViewBinding implements androidx.viewbinding.ViewBinding {
     public final View rootView;
 
     public SimpleViewBinding(View rootView) {
@@ -13,7 +13,7 @@ public final class SimpleViewBinding implements s1.a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 }

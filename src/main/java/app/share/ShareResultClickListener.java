@@ -1,22 +1,19 @@
 package app.share;
 
-import android.os.RemoteException;
 import android.view.View;
 
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import java.util.Objects;
 
-import maps.MapRemoteStub;
-import app.maps.MapWrapper;
+import com.google.android.gms.maps.GoogleMap;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
-import ktx.ViewBindings;
+import androidx.lifecycle.ViewModelKt;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import snapshot.SnapshotShareCallback;
 
@@ -25,7 +22,7 @@ import nu.veldezo.event_core.feature.share_result.ShareResultFragment;
 import nu.veldezo.event_core.feature.share_result.ShareResultViewModel;
 
 /**
- * Click handler for the share result screen. Kind 0 calls getNavController().o(), 1 takes a map
+ * Click handler for the share result screen. Kind 0 calls getNavController().popBackStack(), 1 takes a map
  * snapshot, and any other kind launches the selfie coroutine.
  */
 public final class ShareResultClickListener implements View.OnClickListener {
@@ -44,7 +41,7 @@ public final class ShareResultClickListener implements View.OnClickListener {
                 ShareResultFragment this$0 = this.fragment;
                 KProperty[] kPropertyArr = ShareResultFragment.bindingProperties;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.getNavController().o();
+                this$0.getNavController().popBackStack();
                 return;
             case 1:
                 ShareResultFragment this$02 = this.fragment;
@@ -53,18 +50,12 @@ public final class ShareResultClickListener implements View.OnClickListener {
                 Participant value = this$02.getViewModel().participant.getValue();
                 // Nothing happens while no participant is loaded or the map wrapper is still null.
                 if (value != null) {
-                    MapWrapper mapWrapper = this$02.mapWrapper;
+                    GoogleMap mapWrapper = this$02.mapWrapper;
                     if (mapWrapper != null) {
                         // The participant captured at click time is what the snapshot callback
                         // shares.
                         SnapshotShareCallback callback = new SnapshotShareCallback(this$02, value);
-                        try {
-                            mapWrapper.delegate.snapshot(new MapRemoteStub(callback), null);
-                        } catch (RemoteException e) {
-                            // RemoteException is checked, so it is rethrown unchecked as
-                            // RuntimeRemoteException.
-                            throw new RuntimeRemoteException(e);
-                        }
+                        mapWrapper.snapshot(callback);
                     }
                 }
                 return;
@@ -77,7 +68,7 @@ public final class ShareResultClickListener implements View.OnClickListener {
                 Objects.requireNonNull(viewModel);
                 // The coroutine runs in the view model's scope, so it is tied to the view model
                 // rather than to this click.
-                CoroutineLauncher.launch$default(ViewBindings.getViewModelScope(viewModel), null, null, new SelfieClickedCoroutine(viewModel, null), 3, null);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new SelfieClickedCoroutine(viewModel, null), 3, null);
                 return;
         }
     }

@@ -11,15 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import com.github.lzyzsd.circleprogress.DonutProgress
-import com.google.android.material.datepicker.i_2
+import android.view.LayoutInflater
 import com.mylaps.eventapp.fivekada.R
 
-import bindings.ViewBindings
-import g2.h_2
+import androidx.viewbinding.ViewBindings
+import coil.request.ImageRequest
 import app.eventdetail.ImageTargetUtils
 import app.dialog.Recyclable
-import imaging.ImageBinding
-import databinding.ParticipantItemBinding
+import coil.imageLoader
+import app.binding.ParticipantItemBinding
 import databinding.PlaceholderItemBinding
 import app.event.model.TintedColor
 import app.event.EventSelection
@@ -90,16 +90,12 @@ class ParticipantAdapter(
 
                 // Load profile image if available
                 item.profile?.imageUrl?.let { url ->
-                    val imageLoader = ImageBinding.imageLoader(
-                        image,
-                        "binding.image",
-                        "fun ImageView.load(\n    \u2026ri, imageLoader, builder)",
-                    )
+                    val imageLoader = image.context.imageLoader
                     // The image is only requested when a URL exists. Without one, the initials
                     // below stand in for it.
-                    val request = h_2.a_2(image.context)
-                    request.c = url
-                    ImageTargetUtils.enqueue(request, image, imageLoader)
+                    val request = ImageRequest.Builder(image.context)
+                    request.data(url)
+                    ImageTargetUtils.loadImageInto(request, image, imageLoader)
                 }
 
                 // Load user initials
@@ -158,14 +154,10 @@ class ParticipantAdapter(
 
                 // Load user image if available
                 item.imageUrl?.let { url ->
-                    val imageLoader = ImageBinding.imageLoader(
-                        image,
-                        "binding.image",
-                        "fun ImageView.load(\n    \u2026ri, imageLoader, builder)",
-                    )
-                    val request = h_2.a_2(image.context)
-                    request.c = url
-                    ImageTargetUtils.enqueue(request, image, imageLoader)
+                    val imageLoader = image.context.imageLoader
+                    val request = ImageRequest.Builder(image.context)
+                    request.data(url)
+                    ImageTargetUtils.loadImageInto(request, image, imageLoader)
                 }
                 // With no image URL the initials stay visible.
                 initials.visibility = if (item.imageUrl == null) View.VISIBLE else View.GONE
@@ -217,7 +209,7 @@ class ParticipantAdapter(
         when (viewType) {
             // Regular participant view
             0 -> {
-                val view = i_2.a(parent, R.layout.horizontal_participant_item, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.horizontal_participant_item, parent, false)
                 // id always holds the last view looked up, so the exception below names the first
                 // one that was missing.
                 var id = R.id.followButton
@@ -248,7 +240,7 @@ class ParticipantAdapter(
             // Placeholder item to add a profile
             1 -> {
                 // This layout has no initials view, so none is looked up.
-                val view = i_2.a(parent, R.layout.horizontal_profile_placeholder_item, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.horizontal_profile_placeholder_item, parent, false)
                 var id = R.id.followButton
                 run bind@{
                     val followButton = ViewBindings.findChildViewById(view, id) as EventProfileStateButton? ?: return@bind
@@ -270,7 +262,7 @@ class ParticipantAdapter(
 
             // Add participant item
             3 -> {
-                val view = i_2.a(parent, R.layout.horizontal_add_participant_item, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.horizontal_add_participant_item, parent, false)
                 var id = R.id.followButton
                 run bind@{
                     val followButton = ViewBindings.findChildViewById(view, id) as EventProfileStateButton? ?: return@bind
@@ -294,7 +286,7 @@ class ParticipantAdapter(
             // Regular profile view
             else -> {
                 // Also used for unknown view types.
-                val view = i_2.a(parent, R.layout.horizontal_profile_participant_item, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.horizontal_profile_participant_item, parent, false)
                 var id = R.id.followButton
                 run bind@{
                     val followButton = ViewBindings.findChildViewById(view, id) as EventProfileStateButton? ?: return@bind

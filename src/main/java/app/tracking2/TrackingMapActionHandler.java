@@ -15,7 +15,7 @@ import java.util.Objects;
 import app.analytics.EventParams;
 import app.analytics.LoggedEvent;
 import location.LocationHelper;
-import navigation.NavigationUtils;
+import app.navigation.ViewUtils;
 import nu.veldezo.event_core.data.model.Participant;
 import nu.veldezo.event_core.data.model.Poi;
 import nu.veldezo.event_core.data.model.Race;
@@ -27,20 +27,20 @@ import nu.veldezo.event_core.feature.tracking.TrackingViewModel;
  * One class serves marker taps, the permission result and the menu. The mode only matters in
  * onActivityResult: 1 only calls enableMyLocation, and every other value also starts GPS tracking.
  */
-public final class TrackingMapActionHandler implements l4.a_2.e_2, ActivityResultCallback, r5.f_2.c_2, l4.a_2.a_3 {
+public final class TrackingMapActionHandler implements com.google.android.gms.maps.GoogleMap.OnMarkerClickListener, ActivityResultCallback, com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener, com.google.android.gms.maps.GoogleMap.OnCameraIdleListener {
     @Override
-    public boolean b(Marker marker) {
+    public boolean onMarkerClick(Marker marker) {
         TrackingMapFragment mapFragment = this.fragment;
 
-        pa.i_2[] kPropertyArr = TrackingMapFragment.propertyDelegates;
+        kotlin.reflect.KProperty[] kPropertyArr = TrackingMapFragment.propertyDelegates;
 
-        ja.h_2.e(mapFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapFragment, "this$0");
 
         // Every tag type, including unknown ones and null, leads to returning true.
         Object obj = marker.getTag();
         if (obj instanceof Participant) {
             // The POI selection is cleared before the participant is selected.
-            mapFragment.getViewModel().selectedPoiData.m(null);
+            mapFragment.getViewModel().selectedPoiData.setValue(null);
 
             mapFragment.getViewModel().selectParticipant(((Participant) obj).id);
         } else {
@@ -50,7 +50,7 @@ public final class TrackingMapActionHandler implements l4.a_2.e_2, ActivityResul
 
                 LatLng latLng = marker.getPosition();
 
-                ja.h_2.d(latLng, "marker.position");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(latLng, "marker.position");
 
                 Objects.requireNonNull(trackingViewModel);
 
@@ -66,7 +66,7 @@ public final class TrackingMapActionHandler implements l4.a_2.e_2, ActivityResul
                         break;
                     }
                     next = iterator.next();
-                    if (ja.h_2.a(next.getPosition(), latLng)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(next.getPosition(), latLng)) {
                         break;
                     }
                 }
@@ -81,14 +81,14 @@ public final class TrackingMapActionHandler implements l4.a_2.e_2, ActivityResul
 
                     Poi poi = tag instanceof Poi ? (Poi) tag : null;
 
-                    poiViewModel.selectedPoiData.m(poi);
+                    poiViewModel.selectedPoiData.setValue(poi);
                 }
             } else if (obj instanceof Poi) {
                 TrackingViewModel trackingViewModel = mapFragment.getViewModel();
 
                 Poi poi = (Poi) obj;
 
-                trackingViewModel.selectedPoiData.m(poi);
+                trackingViewModel.selectedPoiData.setValue(poi);
             }
         }
         return true;
@@ -101,14 +101,14 @@ public final class TrackingMapActionHandler implements l4.a_2.e_2, ActivityResul
                 TrackingMapFragment mapFragment = this.fragment;
                 Map permissions = (Map) result;
 
-                pa.i_2[] kPropertyArr = TrackingMapFragment.propertyDelegates;
+                kotlin.reflect.KProperty[] kPropertyArr = TrackingMapFragment.propertyDelegates;
 
-                ja.h_2.e(mapFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapFragment, "this$0");
 
                 LocationHelper locationHelper = LocationHelper.INSTANCE;
                 // The decision rests on the current permission state. The result map is not
                 // consulted.
-                if (LocationHelper.hasLocationPermission(mapFragment.k0())) {
+                if (LocationHelper.hasLocationPermission(mapFragment.requireContext())) {
                     mapFragment.enableMyLocation(mapFragment.googleMap);
                 }
                 return;
@@ -118,18 +118,18 @@ public final class TrackingMapActionHandler implements l4.a_2.e_2, ActivityResul
                 TrackingMapFragment mapFragment = this.fragment;
                 Map permissions = (Map) result;
 
-                pa.i_2[] kPropertyArr = TrackingMapFragment.propertyDelegates;
+                kotlin.reflect.KProperty[] kPropertyArr = TrackingMapFragment.propertyDelegates;
 
-                ja.h_2.e(mapFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapFragment, "this$0");
 
                 LocationHelper locationHelper = LocationHelper.INSTANCE;
-                if (LocationHelper.hasLocationPermission(mapFragment.k0())) {
+                if (LocationHelper.hasLocationPermission(mapFragment.requireContext())) {
                     mapFragment.enableMyLocation(mapFragment.googleMap);
                     TrackingViewModel trackingViewModel = mapFragment.getViewModel();
                     Objects.requireNonNull(trackingViewModel);
                     // This path passes false, while the start button in TrackingMapClickListener
                     // passes true.
-                    db.a_2.A(e.a_2.j(trackingViewModel), null, null, new StartGpsTrackingContinuation(trackingViewModel, false, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(trackingViewModel), null, null, new StartGpsTrackingContinuation(trackingViewModel, false, null), 3, null);
                 }
                 return;
             }
@@ -137,14 +137,14 @@ public final class TrackingMapActionHandler implements l4.a_2.e_2, ActivityResul
     }
 
     @Override
-    public boolean c(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         TrackingMapFragment mapFragment = this.fragment;
 
-        pa.i_2[] kPropertyArr = TrackingMapFragment.propertyDelegates;
+        kotlin.reflect.KProperty[] kPropertyArr = TrackingMapFragment.propertyDelegates;
 
-        ja.h_2.e(mapFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapFragment, "this$0");
 
-        ja.h_2.e(item, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
 
         int itemId = item.getItemId();
 
@@ -154,15 +154,15 @@ public final class TrackingMapActionHandler implements l4.a_2.e_2, ActivityResul
         long selectedRaceId = -1;
 
         if (itemId == R.id.close) {
-            b1.l_2 fragmentScope = mapFragment.getFragmentScope();
+            androidx.navigation.NavController fragmentScope = mapFragment.getFragmentScope();
 
-            fragmentScope.o();
+            fragmentScope.popBackStack();
         } else if (itemId == R.id.race_select) {
             mapFragment.getViewModel().sessionManager.analytics.log(new LoggedEvent("live_tracking_click_select_race", new EventParams.EventInfo(0L, null, 3), null, 4));
 
-            b1.l_2 fragmentScope = mapFragment.getFragmentScope();
+            androidx.navigation.NavController fragmentScope = mapFragment.getFragmentScope();
 
-            Race race = mapFragment.getViewModel().selectedRace.d();
+            Race race = mapFragment.getViewModel().selectedRace.getValue();
 
             if (race != null) {
                 obj = Long.valueOf(race.id);
@@ -172,13 +172,13 @@ public final class TrackingMapActionHandler implements l4.a_2.e_2, ActivityResul
                 selectedRaceId = ((Number) obj).longValue();
             }
 
-            NavigationUtils.navigate(fragmentScope, new RaceSelectDirections(selectedRaceId));
+            ViewUtils.navigateSafely(fragmentScope, new RaceSelectDirections(selectedRaceId));
         } else if (itemId == R.id.race_detail) {
             mapFragment.getViewModel().sessionManager.analytics.log(new LoggedEvent("live_tracking_click_race_info", new EventParams.EventInfo(0L, null, 3), null, 4));
 
-            b1.l_2 fragmentScope = mapFragment.getFragmentScope();
+            androidx.navigation.NavController fragmentScope = mapFragment.getFragmentScope();
 
-            Race race = mapFragment.getViewModel().selectedRace.d();
+            Race race = mapFragment.getViewModel().selectedRace.getValue();
 
             if (race != null) {
                 obj = Long.valueOf(race.id);
@@ -188,7 +188,7 @@ public final class TrackingMapActionHandler implements l4.a_2.e_2, ActivityResul
                 selectedRaceId = ((Number) obj).longValue();
             }
 
-            NavigationUtils.navigate(fragmentScope, new RaceDetailDirections(selectedRaceId));
+            ViewUtils.navigateSafely(fragmentScope, new RaceDetailDirections(selectedRaceId));
 
             // Only the race-detail item clears raceId. Close and race select leave it set.
             mapFragment.raceId = null;

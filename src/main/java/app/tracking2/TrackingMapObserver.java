@@ -25,7 +25,7 @@ import app.binding.EventButtonBinding;
 import app.event.EventSelection;
 import location.LocationHelper;
 import app.navigation.ImageOverlayDirections;
-import navigation.NavigationUtils;
+import app.navigation.ViewUtils;
 import app.preferences.AppPreferences;
 import nu.veldezo.event_core.data.model.Icon;
 import nu.veldezo.event_core.data.model.Poi;
@@ -48,16 +48,16 @@ public final class TrackingMapObserver implements Observer {
                 // The value is never read. Every emission opens the tracking image overlay.
                 Boolean it = (Boolean) value;
 
-                pa.i_2[] kPropertyArr = TrackingMapFragment.propertyDelegates;
+                kotlin.reflect.KProperty[] kPropertyArr = TrackingMapFragment.propertyDelegates;
 
-                ja.h_2.e(mapFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapFragment, "this$0");
 
-                b1.l_2 fragmentScope = mapFragment.getFragmentScope();
+                androidx.navigation.NavController fragmentScope = mapFragment.getFragmentScope();
                 ImageOverlayType imageOverlayType = ImageOverlayType.TRACKING;
 
-                ja.h_2.e(imageOverlayType, "type");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageOverlayType, "type");
 
-                NavigationUtils.navigate(fragmentScope, new ImageOverlayDirections(imageOverlayType));
+                ViewUtils.navigateSafely(fragmentScope, new ImageOverlayDirections(imageOverlayType));
                 return;
             }
 
@@ -65,14 +65,14 @@ public final class TrackingMapObserver implements Observer {
                 TrackingMapFragment mapFragment = this.fragment;
                 List<Race> races = (List<Race>) value;
 
-                pa.i_2[] kPropertyArr = TrackingMapFragment.propertyDelegates;
+                kotlin.reflect.KProperty[] kPropertyArr = TrackingMapFragment.propertyDelegates;
 
-                ja.h_2.e(mapFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapFragment, "this$0");
 
                 SharedPreferences sharedPreferences = AppPreferences.defaultPreferences;
 
                 if (sharedPreferences == null) {
-                    ja.h_2.l("defaultPreferences");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("defaultPreferences");
                     throw null;
                 }
 
@@ -86,7 +86,7 @@ public final class TrackingMapObserver implements Observer {
                     lastViewedRaceId = null;
                 }
 
-                ja.h_2.d(races, "races");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(races, "races");
 
                 // The last viewed race is only used while it is still in the list
                 boolean isListed = false;
@@ -115,14 +115,14 @@ public final class TrackingMapObserver implements Observer {
                 if (lastViewedRaceId != null) {
                     raceId = lastViewedRaceId.longValue();
                 } else {
-                    Race race = mapFragment.getViewModel().selectedRace.d();
+                    Race race = mapFragment.getViewModel().selectedRace.getValue();
 
                     Long selectedRaceId = race == null ? null : Long.valueOf(race.id);
 
                     if (selectedRaceId != null) {
                         raceId = selectedRaceId.longValue();
                     } else {
-                        Race firstRace = (Race) kotlin.collections.p_2.i0(races);
+                        Race firstRace = (Race) kotlin.collections.CollectionsKt.firstOrNull(races);
                         Long firstRaceId = firstRace != null ? Long.valueOf(firstRace.id) : null;
                         if (firstRaceId != null) {
                             raceId = firstRaceId.longValue();
@@ -138,17 +138,17 @@ public final class TrackingMapObserver implements Observer {
                 TrackingMapFragment mapFragment = this.fragment;
                 List participants = (List) value;
 
-                pa.i_2[] kPropertyArr = TrackingMapFragment.propertyDelegates;
+                kotlin.reflect.KProperty[] kPropertyArr = TrackingMapFragment.propertyDelegates;
 
-                ja.h_2.e(mapFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapFragment, "this$0");
 
                 ParticipantPagerAdapter adapter = mapFragment.participantPagerAdapter;
 
-                ja.h_2.d(participants, "list");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(participants, "list");
 
                 // The list is ordered with ParticipantOrderComparator before diffing, so the diff
                 // matches the order the pager shows.
-                List sortedParticipants = kotlin.collections.p_2.D0(participants, new ParticipantOrderComparator<>());
+                List sortedParticipants = kotlin.collections.CollectionsKt.sortedWith(participants, new ParticipantOrderComparator<>());
 
                 Objects.requireNonNull(adapter);
 
@@ -166,15 +166,15 @@ public final class TrackingMapObserver implements Observer {
                 TrackingMapFragment mapFragment = this.fragment;
                 Boolean isVisible = (Boolean) value;
 
-                pa.i_2[] kPropertyArr = TrackingMapFragment.propertyDelegates;
+                kotlin.reflect.KProperty[] kPropertyArr = TrackingMapFragment.propertyDelegates;
 
-                ja.h_2.e(mapFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapFragment, "this$0");
 
                 View findParticipantsButton = mapFragment.getBinding().findParticipantsButton;
 
-                ja.h_2.d(findParticipantsButton, "binding.findParticipantsButton");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findParticipantsButton, "binding.findParticipantsButton");
 
-                ja.h_2.d(isVisible, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(isVisible, "it");
 
                 // 0 and 8 are View.VISIBLE and View.GONE.
                 findParticipantsButton.setVisibility(isVisible.booleanValue() ? 0 : 8);
@@ -185,25 +185,25 @@ public final class TrackingMapObserver implements Observer {
                 TrackingMapFragment mapFragment = this.fragment;
                 GpsStartRequest request = (GpsStartRequest) value;
 
-                pa.i_2[] kPropertyArr = TrackingMapFragment.propertyDelegates;
+                kotlin.reflect.KProperty[] kPropertyArr = TrackingMapFragment.propertyDelegates;
 
-                ja.h_2.e(mapFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapFragment, "this$0");
 
-                ja.h_2.d(request, "data");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(request, "data");
 
                 LocationHelper locationHelper = LocationHelper.INSTANCE;
 
-                boolean hasPermission = LocationHelper.hasLocationPermission(mapFragment.k0());
+                boolean hasPermission = LocationHelper.hasLocationPermission(mapFragment.requireContext());
 
                 // Without permission, the launcher runs only when the request asks for it, and
                 // otherwise the request is dropped. With permission, a location is requested
                 // before anything else happens.
                 if (!hasPermission && request.requestPermission) {
-                    if (!LocationHelper.hasLocationPermission(mapFragment.k0())) {
-                        mapFragment.secondPermissionLauncher.a(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, null);
+                    if (!LocationHelper.hasLocationPermission(mapFragment.requireContext())) {
+                        mapFragment.secondPermissionLauncher.launch(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, null);
                     }
                 } else if (hasPermission) {
-                    LocationHelper.requestLocation(mapFragment.k0(), new StartLocationCheckListener(request, mapFragment));
+                    LocationHelper.requestLocation(mapFragment.requireContext(), new StartLocationCheckListener(request, mapFragment));
                 }
                 return;
             }
@@ -212,31 +212,31 @@ public final class TrackingMapObserver implements Observer {
                 TrackingMapFragment mapFragment = this.fragment;
                 Boolean isTracking = (Boolean) value;
 
-                pa.i_2[] kPropertyArr = TrackingMapFragment.propertyDelegates;
+                kotlin.reflect.KProperty[] kPropertyArr = TrackingMapFragment.propertyDelegates;
 
-                ja.h_2.e(mapFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapFragment, "this$0");
 
                 View participantPagerContainer = mapFragment.getBinding().participantPagerContainer;
 
-                ja.h_2.d(participantPagerContainer, "binding.participantPagerContainer");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(participantPagerContainer, "binding.participantPagerContainer");
 
-                ja.h_2.d(isTracking, "isTracking");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(isTracking, "isTracking");
 
                 participantPagerContainer.setVisibility(isTracking.booleanValue() ? 0 : 8);
 
                 // While tracking, the map receives a TrackingMapActionHandler in mode 4. Otherwise
                 // it receives null in its place.
-                if (ja.h_2.a(isTracking, Boolean.TRUE)) {
-                    l4.a_2 googleMap = mapFragment.googleMap;
+                if (kotlin.jvm.internal.Intrinsics.areEqual(isTracking, Boolean.TRUE)) {
+                    com.google.android.gms.maps.GoogleMap googleMap = mapFragment.googleMap;
 
                     if (googleMap != null) {
-                        googleMap.i(new TrackingMapActionHandler(mapFragment, 4));
+                        googleMap.setOnMarkerClickListener(new TrackingMapActionHandler(mapFragment, 4));
                     }
-                } else if (ja.h_2.a(isTracking, Boolean.FALSE)) {
-                    l4.a_2 googleMap = mapFragment.googleMap;
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(isTracking, Boolean.FALSE)) {
+                    com.google.android.gms.maps.GoogleMap googleMap = mapFragment.googleMap;
 
                     if (googleMap != null) {
-                        googleMap.i(null);
+                        googleMap.setOnMarkerClickListener(null);
                     }
                 }
                 return;
@@ -246,9 +246,9 @@ public final class TrackingMapObserver implements Observer {
                 TrackingMapFragment mapFragment = this.fragment;
                 PoiMarkerState state = (PoiMarkerState) value;
 
-                pa.i_2[] kPropertyArr = TrackingMapFragment.propertyDelegates;
+                kotlin.reflect.KProperty[] kPropertyArr = TrackingMapFragment.propertyDelegates;
 
-                ja.h_2.e(mapFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapFragment, "this$0");
 
                 ImageButton poiButton = mapFragment.getBinding().poiButton;
 
@@ -260,9 +260,9 @@ public final class TrackingMapObserver implements Observer {
                     EventSelection eventSelection = EventSelection.INSTANCE;
                     colorStateList = EventSelection.getPrimaryColorStateList();
                 } else {
-                    colorStateList = ColorStateList.valueOf(j5.a_2.j(poiButton, R.attr.colorOnBackground));
+                    colorStateList = ColorStateList.valueOf(com.google.android.material.color.MaterialColors.getColor(poiButton, R.attr.colorOnBackground));
 
-                    ja.h_2.d(colorStateList, "valueOf(this)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(colorStateList, "valueOf(this)");
                 }
 
                 poiButton.setImageTintList(colorStateList);
@@ -284,23 +284,23 @@ public final class TrackingMapObserver implements Observer {
                     Poi selected = state.selectedPoi;
                     // Selection is matched by position, not identity, so two POIs at the same
                     // LatLng are both drawn as selected.
-                    boolean isSelected = ja.h_2.a(poiPosition, selected != null ? selected.getLatLng() : null);
-                    l4.a_2 googleMap = mapFragment.googleMap;
+                    boolean isSelected = kotlin.jvm.internal.Intrinsics.areEqual(poiPosition, selected != null ? selected.getLatLng() : null);
+                    com.google.android.gms.maps.GoogleMap googleMap = mapFragment.googleMap;
 
                     if (googleMap != null) {
-                        n4.f_2 markerOptions = new n4.f_2();
+                        com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
 
-                        markerOptions.f(poi.getLatLng());
+                        markerOptions.position(poi.getLatLng());
 
-                        Context context = mapFragment.k0();
-                        b7.b_2 iconGenerator = new b7.b_2(context);
-                        iconGenerator.b(null);
+                        Context context = mapFragment.requireContext();
+                        com.google.maps.android.ui.IconGenerator iconGenerator = new com.google.maps.android.ui.IconGenerator(context);
+                        iconGenerator.setBackground(null);
 
                         EventButtonBinding markerBinding = EventButtonBinding.inflate(LayoutInflater.from(context), null, false);
 
-                        ColorStateList backgroundColor = ColorStateList.valueOf(j5.a_2.j(markerBinding.getRoot(), R.attr.backgroundColor));
+                        ColorStateList backgroundColor = ColorStateList.valueOf(com.google.android.material.color.MaterialColors.getColor(markerBinding.getRoot(), R.attr.backgroundColor));
 
-                        ja.h_2.d(backgroundColor, "valueOf(\n               \u2026  )\n                    )");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(backgroundColor, "valueOf(\n               \u2026  )\n                    )");
 
                         EventSelection eventSelection = EventSelection.INSTANCE;
 
@@ -320,16 +320,15 @@ public final class TrackingMapObserver implements Observer {
                         }
 
                         iconView.setImageTintList(backgroundColor);
-                        iconGenerator.c(markerBinding.getRoot());
+                        iconGenerator.setContentView(markerBinding.getRoot());
 
-                        markerOptions.r = m3.b_2.c(iconGenerator.a());
-                        markerOptions.s = 0.5f;
-                        markerOptions.t = 1.0f;
+                        markerOptions.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(iconGenerator.makeIcon()));
+                        markerOptions.anchor(0.5f, 1.0f);
                         // This is true for every marker when all are shown, and otherwise only for
                         // the selected one.
-                        markerOptions.v = state.allMarkersShown || isSelected;
+                        markerOptions.visible(state.allMarkersShown || isSelected);
 
-                        Marker marker = googleMap.a(markerOptions);
+                        Marker marker = googleMap.addMarker(markerOptions);
 
                         // Only markers returned by the map go into markers, so the next update can
                         // remove them.
@@ -350,10 +349,10 @@ public final class TrackingMapObserver implements Observer {
                     BottomSheetBehavior bottomSheetBehavior = mapFragment.bottomSheetBehavior;
 
                     if (bottomSheetBehavior != null) {
-                        bottomSheetBehavior.E(5);
+                        bottomSheetBehavior.setState(5);
                     }
                 } else {
-                    Context context = mapFragment.p();
+                    Context context = mapFragment.getContext();
 
                     // When context is null, the selected POI is not shown and the participant
                     // selection is left as it is.
@@ -365,21 +364,21 @@ public final class TrackingMapObserver implements Observer {
                         // Location updates are requested every 10000 ms (10 s). Each update
                         // reaches PoiAddressObserver, which rewrites the distance text.
                         LocationHelper.startLocationUpdates(context, 10000L);
-                        LocationHelper.currentLocation.f(mapFragment.E(), new PoiAddressObserver(mapFragment, selectedPoi, context));
+                        LocationHelper.currentLocation.observe(mapFragment.getViewLifecycleOwner(), new PoiAddressObserver(mapFragment, selectedPoi, context));
 
                         BottomSheetBehavior bottomSheetBehavior = mapFragment.bottomSheetBehavior;
 
                         if (bottomSheetBehavior != null) {
-                            bottomSheetBehavior.E(3);
+                            bottomSheetBehavior.setState(3);
                         }
 
                         // Selecting a POI clears any selected participant.
                         mapFragment.getViewModel().selectParticipant(null);
 
-                        l4.a_2 googleMap = mapFragment.googleMap;
+                        com.google.android.gms.maps.GoogleMap googleMap = mapFragment.googleMap;
 
                         if (googleMap != null) {
-                            googleMap.c(m2.v_2.c(selectedPoi.getLatLng()));
+                            googleMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(selectedPoi.getLatLng()));
                         }
                     }
                 }
@@ -390,15 +389,15 @@ public final class TrackingMapObserver implements Observer {
                 TrackingMapFragment mapFragment = this.fragment;
                 Boolean isVisible = (Boolean) value;
 
-                pa.i_2[] kPropertyArr = TrackingMapFragment.propertyDelegates;
+                kotlin.reflect.KProperty[] kPropertyArr = TrackingMapFragment.propertyDelegates;
 
-                ja.h_2.e(mapFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapFragment, "this$0");
 
                 View gpsStartButton = mapFragment.getBinding().gpsStartButton;
 
-                ja.h_2.d(gpsStartButton, "binding.gpsStartButton");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(gpsStartButton, "binding.gpsStartButton");
 
-                ja.h_2.d(isVisible, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(isVisible, "it");
 
                 gpsStartButton.setVisibility(isVisible.booleanValue() ? 0 : 8);
                 return;
@@ -409,15 +408,15 @@ public final class TrackingMapObserver implements Observer {
                 TrackingMapFragment mapFragment = this.fragment;
                 Boolean isVisible = (Boolean) value;
 
-                pa.i_2[] kPropertyArr = TrackingMapFragment.propertyDelegates;
+                kotlin.reflect.KProperty[] kPropertyArr = TrackingMapFragment.propertyDelegates;
 
-                ja.h_2.e(mapFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapFragment, "this$0");
 
                 FloatingActionButton floatingActionButton = mapFragment.getBinding().gpsStopButton;
 
-                ja.h_2.d(floatingActionButton, "binding.gpsStopButton");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(floatingActionButton, "binding.gpsStopButton");
 
-                ja.h_2.d(isVisible, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(isVisible, "it");
 
                 floatingActionButton.setVisibility(isVisible.booleanValue() ? 0 : 8);
                 return;

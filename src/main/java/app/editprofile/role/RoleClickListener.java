@@ -4,9 +4,9 @@ import android.view.View;
 
 import editprofile.UpdateRoleCoroutine;
 
-import viewmodel.ViewBindings;
+import androidx.lifecycle.ViewModelKt;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import nu.veldezo.event_core.data.model.ProfileRole;
 import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileViewModel;
@@ -29,7 +29,7 @@ public final class RoleClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     switch (this.caseIndex) {
       case 0: {
-        this.fragment.getNavController().o();
+        this.fragment.getNavController().popBackStack();
         return;
       }
       case 1: {
@@ -37,7 +37,7 @@ public final class RoleClickListener implements View.OnClickListener {
         SettingsEditProfileViewModel viewModel = this.fragment.getViewModel();
         // The save runs in the view model's scope, so it is tied to the view model rather than to
         // this fragment's view.
-        CoroutineLauncher.launch(ViewBindings.viewModelScope(viewModel), null, null,
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null,
             new UpdateRoleCoroutine(viewModel, null), 3, null);
         return;
       }
@@ -45,19 +45,19 @@ public final class RoleClickListener implements View.OnClickListener {
         SettingsEditProfileViewModel viewModel = this.fragment.getViewModel();
         ProfileRole role = ProfileRole.PARTICIPANT;
         // This only changes the selection; nothing is saved until the case 1 button runs.
-        viewModel.selectedRole.m(role);
+        viewModel.selectedRole.setValue(role);
         return;
       }
       case 3: {
         SettingsEditProfileViewModel viewModel = this.fragment.getViewModel();
         ProfileRole role = ProfileRole.SUPPORTER;
-        viewModel.selectedRole.m(role);
+        viewModel.selectedRole.setValue(role);
         return;
       }
       default: {
         SettingsEditProfileViewModel viewModel = this.fragment.getViewModel();
         ProfileRole role = ProfileRole.VOLUNTEER;
-        viewModel.selectedRole.m(role);
+        viewModel.selectedRole.setValue(role);
         return;
       }
     }

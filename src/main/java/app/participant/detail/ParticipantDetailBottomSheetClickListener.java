@@ -7,7 +7,7 @@ import app.event.model.ShareItem;
 import nu.veldezo.event_core.feature.participant_detail.ParticipantDetailBottomSheetFragment;
 import nu.veldezo.event_core.feature.participant_detail.ParticipantDetailViewModel;
 
-import pa.KProperty;
+import kotlin.reflect.KProperty;
 
 import eventmap.ShareHelper;
 
@@ -26,7 +26,7 @@ public final class ParticipantDetailBottomSheetClickListener implements View.OnC
                 KProperty[] delegatedProperties = ParticipantDetailBottomSheetFragment.delegatedProperties;
                 ParticipantDetailViewModel viewModel = fragment.getViewModel();
                 // Starts a ClaimParticipantTask for the view model; the click does nothing else.
-                db.a_2.A(e.a_2.j(viewModel), null, null, new ClaimParticipantTask(viewModel, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new ClaimParticipantTask(viewModel, null), 3, null);
                 return;
             }
             default: {
@@ -40,7 +40,7 @@ public final class ParticipantDetailBottomSheetClickListener implements View.OnC
                 // The arguments are read again here, and the share item gets the same id that was
                 // tracked.
                 ShareItem.ParticipantItem shareItem = new ShareItem.ParticipantItem(fragment.getArgs().participantId);
-                ShareHelper.share(fragment.i0(), shareItem);
+                ShareHelper.share(fragment.requireActivity(), shareItem);
                 return;
             }
         }

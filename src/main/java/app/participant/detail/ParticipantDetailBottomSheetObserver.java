@@ -8,7 +8,7 @@ import com.mylaps.eventapp.fivekada.R;
 
 import app.navigation.ViewUtils;
 
-import b1.NavController;
+import androidx.navigation.NavController;
 
 import app.dialog.DialogBuilder;
 
@@ -22,7 +22,7 @@ import nu.veldezo.event_core.data.model.Profile;
 import nu.veldezo.event_core.feature.participant_detail.ParticipantDetailBottomSheetFragment;
 import nu.veldezo.event_core.feature.participant_detail.ParticipantDetailViewModel;
 
-import pa.KProperty;
+import kotlin.reflect.KProperty;
 
 import app.result.Result;
 
@@ -55,7 +55,7 @@ public final class ParticipantDetailBottomSheetObserver implements Observer {
                         long participantId = updated.participantId;
                         // Reloads using the id from the event, which equals the argument id
                         // checked above.
-                        db.a_2.A(e.a_2.j(viewModel), null, null, new ReloadParticipantTask(viewModel, participantId, null), 3, null);
+                        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new ReloadParticipantTask(viewModel, participantId, null), 3, null);
                     }
                 }
                 return;
@@ -83,7 +83,7 @@ public final class ParticipantDetailBottomSheetObserver implements Observer {
                 ParticipantStats stats = (ParticipantStats) data;
                 KProperty[] delegatedProperties = ParticipantDetailBottomSheetFragment.delegatedProperties;
                 // Text and bar are both updated from one stats value so they never disagree.
-                fragment.getBinding().progressText.setText(stats.getProgressText(fragment.k0()));
+                fragment.getBinding().progressText.setText(stats.getProgressText(fragment.requireContext()));
                 fragment.getBinding().progressBar.setProgress(stats.getProgress());
                 return;
             }
@@ -103,13 +103,13 @@ public final class ParticipantDetailBottomSheetObserver implements Observer {
                 ParticipantDetailBottomSheetFragment fragment = this.fragment;
                 KProperty[] delegatedProperties = ParticipantDetailBottomSheetFragment.delegatedProperties;
                 // The emitted value is not used; every emission shows a new dialog.
-                DialogBuilder dialog = new DialogBuilder(fragment.k0(), 0);
+                DialogBuilder dialog = new DialogBuilder(fragment.requireContext(), 0);
                 EventSelection eventSelection = EventSelection.INSTANCE;
                 dialog.setIcon(R.drawable.ic_profile, EventSelection.getPrimaryColor());
                 dialog.setTitle(R.string.claim_participant_create_profile_dialog_title);
                 dialog.setMessage(R.string.claim_participant_create_profile_dialog_message);
                 // The positive button's callback holds the fragment.
-                dialog.setPositiveButton(R.string.general_create_profile, new com.journeyapps.barcodescanner.e_2(fragment));
+                dialog.setPositiveButton(R.string.general_create_profile, new CreateProfileConfirmAction(fragment));
                 dialog.setNegativeButton(R.string.general_cancel);
                 dialog.show();
                 return;
@@ -120,7 +120,7 @@ public final class ParticipantDetailBottomSheetObserver implements Observer {
                 NavController navController = fragment.getNavController();
                 // Reads the participant currently held by the view model; none loaded means a null
                 // name.
-                Participant participant = fragment.getViewModel().participant.d();
+                Participant participant = fragment.getViewModel().participant.getValue();
                 String name = participant != null ? participant.name : fallback;
                 // The emitted value is not used; the name is taken from the view model instead.
                 ViewUtils.navigateSafe(navController, new ClaimParticipantDirections(name));

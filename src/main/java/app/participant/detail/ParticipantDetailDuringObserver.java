@@ -6,7 +6,7 @@ import app.event.model.ParticipantStats;
 
 import nu.veldezo.event_core.feature.participant_detail.ParticipantDetailDuringFragment;
 
-import pa.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Observer for the "during" screen; observerId 0 receives ParticipantStats, any other value a
@@ -24,7 +24,7 @@ public final class ParticipantDetailDuringObserver implements Observer {
                 ParticipantStats stats = (ParticipantStats) obj;
                 KProperty[] delegatedProperties = ParticipantDetailDuringFragment.delegatedProperties;
                 // Distance, pace and time are all set from the same stats emission.
-                fragment.getBinding().distanceText.setText(stats.getDistanceText(fragment.k0()));
+                fragment.getBinding().distanceText.setText(stats.getDistanceText(fragment.requireContext()));
                 fragment.getBinding().paceText.setText(stats.getPaceText());
                 fragment.getBinding().timeText.setText(stats.getTimeText());
                 return;

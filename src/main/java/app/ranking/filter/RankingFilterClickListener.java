@@ -5,13 +5,13 @@ import android.view.View;
 
 import app.dialog.AlertDialogParams;
 import app.event.EventSelection;
-import b1.l_2;
+import androidx.navigation.NavController;
 
 import com.mylaps.eventapp.fivekada.R;
 
 import java.util.Map;
 
-import kotlin.collections.s_2;
+import kotlin.collections.MapsKt;
 
 import nu.veldezo.event_core.data.model.RankingFilter;
 import nu.veldezo.event_core.feature.ranking.filter.RankingFilterFragment;
@@ -28,18 +28,18 @@ public final class RankingFilterClickListener implements View.OnClickListener {
       // filter.
       switch(action) {
       case 0: {
-         ((l_2) fragment.navController.getValue()).o();
+         ((androidx.navigation.NavController) fragment.navController.getValue()).popBackStack();
          return;
       }
       case 1: {
          // Nothing is reset here. Only the positive button's handler acts on the fragment, and
          // cancel just dismisses the dialog.
-         Context context = fragment.k0();
+         Context context = fragment.requireContext();
          AlertDialogParams dialog = new AlertDialogParams(context, 0);
          dialog.setIcon(R.drawable.ic_reset, null);
          dialog.setTitle(R.string.ranking_filters_reset_title);
          dialog.setMessage(R.string.ranking_filters_reset_message);
-         dialog.setPositiveButton(R.string.general_ok, new com.journeyapps.barcodescanner.e_2(fragment));
+         dialog.setPositiveButton(R.string.general_ok, new ResetFilterConfirmAction(fragment));
          dialog.setNegativeButton(R.string.general_cancel);
          dialog.show();
          return;
@@ -50,13 +50,13 @@ public final class RankingFilterClickListener implements View.OnClickListener {
          // saved filter is tied to both.
          long id = ((RankingFilterFragmentArgs) fragment.args.getValue()).id;
          long eventId = EventSelection.getEventId();
-         Map<String, String> values = fragment.getViewModel().values.d();
+         Map<String, String> values = fragment.getViewModel().values.getValue();
          // A null value map is swapped for a fallback so the filter is never built from null.
-         Map map = values == null ? s_2.o : values;
+         Map map = values == null ? MapsKt.emptyMap() : values;
          // Every filter built here carries the literal "default".
          RankingFilter filter = new RankingFilter(id, eventId, "default", map);
-         db.a_2.A(e.a_2.j(model), null, null, new ApplyRankingFilterJob(model, filter, null), 3, null);
-         ((l_2) fragment.navController.getValue()).o();
+         kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(model), null, null, new ApplyRankingFilterJob(model, filter, null), 3, null);
+         ((androidx.navigation.NavController) fragment.navController.getValue()).popBackStack();
          return;
       }
       }

@@ -2,22 +2,22 @@ package app.ranking.filter;
 
 import android.view.View;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.p_2;
+import kotlin.collections.CollectionsKt;
 
 import nu.veldezo.event_core.feature.ranking.filter.RankingFilterFragment;
 
-public final class RankingFilterObserver implements e0_2 {
+public final class RankingFilterObserver implements Observer {
     public final int type;
     public final RankingFilterFragment fragment;
 
     // 0: loading state, 1: filter options, otherwise selected values
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         // The type is fixed at construction, so each observed stream needs its own instance.
         switch (type) {
             case 0: {
@@ -35,10 +35,10 @@ public final class RankingFilterObserver implements e0_2 {
                 RankingFilterAdapter adapter = fragment.adapter;
                 // The incoming list is sorted into a copy, and the adapter's list is then replaced
                 // wholesale.
-                List sorted = p_2.D0(options, new OptionComparator<>());
+                List sorted = CollectionsKt.sortedWith(options, new OptionComparator<>());
                 adapter.options.clear();
                 adapter.options.addAll(sorted);
-                adapter.g(0, adapter.options.size());
+                adapter.notifyItemRangeChanged(0, adapter.options.size());
                 return;
             }
             default: {
@@ -52,7 +52,7 @@ public final class RankingFilterObserver implements e0_2 {
                 adapter.values.putAll(values);
                 // Values affect every option row, so the refresh spans all options and not just
                 // the changed keys.
-                adapter.g(0, adapter.options.size());
+                adapter.notifyItemRangeChanged(0, adapter.options.size());
                 return;
             }
         }
