@@ -7,8 +7,8 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 
 /**
- * Picks the ExploreHeaderComponent subtype from the "type" label; components of an unknown type
- * are read as null.
+ * Picks the ExploreHeaderComponent subtype from the "type" label; as for Notification, an unknown
+ * or missing label makes decoding throw.
  */
 @Suppress("unused")
 class ExploreHeaderComponentJsonAdapter(moshi: Moshi) : JsonAdapter<ExploreHeaderComponent>() {
@@ -17,7 +17,6 @@ class ExploreHeaderComponentJsonAdapter(moshi: Moshi) : JsonAdapter<ExploreHeade
         PolymorphicJsonAdapterFactory.of(ExploreHeaderComponent::class.java, "type")
             .withSubtype(ExploreHeaderComponent.Image::class.java, "image")
             .withSubtype(ExploreHeaderComponent.Map::class.java, "map")
-            .withDefaultValue(null)
             .create(ExploreHeaderComponent::class.java, emptySet(), moshi) as JsonAdapter<ExploreHeaderComponent>
 
     override fun fromJson(reader: JsonReader): ExploreHeaderComponent? = delegate.fromJson(reader)

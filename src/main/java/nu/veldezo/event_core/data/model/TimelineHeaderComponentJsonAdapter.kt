@@ -7,8 +7,8 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 
 /**
- * Picks the TimelineHeaderComponent subtype from the "type" label; components of an unknown type
- * are read as null.
+ * Picks the TimelineHeaderComponent subtype from the "type" label; as for Notification, an unknown
+ * or missing label makes decoding throw.
  */
 @Suppress("unused")
 class TimelineHeaderComponentJsonAdapter(moshi: Moshi) : JsonAdapter<TimelineHeaderComponent>() {
@@ -18,7 +18,6 @@ class TimelineHeaderComponentJsonAdapter(moshi: Moshi) : JsonAdapter<TimelineHea
             .withSubtype(TimelineHeaderComponent.Counter::class.java, "counter")
             .withSubtype(TimelineHeaderComponent.Button::class.java, "button")
             .withSubtype(TimelineHeaderComponent.Statistics::class.java, "statistics")
-            .withDefaultValue(null)
             .create(TimelineHeaderComponent::class.java, emptySet(), moshi) as JsonAdapter<TimelineHeaderComponent>
 
     override fun fromJson(reader: JsonReader): TimelineHeaderComponent? = delegate.fromJson(reader)
