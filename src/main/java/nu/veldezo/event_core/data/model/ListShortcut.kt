@@ -1,5 +1,9 @@
 package nu.veldezo.event_core.data.model
 
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import app.navigation.ShortcutDetailDirections
+import com.mylaps.eventapp.fivekada.R
 import com.squareup.moshi.JsonClass
 
 /**
@@ -14,4 +18,14 @@ data class ListShortcut(
     val subtitle: String? = null,
     val icon: Icon? = null,
     val url: String? = null
-)
+) {
+    /** Where the shortcut leads: a custom shortcut to its detail; null for an unknown type. */
+    val directions: NavDirections?
+        get() = when (type) {
+            "custom" -> ShortcutDetailDirections(id)
+            "program" -> ActionOnlyNavDirections(R.id.action_global_programBottomSheetFragment)
+            "contact" -> ActionOnlyNavDirections(R.id.action_global_contactBottomSheetFragment)
+            "selfie" -> ActionOnlyNavDirections(R.id.action_global_selfie)
+            else -> null
+        }
+}
