@@ -8,9 +8,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 /**
- * Binding with a ScrollView root. a() returns it.
+ * Binding with a ScrollView root. getRoot() returns it.
  */
-public final class ScrollLoadingBinding implements s1.a_2 {
+public final class ScrollLoadingBinding implements androidx.viewbinding.ViewBinding {
     public final ScrollView rootView;
     public final FrameLayout frame;
     public final ProgressBar progressBar;
@@ -27,7 +27,7 @@ public final class ScrollLoadingBinding implements s1.a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.widget.CompoundButton;
 
-import ia.p_2;
+import kotlin.jvm.functions.Function2;
 
 import nu.veldezo.event_core.components.SwitchItem;
 import nu.veldezo.event_core.feature.selfie.SelfieFragment;
@@ -17,7 +17,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
 
     public final Object owner;
 
-    public SwitchCheckListener(p_2 function2, int kind) {
+    public SwitchCheckListener(Function2 function2, int kind) {
         this.kind = kind;
         this.owner = function2;
     }
@@ -35,18 +35,18 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
         switch (this.kind) {
             case 0:
                 int noFlags = SwitchItem.NO_FLAGS;
-                ((p_2) this.owner).h(compoundButton, Boolean.valueOf(isChecked));
+                ((Function2) this.owner).invoke(compoundButton, Boolean.valueOf(isChecked));
                 return;
             case 1:
                 int noFlags2 = SwitchItem.NO_FLAGS;
-                ((p_2) this.owner).h(compoundButton, Boolean.valueOf(isChecked));
+                ((Function2) this.owner).invoke(compoundButton, Boolean.valueOf(isChecked));
                 return;
             default:
                 SelfieFragment selfieFragment = (SelfieFragment) this.owner;
-                pa.i_2[] kPropertyArr = SelfieFragment.delegatedProperties;
-                ja.h_2.e(selfieFragment, "this$0");
+                kotlin.reflect.KProperty[] kPropertyArr = SelfieFragment.delegatedProperties;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selfieFragment, "this$0");
                 // Only the new checked state is passed on; the button itself is not used here.
-                selfieFragment.getViewModel().switchChecked.m(isChecked);
+                selfieFragment.getViewModel().switchChecked.setValue(isChecked);
                 return;
         }
     }

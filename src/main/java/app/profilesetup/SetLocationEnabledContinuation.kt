@@ -1,6 +1,6 @@
 package app.profilesetup
 
-import ext.dataOrNull
+import app.ext.dataOrNull
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupGpsViewModel
 
 @Suppress("unused")
@@ -13,7 +13,7 @@ class SetLocationEnabledContinuation(
         viewModel.repository.updateGpsEnabled(enabled)
             .dataOrNull()
             ?.let {
-                viewModel.gpsEnabled.m(enabled)
+                viewModel.gpsEnabled.setValue(enabled)
             }
     }
 }

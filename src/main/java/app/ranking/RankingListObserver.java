@@ -20,13 +20,13 @@ import app.binding.ParticipantItemBinding;
 import app.dialog.TopSmoothScroller;
 import app.event.EventSelection;
 import app.event.model.ParticipantStats;
-import app.image.ImageEnqueuer;
-import app.image.ImageLoaders;
-import app.image.ImageRequest;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 import app.preferences.AppPreferences;
-import app.util.BubbleResources;
-import app.util.BundleKt;
-import app.util.Pair;
+import androidx.core.content.ContextCompat;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 
 import nu.veldezo.event_core.components.EventProfileStateButton;
@@ -112,7 +112,7 @@ public final class RankingListObserver implements Observer {
                 RankingListFragment rankingListFragment = this.fragment;
                 Boolean isFiltering = (Boolean) obj;
                 ImageButton imageButton = rankingListFragment.getBinding().filterButton;
-                imageButton.setImageTintList(isFiltering.booleanValue() ? EventSelection.getPrimaryColorStateList() : BubbleResources.getColor(rankingListFragment.requireContext(), R.color.color_on_background_40));
+                imageButton.setImageTintList(isFiltering.booleanValue() ? EventSelection.getPrimaryColorStateList() : ContextCompat.getColorStateList(rankingListFragment.requireContext(), R.color.color_on_background_40));
                 return;
             }
             case 3: {
@@ -248,10 +248,10 @@ public final class RankingListObserver implements Observer {
                         if (image != null) {
                             ImageView target = participantItemBinding.image;
                             Context context = target.getContext();
-                            ImageEnqueuer imageEnqueuer = ImageLoaders.get(context);
+                            ImageLoader imageEnqueuer = Coil.imageLoader(context);
                             Context requestContext = target.getContext();
-                            ImageRequest.ImageRequestBuilder imageRequestBuilder = new ImageRequest.ImageRequestBuilder(requestContext);
-                            imageRequestBuilder.data = image;
+                            ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(requestContext);
+                            imageRequestBuilder.data(image);
                             imageRequestBuilder.target(target);
                             imageEnqueuer.enqueue(imageRequestBuilder.build());
                         }

@@ -3,9 +3,8 @@ package app.settings4;
 import android.view.View;
 
 import androidx.appcompat.widget.PopupMenu;
-import androidx.fragment.app.y_2;
 
-import b1.l_2;
+import androidx.navigation.NavController;
 
 import com.mylaps.eventapp.fivekada.R;
 
@@ -18,7 +17,7 @@ import java.util.Iterator;
 import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileViewModel;
 import nu.veldezo.event_core.feature.settings.editprofile.country.SettingsEditProfileCountryFragment;
 
-import styling.TextStyling;
+import app.ext.ExtensionsKt;
 
 /**
  * index picks the action: 0 calls o() on the navigator, 1 validates and saves the country, and any
@@ -39,7 +38,7 @@ public final class CountryClickListener implements View.OnClickListener {
       switch (this.index) {
          case 0:
             countryFragment = this.fragment;
-            ((l_2) countryFragment.navigator.getValue()).o();
+            ((androidx.navigation.NavController) countryFragment.navigator.getValue()).popBackStack();
             return;
          case 1:
             countryFragment = this.fragment;
@@ -48,36 +47,36 @@ public final class CountryClickListener implements View.OnClickListener {
             boolean isValid;
             // A missing country sets the required error and blocks the save. A present one clears
             // any earlier error.
-            if (viewModel.country.d() == null) {
-               viewModel.countryError.m(R.string.settings_edit_profile_country_required);
+            if (viewModel.country.getValue() == null) {
+               viewModel.countryError.setValue(R.string.settings_edit_profile_country_required);
                isValid = false;
             } else {
-               viewModel.countryError.m(null);
+               viewModel.countryError.setValue(null);
                isValid = true;
             }
 
             if (isValid) {
                // The update coroutine is launched only after validation passes.
-               db.a_2.A(e.a_2.j(viewModel), null, null, new UpdateCountryCoroutine(viewModel, null), 3, null);
+               kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new UpdateCountryCoroutine(viewModel, null), 3, null);
             }
             return;
          default:
             countryFragment = this.fragment;
-            PopupMenu menu = new PopupMenu(countryFragment.k0(), view);
+            PopupMenu menu = new PopupMenu(countryFragment.requireContext(), view);
             int index = 0;
 
             // Each menu item uses the country's position as its id and order.
-            for(Iterator<Country> it = countryFragment.countries.iterator(); it.hasNext(); menu.getMenu().add(0, index++, index - 1, TextStyling.styledText(countryFragment.k0(), ((Country)it.next()).getDisplayName(), R.font.regular, R.dimen.text))) {
+            for(Iterator<Country> it = countryFragment.countries.iterator(); it.hasNext(); menu.getMenu().add(0, index++, index - 1, ExtensionsKt.styledText(countryFragment.requireContext(), ((Country)it.next()).getDisplayName(), R.font.regular, R.dimen.text))) {
                // index can turn negative only through int overflow, and that case ends in a throw.
                if (index < 0) {
-                  p8.a_2.M();
+                  kotlin.collections.CollectionsKt.throwIndexOverflow();
                   throw null;
                }
             }
             // The menu is shown before its click listener is attached; both steps run in the same
             // call.
             menu.show();
-            menu.setOnMenuItemClickListener(new y_2(countryFragment));
+            menu.setOnMenuItemClickListener(new CountryMenuItemClickListener(countryFragment));
       }
    }
 }

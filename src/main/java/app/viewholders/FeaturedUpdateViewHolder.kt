@@ -9,11 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.StartNumberBinding
 import app.dialog.Recyclable
-import app.eventdetail.load
+import coil.load
 import app.navigation.setItemClickListenerOnHolder
 import app.ui.toRelativeTimeString
-import app.util.ViewBindings
-import app.util.clear
+import androidx.viewbinding.ViewBindings
+import coil.clear
 import com.mylaps.eventapp.fivekada.R
 import nu.veldezo.event_core.data.model.ListUpdate
 

@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentContainerView;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root is a FragmentContainerView; a() returns that root.
  */
-public final class FragmentHostBinding implements a_2 {
+public final class FragmentHostBinding implements ViewBinding {
     public final FragmentContainerView rootView;
 
     public FragmentHostBinding(FragmentContainerView rootView, FragmentContainerView containerView) {
@@ -17,7 +17,7 @@ public final class FragmentHostBinding implements a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 }

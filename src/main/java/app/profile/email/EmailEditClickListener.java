@@ -2,7 +2,7 @@ package app.profile.email;
 
 import android.view.View;
 
-import b1.l_2;
+import androidx.navigation.NavController;
 
 import com.mylaps.eventapp.fivekada.R;
 
@@ -10,16 +10,16 @@ import editprofile.UpdateEmailCoroutine;
 
 import app.ext.ExtensionsKt;
 
-import db.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
-import e.a_2;
+import androidx.lifecycle.ViewModelKt;
 
-import ja.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileViewModel;
 import nu.veldezo.event_core.feature.settings.editprofile.email.SettingsEditProfileEmailFragment;
 
-import pa.i_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Click handler shared by two views of the email fragment. Mode 0 only notifies the screen
@@ -39,33 +39,33 @@ public final class EmailEditClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 SettingsEditProfileEmailFragment fragment = this.fragment;
-                i_2[] properties = SettingsEditProfileEmailFragment.$$delegatedProperties;
-                h_2.e(fragment, "this$0");
-                ((l_2) fragment.screenTracker$delegate.getValue()).o();
+                KProperty[] properties = SettingsEditProfileEmailFragment.$$delegatedProperties;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                ((androidx.navigation.NavController) fragment.screenTracker$delegate.getValue()).popBackStack();
                 return;
             }
             default: {
                 SettingsEditProfileEmailFragment fragment = this.fragment;
-                i_2[] properties = SettingsEditProfileEmailFragment.$$delegatedProperties;
-                h_2.e(fragment, "this$0");
+                KProperty[] properties = SettingsEditProfileEmailFragment.$$delegatedProperties;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SettingsEditProfileViewModel viewModel = fragment.getViewModel();
-                CharSequence email = viewModel.email.d();
+                CharSequence email = viewModel.email.getValue();
                 boolean valid = false;
                 // A null or empty email is reported as required before the format check runs, so
                 // isValidEmail never sees it.
                 if (email == null || email.length() == 0) {
-                    viewModel.emailErrorRes.m(R.string.register_email_error_required);
-                } else if (!ExtensionsKt.isValidEmail(viewModel.email.d())) {
-                    viewModel.emailErrorRes.m(R.string.register_email_error_invalid);
+                    viewModel.emailErrorRes.setValue(R.string.register_email_error_required);
+                } else if (!ExtensionsKt.isValidEmail(viewModel.email.getValue())) {
+                    viewModel.emailErrorRes.setValue(R.string.register_email_error_invalid);
                 } else {
                     // Setting null removes an error left over from an earlier failed attempt.
-                    viewModel.emailErrorRes.m(null);
+                    viewModel.emailErrorRes.setValue(null);
                     valid = true;
                 }
                 if (valid) {
                     // The update coroutine is launched only after validation passed; an error
                     // leaves nothing running.
-                    CoroutineLauncher.launch(a_2.j(viewModel), null, null, new UpdateEmailCoroutine(viewModel, null), 3, null);
+                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new UpdateEmailCoroutine(viewModel, null), 3, null);
                 }
                 return;
             }
