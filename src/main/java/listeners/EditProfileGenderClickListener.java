@@ -8,11 +8,11 @@ import androidx.appcompat.widget.PopupMenu;
 
 import app.ext.ExtensionsKt;
 
-import b1.l_2;
+import androidx.navigation.NavController;
 
 import com.mylaps.eventapp.fivekada.R;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import editprofile.UpdateGenderCoroutine;
 
@@ -24,7 +24,7 @@ import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileVie
 import nu.veldezo.event_core.feature.settings.editprofile.gender.SettingsEditProfileGenderFragment;
 import nu.veldezo.shared.data.model.Gender;
 
-import scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * One click listener for the gender edit screen. The mode is fixed at construction and picks the
@@ -48,7 +48,7 @@ public final class EditProfileGenderClickListener implements View.OnClickListene
                 SettingsEditProfileGenderFragment fragment = this.fragment;
                 KProperty[] properties = SettingsEditProfileGenderFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ((l_2) fragment.screenTracker.getValue()).o();
+                ((NavController) fragment.screenTracker.getValue()).popBackStack();
                 return;
             }
             case 1: {
@@ -59,16 +59,16 @@ public final class EditProfileGenderClickListener implements View.OnClickListene
                 boolean valid = true;
                 // A save without a picked gender is blocked, and the "required" error is shown on
                 // the field. A valid pick posts null so that an earlier error is cleared.
-                if (viewModel.genderLive.d() == null) {
-                    viewModel.genderErrorRes.m(Integer.valueOf(R.string.settings_edit_profile_gender_required));
+                if (viewModel.genderLive.getValue() == null) {
+                    viewModel.genderErrorRes.setValue(Integer.valueOf(R.string.settings_edit_profile_gender_required));
                     valid = false;
                 } else {
-                    viewModel.genderErrorRes.m(null);
+                    viewModel.genderErrorRes.setValue(null);
                 }
                 if (valid) {
                     // The update runs as a coroutine in the view model's scope. It is launched
                     // only after the check above has passed.
-                    CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, null, new UpdateGenderCoroutine(viewModel, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateGenderCoroutine(viewModel, null));
                     return;
                 }
                 return;

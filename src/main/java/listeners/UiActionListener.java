@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.timeline.RefreshDataCoroutine;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import java.util.Objects;
 
@@ -23,7 +23,7 @@ import nu.veldezo.event_core.feature.timeline.TimelineViewModel;
 import nu.veldezo.shared.data.model.Gender;
 import nu.veldezo.sportid.register.RegisterActivity;
 
-import scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * This class serves three callbacks for three owners. The target holds whichever fragment or
@@ -49,14 +49,14 @@ public final class UiActionListener implements PopupMenu.OnMenuItemClickListener
     @Override // androidx.activity.result.ActivityResultCallback
     public void onActivityResult(Object obj) {
         RegisterActivity activity = (RegisterActivity) this.target;
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
         int initial = RegisterActivity.initialZero;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // -1 is Activity.RESULT_OK. Only a successful result closes this activity and passes the
         // result on. Any other result leaves it open.
-        if (result.o == -1) {
+        if (result.getResultCode() == -1) {
             Intent intent = new Intent();
-            Intent data = result.p;
+            Intent data = result.getData();
             // The email extra is forwarded as null when the result carries no data Intent.
             intent.putExtra("extra_email", data == null ? null : data.getStringExtra("extra_email"));
             activity.setResult(-1, intent);
@@ -72,7 +72,7 @@ public final class UiActionListener implements PopupMenu.OnMenuItemClickListener
         TimelineViewModel timelineViewModel = fragment.getTimelineViewModel();
         Objects.requireNonNull(timelineViewModel);
         // A pull-to-refresh starts a reload in the timeline view model's scope.
-        CoroutineLauncher.launch(ViewModelScopes.scopeOf(timelineViewModel), null, null, new RefreshDataCoroutine(timelineViewModel, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(timelineViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshDataCoroutine(timelineViewModel, null));
     }
     
     @Override // androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener
@@ -86,7 +86,7 @@ public final class UiActionListener implements PopupMenu.OnMenuItemClickListener
         Gender gender = fragment.genders.get(menuItem.getItemId());
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(gender, "gender");
-        viewModel.gender.m(gender);
+        viewModel.gender.setValue(gender);
         return true;
     }
 }

@@ -31,7 +31,7 @@ public final class MireRiaClickListener implements View.OnClickListener {
       switch (this.type) {
          case 0:
             MireRiaFragment mireRiaFragment = this.fragment;
-            ViewUtils.navigateSafe(mireRiaFragment.getTracker(), new b1.a_2(R.id.action_events_overview_to_searchEventsFragment));
+            ViewUtils.navigateSafe(mireRiaFragment.getTracker(), new androidx.navigation.ActionOnlyNavDirections(R.id.action_events_overview_to_searchEventsFragment));
             return;
          case 1:
             MireRiaFragment mireRiaFragment2 = this.fragment;
@@ -41,7 +41,7 @@ public final class MireRiaClickListener implements View.OnClickListener {
          // Any type other than 0 or 1 opens the URL from the string resource.
          default:
             Fragment mireRiaFragment3 = this.fragment;
-            ExtensionsKt.openUrl(mireRiaFragment3, mireRiaFragment3.B(R.string.events_overview_more_url));
+            ExtensionsKt.openUrl(mireRiaFragment3, mireRiaFragment3.getString(R.string.events_overview_more_url));
             return;
       }
    }

@@ -27,7 +27,7 @@ import app.eventdetail.EventDetailObserver2
 import app.eventdetail.MaxLinesResetListener
 import app.eventdetail.RaceAdapter
 import app.eventdetail.SpacingItemDecoration
-import ext.viewBinding
+import app.ext.viewBinding
 import filter2.EventFilterState
 import javax.inject.Inject
 import kotlinx.coroutines.ensureActive
@@ -37,7 +37,7 @@ import kotlin.coroutines.suspendCoroutine
 import nu.veldezo.event_core.databinding.FragmentEventDetailBottomSheetBinding
 import nu.veldezo.event_core.feature.main.MainViewModel
 import app.participants2.ParticipantsAdapter
-import ui.lazyNavController
+import app.ui.lazyNavController
 
 @AndroidEntryPoint
 class EventDetailBottomSheetFragment :
@@ -52,7 +52,7 @@ class EventDetailBottomSheetFragment :
 
         followingAdapter = null
         raceAdapter = null
-        googleMap?.d()
+        googleMap?.clear()
         googleMap = null
     }
 
@@ -69,9 +69,9 @@ class EventDetailBottomSheetFragment :
     @Inject
     lateinit var factory: EventFilterState.Factory
 
-    override fun N(savedInstanceState: Bundle?) {
-        super.N(savedInstanceState)
-        eventViewModel.eventId.m(navArgs.eventId)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        eventViewModel.eventId.setValue(navArgs.eventId)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -90,7 +90,7 @@ class EventDetailBottomSheetFragment :
         raceAdapter = RaceAdapter()
         binding.raceRecycler.adapter = raceAdapter
 
-        binding.raceRecycler.f(SpacingItemDecoration(this))
+        binding.raceRecycler.addItemDecoration(SpacingItemDecoration(this))
 
         binding.showOnMapButton.setOnClickListener(EventDetailClickListener(this, 2))
 
@@ -128,18 +128,18 @@ class EventDetailBottomSheetFragment :
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).apply {
-            behavior.E = true
+            behavior.skipCollapsed = true
         }
 
     companion object {
         private suspend fun EventDetailBottomSheetFragment.setupMap() {
             val options = GoogleMapOptions().apply {
-                y = true
+                liteMode(true)
             }
             val mapFragment = SupportMapFragment.newInstance(options)
 
-            n().commit {
-                f(binding.mapContainer.id, mapFragment)
+            childFragmentManager.commit {
+                replace(binding.mapContainer.id, mapFragment)
             }
 
             // Cancellable: if the view's scope is cancelled while waiting for the map, the wait
@@ -150,7 +150,7 @@ class EventDetailBottomSheetFragment :
 
             // Unlike the map wait, this one cannot be cancelled and always waits for the callback.
             suspendCoroutine { continuation ->
-                map.k(CompletionWrapper(continuation))
+                map.setOnMapLoadedCallback(CompletionWrapper(continuation))
             }
 
             // Context is null once the fragment is detached; the style is then skipped and the
@@ -158,10 +158,10 @@ class EventDetailBottomSheetFragment :
             context?.let { context ->
                 map.setMapStyle(MapStyleOptions.loadRawResourceStyle(context, R.raw.map_style_no_icons))
             }
-            map.h(false)
+            map.isMyLocationEnabled = false
 
-            map.e().N(false)
-            map.j { true }
+            map.uiSettings.isMapToolbarEnabled = false
+            map.setOnMapClickListener { true }
             // Assigned last, so googleMap is only non-null once fully configured; the binding
             // teardown resets it.
             googleMap = map

@@ -12,9 +12,9 @@ import config.AppConfig
 import config.SaveUniqueIdentifierEdit
 import app.dialog.AlertDialogParams
 import app.event.EventSelection
-import extensions.apiCall
-import extensions.dataOrNull
-import extensions.editPreferences
+import app.ext.apiCall
+import app.ext.dataOrNull
+import app.ext.editPreferences
 import globalcache.GlobalCacheHelper
 import java.util.UUID
 import kotlinx.coroutines.launch
@@ -25,7 +25,7 @@ import app.main.DialogClickListener
 import app.main.NoOpDialogClickListener
 import app.main.ToggleFavoriteEventCoroutine
 import app.main.ToggleFollowParticipantCoroutine
-import notifications.isNotificationChannelEnabled
+import app.ui2.UiHelpers.isNotificationChannelEnabled
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.EventSettings
 import nu.veldezo.event_core.data.model.NotificationAction
@@ -35,7 +35,7 @@ import app.preferences.AppPreferences
 import app.preferences.SavePushTokenEdit
 import app.repository.DeleteProfileAction
 import repository.DeletePushTokenContinuation
-import repository.EventRepository
+import app.repository.EventRepository
 import repository.NotificationsRepository
 import app.repository.ParticipantsRepository
 import app.repository.ProfileRepository
@@ -48,7 +48,8 @@ import session.SessionManager
 import app.event.model.AnonymousSettings
 import app.article.bind.ArticleDataSource
 import viewmodel.BaseViewModel
-import z.r_2
+import androidx.core.app.NotificationManagerCompat
+import timber.log.Timber
 
 class MainViewModel(
     private val pushTokenRepository: PushTokenRepository,
@@ -146,14 +147,14 @@ class MainViewModel(
             )
         }
 
-        nj.a_2.a.a("UUID: %s", AppConfig.shouldBackupPreferences.getString("unique_identifier", null))
+        Timber.d("UUID: %s", AppConfig.shouldBackupPreferences.getString("unique_identifier", null))
 
         signOutHelper.clearCacheLogout()
         // Registers the device's push token again so notifications keep arriving after sign-out.
         updatePushToken()
     }
 
-    fun setNotificationSettings(notificationManager: r_2) {
+    fun setNotificationSettings(notificationManager: NotificationManagerCompat) {
         viewModelScope.launch {
             val profile = profileRepository.profileDao.getCurrentProfile()
             val profileSettings = profile?.eventSettings
@@ -210,7 +211,7 @@ class MainViewModel(
     fun setPushEvent(eventId: Long, action: NotificationAction) {
         // The action is always emitted. It is non-sticky, so observers that subscribe later do not
         // receive it again.
-        mutablePushAction.m(action)
+        mutablePushAction.setValue(action)
 
         // An event id of -1 means there is no event, so no server call is made.
         if (eventId != -1L) {
@@ -248,7 +249,7 @@ class MainViewModel(
                     positiveLabel = R.string.general_ok,
                     action = DialogClickListener(this@MainViewModel, participant)
                 )
-                setNegative(this.context.getString(R.string.cancel), com.journeyapps.barcodescanner.e_2(onCancel))
+                setNegative(this.context.getString(R.string.cancel), onCancel)
             }
             dialog.show()
         } else {
@@ -273,7 +274,7 @@ class MainViewModel(
                         )
                 )
 
-                nj.a_2.a.a("PUSH_TOKEN: %s", pushToken)
+                Timber.d("PUSH_TOKEN: %s", pushToken)
             }
         }
     }
