@@ -14,9 +14,9 @@ import nu.veldezo.event_core.components.EventActionButton;
 import nu.veldezo.event_core.components.EventButton;
 
 /**
- * Binding whose root is a NestedScrollView. a() returns that root.
+ * Binding whose root is a NestedScrollView. getRoot() returns that root.
  */
-public final class EventDetailBinding implements s1.a_2 {
+public final class EventDetailBinding implements androidx.viewbinding.ViewBinding {
     public final NestedScrollView rootView;
     public final EventActionButton actionButton;
     public final View divider;
@@ -43,7 +43,7 @@ public final class EventDetailBinding implements s1.a_2 {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 }

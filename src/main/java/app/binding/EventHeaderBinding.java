@@ -18,7 +18,7 @@ import nu.veldezo.event_core.components.EventButton;
  * Covers two layouts. Fields typed Object hold different view types per variant. For example,
  * button is a TextView in variant 0 and an EventButton in variant 1, so cast by variant.
  */
-public final class EventHeaderBinding implements s1.a_2 {
+public final class EventHeaderBinding implements androidx.viewbinding.ViewBinding {
     // 0 when the root is the ConstraintLayout, 1 when it is the ScrollView
     public final int variant;
     public final Object rootView;
@@ -34,7 +34,7 @@ public final class EventHeaderBinding implements s1.a_2 {
     public final Object footerButton;
 
     /**
-     * Variant 0. root is what a() returns, and rootView holds an ImageView, so it must not be cast
+     * Variant 0. root is what getRoot() returns, and rootView holds an ImageView, so it must not be cast
      * to ScrollView here.
      */
     public EventHeaderBinding(ConstraintLayout root, ImageView avatar, View checkBox, View container,
@@ -59,7 +59,7 @@ public final class EventHeaderBinding implements s1.a_2 {
      * stores one there.
      */
     @Override
-    public View a() {
+    public View getRoot() {
         switch (variant) {
             case 0:
                 return root;

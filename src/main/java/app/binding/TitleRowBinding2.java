@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * The two constructors differ only in whether the ImageView or a TextView comes second. The static
  * type of that argument picks the overload and so the variant.
  */
-public final class TitleRowBinding2 implements s1.a_2 {
+public final class TitleRowBinding2 implements androidx.viewbinding.ViewBinding {
     // Which of the two constructors built this binding
     public final int variant;
     public final ConstraintLayout rootView;
@@ -31,7 +31,7 @@ public final class TitleRowBinding2 implements s1.a_2 {
      * Both variants return the same root, so variant never changes the result.
      */
     @Override
-    public View a() {
+    public View getRoot() {
         switch (variant) {
             case 0:
                 return getRoot();

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import b1.l_2;
+import androidx.navigation.NavController;
 
-import ja.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import nu.veldezo.event_core.feature.settings.editprofile.password.SettingsEditProfilePasswordFragment;
 
-import pa.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Observer shared by four streams of the password screen; kind decides how the emitted value is
@@ -67,7 +67,7 @@ public final class PasswordStateObserver implements Observer {
                 Boolean saved = (Boolean) t;
                 KProperty[] properties = SettingsEditProfilePasswordFragment.bindingProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ((l_2) fragment.navigator.getValue()).o();
+                ((androidx.navigation.NavController) fragment.navigator.getValue()).popBackStack();
                 return;
             }
         }

@@ -1,30 +1,29 @@
 package app.filter2;
 
-import com.google.android.material.datepicker.s_2;
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 
-import j$.time.Instant;
-import j$.time.ZoneOffset;
-import j$.time.ZonedDateTime;
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
 
 import nu.veldezo.event_core.feature.events_filter_map.filter.DateRange;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.ValuePair;
+import androidx.core.util.Pair;
 
 /**
  * Turns a picked pair of epoch milliseconds into a DateRange.
  */
-public final class DateRangeSelectedListener implements s_2 {
+public final class DateRangeSelectedListener implements MaterialPickerOnPositiveButtonClickListener<Pair<Long, Long>> {
     public final DateRangeViewHolder owner;
 
     public DateRangeSelectedListener(DateRangeViewHolder dateRangeViewHolder) {
         this.owner = dateRangeViewHolder;
     }
 
-    @Override // com.google.android.material.datepicker.s_2
-    public final void a(Object obj) {
-        ValuePair range = (ValuePair) obj;
+    @Override // com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
+    public final void onPositiveButtonClick(Pair<Long, Long> range) {
         DateRangeViewHolder owner = this.owner;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Object obj2 = range.first;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import nu.veldezo.sportid.image.MaterialImageFragment;
 
-import ja.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for MaterialImageFragment buttons; kind 0 flags the no-image error, 1 uploads, 2
@@ -28,7 +28,7 @@ public final class MaterialImageClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only sets the flag to TRUE; showing the error is left to whatever observes
                 // showNoImageError.
-                fragment.getViewModel().showNoImageError.m(Boolean.TRUE);
+                fragment.getViewModel().showNoImageError.setValue(Boolean.TRUE);
                 return;
             }
             case 1: {

@@ -32,8 +32,8 @@ public final class RankingListClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 RankingListFragment rankingListFragment = this.fragment;
-                b1.l_2 navController = rankingListFragment.getNavController();
-                Race race = rankingListFragment.getRankingViewModel().selectedRace.d();
+                androidx.navigation.NavController navController = rankingListFragment.getNavController();
+                Race race = rankingListFragment.getRankingViewModel().selectedRace.getValue();
                 // Passes -1 as the race id when no race is selected.
                 ViewUtils.navigateSafely(navController, new RankingListToRaceListAction(race != null ? race.id : -1L));
                 break;
@@ -41,31 +41,31 @@ public final class RankingListClickListener implements View.OnClickListener {
                 RankingListFragment rankingListFragment2 = this.fragment;
                 // The event is tracked before navigating.
                 rankingListFragment2.getRankingViewModel().settings.analytics.track(new LoggedEvent("rankings_click_filter", new EventParams.EventInfo(0L, null, 3), null, 4));
-                b1.l_2 navController2 = rankingListFragment2.getNavController();
-                Long rankingId = (Long) rankingListFragment2.getRankingViewModel().rankingId.d();
+                androidx.navigation.NavController navController2 = rankingListFragment2.getNavController();
+                Long rankingId = (Long) rankingListFragment2.getRankingViewModel().rankingId.getValue();
                 ViewUtils.navigateSafely(navController2, new RankingListToRankingFilterAction(rankingId != null ? rankingId.longValue() : -1L));
                 break;
             case 2:
                 RankingListFragment rankingListFragment3 = this.fragment;
                 rankingListFragment3.getRankingViewModel().settings.analytics.track(new LoggedEvent("rankings_click_search", new EventParams.EventInfo(0L, null, 3), null, 4));
-                b1.l_2 navController3 = rankingListFragment3.getNavController();
-                Race selectedRace = rankingListFragment3.getRankingViewModel().selectedRace.d();
+                androidx.navigation.NavController navController3 = rankingListFragment3.getNavController();
+                Race selectedRace = rankingListFragment3.getRankingViewModel().selectedRace.getValue();
                 // Each id falls back to -1 on its own when its selection is empty, so one can be
                 // set while the other is -1.
                 long raceId = selectedRace != null ? selectedRace.id : -1L;
-                Ranking selectedRanking = rankingListFragment3.getRankingViewModel().selectedRanking.d();
+                Ranking selectedRanking = rankingListFragment3.getRankingViewModel().selectedRanking.getValue();
                 long selectedRankingId = selectedRanking != null ? selectedRanking.id : -1L;
                 ViewUtils.navigateSafely(navController3, new RankingListToSearchRankingAction(raceId, selectedRankingId));
                 break;
             case 3:
                 RankingListFragment rankingListFragment4 = this.fragment;
                 rankingListFragment4.getRankingViewModel().settings.analytics.track(new LoggedEvent("rankings_click_info", new EventParams.EventInfo(0L, null, 3), null, 4));
-                ViewUtils.navigateSafely(rankingListFragment4.getNavController(), new b1.a_2(R.id.action_ranking_list_to_rankingInfoBottomSheetFragment));
+                ViewUtils.navigateSafely(rankingListFragment4.getNavController(), new androidx.navigation.ActionOnlyNavDirections(R.id.action_ranking_list_to_rankingInfoBottomSheetFragment));
                 break;
             case 4:
                 RankingListFragment rankingListFragment5 = this.fragment;
-                RecyclerView.SmoothScroller scroller = new ListSmoothScroller(rankingListFragment5.k0());
-                scroller.a = 0;
+                RecyclerView.SmoothScroller scroller = new ListSmoothScroller(rankingListFragment5.requireContext());
+                scroller.setTargetPosition(0);
                 RecyclerView.LayoutManager layoutManager = rankingListFragment5.getBinding39().recycler.getLayoutManager();
                 if (layoutManager != null) {
                     layoutManager.startSmoothScroll(scroller);
@@ -76,13 +76,13 @@ public final class RankingListClickListener implements View.OnClickListener {
                 RankingListFragment rankingListFragment6 = this.fragment;
                 rankingListFragment6.getRankingViewModel().settings.analytics.track(new LoggedEvent("rankings_click_profile", new EventParams.EventInfo(0L, null, 3), null, 4));
                 RankingViewModel rankingViewModel = rankingListFragment6.getRankingViewModel();
-                Iterable participants = (List<Participant>) rankingViewModel.mutableParticipants.d();
-                // Null participant data is replaced by r_2.o, so the search below always has an
+                Iterable participants = (List<Participant>) rankingViewModel.mutableParticipants.getValue();
+                // Null participant data is replaced by EmptyList.INSTANCE, so the search below always has an
                 // Iterable to walk.
                 if (participants == null) {
-                    participants = kotlin.collections.r_2.o;
+                    participants = kotlin.collections.EmptyList.INSTANCE;
                 }
-                Participant selectedParticipant = rankingViewModel.participantInput.d();
+                Participant selectedParticipant = rankingViewModel.participantInput.getValue();
                 boolean isListed = false;
                 // Matching is by id. With no selected participant, isListed stays false and the
                 // page request below runs.
@@ -97,13 +97,13 @@ public final class RankingListClickListener implements View.OnClickListener {
                 }
                 // A listed participant only sets the loading flag to true; no page is requested.
                 if (isListed) {
-                    rankingViewModel.mutableLoading2.m(Boolean.TRUE);
+                    rankingViewModel.mutableLoading2.setValue(Boolean.TRUE);
                 } else {
                     String nextPageUrl = rankingViewModel.nextPageUrl;
                     // An unlisted participant starts a RankingLinkedParticipantPageJob for the
                     // next page. With no next page URL, the click does nothing.
                     if (nextPageUrl != null) {
-                        db.a_2.A(e.a_2.j(rankingViewModel), null, null, new RankingLinkedParticipantPageJob(rankingViewModel, nextPageUrl, null), 3, null);
+                        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(rankingViewModel), null, null, new RankingLinkedParticipantPageJob(rankingViewModel, nextPageUrl, null), 3, null);
                     }
                 }
                 break;

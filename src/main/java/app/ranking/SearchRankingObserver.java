@@ -28,7 +28,7 @@ public final class SearchRankingObserver implements Observer {
             case 0:
                 SearchRankingFragment searchRankingFragment = this.fragment;
                 Boolean bool = (Boolean) obj;
-                n1.e_2 refreshLayout = searchRankingFragment.getBinding40().swipeRefresh;
+                androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout = searchRankingFragment.getBinding40().swipeRefresh;
                 refreshLayout.setRefreshing(bool);
                 break;
             case 1:
@@ -37,8 +37,8 @@ public final class SearchRankingObserver implements Observer {
                 ParticipantAdapter participantAdapter = searchRankingFragment2.rankingAdapter;
                 if (participantAdapter != null) {
                     SearchRankingViewModel searchRankingViewModel = searchRankingFragment2.getViewModel();
-                    List<Participant> participants = searchRankingViewModel.participantsData.d();
-                    Participant firstParticipant = participants != null ? kotlin.collections.p_2.i0(participants) : null;
+                    List<Participant> participants = searchRankingViewModel.participantsData.getValue();
+                    Participant firstParticipant = participants != null ? kotlin.collections.CollectionsKt.firstOrNull(participants) : null;
                     if (!(firstParticipant == null || (num = firstParticipant.currentPosition) == null)) {
                         currentPosition = num.intValue();
                     }
@@ -52,11 +52,11 @@ public final class SearchRankingObserver implements Observer {
                 SearchRankingFragment searchRankingFragment3 = this.fragment;
                 Participant participant = (Participant) obj;
                 SearchRankingViewModel viewModel = searchRankingFragment3.getViewModel();
-                List<Participant> currentParticipants = viewModel.participantsData.d();
+                List<Participant> currentParticipants = viewModel.participantsData.getValue();
                 List updatedParticipants;
                 // Null data gives an empty list, so no match is found and nothing is posted.
                 if (currentParticipants != null) {
-                    updatedParticipants = kotlin.collections.p_2.K0(currentParticipants);
+                    updatedParticipants = kotlin.collections.CollectionsKt.toMutableList(currentParticipants);
                 } else {
                     updatedParticipants = new ArrayList();
                 }
@@ -77,7 +77,7 @@ public final class SearchRankingObserver implements Observer {
                 // update is dropped.
                 if (index != -1) {
                     updatedParticipants.set(index, participant);
-                    viewModel.participantsData.m(updatedParticipants);
+                    viewModel.participantsData.setValue(updatedParticipants);
                     break;
                 }
                 break;

@@ -2,26 +2,26 @@ package app.scanqr;
 
 import android.view.View;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.Observer;
 
-import ktx.BundleKt;
+import androidx.core.os.BundleKt;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import nu.veldezo.event_core.data.model.Participant;
 import nu.veldezo.event_core.feature.qr.ScanQrFragment;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import lang.Pair;
+import kotlin.Pair;
 
-import fragment.FragmentKt;
+import androidx.fragment.app.FragmentKt;
 
 /**
  * Observer for the scan screen. Kind 0 handles the loading flag, and any other kind handles a
  * scanned participant.
  */
-public final class ScanQrObserver implements e0_2 {
+public final class ScanQrObserver implements Observer {
     public final int kind;
     public final ScanQrFragment fragment;
 
@@ -30,8 +30,8 @@ public final class ScanQrObserver implements e0_2 {
         this.fragment = scanQrFragment;
     }
 
-    @Override // androidx.lifecycle.e0_2
-    public final void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
                 ScanQrFragment this$0 = this.fragment;
@@ -49,10 +49,10 @@ public final class ScanQrObserver implements e0_2 {
                 Participant participant = (Participant) obj;
                 KProperty[] kPropertyArr2 = ScanQrFragment.bindingProperties;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
-                // The participant id goes out under "request_scanned_qr" before getHelper().o()
+                // The participant id goes out under "request_scanned_qr" before getHelper().popBackStack()
                 // runs. A null participant throws here.
                 FragmentKt.setFragmentResult(this$02, "request_scanned_qr", BundleKt.bundleOf(new Pair("extra_participant_id", participant.id)));
-                this$02.getHelper().o();
+                this$02.getHelper().popBackStack();
                 return;
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import b1.l_2;
+import androidx.navigation.NavController;
 
 import country.Country;
 
@@ -43,7 +43,7 @@ public final class CountryObserver implements Observer {
             this.fragment.getBinding().countryInput.setError(error);
             break;
          default:
-            ((l_2)this.fragment.navigator.getValue()).o();
+            ((androidx.navigation.NavController) this.fragment.navigator.getValue()).popBackStack();
       }
 
    }

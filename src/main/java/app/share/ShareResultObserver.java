@@ -2,17 +2,17 @@ package app.share;
 
 import android.view.View;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.Observer;
 
 import app.navigation.ViewUtils;
 
-import directions.ActionDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 
 import com.mylaps.eventapp.fivekada.R;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import nu.veldezo.event_core.feature.share_result.ShareResultFragment;
 
@@ -20,7 +20,7 @@ import nu.veldezo.event_core.feature.share_result.ShareResultFragment;
  * Observer for the share result screen, with four roles chosen by kind. Only case 1 reads the
  * emitted Boolean.
  */
-public final class ShareResultObserver implements e0_2 {
+public final class ShareResultObserver implements Observer {
     public final int kind;
     public final ShareResultFragment fragment;
 
@@ -29,8 +29,8 @@ public final class ShareResultObserver implements e0_2 {
         this.fragment = shareResultFragment;
     }
 
-    @Override // androidx.lifecycle.e0_2
-    public final void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
                 ShareResultFragment this$0 = this.fragment;
@@ -38,7 +38,7 @@ public final class ShareResultObserver implements e0_2 {
                 KProperty[] kPropertyArr = ShareResultFragment.bindingProperties;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Any emitted value triggers the same navigation call, whatever its content.
-                this$0.getNavController().o();
+                this$0.getNavController().popBackStack();
                 return;
             case 1:
                 ShareResultFragment this$02 = this.fragment;
@@ -58,14 +58,14 @@ public final class ShareResultObserver implements e0_2 {
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 // Cases 2 and default ignore the Boolean, so every emission navigates. Both go
                 // through navigateSafely.
-                ViewUtils.navigateSafely(this$03.getNavController(), new ActionDirections(R.id.action_global_selfieCreateProfileBottomSheetFragment));
+                ViewUtils.navigateSafely(this$03.getNavController(), new ActionOnlyNavDirections(R.id.action_global_selfieCreateProfileBottomSheetFragment));
                 return;
             default:
                 ShareResultFragment this$04 = this.fragment;
                 Boolean hasFacePic2 = (Boolean) obj;
                 KProperty[] kPropertyArr4 = ShareResultFragment.bindingProperties;
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
-                ViewUtils.navigateSafely(this$04.getNavController(), new ActionDirections(R.id.action_global_selfie));
+                ViewUtils.navigateSafely(this$04.getNavController(), new ActionOnlyNavDirections(R.id.action_global_selfie));
                 return;
         }
     }

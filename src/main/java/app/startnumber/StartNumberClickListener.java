@@ -33,7 +33,7 @@ public final class StartNumberClickListener implements View.OnClickListener {
                 SettingsEditProfileStartNumberFragment fragment = this.fragment;
                 KProperty<Object>[] kPropertyArr = SettingsEditProfileStartNumberFragment.bindingProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ((NavController) fragment.args.getValue()).o();
+                ((NavController) fragment.args.getValue()).popBackStack();
                 return;
             case 1:
                 SettingsEditProfileStartNumberFragment fragment2 = this.fragment;
@@ -42,7 +42,7 @@ public final class StartNumberClickListener implements View.OnClickListener {
                 // Only an exact Boolean.TRUE counts as valid. A null or unset value takes the else
                 // branch and resubmits the start number.
                 if (Intrinsics.areEqual(fragment2.getViewModel().inputValid.getValue(), Boolean.TRUE)) {
-                    ((NavController) fragment2.args.getValue()).o();
+                    ((NavController) fragment2.args.getValue()).popBackStack();
                 } else {
                     ((AppCompatEditText) fragment2.getBinding().startNumberLayout.startNumberInput).clearFocus();
                     // Focus is cleared before updateStartNumber runs, so the input has no focus
@@ -60,7 +60,7 @@ public final class StartNumberClickListener implements View.OnClickListener {
                 alertDialogParams.setMessage(R.string.profile_start_number_disconnect_dialog_message);
                 // Only the positive button gets a listener bound to this fragment. The negative
                 // button is given a label alone.
-                alertDialogParams.setPositiveButton(R.string.general_yes, new com.journeyapps.barcodescanner.e_2(fragment3));
+                alertDialogParams.setPositiveButton(R.string.general_yes, new DisconnectStartNumberConfirmAction(fragment3));
                 alertDialogParams.setNegativeButton(R.string.general_no);
                 alertDialogParams.show();
                 return;

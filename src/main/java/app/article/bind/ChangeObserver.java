@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import com.mylaps.eventapp.fivekada.R;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ import app.binding.SettingsItemBinding;
 import app.countrylist.CountryDiffCallback;
 import app.countrylist.CountryItem;
 import app.countrylist.CountryListAdapter;
-import app.dialogs.MessageBar;
+import app.dialogs.Snackbar;
 import app.event.callbacks.EventsForQueryCoroutine;
 import app.event.model.ParticipantStats;
 import app.overlay.ImageOverlayState;
@@ -39,22 +39,22 @@ import app.register.Customization;
 import app.settings2.UnitDiffCallback;
 import app.settings2.UnitSettingsAdapter;
 import app.ui.TimeFormatKt;
-import compat.BubbleResources;
+import androidx.core.content.ContextCompat;
 import config.ImageUploadConfig;
 import contact.ViewClickListener;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import feature.settings.FeatureAdapter;
 import feature.settings.FeatureDiffCallback;
-import featureui.FeatureVisibility;
+import app.ui2.UiHelpers;
 import globalcache.FeatureFlagStore;
-import parsing.NumberParser;
+import kotlin.text.StringsKt;
 import racelist.RaceAdapter;
 import racelist.RaceDiffCallback;
 import racelist.RaceListBottomSheetFragmentArgs;
-import scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 import sponsor.SponsorCategoryAdapter;
 import sponsor.SponsorCategoryDiffCallback;
-import tasks.BackgroundJob;
+import kotlinx.coroutines.Job;
 
 import nu.veldezo.event_core.components.EventButton;
 import nu.veldezo.event_core.data.model.AppAppearance;
@@ -162,7 +162,7 @@ public final class ChangeObserver implements Observer {
                     searchEventsViewModel.loadEvents();
                     return;
                 } else if (query.length() < 3) {
-                    BackgroundJob job = searchEventsViewModel.loadJob;
+                    Job job = searchEventsViewModel.loadJob;
                     if (job != null) {
                         job.cancel(null);
                         return;
@@ -171,11 +171,11 @@ public final class ChangeObserver implements Observer {
                 } else {
                     // The earlier job is cancelled before the new one is stored, so loadJob always
                     // refers to the newest query's job.
-                    BackgroundJob previousJob = searchEventsViewModel.loadJob;
+                    Job previousJob = searchEventsViewModel.loadJob;
                     if (previousJob != null) {
                         previousJob.cancel(null);
                     }
-                    searchEventsViewModel.loadJob = CoroutineLauncher.launch$default(ViewModelScopes.viewModelScope(searchEventsViewModel), null, null, new EventsForQueryCoroutine(searchEventsViewModel, query, null), 3, null);
+                    searchEventsViewModel.loadJob = BuildersKt.launch$default(ViewModelKt.getViewModelScope(searchEventsViewModel), null, null, new EventsForQueryCoroutine(searchEventsViewModel, query, null), 3, null);
                     return;
                 }
             }
@@ -235,7 +235,7 @@ public final class ChangeObserver implements Observer {
                 if (raceId != null && raceId.longValue() == -1) {
                     raceId = null;
                 }
-                CoroutineLauncher.launch$default(ViewModelScopes.viewModelScope(findParticipantsViewModel), null, null, new RaceParticipantsCoroutine(findParticipantsViewModel, raceId, null), 3, null);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(findParticipantsViewModel), null, null, new RaceParticipantsCoroutine(findParticipantsViewModel, raceId, null), 3, null);
                 return;
             }
             case 7: {
@@ -274,7 +274,7 @@ public final class ChangeObserver implements Observer {
                 fragmentProfileSetupGpsBinding.title.setText(gpsStatus.titleRes);
                 // The tint is resolved once and applied to both the icon and its background, so
                 // the two always share a colour.
-                ColorStateList tint = ColorStateList.valueOf(BubbleResources.Colors.resolve(profileSetupGpsFragment.requireContext(), gpsStatus.colorRes));
+                ColorStateList tint = ColorStateList.valueOf(ContextCompat.getColor(profileSetupGpsFragment.requireContext(), gpsStatus.colorRes));
                 fragmentProfileSetupGpsBinding.icon.setImageTintList(tint);
                 fragmentProfileSetupGpsBinding.iconBackground.setImageTintList(tint);
                 fragmentProfileSetupGpsBinding.description.setText(gpsStatus.descriptionRes);
@@ -301,7 +301,7 @@ public final class ChangeObserver implements Observer {
                 // A missing "general" key counts as enabled.
                 boolean booleanValue = general != null ? general.booleanValue() : true;
                 profileSetupNotificationsFragment.bindToggleRow(settingsItemBinding, R.string.settings_general_updates, isEnabled, booleanValue);
-                FeatureVisibility.setFeatureVisibilityWithDefault$default(((SettingsItemBinding) itemContainerBinding.third).getRelativeLayout(), new Feature[]{feature}, false, new NotificationsSettingsLambda(profileSetupNotificationsFragment, itemContainerBinding, map), 2);
+                UiHelpers.setFeatureVisibilityWithDefault(((SettingsItemBinding) itemContainerBinding.third).getRelativeLayout(), new Feature[]{feature}, false, new NotificationsSettingsLambda(profileSetupNotificationsFragment, itemContainerBinding, map), 2);
                 View root = itemContainerBinding.getLinearLayout();
                 // The whole container is GONE (8) when the map is empty and VISIBLE (0) otherwise.
                 root.setVisibility(map.isEmpty() ^ true ? 0 : 8);
@@ -439,7 +439,7 @@ public final class ChangeObserver implements Observer {
                     String eventId;
                     // The launch extras are copied only when event_id yields a number. Otherwise
                     // nothing from the launch intent is forwarded besides the startup state.
-                    Long eventIdValue = (extras == null || (eventId = extras.getString("event_id")) == null) ? null : NumberParser.parseLong(eventId);
+                    Long eventIdValue = (extras == null || (eventId = extras.getString("event_id")) == null) ? null : StringsKt.toLongOrNull(eventId);
                     if (eventIdValue != null) {
                         intent.putExtras(splashActivity.getIntent());
                     }
@@ -492,7 +492,7 @@ public final class ChangeObserver implements Observer {
                 String message = networkError.toMessage(baseActivity);
                 // A null message shows nothing, so some errors produce no bar.
                 if (message != null) {
-                    MessageBar messageBar = (MessageBar) baseActivity.snackbar.getValue();
+                    Snackbar messageBar = (Snackbar) baseActivity.snackbar.getValue();
                     messageBar.setMessage(message);
                     messageBar.show();
                     return;
