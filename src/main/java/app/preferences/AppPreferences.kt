@@ -18,7 +18,7 @@ object AppPreferences {
     val unitDistance
         get() = defaultPreferences.getString(
             "unit_distance",
-            if (Locale.getDefault().country.toLowerCase(Locale.ROOT) in listOf(
+            if (Locale.getDefault().country.lowercase(Locale.ROOT) in listOf(
                     "us",
                     "gb",
                     "lr",
@@ -40,7 +40,7 @@ object AppPreferences {
             if (it.isEmpty()) emptyList()
             else it.split(";").map { e -> e.toLongOrNull() ?: -1 }
         } ?: emptyList()
-        set(value) = defaultPreferences.editPreferences { it.putValue("welcome_shown" to value.joinToString(";")) }
+        set(value) = defaultPreferences.editPreferences { putValue("welcome_shown" to value.joinToString(";")) }
 
     val newsletterAsked
         get() = defaultPreferences.getString(
@@ -57,7 +57,7 @@ object AppPreferences {
             // A real id of -1 would also read back as null.
             it != -1L
         }
-        set(value) = defaultPreferences.editPreferences { it.putValue("selected_event_id" to (value ?: -1)) }
+        set(value) = defaultPreferences.editPreferences { putValue("selected_event_id" to (value ?: -1)) }
 
     var enabledFeatures
         get() = defaultPreferences.getString(
@@ -68,21 +68,21 @@ object AppPreferences {
             if (it.isEmpty()) emptyList()
             else it.split(";").map { Feature.valueOf(it) }
         } ?: emptyList()
-        set(value) = defaultPreferences.editPreferences { it.putValue("enabled_features" to value.joinToString(";")) }
+        set(value) = defaultPreferences.editPreferences { putValue("enabled_features" to value.joinToString(";")) }
 
     /**
      * Null is written as -1, the same sentinel selectedEventId uses.
      */
     fun setLastViewedRanking(value: Long?) =
-        defaultPreferences.editPreferences { it.putValue("last_viewed_ranking" to (value ?: -1)) }
+        defaultPreferences.editPreferences { putValue("last_viewed_ranking" to (value ?: -1)) }
 
     fun setLastViewedRankingRace(value: Long?) =
         defaultPreferences.editPreferences {
-            it.putValue(
+            putValue(
                 "last_viewed_ranking_race" to (value ?: -1)
             )
         }
 
     fun setLastViewedRace(value: Long?) =
-        defaultPreferences.editPreferences { it.putValue("last_viewed_race" to (value ?: -1)) }
+        defaultPreferences.editPreferences { putValue("last_viewed_race" to (value ?: -1)) }
 }
