@@ -20,7 +20,7 @@ open class EventLiveData<T>(private val sticky: Boolean = true) : MutableLiveDat
         }
     }
 
-    override fun setValue(value: T) {
+    override fun setValue(value: T?) {
         if (!sticky && !hasActiveObservers()) return
         pending.set(true)
         super.setValue(value)
