@@ -73,4 +73,5 @@ val <T> Result<T>.dataOrNull: T?
 /**
  * Extension form of [apiCall] for a suspend block held in a value.
  */
+@JvmName("apiCallOf")
 suspend fun <T> (suspend () -> T).apiCall(): Result<T> = apiCall(this)

@@ -1,6 +1,6 @@
 package app.http
 
-import app.preferences.AppPreferences
+import config.AppConfig
 import nu.veldezo.sportid.data.model.AuthToken
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -22,7 +22,7 @@ class RequestInterceptor : Interceptor {
  * can't be read.
  */
 internal fun storedAuthorization(): String? {
-    val json = AppPreferences.defaultPreferences.getString("token", null) ?: return null
+    val json = AppConfig.defaultPreferences.getString("token", null) ?: return null
     val token = try {
         ResultFactory.moshi.adapter(AuthToken::class.java).fromJson(json)
     } catch (e: Exception) {

@@ -34,7 +34,7 @@ class EventRepository(
         val events = eventService.getEvents()
 
         // Remove all favorite events that are not in the network response
-        eventDao.deleteFavoritesExcept(events.items.map { it.eventId })
+        eventDao.deleteFavoritesExcept(events.items.map { it.id })
 
         // Save the newly retrieved events
         cacheEvents(events.items)
@@ -175,7 +175,7 @@ class EventRepository(
             mireRiaDao.cache(it)
             // Events can appear in several sections; cache each one only once
             cacheEvents(
-                (it.today.items + it.upcoming.items + it.finished.items).distinctBy { it.eventId }
+                (it.today.items + it.upcoming.items + it.finished.items).distinctBy { it.id }
             )
         }
     }

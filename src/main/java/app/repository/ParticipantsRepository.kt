@@ -99,8 +99,8 @@ class ParticipantsRepository(
                 // The unfollowed participant's live passings for that chip and race are dropped
                 // from the cache.
                 livePassingDao.deleteByChipCodeAndRace(
-                    participant.chipCode,
-                    participant.raceId
+                    participant.chip_code,
+                    participant.race_id
                 )
             }
             else -> return response
