@@ -20,7 +20,7 @@ interface SportIdApi {
     suspend fun registerV1(@Body body: Map<String, String>): UserToken
 
     @POST("v2/register")
-    suspend fun registerV2(@Body body: Map<String, Any?>): UserToken
+    suspend fun registerV2(@Body body: Map<String, @JvmSuppressWildcards Any?>): UserToken
 
     @POST("v1/logout")
     suspend fun logoutV1(@Body body: Map<String, String>)
@@ -29,8 +29,8 @@ interface SportIdApi {
     suspend fun logoutV2(@Body body: Map<String, String>)
 
     @POST("v2/verification/resend")
-    suspend fun resendVerification(@Body body: Map<String, Any?>)
+    suspend fun resendVerification(@Body body: Map<String, @JvmSuppressWildcards Any?>)
 
     @POST("v2/password/reset")
-    suspend fun resetPassword(@Body body: Map<String, Any?>)
+    suspend fun resetPassword(@Body body: Map<String, @JvmSuppressWildcards Any?>)
 }

@@ -34,19 +34,19 @@ interface ProfileService {
 
     @POST("profile")
     @Enveloped
-    suspend fun createProfile(@Body body: Map<String, Any>): Profile
+    suspend fun createProfile(@Body body: Map<String, @JvmSuppressWildcards Any>): Profile
 
     @POST("events/{event_id}/profile")
     @Enveloped
-    suspend fun createProfileForEvent(@Body body: Map<String, Any>, @Path("event_id") eventId: Long): Profile
+    suspend fun createProfileForEvent(@Body body: Map<String, @JvmSuppressWildcards Any>, @Path("event_id") eventId: Long): Profile
 
     @PATCH("profile")
     @Enveloped
-    suspend fun updateProfile(@Body body: Map<String, Any?>): Profile
+    suspend fun updateProfile(@Body body: Map<String, @JvmSuppressWildcards Any?>): Profile
 
     @PATCH("events/{event_id}/profile")
     @Enveloped
-    suspend fun updateProfile(@Body body: Map<String, Any?>, @Path("event_id") eventId: Long): Profile
+    suspend fun updateProfile(@Body body: Map<String, @JvmSuppressWildcards Any?>, @Path("event_id") eventId: Long): Profile
 
     @POST("profile/avatar")
     @Enveloped
@@ -62,7 +62,7 @@ interface ProfileService {
 
     @GET("events/{event_id}/profile/activity")
     @Enveloped
-    suspend fun getActivity(@Path("event_id") eventId: Long): List<ListUpdate>
+    suspend fun getActivity(@Path("event_id") eventId: Long): List<@JvmSuppressWildcards ListUpdate>
 
     @GET("profile/events")
     @Enveloped

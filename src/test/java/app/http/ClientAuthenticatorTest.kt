@@ -48,7 +48,7 @@ class ClientAuthenticatorTest {
                     // The account signed in again while this request was under way
                     storeToken("new")
                     MockResponse().setResponseCode(401)
-                } else MockResponse().setResponseCode(204)
+                } else MockResponse()
         }
         val client = OkHttpClient.Builder()
             .addInterceptor(RequestInterceptor())
