@@ -6,6 +6,7 @@ package stubserver
 import com.squareup.moshi.Moshi
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.net.URLEncoder
@@ -27,7 +28,7 @@ class StubServer private constructor(private val http: HttpServer, val platform:
         fun start(port: Int = 0, seed: String = "/stubserver/seed.json"): StubServer {
             val text = StubServer::class.java.getResourceAsStream(seed)!!.use { it.readBytes().decodeToString() }
             val platform = Platform(Json.parse(text) as Map<String, Any?>)
-            val http = HttpServer.create(InetSocketAddress(port), 0)
+            val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
             http.createContext("/api/v1/") { serve(it, "/api/v1/", platform.main, platform) }
             http.createContext("/live/") { serve(it, "/live/", platform.live, platform) }
             http.createContext("/sportid/") { serve(it, "/sportid/", platform.accounts.routes, platform) }
