@@ -3,8 +3,8 @@ package viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import events.Event
-import events.MutableEvent
+import event.EventLiveData
+import event.MutableEventLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -16,12 +16,12 @@ abstract class BaseViewModel : ViewModel() {
     private val mutableLoading: MutableLiveData<Boolean> = MutableLiveData(false)
     val loading: LiveData<Boolean> = mutableLoading
 
-    private val mutableLoadingEvents = MutableEvent<Boolean>()
-    val loadingEvents: Event<Boolean> = mutableLoadingEvents
+    private val mutableLoadingEvents = MutableEventLiveData<Boolean>()
+    val loadingEvents: EventLiveData<Boolean> = mutableLoadingEvents
 
     init {
-        MutableEvent<Boolean>()
-        MutableEvent<Boolean>()
+        MutableEventLiveData<Boolean>()
+        MutableEventLiveData<Boolean>()
     }
 
     /**

@@ -40,7 +40,7 @@ class DatePickers {
             // Today is the latest selectable date, so future dates cannot be picked.
             picker.datePicker.maxDate = maxDateMill
 
-            picker.setOnCancelListener(DialogCancelListener(null))
+            picker.setOnCancelListener(DialogCancelListener(disposable, 0))
             picker.show()
 
             val datePicker = picker.datePicker
@@ -76,7 +76,7 @@ class DatePickers {
 
             picker.datePicker.maxDate = maxTime
 
-            picker.setOnCancelListener(DialogCancelListener(cancel))
+            picker.setOnCancelListener(DialogCancelListener(cancel, 1))
             picker.show()
             val datePicker = picker.datePicker
             clickPickerButton(datePicker)

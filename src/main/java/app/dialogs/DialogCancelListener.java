@@ -2,26 +2,26 @@ package app.dialogs;
 
 import android.content.DialogInterface;
 
-import com.journeyapps.barcodescanner.CaptureManager;
+import android.app.Activity;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Cancel handler that invokes a Function0 for kinds 0 to 2, or calls finish on the CaptureManager target's
- * field a for kind 3.
+ * Cancel handler that invokes a Function0 for kinds 0 to 2, or finishes the scanner activity for kind 3.
  */
 public final class DialogCancelListener implements DialogInterface.OnCancelListener {
     public final int kind;
     public final Object target;
 
-    public DialogCancelListener(CaptureManager captureManager) {
-        // The CaptureManager constructor always sets kind 3, which reaches the default branch.
+    public DialogCancelListener(Activity activity) {
+        // The scanner's activity (CaptureManager keeps its own private) always sets kind 3, which
+        // reaches the default branch.
         this.kind = 3;
-        this.target = captureManager;
+        this.target = activity;
     }
 
     /**
-     * Kind must be 0, 1 or 2 here, because any other value casts the Function0 to CaptureManager. These
+     * Kind must be 0, 1 or 2 here, because any other value casts the Function0 to Activity. These
      * three kinds behave the same, and a null function makes cancel a no-op.
      */
     public DialogCancelListener(Function0 disposable, int i) {
@@ -54,7 +54,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
                 }
                 return;
             default:
-                ((CaptureManager) this.target).a.finish();
+                ((Activity) this.target).finish();
                 return;
         }
     }

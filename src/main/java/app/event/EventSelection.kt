@@ -41,7 +41,7 @@ object EventSelection {
      * Falls back to the persisted id when no event is loaded in memory; -1 means none is selected.
      */
     fun getSelectedEventId(): Long {
-        return selectedEventLive.value?.eventId
+        return selectedEventLive.value?.id
             ?: AppPreferences.defaultPreferences.getLong(
                 "selected_event_id",
                 -1
@@ -58,7 +58,7 @@ object EventSelection {
         get() = hasSelectedEvent()
 
     fun getSelectedEventLogoUrl(): String? {
-        return selectedEventLive.value?.logoUrl
+        return selectedEventLive.value?.logo_url
     }
 
     /**
@@ -68,6 +68,9 @@ object EventSelection {
         return selectedEventLive.value?.name ?: ""
     }
 
+    val eventName: String
+        @JvmName("eventName") get() = getEventName()
+
     fun hasSelectedEvent(): Boolean {
         return getSelectedEventId() != -1L
     }
@@ -76,28 +79,28 @@ object EventSelection {
      * True when nothing is selected, since a null id never equals eventId.
      */
     fun isNotSelected(eventId: Long): Boolean =
-        selectedEventLive.value?.eventId != eventId
+        selectedEventLive.value?.id != eventId
 
     /**
      * Color.parseColor throws IllegalArgumentException on a malformed colour string; only a null
      * colour falls back to the resource.
      */
     fun getPrimaryColor(): Int =
-        selectedEventLive.value?.colorPrimary?.let(Color::parseColor)
+        selectedEventLive.value?.color_primary?.let(Color::parseColor)
             ?: ContextCompat.getColor(context, R.color.colorPrimary)
 
     fun getPrimaryColorStateList(): ColorStateList =
         ColorStateList.valueOf(getPrimaryColor())
 
     fun getSecondaryColor(): Int =
-        selectedEventLive.value?.colorSecondary?.let(Color::parseColor)
+        selectedEventLive.value?.color_secondary?.let(Color::parseColor)
             ?: ContextCompat.getColor(context, R.color.colorAccent)
 
     fun getSecondaryColorStateList(): ColorStateList =
         ColorStateList.valueOf(getSecondaryColor())
 
     fun getDynamicOverlayData(): DynamicOverlayData {
-        return selectedEventLive.value?.selfieOverlayType?.getData()
+        return selectedEventLive.value?.selfie_overlay_type?.data
             ?: DynamicOverlayData.TracxOverlay
     }
 
@@ -109,15 +112,15 @@ object EventSelection {
     fun selectEvent(event: Event) {
         // Reselecting the current event does nothing, so stored races and crash metadata are
         // rebuilt only on a change.
-        if (EventSelection.isNotSelected(event.eventId)) {
+        if (EventSelection.isNotSelected(event.id)) {
             // If the event has changed, reset the last viewed race
-            val lastId = AppPreferences.getSelectedEventId()
+            val lastId = AppPreferences.selectedEventId
             // The in-memory selection starts null, so the persisted id decides whether the last
             // viewed race, ranking race and ranking are reset.
-            if (lastId == null || lastId != event.eventId) {
+            if (lastId == null || lastId != event.id) {
                 AppPreferences.setLastViewedRace(null)
-                AppPreferences.setLastViewedRankingRace(null)
-                AppPreferences.setLastViewedRanking(null)
+                AppPreferences.saveLastViewedRankingRace(null)
+                AppPreferences.saveLastViewedRanking(null)
             }
 
             // Update globally accessible flags
@@ -127,7 +130,7 @@ object EventSelection {
                 addAll(event.features)
             }
 
-            AppPreferences.setSelectedEventId(event.eventId)
+            AppPreferences.selectedEventId = event.id
             selectedEventData.value = event
 
             // Drop the previous event's section before adding the new one, so no stale keys
@@ -136,11 +139,11 @@ object EventSelection {
 
             // A null dateFrom gives a null date entry; an unset appId becomes the string "null".
             val metadata = mapOf(
-                "id" to event.eventId,
+                "id" to event.id,
                 "name" to event.name,
                 "city" to event.city,
                 "country" to event.country.name,
-                "date" to event.dateFrom?.formatPattern("dd-MM-yyyy"),
+                "date" to event.date_from?.formatPattern("dd-MM-yyyy"),
                 "app_id" to appId.toString(),
             )
 

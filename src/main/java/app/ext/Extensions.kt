@@ -123,15 +123,15 @@ fun dpToPx(dp: Int): Int {
  * Edit the [SharedPreferences]
  *
  * @param commit if true the preference is applied using [SharedPreferences.Editor.commit], else with [SharedPreferences.Editor.apply]
- * @param operation operation that will be executed inside the shared preferences
+ * @param action operation that will be executed inside the shared preferences
  */
 @SuppressLint("ApplySharedPref")
 fun SharedPreferences.editPreferences(
     commit: Boolean = false,
-    operation: SharedPreferences.Editor.() -> Unit
+    action: SharedPreferences.Editor.() -> Unit
 ) {
     val editor = edit()
-    operation(editor)
+    action(editor)
     // commit writes synchronously and blocks the calling thread; apply returns at once and writes
     // in the background.
     if (commit) {
@@ -330,7 +330,7 @@ fun Map<String, Any?>.toBundle(): Bundle = bundleOf(*toList().toTypedArray())
  * Sets the value to true
  */
 fun MutableEventLiveData<Boolean>.postTrueEvent() {
-    value = true
+    setValue(true)
 }
 
 /**

@@ -10,9 +10,9 @@ import nu.veldezo.event_core.feature.image_overlay.ImageOverlayType
 data class ImageOverlayDirections(
     val imageOverlayType: ImageOverlayType
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_global_imageOverlayFragment
+    override val actionId: Int get() = R.id.action_global_imageOverlayFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is checked before Serializable, so a type implementing both is written as
         // Parcelable. An enum is Serializable and takes the second branch.

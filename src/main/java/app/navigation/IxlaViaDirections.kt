@@ -5,13 +5,13 @@ import androidx.navigation.NavDirections
 import com.mylaps.eventapp.fivekada.R
 
 data class IxlaViaDirections(val participantId: Long) : NavDirections {
-    override fun getActionId(): Int = R.id.action_global_ixlaViaDialogFragment
+    override val actionId: Int get() = R.id.action_global_ixlaViaDialogFragment
 
     /**
      * The key "participantId" must match the destination's argument name. No range check on the
      * id.
      */
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putLong("participantId", participantId)
     }
 

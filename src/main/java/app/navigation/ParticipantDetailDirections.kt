@@ -5,13 +5,13 @@ import androidx.navigation.NavDirections
 import com.mylaps.eventapp.fivekada.R
 
 data class ParticipantDetailDirections(val participantId: Long) : NavDirections {
-    override fun getActionId(): Int = R.id.action_global_participantDetailBottomSheetFragment
+    override val actionId: Int get() = R.id.action_global_participantDetailBottomSheetFragment
 
     /**
      * The key "participantId" must match the argument name the destination reads. The id is not
      * range-checked.
      */
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putLong("participantId", participantId)
     }
 

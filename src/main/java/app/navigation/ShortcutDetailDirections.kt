@@ -5,9 +5,9 @@ import androidx.navigation.NavDirections
 import com.mylaps.eventapp.fivekada.R
 
 data class ShortcutDetailDirections(val shortcutId: Long) : NavDirections {
-    override fun getActionId(): Int = R.id.action_global_shortcutDetailBottomSheetFragment
+    override val actionId: Int get() = R.id.action_global_shortcutDetailBottomSheetFragment
 
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         // The key is "id", not "shortcutId", and toString reports it as id too.
         putLong("id", shortcutId)
     }

@@ -11,9 +11,9 @@ data class TrackingDirections(
     val participantId: Long = -1L,
     val raceId: Long = -1L,
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_global_tracking
+    override val actionId: Int get() = R.id.action_global_tracking
 
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putLong("participantId", participantId)
         putLong("raceId", raceId)
     }

@@ -15,10 +15,11 @@ object AppPreferences {
     lateinit var defaultPreferences: SharedPreferences
 
     // Countries that use miles get miles as the default unit
+    @JvmStatic
     val unitDistance
         get() = defaultPreferences.getString(
             "unit_distance",
-            if (Locale.getDefault().country.toLowerCase(Locale.ROOT) in listOf(
+            if (Locale.getDefault().country.lowercase(Locale.ROOT) in listOf(
                     "us",
                     "gb",
                     "lr",
@@ -40,10 +41,11 @@ object AppPreferences {
             if (it.isEmpty()) emptyList()
             else it.split(";").map { e -> e.toLongOrNull() ?: -1 }
         } ?: emptyList()
-        set(value) = defaultPreferences.editPreferences { it.putValue("welcome_shown" to value.joinToString(";")) }
+        set(value) = defaultPreferences.editPreferences { putValue("welcome_shown" to value.joinToString(";")) }
 
+    @JvmStatic
     val newsletterAsked
-        get() = defaultPreferences.getString(
+        @JvmName("getNewsletterAskedEventIds") get() = defaultPreferences.getString(
             "newsletter_asked",
             null
         )?.let {
@@ -51,13 +53,24 @@ object AppPreferences {
             else it.split(";").map { e -> e.toLongOrNull() ?: -1 }
         } ?: emptyList()
 
+    // Events whose image overlay is still to be shown, stored like welcomeShown
+    var imageOverlayEventIds
+        get() = defaultPreferences.getString(
+            "image_overlay_event_ids",
+            null
+        )?.let {
+            if (it.isEmpty()) emptyList()
+            else it.split(";").map { e -> e.toLongOrNull() ?: -1 }
+        } ?: emptyList()
+        set(value) = defaultPreferences.editPreferences { putValue("image_overlay_event_ids" to value.joinToString(";")) }
+
     // -1 is stored when no event is selected
     var selectedEventId
         get() = defaultPreferences.getLong("selected_event_id", -1).takeIf {
             // A real id of -1 would also read back as null.
             it != -1L
         }
-        set(value) = defaultPreferences.editPreferences { it.putValue("selected_event_id" to (value ?: -1)) }
+        set(value) = defaultPreferences.editPreferences { putValue("selected_event_id" to (value ?: -1)) }
 
     var enabledFeatures
         get() = defaultPreferences.getString(
@@ -68,21 +81,27 @@ object AppPreferences {
             if (it.isEmpty()) emptyList()
             else it.split(";").map { Feature.valueOf(it) }
         } ?: emptyList()
-        set(value) = defaultPreferences.editPreferences { it.putValue("enabled_features" to value.joinToString(";")) }
+        set(value) = defaultPreferences.editPreferences { putValue("enabled_features" to value.joinToString(";")) }
 
     /**
      * Null is written as -1, the same sentinel selectedEventId uses.
      */
-    fun setLastViewedRanking(value: Long?) =
-        defaultPreferences.editPreferences { it.putValue("last_viewed_ranking" to (value ?: -1)) }
+    fun saveLastViewedRanking(value: Long?) =
+        defaultPreferences.editPreferences(action = SaveLastViewedRankingEdit(value))
 
-    fun setLastViewedRankingRace(value: Long?) =
+    fun saveLastViewedRankingRace(value: Long?) =
         defaultPreferences.editPreferences {
-            it.putValue(
+            putValue(
                 "last_viewed_ranking_race" to (value ?: -1)
             )
         }
 
     fun setLastViewedRace(value: Long?) =
-        defaultPreferences.editPreferences { it.putValue("last_viewed_race" to (value ?: -1)) }
+        defaultPreferences.editPreferences { putValue("last_viewed_race" to (value ?: -1)) }
+
+    class SaveLastViewedRankingEdit(private val rankingId: Long?) : (SharedPreferences.Editor) -> Unit {
+        override fun invoke(editor: SharedPreferences.Editor) {
+            editor.putValue("last_viewed_ranking" to (rankingId ?: -1))
+        }
+    }
 }

@@ -27,6 +27,7 @@ object CountryRegistry {
      * calls throw.
      */
     var countriesByCode: Map<String, Currency>? = null
+    @get:JvmName("countriesOrNull")
     var countries: List<Country>? = null
 
     /**

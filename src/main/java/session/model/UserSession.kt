@@ -8,7 +8,7 @@ import app.register.ImageUploadConfig
  * not reflected here.
  */
 class UserSession(state: EventFilterState) : ImageUploadConfig {
-    override val title: String = state.query
+    override val title: String? = state.query
 
     override val code: Int = state.pageSize
 

@@ -42,7 +42,7 @@ data class ParticipantStats(
     }
 
     fun getPaceText(): String {
-        val unit = AppPreferences.getUnitDistance()
+        val unit = AppPreferences.unitDistance
         val now = currentTime()
         val start = participant.start
         val distance = getDistanceForState(participant.state)

@@ -10,6 +10,6 @@ class CardOutlineProvider(val view: View) : ViewOutlineProvider() {
     override fun getOutline(view: View, outline: Outline) {
         // Radius comes from the constructor's view resources, not the view passed in.
         val cornerSize = this.view.resources.getDimensionPixelSize(R.dimen.card_corner_radius)
-        outline.setRoundRect(0, 0, view.width, view.height, cornerSize)
+        outline.setRoundRect(0, 0, view.width, view.height, cornerSize.toFloat())
     }
 }

@@ -2,8 +2,8 @@ package app.ui.base
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.livedata.LiveEvent
-import app.livedata.MutableLiveEvent
+import event.EventLiveData
+import event.MutableEventLiveData
 import viewmodel.BaseViewModel
 import nu.veldezo.event_core.data.model.Participant
 
@@ -12,11 +12,11 @@ abstract class PinInputViewModel : BaseViewModel() {
     val pinInput = MutableLiveData("")
     val pinText: LiveData<String> = pinInput
 
-    val isLoadingState = MutableLiveEvent<Boolean>()
-    val isLoadingStateLive: LiveEvent<Boolean> = isLoadingState
+    val isLoadingState = MutableEventLiveData<Boolean>()
+    val isLoadingStateLive: EventLiveData<Boolean> = isLoadingState
 
-    val selectedParticipant = MutableLiveEvent<Participant>()
-    val selectedParticipantLive: LiveEvent<Participant> = selectedParticipant
+    val selectedParticipant = MutableEventLiveData<Participant>()
+    val selectedParticipantLive: EventLiveData<Participant> = selectedParticipant
 
     fun clearPin() {
         pinInput.value = ""

@@ -16,5 +16,7 @@ enum class Continent(val key: String, @StringRes val nameRes: Int) {
     @Json(name = "OC") OCEANIA("OC", R.string.continent_oceania),
     @Json(name = "SA") SOUTH_AMERICA("SA", R.string.continent_south_america),
     @Json(name = "NA") NORTH_AMERICA("NA", R.string.continent_north_america),
-    @Json(name = "AN") ANTARCTICA("AN", R.string.continent_antarctica)
+    @Json(name = "AN") ANTARCTICA("AN", R.string.continent_antarctica),
+    // Not sent by the API: the continent of CountryRegistry.world, the fallback country
+    UNIVERSE("XX", R.string.continent_universe)
 }

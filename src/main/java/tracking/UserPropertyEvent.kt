@@ -1,0 +1,6 @@
+package tracking
+
+/**
+ * A user property that a tracker sets (app.analytics.UserProperty).
+ */
+interface UserPropertyEvent
