@@ -40,6 +40,7 @@ object EventSelection {
     /**
      * Falls back to the persisted id when no event is loaded in memory; -1 means none is selected.
      */
+    @JvmStatic
     fun getSelectedEventId(): Long {
         return selectedEventLive.value?.id
             ?: AppPreferences.defaultPreferences.getLong(
@@ -64,6 +65,7 @@ object EventSelection {
     /**
      * Returns an empty string, not null, when nothing is selected.
      */
+    @JvmStatic
     fun getEventName(): String {
         return selectedEventLive.value?.name ?: ""
     }
@@ -71,6 +73,7 @@ object EventSelection {
     val eventName: String
         @JvmName("eventName") get() = getEventName()
 
+    @JvmStatic
     fun hasSelectedEvent(): Boolean {
         return getSelectedEventId() != -1L
     }
@@ -85,19 +88,48 @@ object EventSelection {
      * Color.parseColor throws IllegalArgumentException on a malformed colour string; only a null
      * colour falls back to the resource.
      */
+    @JvmStatic
     fun getPrimaryColor(): Int =
         selectedEventLive.value?.color_primary?.let(Color::parseColor)
             ?: ContextCompat.getColor(context, R.color.colorPrimary)
 
+    @JvmStatic
     fun getPrimaryColorStateList(): ColorStateList =
         ColorStateList.valueOf(getPrimaryColor())
 
+    @JvmStatic
     fun getSecondaryColor(): Int =
         selectedEventLive.value?.color_secondary?.let(Color::parseColor)
             ?: ContextCompat.getColor(context, R.color.colorAccent)
 
+    @JvmStatic
     fun getSecondaryColorStateList(): ColorStateList =
         ColorStateList.valueOf(getSecondaryColor())
+
+    @JvmStatic
+    /**
+     * Property forms of the colour getters, as Kotlin callers read them.
+     */
+    val primaryColor: Int
+        @JvmStatic @JvmName("primaryColor") get() = getPrimaryColor()
+
+    val primaryColorStateList: ColorStateList
+        @JvmStatic @JvmName("primaryColorStateList") get() = getPrimaryColorStateList()
+
+    val secondaryColor: Int
+        @JvmStatic @JvmName("secondaryColor") get() = getSecondaryColor()
+
+    val secondaryColorStateList: ColorStateList
+        @JvmStatic @JvmName("secondaryColorStateList") get() = getSecondaryColorStateList()
+
+    val dynamicOverlayData: DynamicOverlayData
+        @JvmStatic @JvmName("dynamicOverlayData") get() = getDynamicOverlayData()
+
+    /**
+     * The event selected now, or null when none is loaded.
+     */
+    val selectedEvent: Event?
+        get() = selectedEventLive.value
 
     fun getDynamicOverlayData(): DynamicOverlayData {
         return selectedEventLive.value?.selfie_overlay_type?.data

@@ -20,7 +20,7 @@ import app.binding.ItemContainerBinding
 import com.google.android.material.color.MaterialColors
 import com.mylaps.eventapp.fivekada.R
 import app.event.EventSelection
-import app.navigation.ViewUtils.createColorStateList
+import app.navigation.createColorStateList
 
 class EventButton(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0) {
 

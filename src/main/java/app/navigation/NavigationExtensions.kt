@@ -1,0 +1,31 @@
+package app.navigation
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
+import android.view.View
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
+import androidx.recyclerview.widget.RecyclerView
+
+// The Kotlin call forms of the ViewUtils helpers, as Kotlin callers write them.
+
+fun NavController.navigateSafely(directions: NavDirections) = ViewUtils.navigateSafely(this, directions)
+
+@JvmName("navigateSafelyWith")
+fun navigateSafely(navController: NavController, directions: NavDirections) =
+    ViewUtils.navigateSafely(navController, directions)
+
+fun RecyclerView.ViewHolder.setItemClickListener(view: View, onClick: (Int) -> Unit) =
+    ViewUtils.setItemClickListener(this, view, onClick)
+
+fun RecyclerView.ViewHolder.setItemClickListenerOnHolder(onClick: (Int) -> Unit) =
+    ViewUtils.setItemClickListenerOnHolder(this, onClick)
+
+fun Int.createColorStateList(): ColorStateList = ViewUtils.createColorStateList(this)
+
+/**
+ * A spinning progress drawable of 24 dp with a 4 dp stroke, in the event's primary colour.
+ */
+fun createProgressDrawable(context: Context): Drawable =
+    ViewUtils.`createProgressDrawable$default`(context, 0, 0, null, 2 or 4 or 8)
