@@ -120,6 +120,12 @@ fun dpToPx(dp: Int): Int {
 }
 
 /**
+ * The receiver form of [dpToPx], as in `26.dpToPx()`.
+ */
+@JvmName("dpToPxOf")
+fun Int.dpToPx(): Int = dpToPx(this)
+
+/**
  * Edit the [SharedPreferences]
  *
  * @param commit if true the preference is applied using [SharedPreferences.Editor.commit], else with [SharedPreferences.Editor.apply]

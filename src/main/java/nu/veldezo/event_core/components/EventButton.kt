@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -87,8 +88,8 @@ class EventButton(context: Context, attrs: AttributeSet?) : LinearLayout(context
     override fun setEnabled(enabled: Boolean) {
         // The children are enabled along with the container so their state-based colours follow
         // it.
-        binding.second.isEnabled = enabled
-        binding.third.isEnabled = enabled
+        (binding.rowIcon as View).isEnabled = enabled
+        (binding.rowTitle as View).isEnabled = enabled
         super.setEnabled(enabled)
     }
 
@@ -117,30 +118,30 @@ class EventButton(context: Context, attrs: AttributeSet?) : LinearLayout(context
 
     fun setIcon(@DrawableRes icon: Int?) {
         // A null icon hides the icon view (gone) and keeps the current image.
-        binding.second.isVisible = icon != null
-        icon?.let { (binding.second as ImageView).setImageResource(it) }
+        (binding.rowIcon as View).isVisible = icon != null
+        icon?.let { (binding.rowIcon as ImageView).setImageResource(it) }
     }
 
     fun setText(@StringRes text: Int) = setText(context.getString(text))
     fun setText(text: String?) {
-        (binding.third as TextView).text = text
+        (binding.rowTitle as TextView).text = text
         // A null text makes the title invisible rather than gone, so it keeps its layout space.
-        binding.third.isInvisible = text == null
+        (binding.rowTitle as View).isInvisible = text == null
     }
 
     fun setTextColor(@ColorInt textColor: Int) {
-        (binding.third as TextView).setTextColor(textColor.createColorStateList())
+        (binding.rowTitle as TextView).setTextColor(textColor.createColorStateList())
     }
 
     fun setTextColor(stateList: ColorStateList) {
-        (binding.third as TextView).setTextColor(stateList)
+        (binding.rowTitle as TextView).setTextColor(stateList)
     }
 
     fun setIconTint(@ColorInt iconTint: Int) {
-        (binding.second as ImageView).imageTintList = iconTint.createColorStateList()
+        (binding.rowIcon as ImageView).imageTintList = iconTint.createColorStateList()
     }
 
     fun setIconTint(stateList: ColorStateList) {
-        (binding.second as ImageView).imageTintList = stateList
+        (binding.rowIcon as ImageView).imageTintList = stateList
     }
 }

@@ -6,6 +6,7 @@ import android.graphics.PorterDuff
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.Checkable
 import android.widget.CheckedTextView
 import android.widget.RelativeLayout
@@ -34,7 +35,7 @@ class FilledToggle @JvmOverloads constructor(context: Context, attrs: AttributeS
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.toggle_icon))
         val toggleText = ViewBindings.findChildViewById<CheckedTextView>(this, R.id.toggle_text)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.toggle_text))
-        ItemContainerBinding(this, toggleIcon, toggleText)
+        ItemContainerBinding(this as View, toggleIcon, toggleText)
     }
 
     /**
@@ -73,7 +74,7 @@ class FilledToggle @JvmOverloads constructor(context: Context, attrs: AttributeS
         isFocusable = true
 
         // Set the text and icon tint
-        (binding.second as CheckableImageView).imageTintList = ColorStateList(
+        (binding.rowIcon as CheckableImageView).imageTintList = ColorStateList(
             arrayOf(
                 intArrayOf(android.R.attr.state_checked),
                 intArrayOf(-android.R.attr.state_checked),
@@ -88,7 +89,7 @@ class FilledToggle @JvmOverloads constructor(context: Context, attrs: AttributeS
             )
         )
 
-        (binding.third as CheckedTextView).setTextColor(
+        (binding.rowTitle as CheckedTextView).setTextColor(
             ColorStateList(
                 arrayOf(
                     intArrayOf(android.R.attr.state_checked),
@@ -115,14 +116,14 @@ class FilledToggle @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     fun setText(@StringRes text: Int) = setText(context.getString(text))
     fun setText(text: String?) {
-        (binding.third as CheckedTextView).text = text
+        (binding.rowTitle as CheckedTextView).text = text
     }
 
     fun setIcon(icon: Drawable?) {
         // Set the icon
-        (binding.second as CheckableImageView).setImageDrawable(icon)
+        (binding.rowIcon as CheckableImageView).setImageDrawable(icon)
         // The icon view is shown even when the drawable is null.
-        binding.second.isVisible = true
+        (binding.rowIcon as View).isVisible = true
     }
 
     /**

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -51,14 +52,14 @@ class FilterButton(context: Context, attrs: AttributeSet?) : RelativeLayout(cont
 
     fun setText(@StringRes text: Int) = setText(context.getString(text))
     fun setText(text: String?) {
-        (binding.third as TextView).text = text
+        (binding.rowTitle as TextView).text = text
     }
 
     fun setIcon(icon: Drawable?) {
         // Set the icon if it is not null
         icon?.let {
-            (binding.second as ImageView).setImageDrawable(it)
-            binding.second.isVisible = true
+            (binding.rowIcon as ImageView).setImageDrawable(it)
+            (binding.rowIcon as View).isVisible = true
         }
     }
 
@@ -71,9 +72,9 @@ class FilterButton(context: Context, attrs: AttributeSet?) : RelativeLayout(cont
             field = value
             if (value) {
                 // The background is set on the inflated child rather than on this layout.
-                binding.view.setBackgroundResource(R.drawable.filter_button_active)
+                (binding.rootView as View).setBackgroundResource(R.drawable.filter_button_active)
             } else {
-                binding.view.setBackgroundResource(R.drawable.filter_button_inactive)
+                (binding.rootView as View).setBackgroundResource(R.drawable.filter_button_inactive)
             }
         }
 }

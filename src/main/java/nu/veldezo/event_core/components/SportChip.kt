@@ -52,12 +52,12 @@ class SportChip @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         backgroundTintList = ColorStateList.valueOf(ColorUtils.setAlphaComponent(color, 30))
 
         (binding.first as ImageView).apply {
-            setImageResource(sport.getIconRes())
+            setImageResource(sport.iconRes)
             imageTintList = ColorStateList.valueOf(color)
         }
 
         (binding.second as TextView).apply {
-            setText(sport.getNameRes())
+            setText(sport.nameRes)
             setTextColor(color)
         }
     }

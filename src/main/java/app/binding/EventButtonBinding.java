@@ -1,0 +1,32 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * One class serves several small layouts of a root and three child views (the sport chip, the
+ * role toggle, the switch item): callers cast first, second and third to the view types of their
+ * layout.
+ */
+public final class EventButtonBinding implements ViewBinding {
+    public final View root;
+
+    public final Object first;
+
+    public final Object second;
+
+    public final Object third;
+
+    public EventButtonBinding(View root, View first, View second, View third) {
+        this.root = root;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}
