@@ -24,13 +24,13 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
 import androidx.core.view.isVisible
-import c0.c_2
+import com.google.android.material.color.MaterialColors
 import com.mylaps.eventapp.fivekada.R
 import databinding.SportunityInputBinding
-import ext.dpToPx
+import app.ext.dpToPx
 import listeners.DelayedTextWatcher
-import app.feature.ui.FragmentClickListener
 
 /**
  * Wraps the inflated veldezo_input layout. Several properties are write-only, and their getters
@@ -156,12 +156,12 @@ open class VeldezoInput : LinearLayout {
                     attributes.getResourceId(0, 0)
                 )
             } else {
-                val defaultColor = j5.a_2.j(this, R.attr.inputTextColor)
+                val defaultColor = MaterialColors.getColor(this, R.attr.inputTextColor)
                 textColor = attributes.getColor(0, defaultColor)
             }
         }
 
-        binding.editText.highlightColor = c_2.e(j5.a_2.j(binding.root, R.attr.inputTextColor), 130)
+        binding.editText.highlightColor = ColorUtils.setAlphaComponent(MaterialColors.getColor(binding.root, R.attr.inputTextColor), 130)
     }
 
     /**
@@ -375,7 +375,7 @@ open class VeldezoInput : LinearLayout {
     }
 
     fun setHighlightColor(color: Int) {
-        binding.editText.highlightColor = c_2.e(color, 130)
+        binding.editText.highlightColor = ColorUtils.setAlphaComponent(color, 130)
     }
 
     /**
@@ -392,7 +392,7 @@ open class VeldezoInput : LinearLayout {
     }
 
     fun setInfoOnClickListener(onClick: () -> Unit) {
-        binding.infoButton.setOnClickListener(FragmentClickListener(onClick))
+        binding.infoButton.setOnClickListener { onClick() }
     }
 
     companion object {
