@@ -77,6 +77,20 @@ fun <T> mirror(sourceLiveData: LiveData<T>): LiveData<T> {
 }
 
 /**
+ * Combines two liveData into one of pairs. It emits when either source changes, pairing the new
+ * value with the other's latest value (null while that one has none).
+ */
+fun <A, B> LiveData<A>.combine(other: LiveData<B>): LiveData<Pair<A?, B?>> {
+    val result = MediatorLiveData<Pair<A?, B?>>()
+    result.addSource(this) { result.value = it to other.value }
+    result.addSource(other) { result.value = this.value to it }
+    return result
+}
+
+@JvmName("combineOf")
+fun <A, B> combine(first: LiveData<A>, second: LiveData<B>): LiveData<Pair<A?, B?>> = first.combine(second)
+
+/**
  * Debounce a liveData, and return the debounced liveData. This will only emit the value of the debounced liveData if it has not
  * been updated in the last [delayMillis] milliseconds.
  *

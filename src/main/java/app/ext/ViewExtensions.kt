@@ -47,3 +47,23 @@ fun <T : View> T.onLaidOut(block: T.(width: Int, height: Int) -> Unit) {
         )
     }
 }
+
+/**
+ * Shows the view by fading it in over 300 ms.
+ */
+fun View.fadeIn() {
+    alpha = 0f
+    visibility = View.VISIBLE
+    animate().alpha(1f).setDuration(300).start()
+}
+
+/**
+ * Fades the view out over 300 ms, then hides it (gone).
+ */
+fun View.fadeOut() {
+    animate().alpha(0f).setDuration(300).withEndAction { visibility = View.GONE }.start()
+}
+
+fun View.visibleOrGone(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}

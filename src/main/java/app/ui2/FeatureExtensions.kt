@@ -1,0 +1,11 @@
+package app.ui2
+
+import android.view.View
+import nu.veldezo.event_core.global.Feature
+
+/**
+ * The Kotlin call form of [UiHelpers.setFeatureVisibility]: shows the view only while every given
+ * feature is enabled, and then runs [block] on it.
+ */
+fun <T : View> T.applyForFeature(vararg feature: Feature, isRequired: Boolean = true, block: T.() -> Unit) =
+    UiHelpers.setFeatureVisibility(this, feature, isRequired, block)
