@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.view.View
+import androidx.annotation.IdRes
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +17,12 @@ fun NavController.navigateSafely(directions: NavDirections) = ViewUtils.navigate
 @JvmName("navigateSafelyWith")
 fun navigateSafely(navController: NavController, directions: NavDirections) =
     ViewUtils.navigateSafely(navController, directions)
+
+/**
+ * Navigates by an action id alone, as [ViewUtils.navigateSafely] does.
+ */
+fun navigateTo(@IdRes actionId: Int, navController: NavController) =
+    ViewUtils.navigateSafely(navController, ActionOnlyNavDirections(actionId))
 
 fun RecyclerView.ViewHolder.setItemClickListener(view: View, onClick: (Int) -> Unit) =
     ViewUtils.setItemClickListener(this, view, onClick)

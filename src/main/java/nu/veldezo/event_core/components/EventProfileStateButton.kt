@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.cardview.widget.CardView
 import androidx.core.view.isVisible
-import app.binding.ProfileStateBinding
+import app.binding.ProfileStateButtonBinding
 import com.google.android.material.color.MaterialColors
 import com.mylaps.eventapp.fivekada.R
 import app.event.EventSelection
@@ -18,8 +18,8 @@ class EventProfileStateButton(context: Context, attrs: AttributeSet?) : CardView
     /**
      * The binding is lazy. Its first access in init below is what inflates the layout.
      */
-    private val bindingLazy: Lazy<ProfileStateBinding> = lazy(BindingInitializer(context, this))
-    private val binding: ProfileStateBinding by bindingLazy
+    private val bindingLazy: Lazy<ProfileStateButtonBinding> = lazy(BindingInitializer(context, this))
+    private val binding: ProfileStateButtonBinding by bindingLazy
 
     init {
         // Set the background color
