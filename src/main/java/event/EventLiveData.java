@@ -2,7 +2,7 @@ package event;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.List;
  * When sticky, a value set before anyone observes is delivered to the first observer; when not
  * sticky, an observer only gets values set after it subscribed.
  */
-public class EventLiveData<T> extends LiveData<T> {
+public class EventLiveData<T> extends MutableLiveData<T> {
     private final boolean sticky;
     private int version = 0;
     private int handledVersion = 0;
@@ -30,7 +30,7 @@ public class EventLiveData<T> extends LiveData<T> {
     }
 
     @Override
-    protected void setValue(T value) {
+    public void setValue(T value) {
         version++;
         super.setValue(value);
     }

@@ -1,15 +1,6 @@
 package event
 
 /**
- * The writable form of [EventLiveData].
+ * The writable side of an [EventLiveData], as view models hold it privately.
  */
-class MutableEventLiveData<T>(sticky: Boolean = true) : EventLiveData<T>(sticky) {
-
-    public override fun setValue(value: T) {
-        super.setValue(value)
-    }
-
-    public override fun postValue(value: T) {
-        super.postValue(value)
-    }
-}
+class MutableEventLiveData<T>(sticky: Boolean = true) : EventLiveData<T>(sticky)

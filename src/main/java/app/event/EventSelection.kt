@@ -169,7 +169,7 @@ object EventSelection {
             // remain.
             Bugsnag.clearMetadata("Event")
 
-            // A null dateFrom gives a null date entry; an unset appId becomes the string "null".
+            // A null date_from gives a null date entry; an unset appId becomes the string "null".
             val metadata = mapOf(
                 "id" to event.id,
                 "name" to event.name,
