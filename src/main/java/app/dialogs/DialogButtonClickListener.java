@@ -9,8 +9,8 @@ import app.dialog.AlertDialogParams;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Click handler for the custom dialog buttons. Kind picks which listener from the params runs: 0
- * item, 1 first, 2 second, 3 negative, anything else positive.
+ * Click handler for the custom dialog buttons. Kind picks which listener from the params runs: 0,
+ * 1 and 2 the first, second and third option (given its index), 3 cancel, anything else positive.
  */
 public final class DialogButtonClickListener implements View.OnClickListener {
     public final int kind;
@@ -32,7 +32,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Each case calls its listener only when one is set, then always dismisses. A
                 // button without a listener still closes the dialog.
-                DialogInterface.OnClickListener onClickListener = this$0.itemListener;
+                DialogInterface.OnClickListener onClickListener = this$0.firstOptionListener;
                 if (onClickListener != null) {
                     // Item clicks always report index 0.
                     onClickListener.onClick(dialog, 0);
@@ -43,11 +43,11 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 AlertDialogParams this$02 = this.builder;
                 AlertDialog dialog2 = this.dialog;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
-                DialogInterface.OnClickListener onClickListener2 = this$02.firstButtonListener;
+                DialogInterface.OnClickListener onClickListener2 = this$02.secondOptionListener;
                 if (onClickListener2 != null) {
                     // The first and second buttons report the ids stored in the params rather than
                     // a fixed constant.
-                    onClickListener2.onClick(dialog2, this$02.firstButtonId);
+                    onClickListener2.onClick(dialog2, 1);
                 }
                 dialog2.dismiss();
                 return;
@@ -55,9 +55,9 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 AlertDialogParams this$03 = this.builder;
                 AlertDialog dialog3 = this.dialog;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
-                DialogInterface.OnClickListener onClickListener3 = this$03.secondButtonListener;
+                DialogInterface.OnClickListener onClickListener3 = this$03.thirdOptionListener;
                 if (onClickListener3 != null) {
-                    onClickListener3.onClick(dialog3, this$03.secondButtonId);
+                    onClickListener3.onClick(dialog3, 2);
                 }
                 dialog3.dismiss();
                 return;
@@ -65,7 +65,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 AlertDialogParams this$04 = this.builder;
                 AlertDialog dialog4 = this.dialog;
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
-                DialogInterface.OnClickListener onClickListener4 = this$04.negativeListener;
+                DialogInterface.OnClickListener onClickListener4 = this$04.cancelListener;
                 if (onClickListener4 != null) {
                     // -2 equals DialogInterface.BUTTON_NEGATIVE, letting a shared listener tell
                     // buttons apart.

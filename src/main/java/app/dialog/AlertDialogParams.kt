@@ -1,0 +1,97 @@
+package app.dialog
+
+import android.app.AlertDialog
+import android.content.Context
+import android.content.DialogInterface
+import android.content.res.ColorStateList
+import android.view.LayoutInflater
+import android.view.View
+import androidx.annotation.ColorInt
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import app.binding.OptionsDialogBinding
+import app.dialogs.DialogButtonClickListener
+import com.mylaps.eventapp.fivekada.R
+
+/**
+ * Builds the app's own dialog on the dialog_options layout: a header with icon, title and
+ * message, up to three options, a positive button and a cancel row. Each part shows once it is
+ * set; a tap runs its listener and closes the dialog (see DialogButtonClickListener).
+ *
+ * @param type 0 for a question with buttons, 1 for a list of options; both share the layout.
+ */
+class AlertDialogParams(@JvmField val context: Context, @JvmField val type: Int) {
+
+    @JvmField
+    val binding: OptionsDialogBinding = OptionsDialogBinding.inflate(LayoutInflater.from(context))
+
+    @JvmField
+    var firstOptionListener: DialogInterface.OnClickListener? = null
+
+    @JvmField
+    var secondOptionListener: DialogInterface.OnClickListener? = null
+
+    @JvmField
+    var thirdOptionListener: DialogInterface.OnClickListener? = null
+
+    @JvmField
+    var positiveListener: DialogInterface.OnClickListener? = null
+
+    @JvmField
+    var cancelListener: DialogInterface.OnClickListener? = null
+
+    /**
+     * A null tint keeps the icon's own colours.
+     */
+    fun setIcon(@DrawableRes icon: Int, @ColorInt tint: Int?) {
+        binding.iconImage.setImageResource(icon)
+        binding.iconImage.imageTintList = tint?.let { ColorStateList.valueOf(it) }
+        binding.iconImage.visibility = View.VISIBLE
+        binding.headerContainer.visibility = View.VISIBLE
+    }
+
+    fun setTitle(@StringRes title: Int) {
+        binding.titleText.setText(title)
+        binding.titleText.visibility = View.VISIBLE
+        binding.headerContainer.visibility = View.VISIBLE
+    }
+
+    fun setMessage(@StringRes message: Int) {
+        binding.messageText.setText(message)
+        binding.messageText.visibility = View.VISIBLE
+        binding.headerContainer.visibility = View.VISIBLE
+    }
+
+    @JvmOverloads
+    fun setPositiveButton(@StringRes label: Int, listener: DialogInterface.OnClickListener? = null) {
+        binding.extraButton.setText(label)
+        binding.extraButton.visibility = View.VISIBLE
+        binding.extraDivider.visibility = View.VISIBLE
+        positiveListener = listener
+    }
+
+    @JvmOverloads
+    fun setNegativeButton(@StringRes label: Int, listener: DialogInterface.OnClickListener? = null) {
+        binding.cancelText.setText(label)
+        binding.cancelLayout.visibility = View.VISIBLE
+        binding.cancelDivider.visibility = View.VISIBLE
+        cancelListener = listener
+    }
+
+    /**
+     * Builds and shows the dialog; it closes only through its buttons.
+     */
+    fun show(): AlertDialog {
+        val dialog = AlertDialog.Builder(context, R.style.Veldezo_AlertDialog)
+            .setView(binding.root)
+            .setCancelable(false)
+            .create()
+        binding.firstOptionText.setOnClickListener(DialogButtonClickListener(this, dialog, 0))
+        binding.secondOptionText.setOnClickListener(DialogButtonClickListener(this, dialog, 1))
+        binding.thirdOptionText.setOnClickListener(DialogButtonClickListener(this, dialog, 2))
+        binding.cancelText.setOnClickListener(DialogButtonClickListener(this, dialog, 3))
+        binding.extraButton.setOnClickListener(DialogButtonClickListener(this, dialog, 4))
+        dialog.show()
+        return dialog
+    }
+}
