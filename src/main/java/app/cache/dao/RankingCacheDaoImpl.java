@@ -43,10 +43,10 @@ public final class RankingCacheDaoImpl implements RankingCacheDao {
             }
 
             public void bind(SupportSQLiteStatement statement, RankingsCache value) {
-                statement.bindLong(1, value.eventId);
-                statement.bindLong(2, value.rankingId);
+                statement.bindLong(1, value.getEventId());
+                statement.bindLong(2, value.getRankingId());
                 final ModelConverter converter = RankingCacheDaoImpl.getConverters(RankingCacheDaoImpl.this);
-                final RankingPagedCollection rankings = value.rankings;
+                final RankingPagedCollection rankings = value.getRankings();
                 // Throws a NullPointerException before anything is bound when no ModelConverter is
                 // registered.
                 Objects.requireNonNull(converter);
@@ -182,5 +182,10 @@ public final class RankingCacheDaoImpl implements RankingCacheDao {
                 }
             }
         }, continuation);
+    }
+
+    @Override
+    public Object getRankingsCache(final long rankingId, final long eventId, final Continuation<? super RankingsCache> continuation) {
+        return RankingCacheDao.DefaultImpls.getRankingsCache(this, rankingId, eventId, continuation);
     }
 }
