@@ -15,6 +15,7 @@ object AppPreferences {
     lateinit var defaultPreferences: SharedPreferences
 
     // Countries that use miles get miles as the default unit
+    @JvmStatic
     val unitDistance
         get() = defaultPreferences.getString(
             "unit_distance",
@@ -42,14 +43,26 @@ object AppPreferences {
         } ?: emptyList()
         set(value) = defaultPreferences.editPreferences { putValue("welcome_shown" to value.joinToString(";")) }
 
+    @JvmStatic
     val newsletterAsked
-        get() = defaultPreferences.getString(
+        @JvmName("getNewsletterAskedEventIds") get() = defaultPreferences.getString(
             "newsletter_asked",
             null
         )?.let {
             if (it.isEmpty()) emptyList()
             else it.split(";").map { e -> e.toLongOrNull() ?: -1 }
         } ?: emptyList()
+
+    // Events whose image overlay is still to be shown, stored like welcomeShown
+    var imageOverlayEventIds
+        get() = defaultPreferences.getString(
+            "image_overlay_event_ids",
+            null
+        )?.let {
+            if (it.isEmpty()) emptyList()
+            else it.split(";").map { e -> e.toLongOrNull() ?: -1 }
+        } ?: emptyList()
+        set(value) = defaultPreferences.editPreferences { putValue("image_overlay_event_ids" to value.joinToString(";")) }
 
     // -1 is stored when no event is selected
     var selectedEventId
@@ -73,10 +86,10 @@ object AppPreferences {
     /**
      * Null is written as -1, the same sentinel selectedEventId uses.
      */
-    fun setLastViewedRanking(value: Long?) =
-        defaultPreferences.editPreferences { putValue("last_viewed_ranking" to (value ?: -1)) }
+    fun saveLastViewedRanking(value: Long?) =
+        defaultPreferences.editPreferences(action = SaveLastViewedRankingEdit(value))
 
-    fun setLastViewedRankingRace(value: Long?) =
+    fun saveLastViewedRankingRace(value: Long?) =
         defaultPreferences.editPreferences {
             putValue(
                 "last_viewed_ranking_race" to (value ?: -1)
@@ -85,4 +98,10 @@ object AppPreferences {
 
     fun setLastViewedRace(value: Long?) =
         defaultPreferences.editPreferences { putValue("last_viewed_race" to (value ?: -1)) }
+
+    class SaveLastViewedRankingEdit(private val rankingId: Long?) : (SharedPreferences.Editor) -> Unit {
+        override fun invoke(editor: SharedPreferences.Editor) {
+            editor.putValue("last_viewed_ranking" to (rankingId ?: -1))
+        }
+    }
 }
