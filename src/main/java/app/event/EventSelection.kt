@@ -40,6 +40,7 @@ object EventSelection {
     /**
      * Falls back to the persisted id when no event is loaded in memory; -1 means none is selected.
      */
+    @JvmStatic
     fun getSelectedEventId(): Long {
         return selectedEventLive.value?.id
             ?: AppPreferences.defaultPreferences.getLong(
@@ -48,6 +49,15 @@ object EventSelection {
             ).takeIf { it != -1L } ?: -1
     }
 
+    /**
+     * Property form of [getSelectedEventId] and [hasSelectedEvent], as Kotlin callers read them.
+     */
+    val selectedEventId: Long
+        @JvmName("selectedEventId") get() = getSelectedEventId()
+
+    val hasSelectedEvent: Boolean
+        get() = hasSelectedEvent()
+
     fun getSelectedEventLogoUrl(): String? {
         return selectedEventLive.value?.logo_url
     }
@@ -55,10 +65,15 @@ object EventSelection {
     /**
      * Returns an empty string, not null, when nothing is selected.
      */
+    @JvmStatic
     fun getEventName(): String {
         return selectedEventLive.value?.name ?: ""
     }
 
+    val eventName: String
+        @JvmName("eventName") get() = getEventName()
+
+    @JvmStatic
     fun hasSelectedEvent(): Boolean {
         return getSelectedEventId() != -1L
     }
@@ -73,19 +88,48 @@ object EventSelection {
      * Color.parseColor throws IllegalArgumentException on a malformed colour string; only a null
      * colour falls back to the resource.
      */
+    @JvmStatic
     fun getPrimaryColor(): Int =
         selectedEventLive.value?.color_primary?.let(Color::parseColor)
             ?: ContextCompat.getColor(context, R.color.colorPrimary)
 
+    @JvmStatic
     fun getPrimaryColorStateList(): ColorStateList =
         ColorStateList.valueOf(getPrimaryColor())
 
+    @JvmStatic
     fun getSecondaryColor(): Int =
         selectedEventLive.value?.color_secondary?.let(Color::parseColor)
             ?: ContextCompat.getColor(context, R.color.colorAccent)
 
+    @JvmStatic
     fun getSecondaryColorStateList(): ColorStateList =
         ColorStateList.valueOf(getSecondaryColor())
+
+    @JvmStatic
+    /**
+     * Property forms of the colour getters, as Kotlin callers read them.
+     */
+    val primaryColor: Int
+        @JvmStatic @JvmName("primaryColor") get() = getPrimaryColor()
+
+    val primaryColorStateList: ColorStateList
+        @JvmStatic @JvmName("primaryColorStateList") get() = getPrimaryColorStateList()
+
+    val secondaryColor: Int
+        @JvmStatic @JvmName("secondaryColor") get() = getSecondaryColor()
+
+    val secondaryColorStateList: ColorStateList
+        @JvmStatic @JvmName("secondaryColorStateList") get() = getSecondaryColorStateList()
+
+    val dynamicOverlayData: DynamicOverlayData
+        @JvmStatic @JvmName("dynamicOverlayData") get() = getDynamicOverlayData()
+
+    /**
+     * The event selected now, or null when none is loaded.
+     */
+    val selectedEvent: Event?
+        get() = selectedEventLive.value
 
     fun getDynamicOverlayData(): DynamicOverlayData {
         return selectedEventLive.value?.selfie_overlay_type?.data
@@ -107,8 +151,8 @@ object EventSelection {
             // viewed race, ranking race and ranking are reset.
             if (lastId == null || lastId != event.id) {
                 AppPreferences.setLastViewedRace(null)
-                AppPreferences.setLastViewedRankingRace(null)
-                AppPreferences.setLastViewedRanking(null)
+                AppPreferences.saveLastViewedRankingRace(null)
+                AppPreferences.saveLastViewedRanking(null)
             }
 
             // Update globally accessible flags

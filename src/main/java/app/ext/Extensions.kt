@@ -77,6 +77,20 @@ fun <T> mirror(sourceLiveData: LiveData<T>): LiveData<T> {
 }
 
 /**
+ * Combines two liveData into one of pairs. It emits when either source changes, pairing the new
+ * value with the other's latest value (null while that one has none).
+ */
+fun <A, B> LiveData<A>.combine(other: LiveData<B>): LiveData<Pair<A?, B?>> {
+    val result = MediatorLiveData<Pair<A?, B?>>()
+    result.addSource(this) { result.value = it to other.value }
+    result.addSource(other) { result.value = this.value to it }
+    return result
+}
+
+@JvmName("combineOf")
+fun <A, B> combine(first: LiveData<A>, second: LiveData<B>): LiveData<Pair<A?, B?>> = first.combine(second)
+
+/**
  * Debounce a liveData, and return the debounced liveData. This will only emit the value of the debounced liveData if it has not
  * been updated in the last [delayMillis] milliseconds.
  *
@@ -120,18 +134,24 @@ fun dpToPx(dp: Int): Int {
 }
 
 /**
+ * The receiver form of [dpToPx], as in `26.dpToPx()`.
+ */
+@JvmName("dpToPxOf")
+fun Int.dpToPx(): Int = dpToPx(this)
+
+/**
  * Edit the [SharedPreferences]
  *
  * @param commit if true the preference is applied using [SharedPreferences.Editor.commit], else with [SharedPreferences.Editor.apply]
- * @param operation operation that will be executed inside the shared preferences
+ * @param action operation that will be executed inside the shared preferences
  */
 @SuppressLint("ApplySharedPref")
 fun SharedPreferences.editPreferences(
     commit: Boolean = false,
-    operation: SharedPreferences.Editor.() -> Unit
+    action: SharedPreferences.Editor.() -> Unit
 ) {
     val editor = edit()
-    operation(editor)
+    action(editor)
     // commit writes synchronously and blocks the calling thread; apply returns at once and writes
     // in the background.
     if (commit) {
@@ -330,7 +350,7 @@ fun Map<String, Any?>.toBundle(): Bundle = bundleOf(*toList().toTypedArray())
  * Sets the value to true
  */
 fun MutableEventLiveData<Boolean>.postTrueEvent() {
-    value = true
+    setValue(true)
 }
 
 /**
