@@ -16,7 +16,7 @@ suspend fun EventRepository.retrieveAllWithLimit(limit: Int): PagedCollection<Ev
 
     // Remember whether all events fit on a single page
     AppPreferences.defaultPreferences.editPreferences(
-        operation = SaveIsSingleEventEdit(
+        action = SaveIsSingleEventEdit(
             (events.pagination?.totalPages
                 ?: 1) == 1
         )
