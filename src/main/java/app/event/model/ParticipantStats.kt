@@ -33,7 +33,7 @@ data class ParticipantStats(
      * If [RaceState.DURING], returns [progress]
      * Otherwise 1
      */
-    fun getProgressFraction(): Float {
+    fun progressFraction(): Float {
         return when (participant.state.raceState) {
             RaceState.BEFORE -> 0f
             RaceState.DURING -> progress

@@ -52,7 +52,7 @@ sealed class DynamicOverlayData(@StringRes val buttonTextRes: Int) {
             // The layout root must be a FrameLayout, or this cast throws.
             val rootView = inflater as FrameLayout
 
-            val participantFullName = participant.getFullName()
+            val participantFullName = participant.fullName
             // A participant without a race gets an empty race name in the title.
             val raceName = participant.race?.name.orEmpty()
 

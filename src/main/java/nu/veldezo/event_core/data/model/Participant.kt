@@ -158,7 +158,7 @@ data class Participant(
     /**
      * Formatted elapsed time of the race.
      */
-    fun getFormattedDuration(): String {
+    val formattedDuration: String get() {
         // Measured from start, not ranking_start.
         val elapsedTime = getElapsedTime(start, currentTime())
 
@@ -199,13 +199,13 @@ data class Participant(
         0
     )
 
-    fun getFullName() = "$first_name $last_name"
+    val fullName get() = "$first_name $last_name"
 
     /**
      * Example: " anna " and "van dijk" give "AV". Locale.ROOT keeps uppercasing independent of the
      * device locale. Blank names contribute nothing.
      */
-    fun getInitials() = "${first_name.trim().firstOrNull() ?: ""}${
+    val initials get() = "${first_name.trim().firstOrNull() ?: ""}${
         last_name.trim().split(" ")
             .firstOrNull()?.firstOrNull() ?: ""
     }".uppercase(
@@ -231,7 +231,7 @@ data class Participant(
      * A position is shown only for DURING, AFTER and FINISHED. It is empty when current_position
      * is null.
      */
-    fun getPositionText(): String {
+    val positionText: String get() {
         return when (state) {
             ParticipantState.DURING,
             ParticipantState.AFTER,

@@ -100,11 +100,11 @@ class ServerJsonTest {
               "last_passing": {"distance": 5000, "time": "2026-06-13T09:25:30Z"}}}
         """.trimIndent())!!
 
-        assertEquals("Anna de Vries", anna.getFullName())
+        assertEquals("Anna de Vries", anna.fullName)
         assertEquals("101", anna.start_number)
         assertEquals(Gender.FEMALE, anna.gender)
         assertEquals(ParticipantState.FINISHED, anna.state)
-        assertEquals("3", anna.getPositionText())
+        assertEquals("3", anna.positionText)
         assertEquals(1, anna.positions.gender)
         assertEquals(760000L, anna.splits.single().passing)
         assertEquals(false, anna.profile!!.isTeam)
@@ -154,6 +154,6 @@ class ServerJsonTest {
 
         assertEquals(Duration.ofMinutes(40), finished.getElapsedTime(start, now))
         assertEquals(Duration.ZERO, finished.copy(state = ParticipantState.DID_NOT_FINISH).getElapsedTime(start, now))
-        assertEquals("--:--:--", finished.copy(state = ParticipantState.DISQUALIFIED).getFormattedDuration())
+        assertEquals("--:--:--", finished.copy(state = ParticipantState.DISQUALIFIED).formattedDuration)
     }
 }
