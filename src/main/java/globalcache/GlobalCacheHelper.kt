@@ -26,7 +26,7 @@ class GlobalCacheHelper(
         eventCache.timelineDao.clear()
         sessionCache.clearCache()
         resultCache.participantDao.clear()
-        routeCache.rankingDao.clear()
+        routeCache.rankingsDao.clear()
         splitCache.notificationDao.clear()
         preferenceCache.contactInfoDao.clear()
         // A null block skips the callback; if any clear above throws, block never runs.
@@ -43,7 +43,7 @@ class GlobalCacheHelper(
         eventCache.timelineDao.clear()
         sessionCache.clearCache()
         resultCache.participantDao.clear()
-        routeCache.rankingDao.clear()
+        routeCache.rankingsDao.clear()
         splitCache.notificationDao.clear()
         preferenceCache.contactInfoDao.clear()
     }

@@ -8,7 +8,7 @@ import app.cache.dao.PoiCacheDao
  */
 class NotificationsRepository(
     val notificationService: NotificationService,
-    val notificationsCacheDao: PoiCacheDao,
+    val notificationDao: PoiCacheDao,
 ) {
 
     /**

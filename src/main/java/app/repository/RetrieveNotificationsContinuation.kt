@@ -8,6 +8,6 @@ import nu.veldezo.shared.data.model.PagedCollection
 suspend fun NotificationsRepository.retrieve(): PagedCollection<Notification> {
     val notifications = notificationService.getNotifications(EventSelection.selectedEventId)
     // Only the items are cached; the rest of the paged collection is returned but not stored.
-    notificationsCacheDao.insert(NotificationsCache(notifications = notifications.items))
+    notificationDao.insert(NotificationsCache(notifications = notifications.items))
     return notifications
 }
