@@ -1,16 +1,16 @@
 package app.core
 
-import g2.h_2
-import g2.i_2
+import coil.request.ImageRequest
+import coil.request.ImageResult
 
 public interface Fetcher {
     /**
      * Suspends; holder supplies its value only through get().
      */
-    public suspend fun fetch(holder: Holder): i_2
+    public suspend fun fetch(holder: Holder): ImageResult
 
     public interface Holder {
-        public fun get(): h_2
+        public fun get(): ImageRequest
 
     }
 
