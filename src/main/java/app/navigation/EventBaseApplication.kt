@@ -128,7 +128,7 @@ abstract class EventBaseApplication : Application() {
             try {
                 TrueTime.build()
                     .withSharedPreferencesCache(this@EventBaseApplication)
-                    .withNtpHost("time.google.com")
+                    .withNtpHost(System.getProperty("eventapp.ntp.host", "time.google.com"))
                     .withConnectionTimeout(31428)
                     .initialize()
             } catch (exception: Exception) {
