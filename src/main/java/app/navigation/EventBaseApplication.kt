@@ -39,6 +39,7 @@ import preferences.AppConfig
 import di.sportid.MoshiProvider
 import session.model.UserSession
 import app.preferences.AppPreferences
+import app.ui2.CountryRegistry
 import eventmap.EventShare
 import di.sportid.SportIdKoinHolder
 import di.sportid.SportIdKoinInit
@@ -96,6 +97,9 @@ abstract class EventBaseApplication : Application() {
             shouldBackupPreferences = getSharedPreferences("should_backup", 0)
             moshi = MoshiProvider.moshi
         }
+
+        // Country data, which every Event read through CountryAdapter needs
+        CountryRegistry.init(this)
 
         // Both holders receive the same Moshi instance that AppConfig uses.
         MoshiHolder.moshi = MoshiProvider.moshi
