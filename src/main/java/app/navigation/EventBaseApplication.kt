@@ -39,6 +39,7 @@ import preferences.AppConfig
 import di.sportid.MoshiProvider
 import session.model.UserSession
 import app.preferences.AppPreferences
+import app.ui2.CountryRegistry
 import eventmap.EventShare
 import di.sportid.SportIdKoinHolder
 import di.sportid.SportIdKoinInit
@@ -97,6 +98,9 @@ abstract class EventBaseApplication : Application() {
             moshi = MoshiProvider.moshi
         }
 
+        // Country data, which every Event read through CountryAdapter needs
+        CountryRegistry.init(this)
+
         // Both holders receive the same Moshi instance that AppConfig uses.
         MoshiHolder.moshi = MoshiProvider.moshi
 
@@ -128,7 +132,7 @@ abstract class EventBaseApplication : Application() {
             try {
                 TrueTime.build()
                     .withSharedPreferencesCache(this@EventBaseApplication)
-                    .withNtpHost("time.google.com")
+                    .withNtpHost(System.getProperty("eventapp.ntp.host", "time.google.com"))
                     .withConnectionTimeout(31428)
                     .initialize()
             } catch (exception: Exception) {
