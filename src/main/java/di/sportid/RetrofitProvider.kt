@@ -16,7 +16,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  */
 object RetrofitProvider {
     /**
-     * The account service's Retrofit; its base URL is written here.
+     * The account service's Retrofit; the system property eventapp.account.url overrides its base URL.
      */
     fun createRetrofit(scope: Scope, params: ParametersHolder): Retrofit {
         val moshi = scope.get<Moshi>(qualifier("sport_id"))
@@ -37,7 +37,7 @@ object RetrofitProvider {
             .client(okHttpClient)
             .addConverterFactory(ApiConverterFactory(moshi, 1))
             .addConverterFactory(MoshiConverterFactory.create(moshi))
-            .baseUrl("https://api.example/")
+            .baseUrl(System.getProperty("eventapp.account.url", "https://api.example/"))
             .build()
     }
 }
