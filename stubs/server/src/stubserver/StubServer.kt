@@ -129,7 +129,7 @@ class Call(val ex: HttpExchange, val context: String, val raw: ByteArray) {
 
 /**
  * Method and path patterns; `{name}` matches a number. A handler's answer is sent as JSON with 200, null as
- * 204, a [Reply] as given.
+ * 200 with an empty body (a suspend Retrofit method returning nothing fails on 204), a [Reply] as given.
  */
 class Routes {
     private val routes = mutableListOf<Triple<String, Regex, (Call) -> Any?>>()
@@ -144,7 +144,7 @@ class Routes {
             if (method != call.method) continue
             call.params = match.groupValues.drop(1).map { it.toLong() }
             return when (val answer = handler(call)) {
-                null, Unit -> Reply(204)
+                null, Unit -> Reply(200)
                 is Reply -> answer
                 else -> Reply(200, answer)
             }

@@ -16,15 +16,13 @@ import app.moshi.AppJsonAdapterFactory
 import app.data.moshi.ModelJsonAdapterFactory
 import app.network.ApiConverterFactory
 import app.preferences.AppPreferences
+import app.ui2.CountryRegistry
 import config.AppConfig
-import com.squareup.moshi.FromJson
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.ToJson
-import country.Country
 import com.squareup.moshi.adapters.EnumJsonAdapter
 import kotlinx.coroutines.runBlocking
+import nl.quanoro.country_data.moshi.CountryAdapter
 import nu.veldezo.event_core.data.db.EventDatabase
-import nu.veldezo.event_core.data.model.Continent
 import nu.veldezo.event_core.data.model.Sport
 import nu.veldezo.event_core.data.moshi.LocalDateAdapter
 import nu.veldezo.event_core.data.moshi.ZonedDateTimeAdapter
@@ -62,6 +60,7 @@ class RepositoryRulesTest {
     fun setUp() {
         server.start()
         val context: Context = RuntimeEnvironment.getApplication()
+        CountryRegistry.init(context)
         AppPreferences.defaultPreferences = context.getSharedPreferences("test", Context.MODE_PRIVATE)
         AppPreferences.defaultPreferences.edit().putLong("selected_event_id", EVENT).commit()
         AppConfig.defaultPreferences = context.getSharedPreferences("default", Context.MODE_PRIVATE)
@@ -71,7 +70,7 @@ class RepositoryRulesTest {
             .add(LocalDateAdapter())
             .add(ZonedDateTimeAdapter())
             .add(ModelJsonAdapterFactory())
-            .add(CountryCodes)
+            .add(CountryAdapter())
             .add(Sport::class.java, EnumJsonAdapter.create(Sport::class.java).withUnknownFallback(Sport.UNKNOWN).nullSafe())
             .add(Feature::class.java, EnumJsonAdapter.create(Feature::class.java).withUnknownFallback(Feature.UNKNOWN).nullSafe())
             .build()
@@ -192,18 +191,6 @@ class RepositoryRulesTest {
         assertEquals("/v1/events/$EVENT/profile", server.takeRequest().path)
         assertEquals("POST /v1/profile/initialize", server.takeRequest().requestLine.substringBeforeLast(" "))
         assertEquals(Status.SUCCESS, result.status)
-    }
-
-    /**
-     * Countries as codes, in place of the app's CountryAdapter, whose country registry is not in
-     * the build yet.
-     */
-    private object CountryCodes {
-        @FromJson
-        fun fromJson(code: String) = Country(code, code, code, Continent.values().first(), 0)
-
-        @ToJson
-        fun toJson(country: Country) = country.alpha2
     }
 
     private companion object {
