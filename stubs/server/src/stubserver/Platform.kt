@@ -469,7 +469,8 @@ class Platform(seed: Map<String, Any?>) {
         if (changes != null) {
             val eid = (changes["event_id"] as? Number)?.toLong() ?: eventId ?: invalid("event_settings", "No event was given.")
             val s = settings(p, eid)
-            for ((k, v) in changes) if (k in s.keys && k != "event_id" && k != "start_number") s[k as String] = v
+            // An empty role (the app sends "" for none) clears it.
+            for ((k, v) in changes) if (k in s.keys && k != "event_id" && k != "start_number") s[k as String] = v.takeUnless { k == "role" && v == "" }
             if (changes.containsKey("start_number")) linkStartNumber(p, eid, changes["start_number"]?.toString())
         }
         return env(profileJson(account.long("id"), eventId))
