@@ -6,6 +6,7 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.PATCH
 import retrofit2.http.POST
+import retrofit2.http.Path
 
 /**
  * Changes to the signed-in account. Routes: stubs/API.md.
@@ -23,4 +24,10 @@ interface SportIdApiTwo {
      */
     @POST("v2/user/avatar")
     suspend fun uploadImage(@Body image: RequestBody): Response<User>
+
+    /**
+     * The image of one location; the answer is empty.
+     */
+    @POST("v2/locations/{location_id}/image")
+    suspend fun uploadLocationImage(@Path("location_id") locationId: Long, @Body image: RequestBody)
 }

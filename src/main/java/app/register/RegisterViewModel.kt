@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.ext.dataOrNull
 import app.ext.isValidEmail
 import app.ui2.CountryRegistry
-import auth.SportIdRepository
+import nu.veldezo.sportid.data.repository.SportIdRepository
 import country.Country
 import com.mylaps.eventapp.fivekada.R
 import livedata.EventLiveData

@@ -7,7 +7,7 @@ import app.register.ImageUploadConfig
 import dao.SportIdDao
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import auth.SportIdRepository
+import nu.veldezo.sportid.data.repository.SportIdRepository
 
 /**
  * Provider for repository instances
@@ -15,7 +15,7 @@ import auth.SportIdRepository
 object RepositoryProvider {
 
     /**
-     * ImageUploadConfig comes from the session module added in SportKoinInit; without it, this
+     * ImageUploadConfig comes from the session module added in SportIdKoinInit; without it, this
      * lookup fails when the repository is first resolved.
      */
     fun createRepositories(scope: Scope, params: ParametersHolder): SportIdRepository {

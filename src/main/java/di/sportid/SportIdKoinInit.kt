@@ -9,12 +9,12 @@ import org.koin.dsl.module
 /**
  * Setup Koin with the app configuration
  */
-class SportKoinInit(private val appContext: Context, private val session: ImageUploadConfig) {
+class SportIdKoinInit(private val appContext: Context, private val session: ImageUploadConfig) {
     /**
      * Registers applicationContext rather than appContext, so Koin never holds an Activity passed
      * in; this only configures koinApplication and does not assign SportIdKoinHolder.
      */
-    fun initKoin(koinApplication: KoinApplication) {
+    operator fun invoke(koinApplication: KoinApplication) {
         // Load Android Context first
         koinApplication.androidContext(appContext.applicationContext)
 

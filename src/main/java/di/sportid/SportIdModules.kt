@@ -12,7 +12,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.qualifier.qualifier
 import org.koin.dsl.module
 import app.register.RegisterViewModel
-import auth.SportIdRepository
+import nu.veldezo.sportid.data.repository.SportIdRepository
 import retrofit2.Retrofit
 
 /**
@@ -105,11 +105,14 @@ object SportIdModules {
 
         fun declareViewModelModule(registry: Module) {
 
-            // Factory: each request builds a new RegisterViewModel around the shared repository.
-            registry.factory<RegisterViewModel> {
+            // Factory: each request builds a new RegisterViewModel around the shared repository;
+            // its SavedStateHandle comes as the first parameter.
+            registry.factory<RegisterViewModel> { params ->
                 val repository = get<SportIdRepository>()
                 RegisterViewModel(
-                    repository = repository
+                    handle = params.get(),
+                    sportIdRepository = repository,
+                    analytics = get()
                 )
             }
 
@@ -117,7 +120,7 @@ object SportIdModules {
             registry.factory<ImageViewModel> {
                 val repository = get<SportIdRepository>()
                 ImageViewModel(
-                    repository = repository
+                    sportIdRepository = repository
                 )
             }
         }

@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.annotation.StringRes
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import auth.SportIdRepository
+import nu.veldezo.sportid.data.repository.SportIdRepository
 import viewmodel.BaseViewModel
 import com.mylaps.eventapp.fivekada.R
 import kotlinx.coroutines.launch
