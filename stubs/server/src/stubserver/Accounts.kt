@@ -115,6 +115,14 @@ class Accounts(seed: MutableList<MutableMap<String, Any?>>, private val media: M
         return Reply(200, user(account), headers = mapOf("X-SPORT-ID" to token))
     }
 
+    /** Stores a location's image under the location's id; the answer is empty. */
+    private fun uploadLocationImage(call: Call): Reply {
+        signedIn(call)
+        if (call.raw.isEmpty()) throw HttpError(422, "The image field is required.", mapOf("image" to listOf("The image field is required.")))
+        media["location-${call.id(0)}"] = call.contentType to call.raw
+        return Reply(200, null)
+    }
+
     init {
         routes.on("POST", "v1/login", ::login)
         routes.on("POST", "v2/login", ::login)
@@ -126,5 +134,6 @@ class Accounts(seed: MutableList<MutableMap<String, Any?>>, private val media: M
         routes.on("POST", "v2/password/reset") { mail(it, "reset_token") }
         routes.on("PATCH", "v2/user/password", ::changePassword)
         routes.on("POST", "v2/user/avatar", ::uploadAvatar)
+        routes.on("POST", "v2/locations/{id}/image", ::uploadLocationImage)
     }
 }
