@@ -12,11 +12,11 @@ import app.ui2.CountryRegistry
 import nu.veldezo.sportid.data.repository.SportIdRepository
 import country.Country
 import com.mylaps.eventapp.fivekada.R
-import livedata.EventLiveData
-import livedata.MutableEventLiveData
+import event.EventLiveData
+import event.MutableEventLiveData
 import analytics.AnalyticsTracker
+import auth.RegisterResult
 import events.RegisterNavigation
-import events.RegisterResult
 import viewmodel.BaseViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -8,10 +8,12 @@ import nu.veldezo.sportid.data.repository.SportIdRepository
 import viewmodel.BaseViewModel
 import com.mylaps.eventapp.fivekada.R
 import kotlinx.coroutines.launch
-import livedata.LiveEvent
-import livedata.MutableLiveEvent
-import logging.Logger
-import util.AppContext
+import app.event.EventSelection
+import event.EventLiveData
+import event.MutableEventLiveData
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import timber.log.Timber
 
 /**
  * Holds one image choice and its upload for the kind given by type, which must be assigned before
@@ -20,19 +22,19 @@ import util.AppContext
 class ImageViewModel(
     private val sportIdRepository: SportIdRepository,
 ) : BaseViewModel() {
-    private val uploading = MutableLiveEvent<Boolean>()
-    val uploadingState: LiveEvent<Boolean> = uploading
+    private val uploading = MutableEventLiveData<Boolean>()
+    val uploadingState: EventLiveData<Boolean> = uploading
 
     val selectedUri = MutableLiveData<Uri?>(null)
 
-    private val progress = MutableLiveEvent<Int>()
-    val progressState: LiveEvent<Int> = progress
+    private val progress = MutableEventLiveData<Int>()
+    val progressState: EventLiveData<Int> = progress
 
-    private val showNoImageError = MutableLiveEvent<Boolean>()
-    val showNoImageErrorState: LiveEvent<Boolean> = showNoImageError
+    private val showNoImageError = MutableEventLiveData<Boolean>()
+    val showNoImageErrorState: EventLiveData<Boolean> = showNoImageError
 
-    private val showSkipWarning = MutableLiveEvent<Boolean>()
-    val showSkipWarningState: LiveEvent<Boolean> = showSkipWarning
+    private val showSkipWarning = MutableEventLiveData<Boolean>()
+    val showSkipWarningState: EventLiveData<Boolean> = showSkipWarning
 
     /**
      * Accessing this before it is assigned throws, so hosts set it before any upload.
@@ -51,7 +53,11 @@ class ImageViewModel(
                     viewModelScope.launch {
                         // Uploading is true only while the repository call runs.
                         uploading.value = true
-                        sportIdRepository.uploadImage(type, it)
+                        when (type) {
+                            Type.ACCOUNT -> sportIdRepository.uploadImage(it)
+                            // ImageActivity hands the location id in through updatedAt
+                            Type.LOCATION -> sportIdRepository.uploadLocationImage(updatedAt, it.toRequestBody("image/*".toMediaType()))
+                        }
                         uploading.value = false
                     }
                 }
@@ -65,19 +71,19 @@ class ImageViewModel(
      */
     private fun readImageData(uri: Uri): ByteArray? {
         return try {
-            val stream = AppContext.context.contentResolver.openInputStream(uri)
+            val stream = EventSelection.context.contentResolver.openInputStream(uri)
             val data = stream?.readBytes()
             // A failing close is only logged, the data read so far is kept
             if (stream != null) {
                 try {
                     stream.close()
                 } catch (ex: Exception) {
-                    Logger.error(ex)
+                    Timber.e(ex)
                 }
             }
             data
         } catch (ex: Exception) {
-            Logger.error(ex)
+            Timber.e(ex)
             null
         }
     }

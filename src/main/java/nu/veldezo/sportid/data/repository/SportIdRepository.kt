@@ -101,7 +101,12 @@ class SportIdRepository(
         sportIdApiTwo.uploadLocationImage(locationId, image)
     }
 
+    /** The signed-in user, as last stored by [saveUser]; set once a login or registration succeeds. */
+    lateinit var profile: User
+        private set
+
     suspend fun saveUser(user: User) {
+        profile = user
         sportIdDao.insert(user)
     }
 
