@@ -8,8 +8,8 @@ import nu.veldezo.sportid.data.model.User
 /**
  * Logs the named event through the account module's tracker.
  */
-fun trackEvent(name: String, params: EventParams = EventParams.NoParams, analytics: AnalyticsTracker) {
-    analytics.track(LoggedEvent(name, params))
+fun trackEvent(name: String, analytics: AnalyticsTracker) {
+    analytics.track(LoggedEvent(name, EventParams.NoParams))
 }
 
 /**
