@@ -153,7 +153,7 @@ abstract class EventBaseApplication : Application() {
         Manager.config = managerConfig
         // Select event
         val eventId = configBridge.eventId
-        EventSelection.application = this
+        EventSelection.context = this
         EventSelection.eventId = eventId
         // Set event preferences
         AppPreferences.defaultPreferences = getSharedPreferences("event", Context.MODE_PRIVATE)
