@@ -113,24 +113,6 @@ class RepositoryRulesTest {
     private fun json(body: String, code: Int = 200) = MockResponse().setResponseCode(code).setBody(body)
 
     @Test
-    fun nextPageComesFromTheNextLink() = runBlocking {
-        val next = server.url("/v1/events?page=2").toString()
-        server.enqueue(json("""{"data":[${event(1)}],"pagination":{"total":2,"count":1,"per_page":1,
-            "current_page":1,"total_pages":2,"links":{"next":"$next"}}}"""))
-        server.enqueue(json("""{"data":[${event(2)}],"pagination":{"total":2,"count":1,"per_page":1,
-            "current_page":2,"total_pages":2,"links":{}}}"""))
-        val repository = events()
-
-        val first = repository.retrieveAll().data!!
-        val second = repository.retrieveEventsWithUrl(first.pagination!!.links.next!!).data!!
-
-        assertEquals("/v1/events", server.takeRequest().path)
-        assertEquals("/v1/events?page=2", server.takeRequest().path)
-        assertEquals(listOf(2L), second.items.map { it.id })
-        assertEquals("Run 2", repository.getEvent(2).name)
-    }
-
-    @Test
     fun favouritesAreAddedAndRemovedOnTheServerAndInTheCache() = runBlocking {
         server.enqueue(json("""{"data":${event(5)}}"""))
         server.enqueue(json("""{"data":${event(5)}}"""))

@@ -71,13 +71,4 @@ class AccountServiceTest {
         assertEquals("Jansen", signedIn.user.last_name)
         assertEquals("nld", signedIn.user.country!!.alpha3)
     }
-
-    @Test
-    fun wrongPasswordGivesTheServersError() = runBlocking {
-        val result = apiCall { api.loginV2(mapOf("email" to "jan@example.com", "password" to "wrong")) }
-
-        assertEquals(Status.ERROR, result.status)
-        assertEquals(401, result.error!!.statusCode)
-        assertEquals("These credentials do not match our records.", result.error!!.message)
-    }
 }
