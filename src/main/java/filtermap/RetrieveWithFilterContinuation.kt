@@ -4,6 +4,7 @@ import app.ext.apiCall
 import app.ext.dataOrNull
 import app.event.model.EventFilter
 import app.navigation.ViewUtils.setEmptyList
+import app.repository.retrieveAllWithFilter
 import com.squareup.moshi.Types
 import nu.veldezo.event_core.feature.events_filter_map.EventsFilterMapViewModel
 

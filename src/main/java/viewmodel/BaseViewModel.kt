@@ -42,4 +42,15 @@ abstract class BaseViewModel : ViewModel() {
             mutableLoading.value = false
         }
     }
+
+    /** [startLoading] and [stopLoading] under the names the view models and their helpers call. */
+    suspend fun preload() = startLoading()
+
+    suspend fun postLoad() = stopLoading()
+
+    suspend fun onLoadStarted() = startLoading()
+
+    suspend fun onLoadFinished() = stopLoading()
+
+    suspend fun finishLoading() = stopLoading()
 }

@@ -126,10 +126,10 @@ object EventSelection {
         @JvmStatic @JvmName("dynamicOverlayData") get() = getDynamicOverlayData()
 
     /**
-     * The event selected now, or null when none is loaded.
+     * The selection as its readers and the events overview (which clears it) use it.
      */
-    val selectedEvent: Event?
-        get() = selectedEventLive.value
+    val selectedEvent: MutableLiveData<Event?>
+        get() = selectedEventData
 
     fun getDynamicOverlayData(): DynamicOverlayData {
         return selectedEventLive.value?.selfie_overlay_type?.data

@@ -13,8 +13,8 @@ class RetrieveRacesCoroutine internal constructor(
     suspend fun invoke(scope: LiveDataScope<List<Race>>) {
         // Retrieve races
         val races = viewModel.participantRepository.retrieveRacesWithRoute(
-            eventId = eventId,
-            isTimed = false
+            id = eventId,
+            withTimelines = false
         ).dataOrNull()
 
         // Emit the races

@@ -20,7 +20,7 @@ import resource.Result
 class EventRepository(
     val eventService: EventService,
     val eventDao: RaceDao2,
-    private val mireRiaDao: RankingFilterDao2,
+    val mireRiaDao: RankingFilterDao2,
     val favouriteEventsCacheDao: FavouriteEventsDao,
     val moshi: Moshi,
 ) {

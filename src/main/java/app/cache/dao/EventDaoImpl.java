@@ -777,4 +777,9 @@ public final class EventDaoImpl implements RaceDao2 {
         return __modelConverter;
     }
 
+
+    @Override
+    public LiveData<Event> observeEvent(final long id) {
+        return RaceDao2.DefaultImpls.observeEvent(this, id);
+    }
 }

@@ -1,6 +1,7 @@
 package app.cache.dao
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
@@ -25,6 +26,9 @@ interface RaceDao2 {
     suspend fun insertEvents(events: List<Event>)
 
     suspend fun insertAll(events: List<Event>) = insertEvents(events)
+
+    /** One cached event as it changes; null while it is not cached. */
+    fun observeEvent(id: Long): LiveData<Event?> = getEvents().map { events -> events.firstOrNull { it.id == id } }
 
     @Query("DELETE FROM event WHERE is_favorite = 1 AND id NOT IN (:ids)")
     suspend fun deleteFavoritesExcept(ids: List<Long>)

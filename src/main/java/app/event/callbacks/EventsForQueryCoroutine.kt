@@ -1,6 +1,8 @@
 package app.event.callbacks
 
+import app.ext.apiCall
 import app.ext.dataOrNull
+import app.repository.retrieveEventsForQuery
 import kotlinx.coroutines.delay
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.feature.events_search.SearchEventsViewModel
@@ -15,7 +17,7 @@ suspend fun eventsForQuery(model: SearchEventsViewModel, query: String) {
     // Every call waits 500 ms before the request starts.
     delay(500L)
     model.startLoading()
-    model.repository.retrieveEventsForQuery(query).dataOrNull<PagedCollection<Event>>()
+    apiCall { model.repository.retrieveEventsForQuery(query) }.dataOrNull<PagedCollection<Event>>()
         ?.also {
             // Old results are cleared only once a page arrives, so a failed request keeps them.
             ViewUtils.setEmptyList(model.eventsData)

@@ -30,4 +30,20 @@ data class EventFilter(
      */
     fun hasActiveFilter() = listOf(sport, date, country, distance, state, radius).any { it != null }
 
+    /** The fields under the names the filter map's request reads. */
+    val sports: List<Sport>?
+        get() = sport
+
+    val distances: List<Int>?
+        get() = distance
+
+    val states: List<RaceState>?
+        get() = state
+
+    val sortBy: List<String>?
+        get() = sort_by
+
+    val sortDescending: Boolean?
+        get() = sort_desc
+
 }

@@ -2,6 +2,7 @@ package app.events.list
 
 import app.ext.apiCall
 import app.ext.dataOrNull
+import app.repository.retrieveEvents
 import nu.veldezo.event_core.feature.events_list.EventsListViewModel
 
 /**
@@ -10,7 +11,7 @@ import nu.veldezo.event_core.feature.events_list.EventsListViewModel
 suspend fun EventsListViewModel.loadEvents() {
     onLoadStarted()
 
-    val result = apiCall { repository.retrieveEvents() }
+    val result = repository.retrieveEvents()
     // A failed call leaves the previous pagination in place; onLoadFinished still runs.
     result.dataOrNull()?.let { eventCollection ->
         pagination = eventCollection.pagination

@@ -54,6 +54,13 @@ data class Event(
         Feature.RANKINGS
     )
 ) {
+    /** The id and sports under the names the event screens read. */
+    val eventId: Long
+        get() = id
+
+    val allSports: List<Sport>
+        get() = all_sports
+
     /**
      * Returns an empty string rather than null when date_from is absent.
      */

@@ -6,6 +6,11 @@ import countrylist.ContinentItem
 import nu.veldezo.event_core.data.model.Continent
 import nu.veldezo.event_core.data.model.CountryCount
 import app.repository.CountryRepository
+import androidx.lifecycle.viewModelScope
+import app.ext.apiCall
+import app.ext.dataOrNull
+import app.repository.retrieveForContinent
+import kotlinx.coroutines.launch
 import viewmodel.BaseViewModel
 
 class CountryListViewModel(
@@ -42,5 +47,22 @@ class CountryListViewModel(
         // Emits even when nothing was replaced. Setting the value directly must happen on the main
         // thread.
         countriesData.value = newList
+    }
+
+    /**
+     * A tap on a continent: an expanded one collapses; a collapsed one loads the event counts of
+     * its countries and expands (a failed call leaves it collapsed).
+     */
+    fun toggleContinent(continent: Continent) {
+        val item = countries.value?.firstOrNull { it.continent == continent } ?: return
+        if (item.showAll) {
+            updateContinent(continent, emptyList(), false)
+            return
+        }
+        viewModelScope.launch {
+            apiCall { repository.retrieveForContinent(continent) }.dataOrNull?.let {
+                updateContinent(continent, it, true)
+            }
+        }
     }
 }

@@ -17,6 +17,9 @@ import nu.veldezo.event_core.data.model.Sport
 import app.repository.EventRepository
 import app.repository.ParticipantsRepository
 import app.repository.RaceRepository
+import app.repository.getFollowedParticipants
+import app.repository.getRaces
+import app.repository.refreshEvent
 import viewmodel.BaseViewModel
 
 class EventDetailViewModel @ViewModelInject constructor(
@@ -37,7 +40,7 @@ class EventDetailViewModel @ViewModelInject constructor(
         viewModelScope.launch {
             eventRepository.refreshEvent(id)
         }
-        eventRepository.eventDao.getEvent(id)
+        eventRepository.eventDao.observeEvent(id)
     }
 
     /**

@@ -13,11 +13,12 @@ import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.shared.data.model.PagedCollection
 import nu.veldezo.shared.data.model.Pagination
 import app.repository.EventRepository
+import app.repository.getEvents
 import viewmodel.BaseViewModel
 
 class EventsFilterMapViewModel(
-    private val eventRepository: EventRepository,
-    private val container: EmailHelper
+    val eventRepository: EventRepository,
+    val container: EmailHelper
 ) : BaseViewModel() {
 
     private var searchJob: Job? = null
@@ -28,7 +29,7 @@ class EventsFilterMapViewModel(
 
     val query = MutableLiveData<String?>()
 
-    private val eventsMutable = MediatorLiveData<List<Event>>().apply {
+    val eventsMutable = MediatorLiveData<List<Event>>().apply {
         addSource(query) { searchEvents(it) }
         addSource(filter) { setFilter(it) }
     }
@@ -38,7 +39,7 @@ class EventsFilterMapViewModel(
     private val resultCountMutable = MutableLiveData<Int>()
     val resultCount: LiveData<Int> = resultCountMutable
 
-    private var pagination: Pagination? = null
+    var pagination: Pagination? = null
 
     private suspend fun appendPage(
         collection: PagedCollection<Event>,
@@ -71,6 +72,13 @@ class EventsFilterMapViewModel(
 
         resultCountMutable.value = totalCount
     }
+
+    /**
+     * A page from the filter or from the next link: a first page of a search without criteria
+     * keeps the selected event in the list, a further page only appends.
+     */
+    internal suspend fun processPage(page: PagedCollection<Event>, isBackground: Boolean) =
+        appendPage(page, refresh = isBackground)
 
     fun searchEvents(query: String?) {
         searchJob?.cancel()

@@ -7,15 +7,16 @@ import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.shared.data.model.Pagination
 import app.repository.EventRepository
+import app.repository.retrieveEvents
 import app.article.bind.ArticleDataSource
 import viewmodel.BaseViewModel
 
 class EventsListViewModel @ViewModelInject constructor(
-    private val repository: EventRepository,
+    val repository: EventRepository,
     val settings: ArticleDataSource
 ) : BaseViewModel() {
 
-    private var pagination: Pagination? = null
+    var pagination: Pagination? = null
 
     /**
      * Read from the local DAO; retrieveEvents only reports pagination and never returns this list.

@@ -4,12 +4,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.article.bind.ChangeObserver
 import app.ext.apiCall
+import app.event.callbacks.eventsForQuery
 import app.ext.dataOrNull
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import app.navigation.ViewUtils.setEmptyList
+import app.ext.setEmptyList
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.shared.data.model.PagedCollection
 import nu.veldezo.shared.data.model.Pagination
@@ -29,7 +29,7 @@ class SearchEventsViewModel(val repository: EventRepository) : BaseViewModel() {
     val query = MutableLiveData<String>()
 
     val eventsData = MediatorLiveData<List<Event>>().apply {
-        addSource(query, ChangeObserver(this@SearchEventsViewModel))
+        addSource(query) { search(it) }
     }
 
     val events: LiveData<List<Event>> = eventsData
@@ -44,7 +44,7 @@ class SearchEventsViewModel(val repository: EventRepository) : BaseViewModel() {
         loadJob?.cancel()
         loadJob = viewModelScope.launch {
             preload()
-            apiCall { repository.retrieveAll() }.dataOrNull?.also {
+            repository.retrieveAll().dataOrNull?.also {
                 // Cleared only after a successful call, so a refresh replaces the list and a
                 // failed one keeps it.
                 eventsData.setEmptyList()
@@ -54,7 +54,23 @@ class SearchEventsViewModel(val repository: EventRepository) : BaseViewModel() {
         }
     }
 
-    private fun addPage(data: PagedCollection<Event>) {
+    /**
+     * The query as typed (ChangeObserver's search case, which stays out of the build until all its
+     * screens compile): empty lists all events; shorter than three characters only cancels a
+     * waiting search; three or more search after 500 ms, cancelling the search before.
+     */
+    fun search(query: String?) {
+        if (query.isNullOrEmpty()) {
+            getEvents()
+            return
+        }
+        loadJob?.cancel()
+        if (query.length >= 3) {
+            loadJob = viewModelScope.launch { eventsForQuery(this@SearchEventsViewModel, query) }
+        }
+    }
+
+    fun addPage(data: PagedCollection<Event>) {
         pagination = data.pagination
         // A new list is built and assigned rather than mutating the current value, so observers
         // see a new instance.

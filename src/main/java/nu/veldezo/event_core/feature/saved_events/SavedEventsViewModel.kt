@@ -17,7 +17,7 @@ class SavedEventsViewModel(
      */
     var pagination: Pagination? = null
 
-    private val pageNumber = MutableLiveData<Int>()
+    val pageNumber = MutableLiveData<Int>()
     val pageNumberData: LiveData<Int> = pageNumber
 
     /**

@@ -8,4 +8,8 @@ import com.squareup.moshi.JsonClass
 data class PagedCollection<T>(
     @Json(name = "data") val items: List<T>,
     val pagination: Pagination? = null
-)
+) {
+    /** The page's items, as the event search reads them. */
+    val collection: List<T>
+        get() = items
+}

@@ -12,6 +12,10 @@ data class DateRange(
     /**
      * Returns start then end. End is null for an open-ended range.
      */
+    /** [getDates] as the filter map's request reads it. */
+    val dates: List<ZonedDateTime?>
+        @JvmName("dates") get() = getDates()
+
     fun getDates(): List<ZonedDateTime?> {
         return listOf(
             start, end
