@@ -10,6 +10,10 @@ data class Country(
     val continent: Continent,
     val flagResource: Int
 ) {
+    /** [flagResource] under the name the event cards read. */
+    val flagRes: Int
+        get() = flagResource
+
     fun getDisplayName(): String {
         // The name comes from the device's default locale, not from name; unknown codes return the
         // code itself.

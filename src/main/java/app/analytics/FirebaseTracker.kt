@@ -24,6 +24,8 @@ class FirebaseTracker(
         }
     }
 
+    fun log(event: AnalyticsEvent) = logEvent(event)
+
     fun setUserProperty(property: UserPropertyEvent) {
         // Any other UserPropertyEvent type throws ClassCastException here.
         property as UserProperty

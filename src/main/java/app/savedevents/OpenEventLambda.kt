@@ -6,7 +6,7 @@ import nu.veldezo.event_core.feature.saved_events.SavedEventsFragment
 
 class OpenEventLambda(val fragment: SavedEventsFragment) : Function1<Event, Unit> {
     override fun invoke(event: Event) {
-        val mainViewModel = fragment.mainViewModel.value as MainViewModel
+        val mainViewModel = fragment.mainViewModel
         // Flips the saved state of the tapped event through the shared main view model.
         mainViewModel.toggleFavourite(fragment.requireContext(), event)
     }

@@ -7,7 +7,7 @@ import nu.veldezo.event_core.feature.saved_events.SavedEventsFragment
 
 class ToggleFavoriteLambda(val fragment: SavedEventsFragment) : Function1<Event, Unit> {
     override fun invoke(event: Event) {
-        val navController = fragment.argsDelegate.value as NavController
+        val navController = fragment.argsDelegate
         // Reads the fragment's delegate value on every call, then navigates by the event's id.
         navigateToEvent(event.eventId, navController)
     }

@@ -10,6 +10,10 @@ import app.analytics.LoggedEvent
  */
 class ArticleDataSource(@JvmField val tracker: FirebaseTracker, val id: Int) {
 
+    /** [tracker] under the name the screens log through. */
+    val analytics: FirebaseTracker
+        get() = tracker
+
     /**
      * Logs the view of an article once its text has loaded.
      */

@@ -16,6 +16,6 @@ class EventClickAction(private val fragment: EventsListFragment) : (Event) -> Un
             LoggedEvent("event_overview_click_event", EventParams.EventInfo(event.eventId))
         )
 
-        fragment.tracker.value.navigateSafely(ActionEventsListFragmentToTimeline(event.eventId))
+        fragment.tracker.navigateSafely(ActionEventsListFragmentToTimeline(event.eventId))
     }
 }

@@ -159,6 +159,9 @@ class EventsAdapter(
         }
     }
 
+    /** [setEvents] under the name the saved events screen submits its list by. */
+    fun submitList(events: List<Event>, hasNextPage: Boolean) = setEvents(events, hasNextPage)
+
     fun setEvents(events: List<Event>, hasNextPage: Boolean) {
         // The marker is appended last, and only when a next page exists.
         val difference = ArrayList<Any>().apply {

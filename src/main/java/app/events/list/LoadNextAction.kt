@@ -3,6 +3,7 @@ package app.events.list
 import androidx.lifecycle.viewModelScope
 import app.ext.apiCall
 import app.ext.dataOrNull
+import app.repository.retrieveNextPage
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.feature.events_list.EventsListFragment
 

@@ -61,6 +61,19 @@ data class Event(
     val allSports: List<Sport>
         get() = all_sports
 
+    val imageUrl: String?
+        get() = image_url
+
+    val logoUrl: String?
+        get() = logo_url
+
+    val isFavorite: Boolean
+        get() = is_favorite
+
+    /** [is_favorite] as the saved-events count reads it from Java. */
+    @JvmField
+    val saved: Boolean = is_favorite
+
     /**
      * Returns an empty string rather than null when date_from is absent.
      */

@@ -1,6 +1,8 @@
 package nu.veldezo.event_core.feature.events_list
 
 import android.annotation.SuppressLint
+import android.content.pm.ActivityInfo
+import app.events.list.LoadNextAction
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -17,16 +19,16 @@ import nu.veldezo.event_core.databinding.FragmentEventsListBinding
 class EventsListFragment : Hilt_EventsListFragment(R.layout.fragment_events_list) {
 
     private val binding by viewBinding(FragmentEventsListBinding::bind)
-    private val viewModel by viewModels<EventsListViewModel>()
+    val viewModel by viewModels<EventsListViewModel>()
 
-    private val tracker by lazyNavController()
+    val tracker by lazyNavController()
 
     private lateinit var eventsAdapter: EventsAdapter
 
     @SuppressLint("SourceLockedOrientationActivity")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Allow landscape orientation in this fragment
-        viewModel.settings.unlockOrientation()
+        requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
 
         binding.swipeRefresh.apply {
             setColorSchemeColors(MaterialColors.getColor(this, R.attr.colorPrimary))
@@ -44,9 +46,7 @@ class EventsListFragment : Hilt_EventsListFragment(R.layout.fragment_events_list
                 tracker.navigate(Uri.parse("zen://events/${it.id}"))
             },
             null,
-            {
-                viewModel.retrieveEvents()
-            }
+            LoadNextAction(this)
         )
 
         binding.recycler.adapter = eventsAdapter
@@ -54,13 +54,13 @@ class EventsListFragment : Hilt_EventsListFragment(R.layout.fragment_events_list
         // Only the swipe-to-refresh state shows the pull spinner; other loading states leave it
         // hidden.
         viewModel.loading.observe(viewLifecycleOwner) { loading ->
-            binding.swipeRefresh.isRefreshing = loading == EventsListViewState.SWIPE_TO_REFRESH
+            binding.swipeRefresh.isRefreshing = loading == true
         }
 
         // The list comes from the DAO LiveData, so stored changes reach the adapter without a new
         // fetch.
         viewModel.events.observe(viewLifecycleOwner) { events ->
-            eventsAdapter.setItems(events)
+            eventsAdapter.setEvents(events, viewModel.pagination?.links?.next != null)
         }
     }
 

@@ -7,6 +7,10 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import com.mylaps.eventapp.fivekada.R
 import app.events.list.EventsAdapter
+import app.savedevents.LoadNextPageLambda
+import app.savedevents.OpenEventLambda
+import app.savedevents.ToggleFavoriteLambda
+import app.savedevents.retrieveFavorites
 import app.ext.viewBinding
 import kotlinx.coroutines.launch
 import app.ui.lazyNavController
@@ -16,14 +20,14 @@ import theme.resolveThemeColor
 
 class SavedEventsFragment : Hilt_SavedEventsFragment(R.layout.fragment_saved_events) {
 
-    private val binding by viewBinding(FragmentSavedEventsBinding::bind)
+    val binding by viewBinding(FragmentSavedEventsBinding::bind)
 
-    private val viewModel by viewModels<SavedEventsViewModel>()
-    private val mainViewModel by activityViewModels<MainViewModel>()
+    val viewModel by viewModels<SavedEventsViewModel>()
+    val mainViewModel by activityViewModels<MainViewModel>()
 
-    private val argsDelegate by lazyNavController()
+    val argsDelegate by lazyNavController()
 
-    private lateinit var eventsAdapter: EventsAdapter
+    lateinit var eventsAdapter: EventsAdapter
 
     /**
      * Runs on every start, so favourites changed elsewhere appear when this screen returns to
@@ -33,7 +37,7 @@ class SavedEventsFragment : Hilt_SavedEventsFragment(R.layout.fragment_saved_eve
         super.onStart()
         val model = viewModel
         model.viewModelScope.launch {
-            model.repository.refreshFavourites()
+            model.retrieveFavorites()
         }
     }
 
@@ -41,7 +45,7 @@ class SavedEventsFragment : Hilt_SavedEventsFragment(R.layout.fragment_saved_eve
         // The empty view
         layoutInflater.inflate(R.layout.saved_events_empty, binding.emptyStateImageContainer, true)
         binding.emptyStateButton.setOnClickListener {
-            argsDelegate.navController.navigate(R.id.eventsFragment)
+            argsDelegate.navigate(R.id.eventsFragment)
         }
 
         // SwipeRefresh setup
@@ -52,7 +56,7 @@ class SavedEventsFragment : Hilt_SavedEventsFragment(R.layout.fragment_saved_eve
             // loading observer, not here.
             setOnRefreshListener {
                 viewModel.viewModelScope.launch {
-                    viewModel.repository.refreshFavourites()
+                    viewModel.retrieveFavorites()
                 }
             }
         }
@@ -60,22 +64,16 @@ class SavedEventsFragment : Hilt_SavedEventsFragment(R.layout.fragment_saved_eve
         // Events adapter
         eventsAdapter = EventsAdapter(
             true,
-            userClickedFavorite = { mainViewModel.toggleFavourite(it) },
-            onEntryClick = { mainViewModel.selectEvent(it) },
-            loadNextPage = {
-                viewModel.viewModelScope.launch {
-                    // Passes the current pagination, which starts as null, when the adapter asks
-                    // for more rows.
-                    viewModel.repository.loadFavourites(viewModel.pagination)
-                }
-            }
+            onItemClick = ToggleFavoriteLambda(this),
+            onFavoriteClick = OpenEventLambda(this),
+            onLoadNext = LoadNextPageLambda(this)
         )
         // The adapter must exist before the savedEvents observer below submits lists to it.
         binding.recycler.adapter = eventsAdapter
 
         // Active event changed, redirect back to events
         mainViewModel.event.observe(viewLifecycleOwner) {
-            argsDelegate.navController.popBackStack()
+            argsDelegate.popBackStack()
         }
 
         // Loading state
@@ -92,7 +90,7 @@ class SavedEventsFragment : Hilt_SavedEventsFragment(R.layout.fragment_saved_eve
         viewModel.savedEvents.observe(viewLifecycleOwner) {
             // Rows come only from the cached favourites, so refreshes and page loads reach the
             // list through that cache.
-            eventsAdapter.submitList(it)
+            eventsAdapter.submitList(it, viewModel.pagination?.links?.next != null)
         }
     }
 }

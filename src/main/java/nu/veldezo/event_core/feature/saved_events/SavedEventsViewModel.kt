@@ -15,10 +15,15 @@ class SavedEventsViewModel(
     /**
      * Starts as null; the fragment passes it when loading further favourites.
      */
+    @JvmField
     var pagination: Pagination? = null
 
     val pageNumber = MutableLiveData<Int>()
     val pageNumberData: LiveData<Int> = pageNumber
+
+    /** [pageNumber] as the saved-events observer counts a toggle into it. */
+    @JvmField
+    val savedCount: MutableLiveData<Int> = pageNumber
 
     /**
      * Mirrors the cached favourites query, so any write to that cache updates the list.

@@ -5,6 +5,6 @@ import com.squareup.moshi.JsonClass
 /** Absolute URLs of the neighbouring pages; null on the first or last page. */
 @JsonClass(generateAdapter = true)
 data class Links(
-    val next: String? = null,
+    @JvmField val next: String? = null,
     val previous: String? = null
 )

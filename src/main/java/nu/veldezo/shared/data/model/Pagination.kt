@@ -10,5 +10,5 @@ data class Pagination(
     val perPage: Int,
     val currentPage: Int,
     val totalPages: Int,
-    val links: Links
+    @JvmField val links: Links
 )
