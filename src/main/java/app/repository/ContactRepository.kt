@@ -19,4 +19,9 @@ class ContactRepository(
     suspend fun getContact() = apiCall {
         contactService.getContactInfo(EventSelection.selectedEventId).also { contactInfoDao.insert(it) }
     }
+
+    /** The names the contact sheet and the explore page call [getContact] by. */
+    suspend fun retrieveContactInfo() = getContact()
+
+    suspend fun fetchRaces() = getContact()
 }

@@ -213,4 +213,9 @@ class EventRepository(
     suspend fun cacheEvent(event: Event) {
         eventDao.insertEvent(event)
     }
+
+    /** The explore page's header and featured articles, failures as a Result. */
+    suspend fun getHeader() = apiCall { retrieveExplore() }
+
+    suspend fun getFeatured() = retrieveLatestFeatured()
 }

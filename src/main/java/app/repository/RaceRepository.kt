@@ -67,4 +67,8 @@ class RaceRepository(
             .also { poiCacheDao.insert(PoiCache(raceId = raceId, pois = it)) }
     }
 
+    /** The names the explore page and the programme call [retrieveRacesWithRoute] by. */
+    suspend fun loadRace() = retrieveRacesWithRoute()
+
+    suspend fun refreshRaces() = retrieveRacesWithRoute()
 }

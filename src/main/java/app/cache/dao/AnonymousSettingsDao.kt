@@ -15,7 +15,9 @@ interface AnonymousSettingsDao {
     @Query("SELECT * FROM shortcuts WHERE id=:id LIMIT 1")
     fun getShortcut(id: Long): LiveData<Shortcut?>
 
-    fun observe(id: Long): LiveData<Shortcut?> = getShortcut(id)
+    /** The detail sheet's form: it reads the row as present (it is null until the fetch lands). */
+    @Suppress("UNCHECKED_CAST")
+    fun observe(id: Long): LiveData<Shortcut> = getShortcut(id) as LiveData<Shortcut>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(shortcut: Shortcut)

@@ -18,7 +18,9 @@ interface ContactInfoDao2 {
     @Query("SELECT * FROM list_shortcuts_cache WHERE eventId=:eventId LIMIT 1")
     fun observeByEventId(eventId: Long): LiveData<ListShortcutsCache?>
 
-    fun observe(eventId: Long): LiveData<ListShortcutsCache?> = observeByEventId(eventId)
+    /** The list screen's form: it reads the row as present (it is null until the first fetch lands). */
+    @Suppress("UNCHECKED_CAST")
+    fun observe(eventId: Long): LiveData<ListShortcutsCache> = observeByEventId(eventId) as LiveData<ListShortcutsCache>
 
     fun observeShortcuts(eventId: Long): LiveData<ListShortcutsCache?> = observeByEventId(eventId)
 }

@@ -20,4 +20,11 @@ data class Article(
     val published_from: ZonedDateTime,
     val featured: Boolean,
     val sponsored: Boolean
-)
+) {
+    // The names the article sheet and its observers read the fields by.
+    val text get() = contents
+    val imageUrl get() = image_url
+    val btnText get() = btn_text
+    val btnUrl get() = btn_url
+    val publishedFrom get() = published_from
+}

@@ -17,4 +17,9 @@ data class ContactInfo(
     val email_address: String? = null,
     val website: String? = null,
     val social_links: List<SocialLink> = emptyList(),
-)
+) {
+    // The names the contact sheet reads the fields by.
+    val phoneNumber get() = phone_number
+    val emailAddress get() = email_address
+    val socialLinks get() = social_links
+}

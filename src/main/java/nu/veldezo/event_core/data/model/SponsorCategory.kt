@@ -12,4 +12,8 @@ data class SponsorCategory(
     @JvmField val title: String? = null,
     @JvmField val items: List<Sponsor> = emptyList(),
     @JvmField val description: String? = null
-)
+) {
+    // The names the sponsor list reads the fields by.
+    val sponsors get() = items
+    val name get() = title
+}

@@ -2,7 +2,7 @@ package nu.veldezo.event_core.feature.article
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import app.ext.Transformations
 import app.article.bind.ArticleDataSource
 import app.repository.ArticleRepository
 import nu.veldezo.event_core.data.model.Article

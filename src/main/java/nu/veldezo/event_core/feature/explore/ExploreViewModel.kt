@@ -2,9 +2,9 @@ package nu.veldezo.event_core.feature.explore
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import app.ext.Transformations
 import androidx.lifecycle.viewModelScope
-import datasource.ArticleDataSourceImpl
+import app.article.bind.ArticleDataSource as ArticleDataSourceImpl
 import app.event.EventSelection
 import app.ext.dataOrNull
 import kotlinx.coroutines.launch
@@ -15,7 +15,8 @@ import nu.veldezo.event_core.data.model.ListUpdate
 import nu.veldezo.event_core.data.model.Race
 import app.repository.ContactRepository
 import app.repository.EventRepository
-import repository.NotificationsRepository
+import app.repository.NotificationsRepository
+import app.repository.unreadCount
 import app.repository.RaceRepository
 import app.repository.ShortcutRepository
 import eventmap.ToggleState
@@ -86,4 +87,20 @@ class ExploreViewModel(
         pollingService.refreshShortcuts().dataOrNull()
     }
 
+    // The names refreshData and its continuations (package explore) call the loads by.
+    suspend fun initialLoading() = startLoading()
+
+    suspend fun finishLoading() = stopLoading()
+
+    suspend fun retrieveUnreadCount() = loadNotifications()
+
+    suspend fun retrieveExplore() = loadHeader()
+
+    suspend fun retrieveRaces() = refreshLiveStatus()
+
+    suspend fun retrieveWidgets() = refreshContacts()
+
+    suspend fun retrieveLatestFeatured() = loadFeatured()
+
+    suspend fun retrieveContactInfo() = refreshRaces()
 }

@@ -33,7 +33,7 @@ class NewsletterBottomSheetFragment :
 
         binding.signUpButton.setTextColor(EventSelection.getPrimaryColor())
         binding.signUpButton.setOnClickListener {
-            viewModel.repository.newsletter()
+            viewModel.signUp()
         }
 
         // Disabling the button while loading keeps repeated taps from starting another request.

@@ -11,7 +11,7 @@ import viewmodel.BaseViewModel
 import javax.inject.Inject
 
 @HiltViewModel
-class ProgramViewModel @Inject constructor(private val repository: RaceRepository, val settings: ArticleDataSource) : BaseViewModel() {
+class ProgramViewModel @Inject constructor(val repository: RaceRepository, val settings: ArticleDataSource) : BaseViewModel() {
 
     val races: LiveData<List<Race>> = repository.observeRaces()
 

@@ -2,7 +2,7 @@ package nu.veldezo.event_core.feature.shortcut
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import app.ext.Transformations
 import androidx.lifecycle.switchMap
 import app.article.bind.ArticleDataSource
 import app.repository.ShortcutRepository
