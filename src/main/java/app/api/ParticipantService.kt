@@ -48,7 +48,7 @@ interface ParticipantService {
     suspend fun followWithPincode(
         @Path("id") participantId: Long,
         @Path("event_id") eventId: Long,
-        @Body body: Map<String, String>,
+        @Body body: Map<String, String?>,
     ): Participant
 
     @DELETE("events/{event_id}/participants/{id}/follow")

@@ -78,6 +78,22 @@ class AlertDialogParams(@JvmField val context: Context, @JvmField val type: Int)
         cancelListener = listener
     }
 
+    /** [setPositiveButton] in the form MainViewModel calls. */
+    fun setPositive(@StringRes positiveLabel: Int, action: DialogInterface.OnClickListener) =
+        setPositiveButton(positiveLabel, action)
+
+    /** The cancel row with a label given as text. */
+    fun setNegative(label: String, listener: DialogInterface.OnClickListener) {
+        binding.cancelText.text = label
+        binding.cancelLayout.visibility = View.VISIBLE
+        binding.cancelDivider.visibility = View.VISIBLE
+        cancelListener = listener
+    }
+
+    /** The cancel row that runs [onCancel]. */
+    fun setNegative(label: String, onCancel: () -> Unit) =
+        setNegative(label, DialogInterface.OnClickListener { _, _ -> onCancel() })
+
     /**
      * Builds and shows the dialog; it closes only through its buttons.
      */

@@ -55,6 +55,9 @@ object EventSelection {
     val selectedEventId: Long
         @JvmName("selectedEventId") get() = getSelectedEventId()
 
+    /** [getSelectedEventId] under the name MainViewModel calls. */
+    fun getEvent(): Long = getSelectedEventId()
+
     val hasSelectedEvent: Boolean
         get() = hasSelectedEvent()
 

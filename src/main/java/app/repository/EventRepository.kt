@@ -25,6 +25,9 @@ class EventRepository(
     val moshi: Moshi,
 ) {
 
+    /** [toggleFavoriteEvent] under the name MainViewModel calls. */
+    suspend fun toggleFavorite(event: Event) = apiCall { toggleFavoriteEvent(event) }
+
     /**
      * Retrieves all events and saves them in the database
      */

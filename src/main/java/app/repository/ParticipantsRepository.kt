@@ -68,7 +68,7 @@ class ParticipantsRepository(
         return participants
     }
 
-    suspend fun followParticipant(id: Long, pincode: String) = apiCall {
+    suspend fun followParticipant(id: Long, pincode: String?) = apiCall {
         participantService.followWithPincode(
             id,
             EventSelection.selectedEventId,

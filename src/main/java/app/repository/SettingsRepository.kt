@@ -10,6 +10,9 @@ class SettingsRepository(
     val settingsService: SettingsService,
     val anonymousSettingsDao: EventDao
 ) {
+    /** [anonymousSettingsDao] under the name MainViewModel reads. */
+    val settingsDao: EventDao get() = anonymousSettingsDao
+
     /**
      * Posts the map for the selected event, caches the returned settings, then returns them; a
      * failed post caches nothing.

@@ -54,6 +54,9 @@ data class Event(
         Feature.RANKINGS
     )
 ) {
+    /** [is_favorite] under the name the screens read. */
+    val isFavourite: Boolean get() = is_favorite
+
     /**
      * Returns an empty string rather than null when date_from is absent.
      */

@@ -87,6 +87,9 @@ data class Participant(
     /** Order of the participant */
     val order: Int? = null
 ) {
+    /** [is_following] under the name the screens read. */
+    val isFollowing: Boolean get() = is_following
+
     /**
      * True when followed, or when the profile is absent or not a team.
      */

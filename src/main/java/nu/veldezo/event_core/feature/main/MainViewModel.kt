@@ -19,8 +19,8 @@ import globalcache.GlobalCacheHelper
 import java.util.UUID
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
-import livedata.EventLiveData
-import livedata.MutableEventLiveData
+import event.EventLiveData
+import event.MutableEventLiveData
 import app.main.DialogClickListener
 import app.main.NoOpDialogClickListener
 import app.main.ToggleFavoriteEventCoroutine
@@ -34,16 +34,16 @@ import nu.veldezo.event_core.data.model.Profile
 import app.preferences.AppPreferences
 import app.preferences.SavePushTokenEdit
 import app.repository.DeleteProfileAction
-import repository.DeletePushTokenContinuation
+import app.repository.DeletePushTokenContinuation
 import app.repository.EventRepository
-import repository.NotificationsRepository
+import app.repository.NotificationsRepository
 import app.repository.ParticipantsRepository
 import app.repository.ProfileRepository
 import app.repository.PushTokenRepository
 import app.repository.SendAnonymousSettingsSuspend
-import repository.SetPushEventAction
+import app.repository.SetPushEventAction
 import app.repository.SettingsRepository
-import repository.UpdatePushTokenContinuation
+import app.repository.UpdatePushTokenContinuation
 import session.SessionManager
 import app.event.model.AnonymousSettings
 import app.article.bind.ArticleDataSource
@@ -54,8 +54,8 @@ import timber.log.Timber
 class MainViewModel(
     private val pushTokenRepository: PushTokenRepository,
     private val profileRepository: ProfileRepository,
-    private val participantRepository: ParticipantsRepository,
-    private val eventRepository: EventRepository,
+    val participantRepository: ParticipantsRepository,
+    val eventRepository: EventRepository,
     private val signOutHelper: GlobalCacheHelper,
     private val pushEventRepository: NotificationsRepository,
     private val eventSettingsRepository: SettingsRepository,
@@ -63,10 +63,10 @@ class MainViewModel(
 ) :
     BaseViewModel() {
 
-    private val mutableParticipant = MutableEventLiveData<Participant?>()
+    val mutableParticipant = MutableEventLiveData<Participant?>()
     val participant: EventLiveData<Participant?> = mutableParticipant
 
-    private val mutableEvent = MutableEventLiveData<Event?>()
+    val mutableEvent = MutableEventLiveData<Event?>()
     val event: EventLiveData<Event?> = mutableEvent
 
     private val mutableSettingsSaved = MutableEventLiveData<Boolean>()
@@ -140,7 +140,7 @@ class MainViewModel(
         // yet.
         AppConfig.shouldBackupPreferences.getString("unique_identifier", null) ?: uuid?.let {
             AppConfig.shouldBackupPreferences.editPreferences(
-                edit =
+                action =
                     SaveUniqueIdentifierEdit(
                         it
                     )
@@ -172,8 +172,8 @@ class MainViewModel(
                         role = null,
                         name = null,
                         nextRanking = false,
-                        general = notificationManager.isNotificationChannelEnabled("general"),
-                        liveTracking = notificationManager.isNotificationChannelEnabled("live_tracking"),
+                        general = isNotificationChannelEnabled(notificationManager, "general"),
+                        liveTracking = isNotificationChannelEnabled(notificationManager, "live_tracking"),
                     )
                 } else if (oldSettings.isGeneralChannelEnabled(notificationManager) &&
                     oldSettings.isLiveTrackingChannelEnabled(notificationManager)
@@ -231,7 +231,7 @@ class MainViewModel(
                     positiveLabel = R.string.general_ok,
                     action = DialogClickListener(this@MainViewModel, event)
                 )
-                setNegative(this.context.getString(R.string.cancel), NoOpDialogClickListener)
+                setNegative(this.context.getString(R.string.cancel), NoOpDialogClickListener.INSTANCE)
             }
             dialog.show()
         } else {
@@ -268,7 +268,7 @@ class MainViewModel(
             // token obtained from Firebase, not the response.
             if (newPushToken != null) {
                 AppPreferences.defaultPreferences.editPreferences(
-                    edit =
+                    action =
                         SavePushTokenEdit(
                             pushToken
                         )
