@@ -13,5 +13,8 @@ interface EventFilterState {
     val isSortDescending: Boolean
     val sports: List<Sport>?
     val hasDateRange: Boolean
+
+    /** [hasDateRange] in the call form the application uses. */
+    fun hasDateRange(): Boolean = hasDateRange
     val eventId: Long?
 }

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.NavHostFragment
 
 import com.bugsnag.android.BreadcrumbType
 
-import reporting.ErrorReporter
+import com.bugsnag.android.Bugsnag
 
 /**
  * Fragment callbacks that leave a breadcrumb for each tracked lifecycle event
@@ -71,7 +71,7 @@ class BreadcrumbFragmentCallbacks : FragmentManager.FragmentLifecycleCallbacks()
             }
         }
 
-        ErrorReporter.getClient().leaveBreadcrumb(fragmentName, data, BreadcrumbType.STATE)
+        Bugsnag.getClient().leaveBreadcrumb(fragmentName, data, BreadcrumbType.STATE)
 
         previousScreen = event
     }

@@ -7,7 +7,7 @@ import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 
 import timber.log.Timber
-import reporting.ErrorReporter
+import com.bugsnag.android.Bugsnag
 
 import retrofit2.HttpException
 
@@ -29,12 +29,12 @@ class ErrorReportingTree : Timber.Tree() {
             }
 
             // Any HTTP status other than the four above is reported.
-            ErrorReporter.getClient().report(t, null)
+            Bugsnag.getClient().notify(t, null)
         } else if (t is CancellationException || t is SocketTimeoutException || t is UnknownHostException) {
             // Ignore exceptions caused by cancelled coroutines or network connectivity issues
             return
         } else {
-            ErrorReporter.getClient().report(t ?: Exception(message), null)
+            Bugsnag.getClient().notify(t ?: Exception(message), null)
         }
     }
 

@@ -31,6 +31,13 @@ object EventSelection {
      */
     var appId: Long? = null
 
+    /** [appId] under the name the application sets. */
+    var eventId: Long?
+        get() = appId
+        set(value) {
+            appId = value
+        }
+
     /**
      * Only this object writes the selection; others observe the read-only LiveData below.
      */

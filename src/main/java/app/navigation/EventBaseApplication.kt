@@ -35,7 +35,7 @@ import manager.Config
 import manager.Manager
 import nu.veldezo.event_core.data.model.AppAppearance
 import nu.veldezo.sportid.data.model.AuthToken
-import preferences.AppConfig
+import config.AppConfig
 import di.sportid.MoshiProvider
 import session.model.UserSession
 import app.preferences.AppPreferences
@@ -160,7 +160,7 @@ abstract class EventBaseApplication : Application() {
         // Init event share
         EventShare.applicationId = configBridge.eventId?.toString() ?: "tracx"
         // Init image loader
-        Coil.setImageLoader(EventImageLoaderFactory(this@EventBaseApplication))
+        Coil.setImageLoader(ImageLoaderFactory(this@EventBaseApplication))
         // Init notification channels
         val generalChannel = NotificationChannelCompat.Builder(
             "general", NotificationManagerCompat.IMPORTANCE_DEFAULT

@@ -30,7 +30,7 @@ public final class ImageLoaderFactory implements coil.ImageLoaderFactory {
         builder.precision(precision);
         // A 100 ms crossfade for every request.
         builder.crossfade(100);
-        ImageLoaderInitializer initializer = new ImageLoaderInitializer(eventBaseApplication);
+        ContextConfigFactory initializer = new ContextConfigFactory(eventBaseApplication);
         Intrinsics.checkNotNullParameter(initializer, "initializer");
         // The client is created lazily, at most once, on first use rather than when the loader
         // is built.
