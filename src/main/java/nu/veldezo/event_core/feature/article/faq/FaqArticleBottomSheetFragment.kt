@@ -9,7 +9,7 @@ import com.mylaps.eventapp.fivekada.R
 import app.ext.viewBinding
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.databinding.FragmentFaqArticleBottomSheetBinding
-import theme.ThemeColors
+import app.event.EventSelection as ThemeColors
 
 class FaqArticleBottomSheetFragment : Hilt_FaqArticleBottomSheetFragment(R.layout.fragment_faq_article_bottom_sheet) {
 
