@@ -66,4 +66,9 @@ public final class CardBinding implements ViewBinding {
         return root;
     }
   }
+
+  /** The image under the name the shortcut rows read it by. */
+  public ImageView getIcon() {
+    return image;
+  }
 }

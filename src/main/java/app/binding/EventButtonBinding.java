@@ -29,4 +29,17 @@ public final class EventButtonBinding implements ViewBinding {
     public View getRoot() {
         return root;
     }
+
+    // The sponsor category row (item_sponsor_category): first, second and third by their view names.
+    public android.widget.TextView getDescription() {
+        return (android.widget.TextView) first;
+    }
+
+    public androidx.recyclerview.widget.RecyclerView getRecycler() {
+        return (androidx.recyclerview.widget.RecyclerView) second;
+    }
+
+    public android.widget.TextView getTitle() {
+        return (android.widget.TextView) third;
+    }
 }

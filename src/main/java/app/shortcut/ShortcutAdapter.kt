@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings
 import com.mylaps.eventapp.fivekada.R
 import nu.veldezo.event_core.data.model.ListShortcut
 import app.binding.CardBinding
+import nu.veldezo.event_core.data.model.getImageRes
 
 /**
  * Items are stored as Any but cast to ListShortcut on click and bind, so any other item type
@@ -47,7 +48,7 @@ class ShortcutAdapter(private val onItemClick: (ListShortcut) -> Unit) : Recycle
                     if (title != null) {
                         // The root of item_info must be a ConstraintLayout, or this cast throws.
                         val root = view as ConstraintLayout
-                        val binding = CardBinding(root, card, icon, subtitle, title, 1)
+                        val binding = CardBinding(root, card, icon, title, subtitle, 1)
                         return ShortcutViewHolder(binding, onPositionClick)
                     }
                 }

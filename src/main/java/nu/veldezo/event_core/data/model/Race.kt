@@ -50,6 +50,9 @@ data class Race(
      * Distance in kilometres and local start time, e.g. "10 km - 09:30". An unknown distance (0)
      * is left out.
      */
+    /** The start under the name the programme's countdown reads. */
+    val startTime: ZonedDateTime get() = start
+
     fun getSubtitle(): String = listOfNotNull(
         if (distance > 0) DecimalFormat("0.##").format(distance / 1000) + " km" else null,
         DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT).withZone(ZoneId.systemDefault()).format(start)
