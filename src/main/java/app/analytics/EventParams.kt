@@ -107,4 +107,9 @@ sealed class EventParams(override val params: Map<String, String?>) : ParamsHold
             "event_name" to EventSelection.eventName.takeIf { it.isNotEmpty() },
         )
     )
+
+    /**
+     * The selected event's id and name, the parameters most events carry.
+     */
+    class Standard : EventParams(EventInfo().params)
 }

@@ -24,6 +24,11 @@ class FirebaseTracker(
         }
     }
 
+    /** The names the view models log under. */
+    fun track(event: AnalyticsEvent) = logEvent(event)
+
+    fun log(event: AnalyticsEvent) = logEvent(event)
+
     fun setUserProperty(property: UserPropertyEvent) {
         // Any other UserPropertyEvent type throws ClassCastException here.
         property as UserProperty

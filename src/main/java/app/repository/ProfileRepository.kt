@@ -4,6 +4,7 @@ import app.api.ProfileService
 import app.cache.dao.ParticipantDao2
 import app.cache.dao.ProfileDao
 import app.cache.dao.SettingsDao
+import androidx.lifecycle.LiveData
 import config.AppConfig
 import app.event.EventSelection
 import app.ext.apiCall
@@ -11,6 +12,9 @@ import app.profile.ProfileState
 import app.profile.ProfileState.ProfileUpdated
 import nu.veldezo.event_core.data.model.EventSettings
 import nu.veldezo.event_core.data.model.Profile
+import nu.veldezo.event_core.data.model.ProfileRole
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import resource.Result
 
 /**
@@ -147,5 +151,40 @@ class ProfileRepository(
     suspend fun retrieveActivity() = apiCall {
         // Unlike retrieve and updateProfile, this does not check hasSelectedEvent first.
         profileService.getActivity(EventSelection.getSelectedEventId())
+    }
+
+    /**
+     * The cached profile, as its readers observe it.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val profile: LiveData<Profile>
+        @JvmName("observeProfile") get() = profileDao.observeProfile() as LiveData<Profile>
+
+    /**
+     * The events the profile takes part in.
+     */
+    suspend fun retrieveProfileEvents() = apiCall { profileService.getEvents() }
+
+    suspend fun updateProfileRole(role: ProfileRole) =
+        updateProfile(mapOf("event_settings" to mapOf("role" to role)))
+
+    /**
+     * Uploads the avatar image, for the selected event when there is one, and caches the returned profile.
+     */
+    suspend fun updateAvatar(bytes: ByteArray) = apiCall {
+        val image = bytes.toRequestBody("image/*".toMediaType())
+        val profile = if (!EventSelection.hasSelectedEvent())
+            profileService.updateAvatar(image)
+        else
+            profileService.updateAvatar(image, EventSelection.getSelectedEventId())
+        save(profile)
+        profile
+    }
+
+    /**
+     * Unlinks the start number from the profile for the selected event and caches the returned profile.
+     */
+    suspend fun unlinkStartNumber() = apiCall {
+        profileService.unlinkStartNumber(EventSelection.getSelectedEventId()).also { save(it) }
     }
 }

@@ -85,6 +85,16 @@ class EventButton(context: Context, attrs: AttributeSet?) : LinearLayout(context
         }
     }
 
+    /**
+     * While a request runs the button shows it is busy: it is disabled and its title dimmed.
+     */
+    var isInProgress: Boolean = false
+        set(value) {
+            field = value
+            isEnabled = !value
+            (binding.rowTitle as View).alpha = if (value) 0.4f else 1f
+        }
+
     override fun setEnabled(enabled: Boolean) {
         // The children are enabled along with the container so their state-based colours follow
         // it.

@@ -23,6 +23,10 @@ data class EventSettings(
     @JvmField @Json(name = "latest_finish") val latestFinish: Boolean = false,
     @JvmField @Json(name = "gps_enabled") val gpsTrackingEnabled: Boolean = false
 ) {
+    /** The event these settings belong to; a profile loaded without an event has none. */
+    val id: Long?
+        get() = eventId
+
     fun isGeneralChannelEnabled(manager: NotificationManagerCompat) = manager.isChannelEnabled("general")
 
     fun isLiveTrackingChannelEnabled(manager: NotificationManagerCompat) = manager.isChannelEnabled("live_tracking")

@@ -199,6 +199,9 @@ data class Participant(
         0
     )
 
+    /** The start number under the name its readers use. */
+    val startNumber: String? get() = start_number
+
     val fullName get() = "$first_name $last_name"
 
     /**

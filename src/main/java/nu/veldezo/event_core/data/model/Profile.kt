@@ -34,6 +34,23 @@ data class Profile(
 
     fun hasParticipant() = participant != null
 
+    // The names the profile screens read these by.
+    val avatar: String?
+        get() = avatarUrl
+
+    val initials: String
+        get() = initials()
+
+    val fullName: String
+        get() = fullName()
+
+    val name: String
+        get() = fullName()
+
+    /** What the QR code carries beside the participant: the pin code that lets a scanner follow a private profile. */
+    val nickname: String?
+        get() = pincode
+
     /** A profile with an e-mail address belongs to a signed-up account. */
     fun isVerified() = !email.isNullOrEmpty()
 

@@ -29,7 +29,7 @@ import nu.veldezo.sportid.data.model.AuthToken
 
 @HiltViewModel
 class ProfileViewModel @Inject constructor(
-    private val repository: ProfileRepository,
+    internal val repository: ProfileRepository,
     val analytics: ArticleDataSource
 ) : BaseViewModel() {
 
@@ -56,7 +56,7 @@ class ProfileViewModel @Inject constructor(
      * Starts at false, so an observer receives a value as soon as it attaches.
      */
     private val _loading = MutableLiveData(false)
-    val loading: LiveData<Boolean> = _loading
+    override val loading: LiveData<Boolean> = _loading
 
     fun onConnectStartNumberClick() {
         analytics.tracker.track(
@@ -81,10 +81,10 @@ class ProfileViewModel @Inject constructor(
     /**
      * asLiveData collects repository.profile only while this LiveData has active observers.
      */
-    val profile: LiveData<Profile> = repository.profile.asLiveData()
+    val profile: LiveData<Profile> = repository.profile
 
     private val _listUpdates: MutableLiveData<List<ListUpdate>> = MutableLiveData()
-    val listUpdates: LiveData<List<ListUpdate>> = _listUpdates
+    val listUpdates: MutableLiveData<List<ListUpdate>> = _listUpdates
 
     private val _events = MutableLiveData<List<Event>>()
     val events: LiveData<List<Event>> = _events
@@ -174,4 +174,18 @@ class ProfileViewModel @Inject constructor(
     fun trackProfileView(isSignedIn: Boolean) {
         analytics.tracker.track(LoggedEvent("profile_view", EventParams.SignedIn(isSignedIn)))
     }
+
+    // The names the profile screens call these by.
+    val listUpdatesLiveData: LiveData<List<ListUpdate>>
+        get() = listUpdates
+
+    val liveEvents: LiveData<List<Event>>
+        get() = events
+
+    val isProfileLoading: LiveData<Boolean>
+        get() = loading
+
+    fun refresh() = retrieveProfile()
+
+    fun loadProfile() = retrieveProfile()
 }

@@ -3,7 +3,7 @@ package feature.startnumber
 import app.ext.dataOrNull
 import nu.veldezo.event_core.feature.profile.start_number.ProfileStartNumberViewModel
 
-suspend fun ProfileStartNumberViewModel.unlinkStartNumber() {
+internal suspend fun ProfileStartNumberViewModel.unlinkStartNumber() {
     beginLoading()
     repository
         .unlinkStartNumber()

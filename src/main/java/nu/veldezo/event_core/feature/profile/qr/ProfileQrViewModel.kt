@@ -19,6 +19,6 @@ class ProfileQrViewModel @Inject constructor(
      * Only this view model can write the bitmap; observers get the read-only qrBitmap view of the
      * same data.
      */
-    private val mutableQrBitmap = MutableLiveData<Bitmap>()
+    internal val mutableQrBitmap = MutableLiveData<Bitmap>()
     val qrBitmap: LiveData<Bitmap> = mutableQrBitmap
 }

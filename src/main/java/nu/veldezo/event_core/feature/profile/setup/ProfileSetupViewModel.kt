@@ -12,7 +12,7 @@ import nu.veldezo.event_core.data.model.ProfileRole
 import app.repository.ProfileRepository
 import viewmodel.BaseViewModel
 
-class ProfileSetupViewModel(private val repository: ProfileRepository) : BaseViewModel() {
+class ProfileSetupViewModel(val repository: ProfileRepository) : BaseViewModel() {
 
     var role = ProfileRole.PARTICIPANT
 
@@ -21,6 +21,8 @@ class ProfileSetupViewModel(private val repository: ProfileRepository) : BaseVie
 
     private val _permissionRequest = MutableLiveEvent<Boolean>()
     val permissionRequest: LiveEvent<Boolean> = _permissionRequest
+    internal val mutablePermissionRequest: MutableLiveEvent<Boolean>
+        get() = _permissionRequest
 
     /**
      * With true, the role is saved and the page advances only when an event is selected; otherwise

@@ -3,7 +3,7 @@ package nu.veldezo.event_core.feature.profile.start_number
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import app.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
 import app.analytics.EventParams
 import app.analytics.LoggedEvent
@@ -16,10 +16,11 @@ import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.shared.data.network.Status
+import feature.startnumber.unlinkStartNumber
 import viewmodel.BaseViewModel
 
 internal class ProfileStartNumberViewModel(
-    private val repository: ProfileRepository,
+    internal val repository: ProfileRepository,
     val analytics: ArticleDataSource,
 ) : BaseViewModel() {
 
@@ -92,12 +93,27 @@ internal class ProfileStartNumberViewModel(
         inputValidInput.value = input
     }
 
+    // The names the settings and setup screens call these by.
+    @Suppress("PropertyName")
+    internal val _linkState: MutableLiveData<LinkState>
+        get() = linkStateInput
+
+    fun onStartNumberTextChanged(number: String) = setStartNumber(number)
+
+    fun link() = updateStartNumber()
+
+    fun connect() = updateStartNumber()
+
+    fun unlink() {
+        viewModelScope.launch { unlinkStartNumber() }
+    }
+
     fun updateStartNumber() {
         viewModelScope.launch {
             showLoader()
 
             val result = repository.updateProfile(
-                newProfileForFields = mapOf(
+                mapOf(
                     "event_settings" to mapOf(
                         "start_number" to startNumberInput.value
                     )
