@@ -5,6 +5,7 @@ import java.util.Locale
 
 data class Country(
     val name: String,
+    @JvmField
     val alpha2: String,
     val alpha3: String,
     val continent: Continent,
@@ -15,4 +16,12 @@ data class Country(
         // code itself.
         return Locale("", alpha2).displayCountry
     }
+
+    /** The code the account service and the pickers read the country by. */
+    val apiName: String get() = alpha2
+
+    val code: String get() = alpha2
+
+    @get:JvmName("displayName")
+    val displayName: String get() = getDisplayName()
 }

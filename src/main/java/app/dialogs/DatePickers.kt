@@ -14,6 +14,9 @@ import java.util.Date
 class DatePickers {
 
     companion object {
+        @JvmField
+        val instance = DatePickerHelper()
+
 
         fun showDatePicker(
             context: Context,
@@ -94,6 +97,25 @@ class DatePickers {
             val yearPicker =
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) datePicker.touchables[1] else datePicker.touchables[0]
             yearPicker?.performClick()
+        }
+    }
+
+    /**
+     * The picker as the register form's Java listeners call it: bit 8 of [mask] stands for the
+     * default theme.
+     */
+    class DatePickerHelper {
+        companion object {
+            @JvmStatic
+            fun showDatePicker(
+                helper: DatePickerHelper,
+                context: Context,
+                listener: DatePickerDialog.OnDateSetListener,
+                date: Date?,
+                theme: Int,
+                cancel: (() -> Unit)?,
+                mask: Int,
+            ) = DatePickers.showDatePicker(context, listener, date, if (mask and 8 != 0) R.style.Veldezo_DatePicker else theme, cancel)
         }
     }
 }

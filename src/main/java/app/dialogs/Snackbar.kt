@@ -21,12 +21,12 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class Snackbar(
-    private val parent: ViewGroup,
+    @JvmField val parent: ViewGroup,
     private val binding: ButtonBinding
 ) {
     private val scope = MainScope()
 
-    private var autoDismiss = false
+    var autoDismiss = false
     private var autoDismissJob: Job? = null
 
     private var isShowing = false
@@ -65,6 +65,18 @@ class Snackbar(
             }
         }
     }
+
+    /** The message, as a property. */
+    var message: String
+        @JvmName("messageText") get() = binding.messageTextView.text.toString()
+        @JvmName("message") set(value) {
+            setMessage(value)
+        }
+
+    /** The views a caller styles itself. */
+    val views: Views get() = Views(binding.iconImageButton)
+
+    class Views(val icon: View)
 
     fun setIcon(@DrawableRes id: Int): Snackbar {
         binding.iconImageButton.setImageDrawable(
@@ -122,6 +134,8 @@ class Snackbar(
     companion object {
         private val NONE: Snackbar? = null
         private val hiddenOffset = -500.dpToPx().toFloat()
+
+        fun make(container: ViewGroup): Snackbar = create(container)
 
         fun create(container: ViewGroup): Snackbar {
             // Inflated with attachToRoot false and then added by hand, so the returned view is the

@@ -379,3 +379,10 @@ fun <T : ViewBinding> Fragment.viewBinding(
     viewBindingFactory,
     onViewDestroyed
 )
+
+/**
+ * Receiver form of [styledText].
+ */
+@JvmName("styledTextOf")
+fun Context.styledText(string: String, @FontRes font: Int, @DimenRes size: Int): Spannable =
+    styledText(this, string, font, size)

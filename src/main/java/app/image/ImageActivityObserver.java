@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import app.binding.OptionsDialogBinding;
-import app.dialog.OptionsDialogBuilder;
+import app.dialog.AlertDialogParams;
 import app.dialogs.DialogButtonClickListener;
 import app.dialogs.Snackbar;
 
@@ -42,7 +42,7 @@ public final class ImageActivityObserver implements Observer {
                 int flag = ImageActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(imageActivity, "this$0");
                 ImagePicker imagePicker = imageActivity.imagePicker;
-                OptionsDialogBuilder dialogBuilder = new OptionsDialogBuilder(imagePicker.activity, 1);
+                AlertDialogParams dialogBuilder = new AlertDialogParams(imagePicker.activity, 1);
                 String string = dialogBuilder.context.getString(R.string.photo_alert_dialog_title);
                 ((OptionsDialogBinding) dialogBuilder.binding).titleText.setText(string);
                 ((OptionsDialogBinding) dialogBuilder.binding).headerContainer.setVisibility(View.VISIBLE);

@@ -10,7 +10,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
-import app.AppContextHolder
+import app.event.EventSelection as AppContextHolder
 import app.ext.toCompactString
 import java.io.File
 import java.util.Date
@@ -19,8 +19,8 @@ import java.util.Date
  * Handles situations in which an image could be picked or captured by the user
  */
 class ImagePicker(
-    private val callbacks: ImagePickerCallback,
-    private val activity: Activity,
+    @JvmField val callbacks: ImagePickerCallback,
+    @JvmField val activity: Activity,
     fragment: Fragment?,
     requestCode: Int
 ) {
@@ -29,7 +29,7 @@ class ImagePicker(
      * The fragment used to start requests; requests always go through the activity
      */
     @Suppress("JoinDeclarationAndAssignment")
-    private val fragment: Fragment?
+    val fragment: Fragment?
 
     /**
      * The request code for permission requests
@@ -41,18 +41,18 @@ class ImagePicker(
      * The request code for camera image capture
      */
     @Suppress("JoinDeclarationAndAssignment")
-    private val cameraRequestCode: Int
+    val cameraRequestCode: Int
 
     /**
      * The request code for gallery image requests
      */
     @Suppress("JoinDeclarationAndAssignment")
-    private val galleryRequestCode: Int
+    val galleryRequestCode: Int
 
     /**
      * Pending request
      */
-    private var pendingRequest: Boolean = false
+    @JvmField var pendingRequest: Boolean = false
 
     /**
      * The Uri of the captured image
@@ -119,6 +119,20 @@ class ImagePicker(
         // the activity.
         fragment?.requestPermissions(permissions, requestCode) ?: ActivityCompat.requestPermissions(activity, permissions, requestCode)
     }
+
+    /** A picker for an activity alone. */
+    constructor(callbacks: ImagePickerCallback, activity: Activity) : this(callbacks, activity, null, 0)
+
+    /** The request code of the crop step that follows a pick or a capture. */
+    val cropRequestCode: Int = 1003
+
+    val callback: ImagePickerCallback get() = callbacks
+
+    val cameraUri: Uri? get() = cameraImageUri
+
+    fun openCamera(requestPermissionIfDenied: Boolean) = captureImage(requestPermissionIfDenied)
+
+    fun openGallery(requestPermissionIfDenied: Boolean) = pickImageFromGallery(requestPermissionIfDenied)
 
     init {
         // The constructor's fragment is ignored, so every request falls back to the activity.

@@ -1,13 +1,13 @@
 package app.image
 
-import app.config.AppConfig
+import config.AppConfig
 import app.config.SaveAuthTokenAction
 import app.ext.dataOrNull
 import app.ext.editPreferences
 import auth.UploadAccountCall
 import auth.UploadLocationCall
 import com.mylaps.eventapp.fivekada.R
-import network.sportIdApiCall
+import app.ext.apiCall as sportIdApiCall
 import nu.veldezo.sportid.data.model.AuthToken
 import nu.veldezo.sportid.image.ImageViewModel
 import okhttp3.MediaType.Companion.toMediaType

@@ -10,7 +10,8 @@ import app.register.Customization;
 
 import auth.LoginResult;
 
-import errors.NetworkErrorHandler;
+import errors.NetworkErrorReporter;
+import app.register.RegisterExtensionsKt;
 
 import java.util.Objects;
 
@@ -37,7 +38,7 @@ public final class LoginResultObserver implements Observer {
       case 0: {
         // Opens the forgot password screen with the current customization.
         LoginActivity loginActivity = this.activity;
-        Customization customization = (Customization) loginActivity.customization.getValue();
+        Customization customization = loginActivity.getCustomization();
         Intent intent = new Intent(loginActivity, ForgotPasswordActivity.class);
         // The customization goes under this exact key, so the receiving screen must read the same
         // key.
@@ -50,8 +51,8 @@ public final class LoginResultObserver implements Observer {
         LoginResult result = (LoginResult) object;
         // A null result matches none of the branches and is ignored.
         if (Objects.equals(result, LoginResult.Success.INSTANCE)) {
-          ((AnalyticsTracker) loginActivity.analyticsTracker.getValue())
-              .track(new AnalyticsTracker.Event("login", null, null, 6));
+          RegisterExtensionsKt.trackEvent("login",
+              (AnalyticsTracker) loginActivity.analyticsTracker.getValue());
           // -1 is Activity.RESULT_OK; only a plain success is tracked in analytics.
           loginActivity.setResult(-1);
           loginActivity.finish();
@@ -66,7 +67,7 @@ public final class LoginResultObserver implements Observer {
           // An error result without a NetworkError shows nothing, and other result types are
           // ignored.
           if (error != null) {
-            NetworkErrorHandler.INSTANCE.show(error);
+            NetworkErrorReporter.INSTANCE.report(error);
           }
         }
         return;

@@ -7,7 +7,6 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelKt;
 
 import app.register.RegisterViewModel;
-import editprofile.UpdatePasswordCoroutine;
 
 import com.mylaps.eventapp.fivekada.R;
 

@@ -22,6 +22,10 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.launch
+import androidx.lifecycle.MediatorLiveData
+import app.event.EventSelection
+import auth.LoginResult
+import nu.veldezo.shared.components.VeldezoInput
 
 class RegisterViewModel(
 
@@ -43,18 +47,21 @@ class RegisterViewModel(
     val passwordError = MutableLiveData<Int>()
     val passwordErrorView = passwordError as LiveData<Int>
 
+    @JvmField
     val passwordConfirmError = MutableLiveData<Int>()
     val passwordConfirmErrorView = passwordConfirmError as LiveData<Int>
 
     val newPasswordError = MutableLiveData<Int>()
     val newPasswordErrorView = newPasswordError as LiveData<Int>
 
+    @JvmField
     val firstNameError = MutableLiveData<Int>()
     val firstNameErrorView = firstNameError as LiveData<Int>
 
     val lastNameError = MutableLiveData<Int>()
     val lastNameErrorView = lastNameError as LiveData<Int>
 
+    @JvmField
     val dateOfBirth = handle.getLiveData("date_of_birth", "")
 
     val dateOfBirthError = MutableLiveData<Int>()
@@ -109,6 +116,7 @@ class RegisterViewModel(
      * Entries with the code "xx" are left out of the picker list. The rest are ordered by display
      * name.
      */
+    @JvmField
     val countries = CountryRegistry.getCountries()
             .filter { it.alpha2 != "xx" }
             .sortedBy { it.getDisplayName() }
@@ -333,11 +341,20 @@ class RegisterViewModel(
         // After login, a complete profile goes to Home and an incomplete one goes to
         // CompleteProfile. A failed login emits no navigation.
         if (result.dataOrNull() != null) {
+            // The service gives no token to an account whose e-mail address is not validated yet.
+            val token = result.data?.api_token
+            messageEvent.setValue(if (token != null) RegisterResult.SuccessResult else RegisterResult.EmailResult(getEmail()))
+            loginResult.setValue(if (token != null) LoginResult.Success else LoginResult.Email(getEmail()))
             if (sportIdRepository.profile.isComplete()) {
                 navigationEvent.setValue(RegisterNavigation.Home)
             } else {
                 navigationEvent.setValue(RegisterNavigation.CompleteProfile)
             }
+        }
+
+        if (result.data == null) {
+            loginResult.setValue(LoginResult.Error(result.error))
+            emailErrorMessage.setValue(result.error?.message)
         }
 
         stopLoading()
@@ -351,6 +368,8 @@ class RegisterViewModel(
         // On success, the user goes back to login with the same email passed along.
         if (result.dataOrNull() != null) {
             navigationEvent.setValue(RegisterNavigation.BackToLogin(getEmail()))
+            // ForgotPasswordActivity shows the success modal on this event.
+            serverErrorEvent.setValue(true)
         }
 
         stopLoading()
@@ -387,4 +406,101 @@ class RegisterViewModel(
         // Unlike validateEmail, a password failure sends no analytics event here.
         return false
     }
+
+    // region: the names the account screens and their listeners read the form by
+
+    /** The saved form, as the Java listeners write it. */
+    @JvmField
+    val savedState: SavedStateHandle = handle
+
+    /** Set by the change-password screen's save button; ChangePasswordActivity validates and sends. */
+    @JvmField
+    val saveRequested: MutableEventLiveData<Boolean> = loginEvent
+
+    /** The loading flag, as the change-password screens observe it. */
+    val currentPasswordErrorView: LiveData<Boolean> get() = loading
+
+    val dateOfBirthErrorLiveView: LiveData<Int> get() = dateOfBirthErrorView
+
+    val errorTerms: EventLiveData<Int> get() = termsErrorView
+
+    val errorAge: EventLiveData<Int> get() = ageErrorView
+
+    /** The result of a sign-in, handed back by LoginActivity. */
+    val loginResult = MutableEventLiveData<LoginResult>()
+
+    /** The e-mail field's error text: a form check's message, or the service's answer to a failed sign-in. */
+    val emailErrorMessage = MediatorLiveData<String?>().apply {
+        addSource(emailError) { value = it?.let(EventSelection.context::getString) }
+    }
+
+    var email: String
+        @JvmName("email") get() = getEmail()
+        @JvmName("email") set(value) = setEmail(value)
+
+    var password: String
+        @JvmName("password") get() = getPassword()
+        @JvmName("password") set(value) = setPassword(value)
+
+    var firstName: String
+        @JvmName("firstName") get() = getFirstName()
+        @JvmName("firstName") set(value) = handle.set("first_name", value)
+
+    var lastName: String
+        @JvmName("lastName") get() = getLastName()
+        @JvmName("lastName") set(value) = handle.set("last_name", value)
+
+    val currentPassword: String @JvmName("currentPassword") get() = getCurrentPassword()
+
+    val newPassword: String @JvmName("newPassword") get() = getNewPassword()
+
+    var newsletter: Boolean
+        @JvmName("newsletter") get() = getNewsletter()
+        @JvmName("newsletter") set(value) = setNewsletter(value)
+
+    var termsConditions: Boolean
+        @JvmName("termsConditions") get() = getTermsConditions()
+        @JvmName("termsConditions") set(value) = setTermsConditions(value)
+
+    var agePermission: Boolean
+        @JvmName("agePermission") get() = getAgePermission()
+        @JvmName("agePermission") set(value) = handle.set("age_permission", value)
+
+    val countryDisplayName: String? get() = country.value?.getDisplayName()
+
+    fun forgotPassword() = onForgotPasswordClick()
+
+    fun onInputChanged(text: String) = setEmail(text)
+
+    fun onSubmit(text: String) {
+        setPassword(text)
+        login()
+    }
+
+    fun resetPassword(email: String) {
+        setEmail(email)
+        resetPassword()
+    }
+
+    fun register(@Suppress("UNUSED_PARAMETER") fromForm: Boolean) = register()
+
+    fun performRegistration(@Suppress("UNUSED_PARAMETER") customization: Customization, onDone: () -> Unit) = register()
+
+    fun getFirstNameError(): String? = firstNameError.value?.let(EventSelection.context::getString)
+
+    fun getLastNameError(): String? = lastNameError.value?.let(EventSelection.context::getString)
+
+    fun getEmailError(): String? = emailError.value?.let(EventSelection.context::getString)
+
+    fun getPasswordError(): String? = passwordError.value?.let(EventSelection.context::getString)
+
+    fun validateFirstName(error: Int?, input: VeldezoInput) = input.setError(error)
+
+    fun validateLastName(error: Int?, input: VeldezoInput) = input.setError(error)
+
+    fun validateDateOfBirth(error: Int?, input: VeldezoInput) = input.setError(error)
+
+    fun validateEmail(error: Int?, input: VeldezoInput) = input.setError(error)
+
+    fun validatePassword(error: Int?, input: VeldezoInput) = input.setError(error)
 }

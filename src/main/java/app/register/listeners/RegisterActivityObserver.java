@@ -6,7 +6,8 @@ import androidx.lifecycle.Observer;
 
 import analytics.AnalyticsTracker;
 import auth.RegisterResult;
-import config.ImageUploadConfig;
+import app.register.ImageUploadConfig;
+import app.register.RegisterExtensionsKt;
 import app.dialogs.Snackbar;
 import nu.veldezo.sportid.image.ImageActivity;
 import nu.veldezo.sportid.image.ImageViewModel;
@@ -30,19 +31,19 @@ public final class RegisterActivityObserver implements Observer<Object> {
             switch (this.type) {
                 case 0: {
                     RegisterActivity activity = this.activity;
-                    ((Snackbar) activity.termsErrorSnackbar.getValue()).show();
+                    activity.getTermsErrorSnackbar().show();
                     return;
                 }
                 case 1: {
                     RegisterActivity activity = this.activity;
-                    ((Snackbar) activity.ageErrorSnackbar.getValue()).show();
+                    activity.getAgeErrorSnackbar().show();
                     return;
                 }
                 default: {
                     RegisterActivity activity = this.activity;
                     RegisterResult result = (RegisterResult) obj;
-                    ((AnalyticsTracker) activity.analyticsTracker.getValue()).track(new AnalyticsTracker.AnalyticsEvent("sign_up", null, null, 6));
-                    boolean isEnabled = ((ImageUploadConfig) activity.imageUploadConfig.getValue()).isEnabled();
+                    RegisterExtensionsKt.trackEvent("sign_up", activity.getAnalyticsTracker());
+                    boolean isEnabled = activity.getImageUploadConfig().isEnabled();
                     // With image upload on, the activity is not finished here. It hands the email,
                     // when there is one, to ImageActivity.
                     if (isEnabled) {

@@ -398,4 +398,17 @@ open class VeldezoInput : LinearLayout {
     companion object {
         const val DEFAULT_STYLE = 0
     }
+
+    // Function forms of the properties above, as the account screens call them.
+    fun setText(value: CharSequence?) = run { text = value?.toString() }
+
+    @JvmName("applyIconTint")
+    fun setIconTint(color: Int) = run { iconTint = color }
+
+    @JvmName("applyError")
+    fun setError(message: String?) = run { error = message }
+
+    fun setErrorEnabled(enabled: Boolean) {
+        if (!enabled) error = null
+    }
 }

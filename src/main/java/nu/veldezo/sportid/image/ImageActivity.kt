@@ -19,7 +19,7 @@ import com.canhub.cropper.CropImageOptions
 import com.mylaps.eventapp.fivekada.R
 import app.ext.resolveThemeAttribute
 import kotlin.LazyThreadSafetyMode
-import messages.MessageBanner
+import app.dialogs.Snackbar as MessageBanner
 import nu.veldezo.sportid.SportIdDesign
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.image.ImageActivityObserver
@@ -43,7 +43,8 @@ class ImageActivity : BaseActivity(), ImagePicker.ImagePickerCallback {
     /**
      * Built lazily, on first use, from the activity's content view.
      */
-    private val errorView by lazy {
+    @JvmField
+    val errorView = lazy {
         val rootView = findViewById<View>(android.R.id.content) as ViewGroup
         val icon = ContextCompat.getDrawable(this, R.drawable.ic_close_shield)!!
         val color = resolveThemeAttribute(R.attr.colorError)
@@ -59,7 +60,8 @@ class ImageActivity : BaseActivity(), ImagePicker.ImagePickerCallback {
         banner
     }
 
-    private val imagePicker = ImagePicker(this, this)
+    @JvmField
+    val imagePicker = ImagePicker(this, this)
 
     private val imageType by lazy {
         // The cast throws if the starting intent has no type extra.

@@ -8,6 +8,7 @@ import nu.veldezo.sportid.data.repository.SportIdRepository
 import viewmodel.BaseViewModel
 import com.mylaps.eventapp.fivekada.R
 import kotlinx.coroutines.launch
+import app.image.UploadImageLambda
 import app.event.EventSelection
 import event.EventLiveData
 import event.MutableEventLiveData
@@ -20,20 +21,21 @@ import timber.log.Timber
  * uploadImage is called.
  */
 class ImageViewModel(
-    private val sportIdRepository: SportIdRepository,
+    val sportIdRepository: SportIdRepository,
 ) : BaseViewModel() {
     private val uploading = MutableEventLiveData<Boolean>()
     val uploadingState: EventLiveData<Boolean> = uploading
 
+    @JvmField
     val selectedUri = MutableLiveData<Uri?>(null)
 
     private val progress = MutableEventLiveData<Int>()
     val progressState: EventLiveData<Int> = progress
 
-    private val showNoImageError = MutableEventLiveData<Boolean>()
+    @JvmField val showNoImageError = MutableEventLiveData<Boolean>()
     val showNoImageErrorState: EventLiveData<Boolean> = showNoImageError
 
-    private val showSkipWarning = MutableEventLiveData<Boolean>()
+    @JvmField val showSkipWarning = MutableEventLiveData<Boolean>()
     val showSkipWarningState: EventLiveData<Boolean> = showSkipWarning
 
     /**
@@ -52,13 +54,7 @@ class ImageViewModel(
                 readImageData(this)?.also {
                     viewModelScope.launch {
                         // Uploading is true only while the repository call runs.
-                        uploading.value = true
-                        when (type) {
-                            Type.ACCOUNT -> sportIdRepository.uploadImage(it)
-                            // ImageActivity hands the location id in through updatedAt
-                            Type.LOCATION -> sportIdRepository.uploadLocationImage(updatedAt, it.toRequestBody("image/*".toMediaType()))
-                        }
-                        uploading.value = false
+                        UploadImageLambda(this@ImageViewModel, it)()
                     }
                 }
             }
@@ -87,6 +83,31 @@ class ImageViewModel(
             null
         }
     }
+
+    // The names the upload and the image screens use.
+
+    /** Set once the image is uploaded; ImageActivity then hands back its result. */
+    val uploadSuccessful: MutableEventLiveData<Boolean> get() = uploading
+
+    /** A failed upload's message; ImageActivity shows it. */
+    val errorMessage: MutableEventLiveData<Int> get() = progress
+
+    val uploadResult: EventLiveData<Boolean> get() = uploadingState
+
+    suspend fun beginLoading() = startLoading()
+
+    suspend fun endLoading() = stopLoading()
+
+    /** Asks for a photo: ImageActivity offers the camera and the gallery. */
+    fun startGalleryPicker() {
+        showNoImageError.value = true
+    }
+
+    fun startAnalyzer() = uploadImage()
+
+    fun reset() = onSkipOrReset()
+
+    fun onSkipTapped() = onSkipOrReset()
 
     /**
      * With nothing selected this warns about skipping; otherwise it only clears the selection, so

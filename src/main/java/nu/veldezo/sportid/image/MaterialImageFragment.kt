@@ -19,17 +19,17 @@ import org.koin.core.component.KoinComponent
 class MaterialImageFragment : Fragment(R.layout.fragment_material_image),
     KoinComponent {
 
-    private val binding by viewBinding(FragmentMaterialImageBinding::bind)
+    val binding by viewBinding(FragmentMaterialImageBinding::bind)
 
     /**
      * Shared with the activity, so a selection made by another screen of that activity shows up
      * here.
      */
-    private val viewModel: ImageViewModel by sharedViewModel()
+    val viewModel: ImageViewModel by sharedViewModel()
     /**
      * Read on first use. A missing argument bundle or "type" entry throws here.
      */
-    private val type: ImageViewModel.Type by lazy {
+    val type: ImageViewModel.Type by lazy {
         requireArguments().getSerializable("type") as ImageViewModel.Type
     }
     /**
@@ -78,4 +78,6 @@ class MaterialImageFragment : Fragment(R.layout.fragment_material_image),
                 if (loading) null else getString(type.submit)
         }
     }
+
+    companion object
 }

@@ -17,10 +17,10 @@ import app.register.Customization
 
 class VeldezoImageFragment : Fragment(R.layout.fragment_veldezo_image), KoinComponent {
 
-    private val binding by viewBinding(FragmentVeldezoImageBinding::bind)
+    val binding by viewBinding(FragmentVeldezoImageBinding::bind)
 
     // Shared with the hosting activity
-    private val viewModel: ImageViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel: ImageViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // The store passed in is the activity's, so the fragment and the activity get one instance
         // whose state outlives this fragment's view.
         getSharedViewModel(null, ImageViewModel::class, { ViewModelOwner(requireActivity().viewModelStore, requireActivity()) }, null)
@@ -30,7 +30,7 @@ class VeldezoImageFragment : Fragment(R.layout.fragment_veldezo_image), KoinComp
      * The "type" argument is required. Without it the cast fails on first access and the fragment
      * throws.
      */
-    private val imageType: ImageViewModel.Type by lazy { requireArguments().getSerializable("type") as ImageViewModel.Type }
+    val imageType: ImageViewModel.Type by lazy { requireArguments().getSerializable("type") as ImageViewModel.Type }
 
     /**
      * A missing customization extra falls back to defaults, so the fragment can be shown without

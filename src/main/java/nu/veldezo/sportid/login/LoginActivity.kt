@@ -11,15 +11,20 @@ import nu.veldezo.sportid.databinding.ActivityLoginBinding
 import app.register.BaseActivity
 import app.register.Customization
 import app.register.RegisterViewModel
+import app.login.LoginResultObserver
 
 internal class LoginActivity : BaseActivity() {
 
     private val session: AnalyticsTracker by lazy { KoinHelper.koin(this).get(AnalyticsTracker::class, null, null) }
 
+    /** The tracker, as LoginResultObserver reads it. */
+    @JvmField
+    val analyticsTracker: Lazy<AnalyticsTracker> = lazy { session }
+
     /**
      * Falls back to a default Customization when the launch intent carries none.
      */
-    private val customization by lazy { intent.getParcelableExtra<Customization>("extra_customization") ?: Customization() }
+    val customization by lazy { intent.getParcelableExtra<Customization>("extra_customization") ?: Customization() }
 
     private val viewModel: RegisterViewModel by lazy(LazyThreadSafetyMode.NONE) {
         KoinHelper.getViewModel(this, null, RegisterViewModel::class, { org.koin.androidx.viewmodel.ViewModelOwner(viewModelStore, this) }, null)
@@ -54,10 +59,10 @@ internal class LoginActivity : BaseActivity() {
         supportFragmentManager.commit { replace(R.id.content, fragment) }
 
         // Listen to navigation events
-        viewModel.resetPasswordEventView.observe(this) { finish() }
+        viewModel.resetPasswordEventView.observe(this, LoginResultObserver(this, 0))
         // Either event closes the login screen. The observers are tied to this activity's
         // lifecycle.
-        viewModel.navigationEventView.observe(this) { finish() }
+        viewModel.loginResult.observe(this, LoginResultObserver(this, 1))
     }
 
     companion object {

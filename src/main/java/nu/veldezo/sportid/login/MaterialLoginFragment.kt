@@ -21,7 +21,7 @@ import org.koin.core.component.KoinComponent
 
 class MaterialLoginFragment : Fragment(R.layout.fragment_material_login), KoinComponent {
 
-    private val binding by viewBinding(FragmentMaterialLoginBinding::bind)
+    val binding by viewBinding(FragmentMaterialLoginBinding::bind)
 
     /**
      * Dependencies, including the shared view model below, come from the SportId Koin instance
@@ -30,7 +30,7 @@ class MaterialLoginFragment : Fragment(R.layout.fragment_material_login), KoinCo
     override fun getKoin(): Koin = SportIdKoin.getSportIdKoin()
 
     // Shared with the hosting activity
-    private val viewModel: RegisterViewModel by sharedViewModel()
+    val viewModel: RegisterViewModel by sharedViewModel()
 
     /**
      * Lazy so arguments are read only after attach. requireArguments throws if none were set, and
@@ -85,10 +85,10 @@ class MaterialLoginFragment : Fragment(R.layout.fragment_material_login), KoinCo
             binding.email.error = it
         }
         viewModel.emailErrorView.observe(viewLifecycleOwner) {
-            binding.email.isErrorEnabled = it
+            binding.email.isErrorEnabled = it != null
         }
         viewModel.passwordErrorView.observe(viewLifecycleOwner) {
-            binding.password.isErrorEnabled = it
+            binding.password.isErrorEnabled = it != null
         }
     }
 

@@ -23,7 +23,7 @@ import org.koin.core.component.KoinComponent
  */
 class VeldezoLoginFragment : Fragment(R.layout.fragment_veldezo_login), KoinComponent {
 
-    private val binding by viewBinding(FragmentVeldezoLoginBinding::bind)
+    val binding by viewBinding(FragmentVeldezoLoginBinding::bind)
 
     /**
      * Dependencies, including the shared view model below, come from the SportId Koin instance
@@ -32,7 +32,7 @@ class VeldezoLoginFragment : Fragment(R.layout.fragment_veldezo_login), KoinComp
     override fun getKoin(): Koin = SportIdKoin.getSportIdKoin()
 
     // Shared with the hosting activity
-    private val viewModel: RegisterViewModel by sharedViewModel()
+    val viewModel: RegisterViewModel by sharedViewModel()
 
     /**
      * Lazy so arguments are read only after attach. requireArguments throws if none were set, and
@@ -93,10 +93,10 @@ class VeldezoLoginFragment : Fragment(R.layout.fragment_veldezo_login), KoinComp
             binding.email.setError(it)
         }
         viewModel.emailErrorView.observe(viewLifecycleOwner) {
-            binding.email.setErrorEnabled(it)
+            binding.email.setErrorEnabled(it != null)
         }
         viewModel.passwordErrorView.observe(viewLifecycleOwner) {
-            binding.password.setErrorEnabled(it)
+            binding.password.setErrorEnabled(it != null)
         }
     }
 

@@ -29,9 +29,9 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.component.KoinComponent
 import app.register.Customization
 import app.register.RegisterViewModel
-import spans.PrivacyPolicySpan
-import spans.TermsConditionsSpan
-import text.SpanFormatter
+import app.register.listeners.PrivacyPolicyLinkSpan as PrivacyPolicySpan
+import app.register.listeners.TermsLinkSpan as TermsConditionsSpan
+import app.text.LinkFormatter as SpanFormatter
 
 class MaterialRegisterFragment :
     Fragment(R.layout.fragment_material_register),
@@ -41,13 +41,13 @@ class MaterialRegisterFragment :
      * Clears the terms text, whose spans hold a reference to this fragment, and detaches its link
      * movement method.
      */
-    private val binding by viewBinding(FragmentMaterialRegisterBinding::bind) {
+    val binding by viewBinding(FragmentMaterialRegisterBinding::bind) {
         termsText.text = ""
         termsText.movementMethod = null
     }
 
     // Scoped to the hosting activity
-    private val viewModel by sharedViewModel<RegisterViewModel>()
+    val viewModel by sharedViewModel<RegisterViewModel>()
     private val customization by lazy {
         // Without the extra, a default Customization is used.
         requireArguments().getParcelable<Customization>(EXTRA_CUSTOMIZATION) ?: Customization()
@@ -171,7 +171,7 @@ class MaterialRegisterFragment :
             val country = viewModel.countries[item.itemId]
             // The API name is stored, not the display name. The country observer maps it back to a
             // display name, or shows empty text if nothing matches.
-            viewModel.country.setValue(country.apiName)
+            viewModel.savedState.set("country", country.apiName)
             true
         }
 
@@ -233,11 +233,11 @@ class MaterialRegisterFragment :
         }
 
         viewModel.firstNameErrorView.observe(viewLifecycleOwner) {
-            binding.firstName.error = it
+            binding.firstName.error = it?.let(::getString)
         }
 
         viewModel.lastNameErrorView.observe(viewLifecycleOwner) {
-            binding.lastName.error = it
+            binding.lastName.error = it?.let(::getString)
         }
 
         viewModel.dateOfBirth.observe(viewLifecycleOwner) {
@@ -245,20 +245,20 @@ class MaterialRegisterFragment :
         }
 
         viewModel.dateOfBirthErrorLiveView.observe(viewLifecycleOwner) {
-            binding.dateOfBirth.error = it
+            binding.dateOfBirth.error = it?.let(::getString)
         }
 
         viewModel.emailErrorView.observe(viewLifecycleOwner) {
-            binding.email.error = it
+            binding.email.error = it?.let(::getString)
         }
 
         viewModel.passwordErrorView.observe(viewLifecycleOwner) {
-            binding.password.error = it
+            binding.password.error = it?.let(::getString)
         }
 
         viewModel.country.observe(viewLifecycleOwner) {
             binding.nationalityInput.setText(viewModel.countries.firstOrNull { country ->
-                country.apiName == it
+                country == it
             }?.displayName ?: "")
         }
 

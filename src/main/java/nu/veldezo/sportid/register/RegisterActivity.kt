@@ -10,7 +10,7 @@ import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.savedstate.SavedStateRegistryOwner
 import app.binding.layouts.FragmentFrameBinding
-import app.dialogs.NotificationBar
+import app.dialogs.Snackbar as NotificationBar
 import app.ext.resolveThemeAttribute
 import app.register.BaseActivity
 import app.register.Customization
@@ -19,11 +19,11 @@ import app.register.listeners.RegisterActivityObserver
 import com.mylaps.eventapp.fivekada.R
 import java.util.Objects
 import kotlin.LazyThreadSafetyMode
-import listeners.UiActionListener
+import androidx.activity.result.ActivityResultCallback
 import nu.veldezo.sportid.KoinHelper
 import nu.veldezo.sportid.SportIdDesign
 import analytics.AnalyticsTracker
-import upload.ImageUploadConfig
+import app.register.ImageUploadConfig
 import viewmodel.ViewModelParams
 
 class RegisterActivity : BaseActivity() {
@@ -128,9 +128,18 @@ class RegisterActivity : BaseActivity() {
      * Registered as a property initializer because activity-result launchers must be registered
      * before the activity reaches STARTED; registering later throws.
      */
+    @JvmField
     val activityResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        UiActionListener(this)
+        // As listeners.UiActionListener's RegisterActivity case does (that listener group is out
+        // of the build until all of its screens compile): an image step that ended OK closes this
+        // screen with the e-mail it handed back.
+        ActivityResultCallback { result ->
+            if (result.resultCode == RESULT_OK) {
+                setResult(RESULT_OK, Intent().putExtra("extra_email", result.data?.getStringExtra("extra_email")))
+                finish()
+            }
+        }
     )
 
 }

@@ -11,7 +11,7 @@ import android.widget.DatePicker
 import android.widget.PopupMenu
 import androidx.core.view.descendants
 import androidx.fragment.app.Fragment
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.ext.fadeIn
 import app.ext.fadeOut
 import app.ext.formatDate
@@ -41,12 +41,12 @@ class VeldezoRegisterFragment : Fragment(R.layout.fragment_veldezo_register),
      * This block clears termsText, dropping the link spans built below that hold this fragment,
      * and its link movement method.
      */
-    private val binding by viewBinding(FragmentVeldezoRegisterBinding::bind) {
+    val binding by viewBinding(FragmentVeldezoRegisterBinding::bind) {
         termsText.text = ""
         termsText.movementMethod = null
     }
 
-    private val viewModel: RegisterViewModel by sharedViewModel()
+    val viewModel: RegisterViewModel by sharedViewModel()
     private val customization: Customization by lazy {
         // If the argument is missing, a default Customization is used. A null color then leaves
         // the layout colours as they are.
@@ -64,7 +64,7 @@ class VeldezoRegisterFragment : Fragment(R.layout.fragment_veldezo_register),
         )
     }
 
-    companion object
+    companion object {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Apply customization
@@ -103,22 +103,22 @@ class VeldezoRegisterFragment : Fragment(R.layout.fragment_veldezo_register),
         // from being written back.
         binding.firstName.setText(viewModel.firstName)
         binding.firstName.editText?.setOnTextChanged { text ->
-            viewModel.firstName.value = text?.toString()
+            viewModel.firstName = text
         }
 
         binding.lastName.setText(viewModel.lastName)
         binding.lastName.editText?.setOnTextChanged { text ->
-            viewModel.lastName.value = text?.toString()
+            viewModel.lastName = text
         }
 
         binding.email.setText(viewModel.email)
         binding.email.editText?.setOnTextChanged { text ->
-            viewModel.email.value = text?.toString()
+            viewModel.email = text
         }
 
         binding.password.setText(viewModel.password)
         binding.password.editText?.setOnTextChanged { text ->
-            viewModel.password.value = text?.toString()
+            viewModel.password = text
         }
 
         binding.newsletterCheck.isChecked = viewModel.newsletter
@@ -153,7 +153,7 @@ class VeldezoRegisterFragment : Fragment(R.layout.fragment_veldezo_register),
         countryMenu.setOnMenuItemClickListener {
             // postValue delivers on the main thread later. The country observer then writes the
             // display name into the field.
-            viewModel.country.postValue(viewModel.countries[it.itemId].code)
+            viewModel.savedState.set("country", viewModel.countries[it.itemId].code)
             true
         }
 

@@ -15,7 +15,6 @@ import databinding.ActivitySuccessModalBinding
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBindings
 import app.register.Customization
-import app.feature.ui.FragmentClickListener
 
 class SuccessModalActivity : AppCompatActivity() {
     companion object {
@@ -95,7 +94,9 @@ class SuccessModalActivity : AppCompatActivity() {
                 binding.iconBackgroundImageView.imageTintList = this
             }
         }
-        binding.closeImageButton.setOnClickListener(FragmentClickListener(this))
+        // Closes the modal, as app.feature.ui.FragmentClickListener's SuccessModalActivity case
+        // does (that listener group is out of the build until all of its screens compile).
+        binding.closeImageButton.setOnClickListener { finish() }
         iconRes?.let { binding.iconForegroundImageView.setImageResource(it) }
         titleRes?.let { binding.titleTextView.setText(it) }
         descriptionRes?.let { binding.descriptionTextView.setText(it) }

@@ -9,4 +9,6 @@ import com.squareup.moshi.JsonClass
 data class AuthToken(
     val token: String,
     val refresh_token: String,
-)
+) {
+    val refreshToken: String get() = refresh_token
+}

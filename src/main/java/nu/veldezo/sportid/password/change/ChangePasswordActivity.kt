@@ -23,7 +23,7 @@ class ChangePasswordActivity : BaseActivity() {
      * Both fragments resolve RegisterViewModel against this activity's viewModelStore, so they
      * share this instance and its events.
      */
-    private val viewModel: RegisterViewModel by lazy(mode = LazyThreadSafetyMode.NONE) {
+    val viewModel: RegisterViewModel by lazy(mode = LazyThreadSafetyMode.NONE) {
         SportIdViewModels.getViewModel(
             this,
             null,

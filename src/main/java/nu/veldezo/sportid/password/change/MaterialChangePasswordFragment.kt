@@ -25,9 +25,9 @@ import org.koin.core.component.KoinComponent
 
 class MaterialChangePasswordFragment : Fragment(R.layout.fragment_material_change_password),
     KoinComponent {
-    private val binding by viewBinding(FragmentMaterialChangePasswordBinding::bind)
+    val binding by viewBinding(FragmentMaterialChangePasswordBinding::bind)
 
-    private val viewModel: RegisterViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel: RegisterViewModel by lazy(LazyThreadSafetyMode.NONE) {
         getSharedViewModel(
             null,
             RegisterViewModel::class,

@@ -27,9 +27,9 @@ import org.koin.core.component.KoinComponent
  */
 class VeldezoChangePasswordFragment : Fragment(R.layout.fragment_veldezo_change_password),
     KoinComponent {
-    private val binding by viewBinding(FragmentVeldezoChangePasswordBinding::bind)
+    val binding by viewBinding(FragmentVeldezoChangePasswordBinding::bind)
 
-    private val viewModel: RegisterViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel: RegisterViewModel by lazy(LazyThreadSafetyMode.NONE) {
         getSharedViewModel(
             null,
             RegisterViewModel::class,

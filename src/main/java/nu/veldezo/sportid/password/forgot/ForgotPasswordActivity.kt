@@ -1,8 +1,9 @@
 package nu.veldezo.sportid.password.forgot
 
+import android.content.Intent
 import android.os.Bundle
-import app.article.bind.ChangeObserver
-import app.config.ImageUploadConfig
+import nu.veldezo.sportid.successmodal.SuccessModalActivity
+import app.register.ImageUploadConfig
 import app.register.BaseActivity
 import app.register.Customization
 import app.register.RegisterViewModel
@@ -55,6 +56,17 @@ class ForgotPasswordActivity : BaseActivity() {
             .commit()
 
         // Server errors are observed here, once for whichever fragment is shown.
-        viewModel.serverErrorEventView.observe(this, ChangeObserver(this))
+        viewModel.serverErrorEventView.observe(this) {
+            // The reset is sent: the success modal, as app.article.bind.ChangeObserver's
+            // ForgotPasswordActivity case opens it (that observer group is out of the build until
+            // all of its screens compile), and this form closes.
+            val success = Intent(this, SuccessModalActivity::class.java)
+                .putExtra("title", R.string.forgot_password_confirmation_title)
+                .putExtra("description", R.string.forgot_password_confirmation_description)
+                .putExtra("close_automatically", true)
+                .putExtra("extra_customization", customization)
+            startActivity(success)
+            finish()
+        }
     }
 }

@@ -18,12 +18,12 @@ import org.koin.core.component.KoinComponent
 
 class MaterialForgotPasswordFragment : Fragment(R.layout.fragment_material_forgot_password),
     KoinComponent {
-    private val binding: FragmentMaterialForgotPasswordBinding by viewBinding(FragmentMaterialForgotPasswordBinding::bind)
+    val binding: FragmentMaterialForgotPasswordBinding by viewBinding(FragmentMaterialForgotPasswordBinding::bind)
     /**
      * Shared with the activity, so errors from resetPassword() reach the activity's server error
      * observer.
      */
-    private val viewModel by sharedViewModel<RegisterViewModel>()
+    val viewModel by sharedViewModel<RegisterViewModel>()
     private val customization by lazy {
         // Arguments are the activity's extras, so this key must match the one the activity reads.
         requireArguments().getParcelable<Customization>("extra_customization") ?: Customization()

@@ -20,8 +20,8 @@ import org.koin.core.component.KoinComponent
 
 class VeldezoForgotPasswordFragment :
     Fragment(R.layout.fragment_veldezo_forgot_password), KoinComponent {
-    private val binding: FragmentVeldezoForgotPasswordBinding by viewBinding(FragmentVeldezoForgotPasswordBinding::bind)
-    private val viewModel by sharedViewModel<RegisterViewModel>()
+    val binding: FragmentVeldezoForgotPasswordBinding by viewBinding(FragmentVeldezoForgotPasswordBinding::bind)
+    val viewModel by sharedViewModel<RegisterViewModel>()
     private val customization by lazy {
         // Arguments are the activity's extras, so this key must match the one the activity reads.
         requireArguments().getParcelable<Customization>("extra_customization") ?: Customization()

@@ -1,0 +1,53 @@
+package nu.veldezo.sportid.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBinding;
+import com.mylaps.eventapp.fivekada.R;
+
+/**
+ * View binding of activity_change_password.xml: the container of the screen's fragment.
+ */
+public final class ActivityChangePasswordBinding implements ViewBinding {
+    @NonNull
+    private final FragmentContainerView rootView;
+
+
+
+    public ActivityChangePasswordBinding(@NonNull FragmentContainerView rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public FragmentContainerView getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ActivityChangePasswordBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityChangePasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_change_password, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityChangePasswordBinding bind(@NonNull View rootView) {
+        return new ActivityChangePasswordBinding((FragmentContainerView) rootView);
+    }
+
+    private static ActivityChangePasswordBinding missing(View rootView, int id) {
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+}
