@@ -14,7 +14,7 @@ abstract class BaseViewModel : ViewModel() {
     // region: Loading
 
     private val mutableLoading: MutableLiveData<Boolean> = MutableLiveData(false)
-    val loading: LiveData<Boolean> = mutableLoading
+    open val loading: LiveData<Boolean> = mutableLoading
 
     private val mutableLoadingEvents = MutableEventLiveData<Boolean>()
     val loadingEvents: EventLiveData<Boolean> = mutableLoadingEvents
@@ -42,4 +42,11 @@ abstract class BaseViewModel : ViewModel() {
             mutableLoading.value = false
         }
     }
+
+    // The names the view models call these by.
+    suspend fun awaitLoading() = startLoading()
+
+    suspend fun showLoading() = startLoading()
+
+    suspend fun hideLoading() = stopLoading()
 }

@@ -307,7 +307,7 @@ class Platform(seed: Map<String, Any?>) {
         val filters = (ranking["only"] as? Map<*, *>).orEmpty() + c.query.filterKeys { it !in setOf("query", "page", "limit", "per_page") }
         val ordered = participants.values.filter { it.long("race_id") == race.long("id") }
             .map { participantJson(it, who) }
-            .filter { v -> filters.all { (k, x) -> v[k]?.toString().equals(x?.toString(), ignoreCase = true) } }
+            .filter { v -> filters.all { (k, x) -> acceptsResult(v, k.toString(), x?.toString(), race) } }
             .sortedWith(compareBy<Map<String, Any?>>(
                 { if (it["finish_time"] == null) 1 else 0 },
                 { (it["splits"] as List<*>).lastOrNull()?.let { s -> (s as Map<*, *>)["passing"] as Long }?.takeIf { _ -> it["finish_time"] != null } },
@@ -318,9 +318,23 @@ class Platform(seed: Map<String, Any?>) {
                 v["order"] = i + 1
                 v["current_position"] = if (v["finish_time"] != null) i + 1 else null
             }
-        val page = paged(c, searched(ordered, c.query["query"]), "participants", 25)
+        val page = paged(c, searched(ordered, c.query["query"]), "participants", 5)
         page["meta"] = mapOf("name" to ranking["name"], "participant" to ordered.firstOrNull { it["is_linked_participant"] == true })
         return page
+    }
+
+    /**
+     * One ranking filter of the app's filter screen: `age` is a "from,to" range of the seeded age, `favourites`
+     * "true" keeps followed participants, `sport_type` the race's sport; any other key is a field of the result.
+     */
+    private fun acceptsResult(v: Map<String, Any?>, key: String, value: String?, race: Map<String, Any?>): Boolean = when (key) {
+        "age" -> {
+            val (from, to) = value.orEmpty().split(",").map { it.trim().toDouble() }.let { it.first() to it.last() }
+            (participants[v.long("id")]!!["age"] as? Number)?.toDouble()?.let { it in from..to } == true
+        }
+        "favourites" -> value != "true" || v["is_following"] == true
+        "sport_type" -> race["sport"]?.toString().equals(value, ignoreCase = true)
+        else -> v[key]?.toString().equals(value, ignoreCase = true)
     }
 
     private fun livePassings(c: Call): Map<String, Any?> {

@@ -1,5 +1,7 @@
 package app.ranking
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Race
@@ -15,4 +17,17 @@ internal suspend fun RankingViewModel.rankingAutoUpdateJob(
         mutableRaceState.value = Pair(participant.progressAt(), race.state)
         delay(1000)
     }
+}
+
+/**
+ * [rankingAutoUpdateJob] as the block RankingViewModelObserver launches. The last constructor argument is the
+ * caller's continuation and is not used.
+ */
+class RankingAutoUpdateJob(
+    private val viewModel: RankingViewModel,
+    private val participant: Participant,
+    private val race: Race,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.rankingAutoUpdateJob(participant, race)
 }

@@ -10,7 +10,7 @@ internal suspend fun RankingViewModel.rankingNextPageJob(
     nextPageLink = it.pagination?.links?.link
     mergeParticipants(
         it,
-        below = false,
-        default = false
+        prepend = false,
+        replace = false
     )
 }

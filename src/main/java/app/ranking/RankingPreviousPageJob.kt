@@ -10,7 +10,7 @@ internal suspend fun RankingViewModel.rankingPreviousPageJob(
     selectedSlug = it.pagination?.links?.slug
     mergeParticipants(
         it,
-        below = true,
-        default = false
+        prepend = true,
+        replace = false
     )
 }

@@ -10,6 +10,9 @@ import androidx.lifecycle.ViewModelKt;
 import kotlin.collections.MapsKt;
 
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import app.ui.TimeFormatKt;
 
 import nu.veldezo.event_core.data.model.Participant;
 import nu.veldezo.event_core.data.model.Race;
@@ -32,9 +35,9 @@ public final class RankingViewModelObserver implements Observer {
                 RankingViewModel rankingViewModel = this.viewModel;
                 RankingFilter rankingFilter = (RankingFilter) obj;
                 if (rankingFilter != null) {
-                    // Filters only apply to the default ranking
+                    // Filters only apply to a filterable ranking
                     Ranking ranking = rankingViewModel.selectedRanking.getValue();
-                    if (ranking != null && ranking.isDefault) {
+                    if (ranking != null && ranking.filterable) {
                         Race race = rankingViewModel.selectedRace.getValue();
                         // -1 is passed when no race or ranking is selected.
                         long raceId = race != null ? race.id : -1L;
@@ -49,9 +52,9 @@ public final class RankingViewModelObserver implements Observer {
                 Ranking ranking = (Ranking) obj;
                 // A null ranking loads nothing.
                 if (ranking != null) {
-                    // Only the default ranking takes the current filter parameters, or an empty
+                    // Only a filterable ranking takes the current filter parameters, or an empty
                     // map if there is no filter. Other rankings always load with an empty map.
-                    if (ranking.isDefault) {
+                    if (ranking.filterable) {
                         RankingFilter value = rankingViewModel.filter.getValue();
                         if (value != null) {
                             parameters = value.parameters;
@@ -66,8 +69,8 @@ public final class RankingViewModelObserver implements Observer {
             default: {
                 RankingViewModel rankingViewModel = this.viewModel;
                 Pair pair = (Pair) obj;
-                Participant participant = (Participant) pair.first;
-                Race race = (Race) pair.second;
+                Participant participant = (Participant) pair.getFirst();
+                Race race = (Race) pair.getSecond();
                 // The running job is cancelled before anything else, even when the new pair does
                 // not match. This keeps at most one auto update running.
                 Job job = rankingViewModel.pendingJob;
@@ -75,19 +78,19 @@ public final class RankingViewModelObserver implements Observer {
                     job.cancel(null);
                 }
                 // Updates happen only for a participant who belongs to the given race.
-                if (participant != null && race != null && participant.raceId == race.id) {
-                    RaceState raceState = participant.state.getRaceState();
+                if (participant != null && race != null && participant.getRace_id() == race.id) {
+                    RaceState raceState = participant.getState().getRaceState();
                     switch (raceState) {
                         case BEFORE:
                         case AFTER:
                             // Before or after the race, progress is set once and no job is
                             // started.
-                            rankingViewModel.mutableRaceState.setValue(new Pair<>(Participant.progressAt$default(participant, null, null, 3), race.state));
+                            rankingViewModel.mutableRaceState.setValue(new Pair<>(participant.progressAt(TimeFormatKt.currentTime(), participant.getStart()), race.state));
                             break;
                         case DURING:
                             // During the race, the launched job is stored so the next change can
                             // cancel it.
-                            rankingViewModel.pendingJob = BuildersKt.launch$default(ViewModelKt.getViewModelScope(rankingViewModel), null, null, new RankingAutoUpdateJob(rankingViewModel, participant, race, null), 3, null);
+                            rankingViewModel.pendingJob = BuildersKt.launch(ViewModelKt.getViewModelScope(rankingViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RankingAutoUpdateJob(rankingViewModel, participant, race, null));
                             break;
                         default:
                             break;

@@ -6,6 +6,10 @@ import app.cache.dao.ShortcutDao
 import app.event.EventSelection
 import app.ext.apiCall
 import app.api.RaceService
+import app.event.model.ParticipantStats
+import app.repository.retrieveRaces as fetchRaces
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.RaceState
 import nu.veldezo.event_core.data.model.PoiCache
 import nu.veldezo.event_core.data.model.Race
 import resource.Result
@@ -67,4 +71,17 @@ class RaceRepository(
             .also { poiCacheDao.insert(PoiCache(raceId = raceId, pois = it)) }
     }
 
+    /** The name the ranking screen reads [raceDao] by. */
+    val cache: RaceDao get() = raceDao
+
+    /** The races of the selected event, stored; see the retrieveRaces extension. */
+    suspend fun retrieveRaces() = apiCall { fetchRaces(EventSelection.selectedEventId) }
+
+    suspend fun refreshRace(raceId: Long) = retrieveRace(raceId)
+
+    /**
+     * The participant's progress in the race now, with the race's state.
+     */
+    suspend fun retrieveParticipant(participant: Participant, race: Race): Result<Pair<ParticipantStats?, RaceState?>> =
+        apiCall { participant.progressAt() to race.state }
 }

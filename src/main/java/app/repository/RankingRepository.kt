@@ -6,6 +6,8 @@ import app.cache.dao.RankingCacheDao
 import app.cache.dao.RankingFilterDao
 import app.ext.apiCall
 import app.api.RankingService
+import app.repository.retrieveRankings as fetchRankings
+import app.repository.retrieveResults as fetchResults
 
 class RankingRepository(
     val rankingService: RankingService,
@@ -23,4 +25,11 @@ class RankingRepository(
         participantDao.insertAll(rankings.participants)
         rankings
     }
+
+    /** The rankings of a race, stored; see the retrieveRankings extension. */
+    suspend fun retrieveRankings(raceId: Long) = apiCall { fetchRankings(raceId) }
+
+    /** A race ranking's first page of results with the filters as query; see the retrieveResults extension. */
+    suspend fun retrieveResults(raceId: Long, rankingId: Long, filters: Map<String, String>) =
+        apiCall { fetchResults(raceId, rankingId, filters) }
 }

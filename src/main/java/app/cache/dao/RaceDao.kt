@@ -85,6 +85,8 @@ interface RaceDao {
 
     suspend fun getRace(id: Long): Race = findRaceById(id)!!
 
+    suspend fun getRaces(): List<Race> = getAllRaces()
+
     @Query("DELETE FROM race")
     suspend fun deleteAll()
 

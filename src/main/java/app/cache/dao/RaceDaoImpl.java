@@ -1028,6 +1028,11 @@ public final class RaceDaoImpl implements RaceDao {
     }
 
     @Override
+    public Object getRaces(final Continuation<? super List<Race>> continuation) {
+        return RaceDao.DefaultImpls.getRaces(this, continuation);
+    }
+
+    @Override
     public Object clear(final Continuation<? super Unit> continuation) {
         return RaceDao.DefaultImpls.clear(this, continuation);
     }

@@ -1,6 +1,7 @@
 package app.cache.dao
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
@@ -18,7 +19,9 @@ interface RankingFilterDao {
     @Query("SELECT * FROM ranking_filter WHERE rankingId = :rankingId LIMIT 1")
     fun observeFilter(rankingId: Long): LiveData<RankingFilter?>
 
-    fun getFilters(rankingId: Long): LiveData<RankingFilter?> = observeFilter(rankingId)
+    /** The stored query parameters of a ranking's filter, empty when none is stored. */
+    fun getFilters(rankingId: Long): LiveData<Map<String, String>> =
+        observeFilter(rankingId).map { it?.parameters ?: emptyMap() }
 
     @Query("SELECT * FROM ranking_filter WHERE rankingId = :rankingId LIMIT 1")
     suspend fun getFilter(rankingId: Long): RankingFilter?

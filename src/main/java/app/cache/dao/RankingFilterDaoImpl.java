@@ -184,7 +184,7 @@ public final class RankingFilterDaoImpl implements RankingFilterDao {
     }
 
     @Override
-    public LiveData<RankingFilter> getFilters(final long rankingId) {
+    public LiveData<java.util.Map<String, String>> getFilters(final long rankingId) {
         return RankingFilterDao.DefaultImpls.getFilters(RankingFilterDaoImpl.this, rankingId);
     }
 

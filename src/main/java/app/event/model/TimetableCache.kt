@@ -8,4 +8,7 @@ import nu.veldezo.event_core.data.model.TimetableItem
 data class TimetableCache(
     val raceId: Long,
     val items: List<TimetableItem>,
-)
+) {
+    /** The name the timetable screen reads [items] by. */
+    val timetable: List<TimetableItem> get() = items
+}

@@ -9,4 +9,7 @@ data class RankingFilter(
     @JvmField val eventId: Long,
     @JvmField val name: String,
     @JvmField val parameters: Map<String, String>
-)
+) {
+    /** The name the view models read [parameters] by. */
+    val filters: Map<String, String> get() = parameters
+}

@@ -16,7 +16,7 @@ import app.ext.mirror
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import app.navigation.ViewUtils.setEmptyList
+import app.ext.setEmptyList
 import app.event.model.ParticipantStats
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Race
@@ -24,21 +24,24 @@ import nu.veldezo.event_core.data.model.RaceState
 import nu.veldezo.event_core.data.model.Ranking
 import nu.veldezo.event_core.data.model.RankingPagedCollection
 import app.preferences.AppPreferences
+import app.ranking.RankingViewModelObserver
+import app.ranking.rankingRacesJob
 import app.repository.RaceRepository
 import app.repository.RankingRepository
 import utils.combineLatest
 import viewmodel.BaseViewModel
 
 class RankingViewModel(
-    private val raceDataSource: RaceRepository,
-    private val rankingDataSource: RankingRepository,
+    internal val raceDataSource: RaceRepository,
+    internal val rankingDataSource: RankingRepository,
     private val settings: ArticleDataSource
 ) : BaseViewModel() {
-    private val mutableRaces = MutableLiveData<List<Race>>()
+    internal val mutableRaces = MutableLiveData<List<Race>>()
     val races: LiveData<List<Race>> = mutableRaces.distinctUntilChanged()
 
     private val raceIdInput = MutableLiveData<Long?>()
     val raceId: LiveData<Long?> = raceIdInput.distinctUntilChanged()
+    @JvmField
     val selectedRace = raceId.switchMap {
         raceDataSource.observeRace(it ?: -1).distinctUntilChanged()
     }
@@ -48,9 +51,11 @@ class RankingViewModel(
 
     private val rankingIdInput = MutableLiveData<Long?>()
     val rankingId: LiveData<Long?> = rankingIdInput.distinctUntilChanged()
+    @JvmField
     val selectedRanking = rankingId.switchMap {
         rankingDataSource.rankingsDao.observeRanking(it ?: -1)
     }
+    @JvmField
     val filter = rankingId.switchMap {
         rankingDataSource.rankingFilterDao.observeFilter(it ?: -1).distinctUntilChanged()
     }
@@ -62,10 +67,9 @@ class RankingViewModel(
     val hasSelection = raceId.combineLatest(rankingId).map { it.first != null && it.second != null }
 
     private val mutableParticipants = MediatorLiveData<List<Participant>>().apply {
-        // A change to the filter or the selected ranking reloads results with no filters. Null
-        // values are ignored, and nothing loads until both a race and a ranking are selected.
-        addSource(filter, mapParticipants())
-        addSource(selectedRanking, mapParticipants())
+        // A change to the filter or the selected ranking reloads results; see RankingViewModelObserver.
+        addSource(filter, RankingViewModelObserver(this@RankingViewModel, 0))
+        addSource(selectedRanking, RankingViewModelObserver(this@RankingViewModel, 1))
     }
     val participants: LiveData<List<Participant>> = mutableParticipants
 
@@ -73,9 +77,10 @@ class RankingViewModel(
     val selectedParticipant: LiveData<Participant?> = participantInput
     val hasSelectedParticipant = selectedParticipant.map { it != null }
 
-    private val mutableRaceState =
+    @JvmField
+    internal val mutableRaceState =
         MediatorLiveData<Pair<ParticipantStats?, RaceState?>>().apply {
-            addSource(selectedParticipant.combineLatest(selectedRace), mapRaceState())
+            addSource(selectedParticipant.combineLatest(selectedRace), RankingViewModelObserver(this@RankingViewModel, 2))
         }
     val raceState: LiveData<Pair<ParticipantStats?, RaceState?>> = mutableRaceState
 
@@ -86,10 +91,11 @@ class RankingViewModel(
 
     var resultsJob: Job? = null
 
-    private var pendingJob: Job? = null
+    @JvmField
+    internal var pendingJob: Job? = null
 
     private val mutableLoading = MutableLiveData(false)
-    val loading = mutableLoading.mirror()
+    override val loading = mutableLoading.mirror()
 
     init {
         viewModelScope.launch { loadRankingRaces() }
@@ -145,7 +151,7 @@ class RankingViewModel(
             )
     }
 
-    private fun mapRaceState() = Observer<Pair<Participant?, Race?>> {
+    private fun mapRaceState(): Observer<Pair<Participant?, Race?>> = Observer {
         // A newer participant or race cancels the pending lookup so an older reply can't overwrite
         // it; if either is null, the previous state is kept.
         pendingJob?.cancel()
@@ -158,23 +164,7 @@ class RankingViewModel(
     }
 
     private suspend fun loadRankingRaces() {
-        val raceId = settings.data.first().rankingRaceId
-
-        // Both 0 and -1 are treated as no stored ranking race.
-        if ((raceId != 0L) && (raceId != -1L)) {
-            awaitLoading()
-            loadRaces(raceId, showTrackerFirst = false) { race ->
-                mutableRaces.value = race.races
-
-                // The slug is the third "/"-separated segment: "a/b/c" gives "c", and fewer than
-                // three segments give null.
-                val slug = race.raceUrls?.live?.split("/")?.getOrNull(2)
-                // The same slug keeps the current ranking selection; a different one clears it.
-                if (slug == selectedSlug) return@loadRaces
-                selectedSlug = slug
-                rankingIdInput.value = null
-            }
-        }
+        rankingRacesJob()
     }
 
     // prepend puts the new participants before the current ones, replace clears the current ones first
@@ -225,5 +215,14 @@ class RankingViewModel(
             action = AppPreferences.SaveLastViewedRankingEdit(rankingId)
         )
         rankingIdInput.value = rankingId
+    }
+
+    /** Loading starts before the races are asked for. */
+    internal suspend fun loadSettings() = awaitLoading()
+
+    /** With no race no ranking loads, so the list is cleared and loading is stopped here. */
+    internal suspend fun loadingEvents() {
+        mutableParticipants.setEmptyList()
+        stopLoading()
     }
 }

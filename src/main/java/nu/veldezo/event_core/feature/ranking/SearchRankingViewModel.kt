@@ -4,7 +4,7 @@ import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import app.ext.Transformations
 import androidx.lifecycle.viewModelScope
 import app.ext.apiCall
 import app.ext.dataOrNull

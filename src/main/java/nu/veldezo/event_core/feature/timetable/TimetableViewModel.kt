@@ -3,11 +3,11 @@ package nu.veldezo.event_core.feature.timetable
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import app.ext.Transformations
 import app.event.model.TimetableCache
 import app.repository.RaceRepository
 import app.repository.TimetableRepository
-import app.settings.AppSettings
+import app.article.bind.ArticleDataSource as AppSettings
 import com.google.android.gms.maps.model.LatLng
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.data.model.TimingLoop
@@ -24,7 +24,7 @@ class TimetableViewModel(
      * Starts true so the overlay shows from the first frame until the timetable request finishes.
      */
     val mutableLoading = MutableLiveData(true)
-    val loading: LiveData<Boolean> = mutableLoading
+    override val loading: LiveData<Boolean> = mutableLoading
 
     /**
      * Emits nothing until raceId is set, and switches to the new race whenever the id changes.
@@ -45,7 +45,7 @@ class TimetableViewModel(
     private class RaceDataMapper : Function<Race?, Pair<List<LatLng>, List<TimingLoop>>> {
         override fun apply(race: Race?): Pair<List<LatLng>, List<TimingLoop>> {
             val timingLoops = race?.timingLoops ?: emptyList()
-            val route = race?.route ?: emptyList()
+            val route = race?.coordinates() ?: emptyList()
             return Pair(route, timingLoops)
         }
     }

@@ -7,4 +7,8 @@ import com.squareup.moshi.JsonClass
 data class Links(
     val next: String? = null,
     val previous: String? = null
-)
+) {
+    /** The names the ranking pages read [next] and [previous] by. */
+    val link: String? get() = next
+    val slug: String? get() = previous
+}

@@ -10,7 +10,7 @@ import viewmodel.BaseViewModel
 import nu.veldezo.event_core.data.model.FilterOption
 
 class RankingFilterViewModel(
-    private val rankingRepository: RankingRepository,
+    val rankingRepository: RankingRepository,
     val filterStore: ArticleDataSource
 ) : BaseViewModel() {
 

@@ -2,7 +2,7 @@ package nu.veldezo.event_core.feature.tracking.bottomsheet.race_detail
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.Transformations
+import app.ext.Transformations
 import androidx.lifecycle.viewModelScope
 import app.event.EventSelection
 import app.repository.RaceRepository
@@ -15,9 +15,9 @@ import viewmodel.BaseViewModel
 class RaceDetailViewModel(handle: SavedStateHandle, val repository: RaceRepository) :
   BaseViewModel() {
 
-  val race: LiveData<Race>
+  val race: LiveData<Race?>
   val raceStats: LiveData<RaceStats>
-  val poiCache: LiveData<PoiCache>
+  val poiCache: LiveData<PoiCache?>
 
   init {
     // An absent key and a stored null are rejected separately, each with its own message.

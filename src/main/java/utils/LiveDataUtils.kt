@@ -1,0 +1,9 @@
+package utils
+
+import androidx.lifecycle.LiveData
+import app.ext.combine
+
+/**
+ * Pairs the latest values of both sources, emitting when either changes; see [combine].
+ */
+fun <A, B> LiveData<A>.combineLatest(other: LiveData<B>): LiveData<Pair<A?, B?>> = combine(other)
