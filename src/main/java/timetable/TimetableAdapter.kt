@@ -3,6 +3,7 @@ package timetable
 import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.formatTime
 import nu.veldezo.event_core.data.model.TimetableItem
@@ -63,5 +64,14 @@ class TimetableAdapter :
             // There is no divider under the last row.
             divider.isVisible = !isLast
         }
+    }
+
+    /** The rows in start-time order; see [TimetableItemsObserver]. */
+    fun submitList(newItems: List<TimetableItem>) {
+        val sortedItems = newItems.sortedWith(TimetableItemComparator())
+        val diff = DiffUtil.calculateDiff(TimetableDiffCallback(this, sortedItems))
+        items.clear()
+        items.addAll(sortedItems)
+        diff.dispatchUpdatesTo(this)
     }
 }

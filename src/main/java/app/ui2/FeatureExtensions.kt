@@ -9,3 +9,9 @@ import nu.veldezo.event_core.global.Feature
  */
 fun <T : View> T.applyForFeature(vararg feature: Feature, isRequired: Boolean = true, block: T.() -> Unit) =
     UiHelpers.setFeatureVisibility(this, feature, isRequired, block)
+
+/**
+ * The same, under the name of the helper's default-arguments form ([UiHelpers.setFeatureVisibilityWithDefault]).
+ */
+fun <T : View> T.setFeatureVisibilityWithDefault(vararg feature: Feature, isRequired: Boolean = true, block: T.() -> Unit) =
+    UiHelpers.setFeatureVisibility(this, feature, isRequired, block)

@@ -37,6 +37,9 @@ data class Race(
      * The points of the route's line geometries in order, as map coordinates. Empty without a
      * route.
      */
+    /** The name the timetable reads [start] by. */
+    val startTime: ZonedDateTime get() = start
+
     /** The name the timetable reads [timelines] by. */
     val timingLoops: List<TimingLoop> get() = timelines
 

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.navArgs
 import app.event.EventSelection
 import app.ext.observeOnce
 import app.ext.viewBinding
-import app.ui2.UiHelpers.setFeatureVisibilityWithDefault
+import app.ui2.setFeatureVisibilityWithDefault
 import app.navigation.ViewUtils
 import app.ui.lazyNavController
 import com.google.android.gms.maps.GoogleMap
@@ -39,12 +39,12 @@ class TimetableFragment : Hilt_TimetableFragment(R.layout.fragment_timetable) {
      * Clears the map reference when the binding is released, so no GoogleMap is held past the
      * view.
      */
-    private val binding by viewBinding(FragmentTimetableBinding::bind) { googleMap = null }
-    private val viewModel by viewModels<TimetableViewModel>()
+    internal val binding by viewBinding(FragmentTimetableBinding::bind) { googleMap = null }
+    internal val viewModel by viewModels<TimetableViewModel>()
     private val helper by lazyNavController()
     private val navArgs by navArgs<TimetableFragmentArgs>()
 
-    private lateinit var adapter: TimetableAdapter
+    internal lateinit var adapter: TimetableAdapter
     private var googleMap: GoogleMap? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -70,14 +70,16 @@ class TimetableFragment : Hilt_TimetableFragment(R.layout.fragment_timetable) {
         binding.close.setOnClickListener { helper.navigateUp() }
 
         binding.showOnMapButton.setFeatureVisibilityWithDefault(Feature.LIVE_TRACKING) {
+            setOnClickListener {
             helper.navigate(
                 TimetableFragmentDirections.actionTimetableFragmentToMapFragment(navArgs.raceId)
             )
+            }
         }
 
         // Share button
         binding.shareButton.run {
-            iconTint = EventSelection.primaryColor
+            iconTint = EventSelection.primaryColorStateList
             setTextColor(EventSelection.primaryColor)
             setOnClickListener {
                 // Sharing does nothing until a race title has loaded.
