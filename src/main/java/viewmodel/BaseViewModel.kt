@@ -43,15 +43,13 @@ abstract class BaseViewModel : ViewModel() {
         }
     }
 
-    // region: the names the profile screens call the loading state by
+    // region: the names the view models call the loading state by
 
-    fun showLoading() {
-        mutableLoading.value = true
-    }
+    suspend fun awaitLoading() = startLoading()
 
-    fun hideLoading() {
-        mutableLoading.value = false
-    }
+    suspend fun showLoading() = startLoading()
+
+    suspend fun hideLoading() = stopLoading()
 
     suspend fun showLoader() = startLoading()
 
