@@ -20,4 +20,10 @@ object AppConfig {
     lateinit var shouldBackupPreferences: SharedPreferences
 
     lateinit var moshi: Moshi
+
+    /** Signed in: an account token is stored. */
+    fun isLoggedIn() = defaultPreferences.getString("token", null) != null
+
+    /** Not signed in, known to the server only by the device's unique identifier. */
+    fun isAnonymous() = !isLoggedIn() && shouldBackupPreferences.getString("unique_identifier", null) != null
 }

@@ -126,6 +126,15 @@ fun <T> debounce(
     return result
 }
 
+/** The receiver form of [debounce], as in `list.debounce(viewModelScope, 200L)`. */
+@JvmName("debounceOf")
+fun <T> LiveData<T>.debounce(coroutineScope: CoroutineScope, delayMillis: Long): LiveData<T> =
+    debounce(this, coroutineScope, delayMillis)
+
+/** The receiver form of [mirror]. */
+@JvmName("mirrorOf")
+fun <T> LiveData<T>.mirror(): MediatorLiveData<T> = mirror(this) as MediatorLiveData<T>
+
 fun dpToPx(dp: Int): Int {
     // This uses the system display density, not a context's, and the result is truncated. For
     // example, 10 dp at density 2.75 gives 27 px.

@@ -11,6 +11,8 @@ import app.profile.ProfileState
 import app.profile.ProfileState.ProfileUpdated
 import nu.veldezo.event_core.data.model.EventSettings
 import nu.veldezo.event_core.data.model.Profile
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import resource.Result
 
 /**
@@ -140,6 +142,19 @@ class ProfileRepository(
             profileService.updateProfile(parameters, EventSelection.getSelectedEventId())
 
         // The profile returned by the server is cached, not the parameters sent.
+        save(profile)
+        profile
+    }
+
+    /**
+     * Uploads the avatar image (JPEG bytes) and caches the profile the server returns.
+     */
+    suspend fun updateAvatar(image: ByteArray) = apiCall {
+        val body = image.toRequestBody("image/jpeg".toMediaType())
+        val profile = if (!EventSelection.hasSelectedEvent())
+            profileService.updateAvatar(body)
+        else
+            profileService.updateAvatar(body, EventSelection.getSelectedEventId())
         save(profile)
         profile
     }

@@ -1,6 +1,6 @@
 package app.settings3
 
-import app.config.AppConfig
+import config.AppConfig
 import app.ext.apiCall
 import kotlinx.coroutines.delay
 import nu.veldezo.event_core.feature.settings.SettingsViewModel

@@ -1,5 +1,6 @@
 package app.cache.dao
 
+import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
@@ -21,6 +22,9 @@ interface EventDao {
 
     @Query("SELECT * FROM anonymous_settings WHERE eventId = :eventId LIMIT 1")
     suspend fun getSettings(eventId: Long): AnonymousSettings?
+
+    @Query("SELECT * FROM anonymous_settings WHERE eventId = :eventId LIMIT 1")
+    fun observeSettings(eventId: Long): LiveData<AnonymousSettings?>
 
     @Query("DELETE FROM anonymous_settings")
     suspend fun deleteAll()

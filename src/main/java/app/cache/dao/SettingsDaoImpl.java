@@ -127,6 +127,46 @@ public final class SettingsDaoImpl implements EventDao {
     }
 
     @Override
+    public LiveData<AnonymousSettings> observeSettings(final long eventId) {
+        final String _sql = "SELECT * FROM anonymous_settings WHERE eventId = ? LIMIT 1";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        _statement.bindLong(1, eventId);
+        return __db.getInvalidationTracker().createLiveData(new String[] {"anonymous_settings"}, false, new Callable<AnonymousSettings>() {
+            @Override
+            @Nullable
+            public AnonymousSettings call() throws Exception {
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+                try {
+                    final int _cursorIndexOfEventId = CursorUtil.getColumnIndexOrThrow(_cursor, "eventId");
+                    final int _cursorIndexOfSettings = CursorUtil.getColumnIndexOrThrow(_cursor, "settings");
+                    final AnonymousSettings _result;
+                    if (_cursor.moveToFirst()) {
+                        final long _tmpEventId = _cursor.getLong(_cursorIndexOfEventId);
+                        final String _tmpSettings_1;
+                        if (_cursor.isNull(_cursorIndexOfSettings)) {
+                            _tmpSettings_1 = null;
+                        } else {
+                            _tmpSettings_1 = _cursor.getString(_cursorIndexOfSettings);
+                        }
+                        final EventSettings _tmpSettings = _tmpSettings_1 == null ? null : getConverters().moshi.<EventSettings>adapter(EventSettings.class).fromJson(_tmpSettings_1);
+                        _result = new AnonymousSettings(_tmpEventId,_tmpSettings);
+                    } else {
+                        _result = null;
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+
+            @Override
+            protected void finalize() {
+                _statement.release();
+            }
+        });
+    }
+
+    @Override
     public Object deleteAll(final Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override

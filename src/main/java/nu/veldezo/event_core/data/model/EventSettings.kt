@@ -23,6 +23,13 @@ data class EventSettings(
     @JvmField @Json(name = "latest_finish") val latestFinish: Boolean = false,
     @JvmField @Json(name = "gps_enabled") val gpsTrackingEnabled: Boolean = false
 ) {
+    val generalUpdates get() = general
+    val liveTrackingUpdates get() = liveTracking
+    val useGps get() = gpsTrackingEnabled
+
+    /** Set once the profile was set up for the event (its role chosen in the profile set-up). */
+    val onboardKey get() = role
+
     fun isGeneralChannelEnabled(manager: NotificationManagerCompat) = manager.isChannelEnabled("general")
 
     fun isLiveTrackingChannelEnabled(manager: NotificationManagerCompat) = manager.isChannelEnabled("live_tracking")

@@ -9,19 +9,24 @@ import app.article.bind.ArticleDataSource
 import app.event.EventSelection
 import app.event.model.AnonymousSettings
 import app.event.model.ScreenItem
-import nu.veldezo.event_core.data.model.Event
+import app.events.Event
 import app.events.MutableEvent
 import app.ext.dataOrNull
 import app.ext.debounce
 import app.lifecycle.combineLatest
 import app.repository.ProfileRepository
 import app.repository.SettingsRepository
-import app.result.Result
+import resource.Result
 import app.settings3.AddGpsSetting
 import app.settings3.AddLiveTrackingSetting
+import app.settings3.UpdateIsPrivateAction
+import app.settings3.UpdateLiveTrackingAction
+import app.settings3.UpdateNewsletterAction
+import app.settings3.updateGpsEnabled
 import com.mylaps.eventapp.fivekada.R
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.event_core.data.model.SettingsButtonAction
 import nu.veldezo.event_core.data.model.SettingsSwitchAction
@@ -30,8 +35,8 @@ import viewmodel.BaseViewModel
 
 @HiltViewModel
 class SettingsViewModel @Inject constructor(
-    private val profileRepository: ProfileRepository,
-    private val configRepository: SettingsRepository,
+    val profileRepository: ProfileRepository,
+    val configRepository: SettingsRepository,
     val preferences: ArticleDataSource
 ) : BaseViewModel() {
 
@@ -46,7 +51,7 @@ class SettingsViewModel @Inject constructor(
         // The event id is read once, when the view model is created.
         addSource(
             configRepository.anonymousSettingsDao
-                .getSettings(EventSelection.getSelectedEventId())
+                .observeSettings(EventSelection.getSelectedEventId())
         ) { value = it }
     }
 
@@ -149,6 +154,9 @@ class SettingsViewModel @Inject constructor(
     private val refreshEventsSource = MutableEvent<Boolean>()
     val refreshEvents: Event<Boolean> = refreshEventsSource
 
+    /** The name RetrieveProfileJob emits through. */
+    internal val refreshTrigger get() = refreshEventsSource
+
     /**
      * postValue, so these may be called from background threads.
      */
@@ -167,4 +175,13 @@ class SettingsViewModel @Inject constructor(
             eventConfig.postValue(eventConfig.value)
         }
     }
+
+    fun updateNewsletter(enabled: Boolean) = viewModelScope.launch { UpdateNewsletterAction(this@SettingsViewModel, enabled).invokeSuspend() }
+
+    fun updateLiveTrackingUpdates(enabled: Boolean) =
+        viewModelScope.launch { UpdateLiveTrackingAction(this@SettingsViewModel, enabled).invokeSuspend() }
+
+    fun updatePrivate(isPrivate: Boolean) = viewModelScope.launch { UpdateIsPrivateAction(this@SettingsViewModel, isPrivate).invokeSuspend() }
+
+    fun updateTrackLocation(enabled: Boolean) = updateGpsEnabled(enabled)
 }

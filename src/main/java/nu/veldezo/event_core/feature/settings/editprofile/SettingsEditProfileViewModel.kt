@@ -2,10 +2,21 @@ package nu.veldezo.event_core.feature.settings.editprofile
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import app.lifecycle.Transformations
 import app.article.bind.ArticleDataSource
 import country.Country
 import app.ext.mirror
+import androidx.lifecycle.viewModelScope
+import editprofile.DeleteProfileCoroutine
+import editprofile.UpdateAvatarCoroutine
+import editprofile.UpdateCountryCoroutine
+import editprofile.UpdateDateOfBirthCoroutine
+import editprofile.UpdateEmailCoroutine
+import editprofile.UpdateGenderCoroutine
+import editprofile.UpdateNameCoroutine
+import editprofile.UpdatePasswordCoroutine
+import editprofile.UpdateRoleCoroutine
+import kotlinx.coroutines.launch
 import java.time.LocalDate
 import javax.inject.Inject
 import nu.veldezo.event_core.data.model.ProfileRole
@@ -17,7 +28,7 @@ import viewmodel.BaseViewModel
  * The uploader is public so the fragment can drive uploads and build the list items from it.
  */
 class SettingsEditProfileViewModel @Inject constructor(
-    private val repository: ProfileRepository,
+    val repository: ProfileRepository,
     val uploader: ArticleDataSource
 ) : BaseViewModel() {
 
@@ -76,5 +87,45 @@ class SettingsEditProfileViewModel @Inject constructor(
 
     private val mutableLoading = MutableLiveData<Boolean>()
     val isLoading = mutableLoading.mirror()
+    val isLoadingLive: LiveData<Boolean> = isLoading
+
+    suspend fun endLoading() = stopLoading()
+
+    fun setFirstName(value: String) {
+        firstName.value = value
+    }
+
+    fun setLastName(value: String) {
+        lastName.value = value
+    }
+
+    /** The password screen keeps the current password in [phone] and the new one in [address]. */
+    fun setPassword(value: String) {
+        phone.value = value
+    }
+
+    fun setConfirmPassword(value: String) {
+        address.value = value
+    }
+
+    /** The name and password screens share this save: a password once one was entered, else the name. */
+    fun updateProfile() = viewModelScope.launch {
+        if (phone.value != null) UpdatePasswordCoroutine(this@SettingsEditProfileViewModel)()
+        else UpdateNameCoroutine(this@SettingsEditProfileViewModel)()
+    }
+
+    fun setEmail() = viewModelScope.launch { UpdateEmailCoroutine(this@SettingsEditProfileViewModel)(this) }
+
+    fun setGender() = viewModelScope.launch { UpdateGenderCoroutine(this@SettingsEditProfileViewModel)() }
+
+    fun saveRole() = viewModelScope.launch { UpdateRoleCoroutine(this@SettingsEditProfileViewModel)() }
+
+    fun saveCountry() = viewModelScope.launch { UpdateCountryCoroutine(this@SettingsEditProfileViewModel)(this) }
+
+    fun saveDateOfBirth() = viewModelScope.launch { UpdateDateOfBirthCoroutine(this@SettingsEditProfileViewModel)(this) }
+
+    fun updateAvatar(image: ByteArray) = viewModelScope.launch { UpdateAvatarCoroutine(this@SettingsEditProfileViewModel, image)(this) }
+
+    fun deleteProfile(onDeleted: () -> Unit) = viewModelScope.launch { DeleteProfileCoroutine(this@SettingsEditProfileViewModel, onDeleted)(this) }
 
 }
