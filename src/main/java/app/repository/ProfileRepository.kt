@@ -148,6 +148,19 @@ class ProfileRepository(
         profile
     }
 
+    /**
+     * Uploads the avatar image (JPEG bytes) and caches the profile the server returns.
+     */
+    suspend fun updateAvatar(image: ByteArray) = apiCall {
+        val body = image.toRequestBody("image/jpeg".toMediaType())
+        val profile = if (!EventSelection.hasSelectedEvent())
+            profileService.updateAvatar(body)
+        else
+            profileService.updateAvatar(body, EventSelection.getSelectedEventId())
+        save(profile)
+        profile
+    }
+
     suspend fun retrieveActivity() = apiCall {
         // Unlike retrieve and updateProfile, this does not check hasSelectedEvent first.
         profileService.getActivity(EventSelection.getSelectedEventId())
