@@ -14,7 +14,7 @@ abstract class BaseViewModel : ViewModel() {
     // region: Loading
 
     private val mutableLoading: MutableLiveData<Boolean> = MutableLiveData(false)
-    val loading: LiveData<Boolean> = mutableLoading
+    open val loading: LiveData<Boolean> = mutableLoading
 
     private val mutableLoadingEvents = MutableEventLiveData<Boolean>()
     val loadingEvents: EventLiveData<Boolean> = mutableLoadingEvents
@@ -42,4 +42,9 @@ abstract class BaseViewModel : ViewModel() {
             mutableLoading.value = false
         }
     }
+
+    // The names the search and scan screens use for the same loading state.
+    suspend fun showLoading() = startLoading()
+
+    suspend fun hideLoading() = stopLoading()
 }

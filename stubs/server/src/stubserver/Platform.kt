@@ -615,6 +615,13 @@ class Platform(seed: Map<String, Any?>) {
         }
         on("GET", "events/{e}/races/{id}") { env(raceJson(race(it.id(0), it.id(1)), route = true, timelines = true)) }
         on("GET", "events/{e}/races/{id}/pois") { env(race(it.id(0), it.id(1)).list("pois")) }
+        // A race's start list: its participants by start number, five a page.
+        on("GET", "events/{e}/races/{id}/participants") { c ->
+            val race = race(c.id(0), c.id(1))
+            val entrants = participants.values.filter { it.long("race_id") == race.long("id") }
+                .sortedBy { it.str("start_number")?.toIntOrNull() ?: Int.MAX_VALUE }
+            paged(c, entrants.map { participantJson(it, who(c)) }, perPage = 5)
+        }
         on("GET", "events/{e}/races/{id}/rankings") { c ->
             env(race(c.id(0), c.id(1)).list("rankings").map { r -> r.filterKeys { it != "only" } + ("race_id" to c.id(1)) })
         }

@@ -24,6 +24,8 @@ class FirebaseTracker(
         }
     }
 
+    fun track(event: AnalyticsEvent) = logEvent(event)
+
     fun setUserProperty(property: UserPropertyEvent) {
         // Any other UserPropertyEvent type throws ClassCastException here.
         property as UserProperty

@@ -3,7 +3,7 @@ package app.participants2
 import app.ext.dataOrNull
 import nu.veldezo.event_core.feature.participants.FindParticipantsViewModel
 
-private suspend fun FindParticipantsViewModel.raceParticipantsCoroutine(raceId: Long?) {
+suspend fun FindParticipantsViewModel.raceParticipantsCoroutine(raceId: Long?) {
     startLoading()
 
     raceRepository.retrieveParticipants(raceId = raceId).dataOrNull?.let {

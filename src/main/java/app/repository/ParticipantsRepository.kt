@@ -109,4 +109,14 @@ class ParticipantsRepository(
     }
 
     suspend fun saveParticipants(list: List<Participant>) = participantDao.insertAll(list)
+
+    /** The first page of the participants whose name or start number matches the term. */
+    suspend fun searchParticipants(term: String?) = retrieveParticipants(query = term?.takeIf { it.isNotEmpty() })
+
+    /** Follows with the code a scanned profile QR holds. */
+    suspend fun follow(participantId: Long, code: String?) = followParticipant(participantId, code ?: "")
+
+    suspend fun getFollowing() = retrieveFollowing()
+
+    suspend fun refreshFollowedParticipants() = retrieveFollowing()
 }

@@ -23,6 +23,12 @@ class ProfileRepository(
     private val participantDao: ParticipantDao2,
     val settingsDao: SettingsDao,
 ) {
+    @get:JvmName("profile")
+    val profile get() = getProfile()
+
+    /** The repository itself, read by the participant detail as the profile's source. */
+    val profileSource get() = this
+
     /**
      * Get profile
      *

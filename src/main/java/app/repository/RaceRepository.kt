@@ -67,4 +67,15 @@ class RaceRepository(
             .also { poiCacheDao.insert(PoiCache(raceId = raceId, pois = it)) }
     }
 
+    /** The first page of a race's participants (of every race when raceId is null). */
+    suspend fun retrieveParticipants(raceId: Long?) = apiCall {
+        if (raceId == null) raceService.getEventParticipants(EventSelection.selectedEventId)
+        else raceService.getParticipants(raceId, EventSelection.selectedEventId)
+    }
+
+    suspend fun retrieveParticipantsWithUrl(url: String) = raceService.getParticipantsWithUrl(url)
+
+    /** The races of the selected event, stored for the race chips. */
+    suspend fun retrieveRaces() = retrieveRacesWithRoute(withTimelines = false)
+
 }

@@ -15,7 +15,7 @@ import nu.veldezo.event_core.data.model.Participant
 @Dao
 interface ParticipantDao2 {
     @Query("SELECT * FROM participant WHERE id = :id")
-    fun observeParticipant(id: Long): LiveData<Participant?>
+    fun observeParticipant(id: Long): LiveData<Participant>
 
     @Query("SELECT * FROM participant WHERE id = :id")
     suspend fun getParticipant(id: Long): Participant?

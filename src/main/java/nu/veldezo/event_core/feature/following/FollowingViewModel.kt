@@ -8,7 +8,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import app.ext.debounce
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Participant
-import preferences.Preferences
+import app.article.bind.ArticleDataSource as Preferences
 import app.repository.ParticipantsRepository
 import javax.inject.Inject
 

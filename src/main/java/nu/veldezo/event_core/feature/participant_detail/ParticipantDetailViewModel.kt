@@ -12,7 +12,7 @@ import app.event.model.ParticipantStats
 import app.ext.mirror
 import java.time.Duration
 import kotlinx.coroutines.Job
-import livedata.combine
+import app.ext.combine
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Profile
 import app.repository.ParticipantsRepository
@@ -23,7 +23,7 @@ import viewmodel.BaseViewModel
  * Represents the view model for the participant detail screen.
  */
 class ParticipantDetailViewModel(
-    private val profileRepository: ProfileRepository,
+    val profileRepository: ProfileRepository,
     private val participantRepository: ParticipantsRepository,
     private val analytics: ArticleDataSource
 ) : BaseViewModel() {
@@ -60,6 +60,12 @@ class ParticipantDetailViewModel(
     private val participantUpdate = MutableLiveData<ParticipantStats>()
     val participantUpdates: LiveData<ParticipantStats> = participantUpdate
 
+    // The running time shown during the race, updated each second
+    val durationText = MutableLiveData<String>()
+
+    // The name the retrieve coroutine uses
+    val repository get() = participantRepository
+
     // The elapsed time
     val elapsedTime = MutableLiveData<Duration>()
 
@@ -75,11 +81,11 @@ class ParticipantDetailViewModel(
         }
 
     // The loading state
-    private val loadingState = MutableLiveData<Boolean>()
-    val loading = loadingState.mirror()
+    val loadingState = MutableLiveData<Boolean>()
+    override val loading = loadingState.mirror()
 
     // The error state
-    private val errorState = MutableLiveData<Boolean>()
+    val errorState = MutableLiveData<Boolean>()
     val error = errorState.mirror()
 
     /**

@@ -7,6 +7,8 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import app.article.bind.ArticleDataSource
 import app.ext.debounce
+import app.participants2.raceParticipantsCoroutine
+import kotlinx.coroutines.launch
 import app.repository.ParticipantsRepository
 import app.repository.ProfileRepository
 import app.repository.RaceRepository
@@ -17,7 +19,7 @@ import nu.veldezo.shared.data.model.PagedCollection
 import nu.veldezo.shared.data.model.Pagination
 
 class FindParticipantsViewModel(
-    private val raceRepository: RaceRepository,
+    val raceRepository: RaceRepository,
     private val participantsRepository: ParticipantsRepository,
     profileRepository: ProfileRepository,
     val useCase: ArticleDataSource,
@@ -30,7 +32,11 @@ class FindParticipantsViewModel(
      */
     val debouncedQuery: LiveData<Long> = searchQuery.debounce(viewModelScope, 200L)
 
-    private var pagination: Pagination? = null
+    // The names the race chips and the race loader use.
+    val queryTrigger get() = searchQuery
+    val participantRepository get() = raceRepository
+
+    var pagination: Pagination? = null
 
     val races: LiveData<List<Race>> = raceRepository.observeRaces()
 
@@ -43,6 +49,8 @@ class FindParticipantsViewModel(
         // Every settled query passes an empty list here before any page arrives for it.
         participantsSource.addSource(debouncedQuery) {
             participantsSource.setValue(listOf())
+            // Then the settled race's first page loads; -1 stands for every race.
+            viewModelScope.launch { raceParticipantsCoroutine(it?.takeIf { id -> id != -1L }) }
         }
     }
 

@@ -11,7 +11,7 @@ import nu.veldezo.event_core.data.model.Participant
 
 @HiltViewModel
 class FollowPinCodeViewModel @Inject constructor(
-    private val repository: ParticipantsRepository
+    val repository: ParticipantsRepository
 ): PinInputViewModel() {
 
     val participantId = MutableLiveData<Long>()

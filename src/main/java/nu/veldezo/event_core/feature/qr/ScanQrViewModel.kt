@@ -13,7 +13,7 @@ import javax.inject.Inject
 @HiltViewModel
 class ScanQrViewModel @Inject constructor(
     private val repository: ParticipantsRepository,
-    private val moshi: Moshi
+    val moshi: Moshi
 ) : BaseViewModel() {
 
     /**
@@ -28,5 +28,13 @@ class ScanQrViewModel @Inject constructor(
     val status: LiveData<Int> = mirror(mutableStatus)
     private val mutableParticipant = MutableLiveData<Participant>()
     val participant: LiveData<Participant> = mirror(mutableParticipant)
+
+    // The names the scan callback and the follow coroutine use.
+    val participantRepository get() = repository
+    val followedParticipant get() = mutableParticipant
+    val scanError get() = mutableStatus
+    var lastScannedData: String?
+        get() = lastScannedCode
+        set(value) { lastScannedCode = value }
 
 }

@@ -2,7 +2,8 @@ package nu.veldezo.event_core.feature.race_finish
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.switchMap
 import app.article.bind.ArticleDataSource
 import app.repository.ParticipantsRepository
 import nu.veldezo.event_core.data.model.Participant
@@ -26,6 +27,6 @@ class IxlaViaViewModel(
      * The participant for [raceIdInput], only emitted when it changes
      */
     val participant: LiveData<Participant> =
-        Transformations.distinctUntilChanged(Transformations.switchMap(raceIdInput) { mappedId -> repository.observeParticipant(mappedId) })
+        raceIdInput.switchMap { mappedId -> repository.observeParticipant(mappedId) }.distinctUntilChanged()
 
 }

@@ -8,4 +8,7 @@ import com.squareup.moshi.JsonClass
 data class PagedCollection<T>(
     @Json(name = "data") val items: List<T>,
     val pagination: Pagination? = null
-)
+) {
+    /** The items, read as `data` by the participant pages. */
+    val data: List<T> get() = items
+}

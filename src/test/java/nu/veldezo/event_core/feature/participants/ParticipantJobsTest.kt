@@ -1,0 +1,255 @@
+package nu.veldezo.event_core.feature.participants
+
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.viewModelScope
+import androidx.room.Room
+import app.api.ParticipantService
+import app.api.ProfileService
+import app.api.RaceService
+import app.article.bind.ArticleDataSource
+import app.analytics.FirebaseTracker
+import app.data.moshi.ModelJsonAdapterFactory
+import app.db.GenderConverter
+import app.http.ClientAuthenticator
+import app.http.RequestInterceptor
+import app.json.ModelConverter
+import app.moshi.AppJsonAdapterFactory
+import app.network.ApiConverterFactory
+import app.participant.detail.ParticipantRetrieveCoroutine
+import app.participants2.findParticipantsPageCoroutine
+import app.preferences.AppPreferences
+import app.repository.ParticipantsRepository
+import app.repository.ProfileRepository
+import app.repository.RaceRepository
+import app.scanqr.followParticipantCoroutine
+import app.ui2.CountryRegistry
+import appidentity.ApplicationIdInterceptor
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.EnumJsonAdapter
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
+import config.AppConfig
+import java.time.Duration
+import java.util.Date
+import kotlinx.coroutines.launch
+import nl.quanoro.country_data.moshi.CountryAdapter
+import nu.veldezo.event_core.data.db.EventDatabase
+import nu.veldezo.event_core.data.model.DynamicOverlayType
+import nu.veldezo.event_core.data.model.Icon
+import nu.veldezo.event_core.data.model.PassingTriggerType
+import nu.veldezo.event_core.data.model.ProfileQr
+import nu.veldezo.event_core.data.model.RaceState
+import nu.veldezo.event_core.data.model.Sport
+import nu.veldezo.event_core.data.model.TimingLoopType
+import nu.veldezo.event_core.data.moshi.LocalDateAdapter
+import nu.veldezo.event_core.data.moshi.ZonedDateTimeAdapter
+import nu.veldezo.event_core.feature.following.FollowingViewModel
+import nu.veldezo.event_core.feature.participant_detail.ParticipantDetailViewModel
+import nu.veldezo.event_core.feature.pincode.FollowPinCodeViewModel
+import nu.veldezo.event_core.feature.qr.ScanQrViewModel
+import nu.veldezo.event_core.global.Feature
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import pincode.handleEnteredCode
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import stubserver.StubServer
+
+/**
+ * The participant screens' view models (find, detail, following, PIN, scan), built as ApplicationComponent's
+ * SwitchingProvider builds them, on the main Retrofit pointed at the stand-in server for the app of event 92.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ParticipantJobsTest {
+
+    private val server = StubServer.start(port = 0)
+    private lateinit var context: Context
+    private lateinit var database: EventDatabase
+    private lateinit var retrofit: Retrofit
+    private lateinit var moshi: Moshi
+
+    @Before
+    fun setUp() {
+        context = RuntimeEnvironment.getApplication()
+        CountryRegistry.init(context)
+        AppPreferences.defaultPreferences = context.getSharedPreferences("test", Context.MODE_PRIVATE)
+        AppPreferences.defaultPreferences.edit().putLong("selected_event_id", EVENT).commit()
+        AppConfig.defaultPreferences = context.getSharedPreferences("default", Context.MODE_PRIVATE)
+        AppConfig.shouldBackupPreferences = context.getSharedPreferences("should_backup", Context.MODE_PRIVATE)
+        System.setProperty("eventapp.api.url", server.apiUrl)
+        moshi = Moshi.Builder()
+            .add(AppJsonAdapterFactory())
+            .add(LocalDateAdapter())
+            .add(ZonedDateTimeAdapter())
+            .add(ModelJsonAdapterFactory())
+            .add(CountryAdapter())
+            .add(Icon::class.java, EnumJsonAdapter.create(Icon::class.java).withUnknownFallback(null).nullSafe())
+            .add(Sport::class.java, EnumJsonAdapter.create(Sport::class.java).withUnknownFallback(Sport.UNKNOWN).nullSafe())
+            .add(DynamicOverlayType::class.java,
+                EnumJsonAdapter.create(DynamicOverlayType::class.java).withUnknownFallback(DynamicOverlayType.TRACX).nullSafe())
+            .add(TimingLoopType::class.java, EnumJsonAdapter.create(TimingLoopType::class.java).withUnknownFallback(TimingLoopType.SPLIT).nullSafe())
+            .add(PassingTriggerType::class.java,
+                EnumJsonAdapter.create(PassingTriggerType::class.java).withUnknownFallback(PassingTriggerType.TIMELINE).nullSafe())
+            .add(Feature::class.java, EnumJsonAdapter.create(Feature::class.java).withUnknownFallback(Feature.UNKNOWN).nullSafe())
+            .add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe())
+            .build()
+        database = Room.inMemoryDatabaseBuilder(context, EventDatabase::class.java)
+            .addTypeConverter(GenderConverter(moshi))
+            .addTypeConverter(ModelConverter(moshi))
+            .build()
+        val client = OkHttpClient.Builder()
+            .addInterceptor(RequestInterceptor())
+            .addInterceptor(ApplicationIdInterceptor(EVENT))
+            .authenticator(ClientAuthenticator())
+            .build()
+        retrofit = Retrofit.Builder()
+            .client(client)
+            .addConverterFactory(ApiConverterFactory(moshi, 0))
+            .addConverterFactory(ApiConverterFactory(moshi, 1))
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
+            .baseUrl(System.getProperty("eventapp.api.url", "https://api.tracking.example/v1/"))
+            .build()
+    }
+
+    @After
+    fun tearDown() {
+        database.close()
+        System.clearProperty("eventapp.api.url")
+        server.stop()
+    }
+
+    // The repositories and analytics wrapper as ViewModelComponent's create methods build them.
+    private fun participants() = ParticipantsRepository(
+        retrofit.create(ParticipantService::class.java), database.participantDao2, database.livePassingDao
+    )
+
+    private fun races() = RaceRepository(retrofit.create(RaceService::class.java), database.raceDao, database.shortcutDao)
+
+    private fun profiles() = ProfileRepository(
+        retrofit.create(ProfileService::class.java), database.profileDao, database.participantDao2, database.eventDao
+    )
+
+    private fun analytics(id: Int) = ArticleDataSource(FirebaseTracker(FirebaseAnalytics.getInstance(context)), id)
+
+    /** Runs the main looper, advancing its clock, until the condition holds (network answers arrive on it). */
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun <T> LiveData<T>.watched() = apply { observeForever { } }
+
+    @Test
+    fun raceParticipantsLoadForTheChosenRaceAndPageOn() {
+        val viewModel = FindParticipantsViewModel(races(), participants(), profiles(), analytics(11))
+        val list = viewModel.participants.watched()
+
+        viewModel.searchQuery.value = 921L
+        waitFor { list.value.orEmpty().size == 5 && viewModel.loading.value == false }
+        val next = viewModel.pagination!!.links.next!!
+        viewModel.viewModelScope.launch { viewModel.findParticipantsPageCoroutine(next) }
+        waitFor { list.value.orEmpty().size > 5 }
+
+        assertEquals((920001L..920008L).toList(), list.value!!.map { it.id })
+        assertNull(viewModel.pagination!!.links.next)
+    }
+
+    @Test
+    fun detailShowsBeforeDuringAndAfterTheRace() {
+        fun detail(id: Long) = ParticipantDetailViewModel(profiles(), participants(), analytics(10)).apply {
+            participant.watched()
+            participantId.value = id
+            viewModelScope.launch { ParticipantRetrieveCoroutine(this@apply, id).invoke() }
+            waitFor { participant.value != null }
+            refreshParticipant()
+        }
+
+        val before = detail(920012)
+        val during = detail(920005)
+        val after = detail(920001)
+
+        assertEquals(RaceState.BEFORE, before.participant.value!!.state.raceState)
+        assertEquals(RaceState.DURING, during.participant.value!!.state.raceState)
+        assertTrue(during.participantUpdates.value!!.progress in 0.5f..0.99f)
+        assertEquals(RaceState.AFTER, after.participant.value!!.state.raceState)
+        assertTrue(after.participant.value!!.getFormattedFinishTime()!!.endsWith("24:40"))
+        assertEquals(2, after.participant.value!!.positions!!.overall)
+    }
+
+    @Test
+    fun followedParticipantIsListedThenUnfollowed() {
+        val repository = participants()
+        val viewModel = FollowingViewModel(repository, analytics(7))
+        val followed = viewModel.followedParticipants.watched()
+        val empty = viewModel.showEmptyState.watched()
+
+        waitFor { empty.value == true }
+        viewModel.viewModelScope.launch { repository.followParticipant(920002, "") }
+        viewModel.refresh()
+        waitFor { followed.value.orEmpty().isNotEmpty() && empty.value == false }
+        val listed = followed.value!!.map { it.id }
+        viewModel.viewModelScope.launch { repository.unfollowParticipant(920002) }
+        waitFor { followed.value.orEmpty().isEmpty() }
+
+        assertEquals(listOf(920002L), listed)
+        waitFor { empty.value == true }
+    }
+
+    @Test
+    fun rightPinFollowsAndWrongPinClears() {
+        val repository = participants()
+        val viewModel = FollowPinCodeViewModel(repository)
+        val selected = viewModel.selectedParticipantLive.watched()
+        viewModel.participant.watched()
+        viewModel.participantId.value = PRIVATE
+        viewModel.viewModelScope.launch { repository.retrieveParticipant(PRIVATE) }
+        waitFor { viewModel.participant.value != null }
+
+        "0000".forEach { viewModel.appendDigit(it - '0') }
+        viewModel.viewModelScope.launch { viewModel.handleEnteredCode(viewModel.pinText.value!!) }
+        waitFor { viewModel.pinText.value == "" }
+        assertNull(selected.value)
+
+        "1234".forEach { viewModel.appendDigit(it - '0') }
+        viewModel.viewModelScope.launch { viewModel.handleEnteredCode(viewModel.pinText.value!!) }
+        waitFor { selected.value != null }
+
+        // The followed participant is stored, so the screen's participant shows it followed.
+        waitFor { viewModel.participant.value!!.is_following }
+    }
+
+    @Test
+    fun scannedProfileCodeFollowsItsParticipant() {
+        val viewModel = ScanQrViewModel(participants(), moshi)
+        val followed = viewModel.participant.watched()
+
+        viewModel.viewModelScope.launch { followParticipantCoroutine(viewModel, ProfileQr(PRIVATE, "1234")) }
+        waitFor { followed.value != null }
+
+        assertEquals(PRIVATE, followed.value!!.id)
+        assertTrue(followed.value!!.is_following)
+    }
+
+    private companion object {
+        const val EVENT = 92L
+        const val PRIVATE = 920007L
+    }
+}
