@@ -89,4 +89,14 @@ class RaceRepository(
      */
     suspend fun retrieveParticipant(participant: Participant, race: Race): Result<Pair<ParticipantStats?, RaceState?>> =
         apiCall { participant.progressAt() to race.state }
+
+    /** The first page of a race's participants (of every race when raceId is null). */
+    suspend fun retrieveParticipants(raceId: Long?) = apiCall {
+        if (raceId == null) raceService.getEventParticipants(EventSelection.selectedEventId)
+        else raceService.getParticipants(raceId, EventSelection.selectedEventId)
+    }
+
+    suspend fun retrieveParticipantsWithUrl(url: String) = raceService.getParticipantsWithUrl(url)
+
+
 }
