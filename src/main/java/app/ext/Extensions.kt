@@ -68,9 +68,6 @@ fun mirrorBoolean(sourceLiveData: LiveData<Boolean>): LiveData<Boolean?> {
  * @param sourceLiveData the liveData to mirror
  * @return the mirrored liveData
  */
-@JvmName("mirrorOf")
-fun <T> LiveData<T>.mirror(): LiveData<T> = mirror(this)
-
 fun <T> mirror(sourceLiveData: LiveData<T>): LiveData<T> {
     val mediatorLiveData = MediatorLiveData<T>()
     mediatorLiveData.addSource(sourceLiveData) {
@@ -102,10 +99,6 @@ fun <A, B> combine(first: LiveData<A>, second: LiveData<B>): LiveData<Pair<A?, B
  * @param delayMillis the delay in milliseconds
  * @return the debounced liveData
  */
-@JvmName("debounceOf")
-fun <T> LiveData<T>.debounce(coroutineScope: CoroutineScope, delayMillis: Long): LiveData<T> =
-    debounce(this, coroutineScope, delayMillis)
-
 fun <T> debounce(
     sourceLiveData: LiveData<T>,
     coroutineScope: CoroutineScope,

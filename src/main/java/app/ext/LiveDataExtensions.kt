@@ -4,8 +4,5 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.navigation.ViewUtils
 
-/** [mirror] in the receiver form its callers use. */
-fun <T> LiveData<T>.mirror(): LiveData<T> = mirror(this)
-
 /** [ViewUtils.setEmptyList] in the receiver form its callers use. */
 fun <T> MutableLiveData<List<T>>.setEmptyList() = ViewUtils.setEmptyList(this)

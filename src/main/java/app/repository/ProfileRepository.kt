@@ -27,9 +27,6 @@ class ProfileRepository(
     private val participantDao: ParticipantDao2,
     val settingsDao: SettingsDao,
 ) {
-    @get:JvmName("profile")
-    val profile get() = getProfile()
-
     /** The repository itself, read by the participant detail as the profile's source. */
     val profileSource get() = this
 
@@ -187,18 +184,6 @@ class ProfileRepository(
     suspend fun updateProfileRole(role: ProfileRole) =
         updateProfile(mapOf("event_settings" to mapOf("role" to role)))
 
-    /**
-     * Uploads the avatar image, for the selected event when there is one, and caches the returned profile.
-     */
-    suspend fun updateAvatar(bytes: ByteArray) = apiCall {
-        val image = bytes.toRequestBody("image/*".toMediaType())
-        val profile = if (!EventSelection.hasSelectedEvent())
-            profileService.updateAvatar(image)
-        else
-            profileService.updateAvatar(image, EventSelection.getSelectedEventId())
-        save(profile)
-        profile
-    }
 
     /**
      * Unlinks the start number from the profile for the selected event and caches the returned profile.

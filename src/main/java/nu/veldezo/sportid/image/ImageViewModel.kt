@@ -94,10 +94,6 @@ class ImageViewModel(
 
     val uploadResult: EventLiveData<Boolean> get() = uploadingState
 
-    suspend fun beginLoading() = startLoading()
-
-    suspend fun endLoading() = stopLoading()
-
     /** Asks for a photo: ImageActivity offers the camera and the gallery. */
     fun startGalleryPicker() {
         showNoImageError.value = true

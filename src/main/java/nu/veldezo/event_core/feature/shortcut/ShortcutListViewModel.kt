@@ -27,9 +27,4 @@ class ShortcutListViewModel @Inject constructor(
         // observation above.
         viewModelScope.launch { shortcutRepository.fetchShortcuts(EventSelection.selectedEventId) }
     }
-
-    // The names retrieveShortcuts (app.shortcut) gives the loading calls.
-    suspend fun onRequestStarted() = startLoading()
-
-    suspend fun onRequestFinished() = stopLoading()
 }

@@ -89,8 +89,6 @@ class SettingsEditProfileViewModel @Inject constructor(
     val isLoading = mutableLoading.mirror()
     val isLoadingLive: LiveData<Boolean> = isLoading
 
-    suspend fun endLoading() = stopLoading()
-
     fun setFirstName(value: String) {
         firstName.value = value
     }
