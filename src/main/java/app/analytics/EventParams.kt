@@ -63,6 +63,9 @@ sealed class EventParams(override val params: Map<String, String?>) : ParamsHold
         )
     )
 
+    /** The participant detail's name for [ParticipantView]'s parameters. */
+    class ParticipantId(participantId: Long) : EventParams(ParticipantView(participantId).params)
+
     class UpdateView(updateId: Long, updateTitle: String) : EventParams(
         mapOf(
             "update_id" to updateId.toString(),
@@ -107,4 +110,9 @@ sealed class EventParams(override val params: Map<String, String?>) : ParamsHold
             "event_name" to EventSelection.eventName.takeIf { it.isNotEmpty() },
         )
     )
+
+    /**
+     * The selected event's id and name, the parameters most events carry.
+     */
+    class Standard : EventParams(EventInfo().params)
 }

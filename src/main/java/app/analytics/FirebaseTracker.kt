@@ -24,6 +24,9 @@ class FirebaseTracker(
         }
     }
 
+    /** The names the view models log under. */
+    fun track(event: AnalyticsEvent) = logEvent(event)
+
     fun log(event: AnalyticsEvent) = logEvent(event)
 
     fun setUserProperty(property: UserPropertyEvent) {

@@ -25,6 +25,9 @@ class EventRepository(
     val moshi: Moshi,
 ) {
 
+    /** [toggleFavoriteEvent] under the name MainViewModel calls. */
+    suspend fun toggleFavorite(event: Event) = apiCall { toggleFavoriteEvent(event) }
+
     /**
      * Retrieves all events and saves them in the database
      */
@@ -213,4 +216,9 @@ class EventRepository(
     suspend fun cacheEvent(event: Event) {
         eventDao.insertEvent(event)
     }
+
+    /** The explore page's header and featured articles, failures as a Result. */
+    suspend fun getHeader() = apiCall { retrieveExplore() }
+
+    suspend fun getFeatured() = retrieveLatestFeatured()
 }

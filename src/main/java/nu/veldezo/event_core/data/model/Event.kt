@@ -54,6 +54,9 @@ data class Event(
         Feature.RANKINGS
     )
 ) {
+    /** [is_favorite] under the name the screens read. */
+    val isFavourite: Boolean get() = is_favorite
+
     /** The id and sports under the names the event screens read. */
     val eventId: Long
         get() = id

@@ -87,6 +87,9 @@ data class Participant(
     /** Order of the participant */
     val order: Int? = null
 ) {
+    /** [is_following] under the name the screens read. */
+    val isFollowing: Boolean get() = is_following
+
     /**
      * True when followed, or when the profile is absent or not a team.
      */
@@ -198,6 +201,9 @@ data class Participant(
         true,
         0
     )
+
+    /** The start number under the name its readers use. */
+    val startNumber: String? get() = start_number
 
     val fullName get() = "$first_name $last_name"
 

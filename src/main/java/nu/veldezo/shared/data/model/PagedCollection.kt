@@ -9,6 +9,9 @@ data class PagedCollection<T>(
     @Json(name = "data") val items: List<T>,
     val pagination: Pagination? = null
 ) {
+    /** The items, read as `data` by the participant pages. */
+    val data: List<T> get() = items
+
     /** The page's items, as the event search reads them. */
     val collection: List<T>
         get() = items
