@@ -68,9 +68,6 @@ fun mirrorBoolean(sourceLiveData: LiveData<Boolean>): LiveData<Boolean?> {
  * @param sourceLiveData the liveData to mirror
  * @return the mirrored liveData
  */
-@JvmName("mirrorOf")
-fun <T> LiveData<T>.mirror(): LiveData<T> = mirror(this)
-
 fun <T> mirror(sourceLiveData: LiveData<T>): LiveData<T> {
     val mediatorLiveData = MediatorLiveData<T>()
     mediatorLiveData.addSource(sourceLiveData) {
@@ -303,7 +300,7 @@ fun <T> LiveData<T>.observeNonNull(owner: LifecycleOwner, observer: Observer<T?>
  * @param owner the lifecycle owner
  * @param observer the observer to run
  */
-fun <T> EventLiveData<T>.observeEvent(owner: LifecycleOwner, observer: Observer<T?>) {
+fun <T : Any> EventLiveData<T>.observeEvent(owner: LifecycleOwner, observer: Observer<T>) {
     observe(owner, observer)
 }
 

@@ -78,4 +78,8 @@ class RaceRepository(
     /** The races of the selected event, stored for the race chips. */
     suspend fun retrieveRaces() = retrieveRacesWithRoute(withTimelines = false)
 
+    /** The names the explore page and the programme call [retrieveRacesWithRoute] by. */
+    suspend fun loadRace() = retrieveRacesWithRoute()
+
+    suspend fun refreshRaces() = retrieveRacesWithRoute()
 }

@@ -15,8 +15,8 @@ abstract class PinInputViewModel : BaseViewModel() {
     val isLoadingState = MutableEventLiveData<Boolean>()
     val isLoadingStateLive: EventLiveData<Boolean> = isLoadingState
 
-    val selectedParticipant = MutableEventLiveData<Participant>()
-    val selectedParticipantLive: EventLiveData<Participant> = selectedParticipant
+    val selectedParticipant = MutableEventLiveData<Result<Participant>>()
+    val selectedParticipantLive: EventLiveData<Result<Participant>> = selectedParticipant
 
     fun clearPin() {
         pinInput.value = ""

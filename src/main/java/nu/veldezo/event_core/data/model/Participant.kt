@@ -87,6 +87,9 @@ data class Participant(
     /** Order of the participant */
     val order: Int? = null
 ) {
+    /** [is_following] under the name the screens read. */
+    val isFollowing: Boolean get() = is_following
+
     /**
      * True when followed, or when the profile is absent or not a team.
      */
@@ -200,6 +203,8 @@ data class Participant(
     )
 
     val fullName get() = "$first_name $last_name"
+
+    val name get() = fullName
 
     /**
      * Example: " anna " and "van dijk" give "AV". Locale.ROOT keeps uppercasing independent of the

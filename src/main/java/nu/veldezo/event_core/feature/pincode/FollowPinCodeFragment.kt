@@ -17,6 +17,7 @@ import app.navigation.ViewUtils
 import app.ui.lazyNavController
 import com.mylaps.eventapp.fivekada.R
 import dagger.hilt.android.AndroidEntryPoint
+import pincode.FollowPinCodeFragmentArgs
 import nu.veldezo.event_core.databinding.FragmentFollowPinCodeBinding
 
 @AndroidEntryPoint

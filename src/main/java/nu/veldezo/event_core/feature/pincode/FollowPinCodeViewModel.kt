@@ -3,6 +3,9 @@ package nu.veldezo.event_core.feature.pincode
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import pincode.handleEnteredCode
 import app.repository.ParticipantsRepository
 import app.ui.base.PinInputViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -21,4 +24,15 @@ class FollowPinCodeViewModel @Inject constructor(
      * participantId is set.
      */
     val participant: LiveData<Participant> = participantId.switchMap { repository.observeParticipant(it) }
+
+    val isLoading get() = loading
+
+    /** A keypad digit; the fourth submits the code. */
+    fun addDigit(digit: String) {
+        appendDigit(digit.toInt())
+        val code = pinText.value.orEmpty()
+        if (code.length == 4) viewModelScope.launch { handleEnteredCode(code) }
+    }
+
+    fun removeDigit() = deleteLastDigit()
 }

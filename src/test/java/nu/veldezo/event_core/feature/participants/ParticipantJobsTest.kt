@@ -63,7 +63,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import pincode.handleEnteredCode
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import stubserver.StubServer
@@ -223,17 +222,17 @@ class ParticipantJobsTest {
         viewModel.viewModelScope.launch { repository.retrieveParticipant(PRIVATE) }
         waitFor { viewModel.participant.value != null }
 
-        "0000".forEach { viewModel.appendDigit(it - '0') }
-        viewModel.viewModelScope.launch { viewModel.handleEnteredCode(viewModel.pinText.value!!) }
-        waitFor { viewModel.pinText.value == "" }
-        assertNull(selected.value)
-
-        "1234".forEach { viewModel.appendDigit(it - '0') }
-        viewModel.viewModelScope.launch { viewModel.handleEnteredCode(viewModel.pinText.value!!) }
+        "0000".forEach { viewModel.addDigit(it.toString()) }
         waitFor { selected.value != null }
+        assertTrue(selected.value!!.isFailure)
+        assertEquals("", viewModel.pinText.value)
+
+        "1234".forEach { viewModel.addDigit(it.toString()) }
+        waitFor { selected.value?.isSuccess == true }
 
         // The followed participant is stored, so the screen's participant shows it followed.
         waitFor { viewModel.participant.value!!.is_following }
+        assertEquals(PRIVATE, selected.value!!.getOrThrow().id)
     }
 
     @Test
