@@ -300,7 +300,7 @@ fun <T> LiveData<T>.observeNonNull(owner: LifecycleOwner, observer: Observer<T?>
  * @param owner the lifecycle owner
  * @param observer the observer to run
  */
-fun <T : Any> EventLiveData<T>.observeEvent(owner: LifecycleOwner, observer: Observer<T>) {
+fun <T> EventLiveData<T>.observeEvent(owner: LifecycleOwner, observer: Observer<T>) {
     observe(owner, observer)
 }
 

@@ -19,16 +19,18 @@ import com.mylaps.eventapp.fivekada.R;
 public final class FragmentFollowPinCodeBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ImageView close;
+    public final ImageView scanQr;
     public final TextView name;
     public final MotionLayout progress;
     public final PinKeyboardBinding keyboard;
     public final FrameLayout loadingOverlay;
     public final ProgressBar loadingIndicator;
 
-    private FragmentFollowPinCodeBinding(ConstraintLayout rootView, ImageView close, TextView name, MotionLayout progress,
+    private FragmentFollowPinCodeBinding(ConstraintLayout rootView, ImageView close, ImageView scanQr, TextView name, MotionLayout progress,
             PinKeyboardBinding keyboard, FrameLayout loadingOverlay, ProgressBar loadingIndicator) {
         this.rootView = rootView;
         this.close = close;
+        this.scanQr = scanQr;
         this.name = name;
         this.progress = progress;
         this.keyboard = keyboard;
@@ -47,6 +49,9 @@ public final class FragmentFollowPinCodeBinding implements ViewBinding {
             id = R.id.close;
             ImageView close = ViewBindings.findChildViewById(rootView, id);
             if (close == null) break missingId;
+            id = R.id.scanQr;
+            ImageView scanQr = ViewBindings.findChildViewById(rootView, id);
+            if (scanQr == null) break missingId;
             id = R.id.name;
             TextView name = ViewBindings.findChildViewById(rootView, id);
             if (name == null) break missingId;
@@ -62,7 +67,7 @@ public final class FragmentFollowPinCodeBinding implements ViewBinding {
             id = R.id.loadingIndicator;
             ProgressBar loadingIndicator = ViewBindings.findChildViewById(rootView, id);
             if (loadingIndicator == null) break missingId;
-            return new FragmentFollowPinCodeBinding((ConstraintLayout) rootView, close, name, progress,
+            return new FragmentFollowPinCodeBinding((ConstraintLayout) rootView, close, scanQr, name, progress,
                     PinKeyboardBinding.bind(keyboard), loadingOverlay, loadingIndicator);
         }
         throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));

@@ -17,6 +17,7 @@ import app.navigation.ViewUtils
 import app.ui.lazyNavController
 import com.mylaps.eventapp.fivekada.R
 import dagger.hilt.android.AndroidEntryPoint
+import pincode.FollowPinCodeClickListener
 import pincode.FollowPinCodeFragmentArgs
 import nu.veldezo.event_core.databinding.FragmentFollowPinCodeBinding
 
@@ -25,8 +26,8 @@ class FollowPinCodeFragment : Hilt_FollowPinCodeFragment(R.layout.fragment_follo
 
     private val binding by viewBinding(FragmentFollowPinCodeBinding::bind)
     private lateinit var shakeAnimation: Animation
-    private val viewModel by viewModels<FollowPinCodeViewModel>()
-    private val navController by lazyNavController()
+    val viewModel by viewModels<FollowPinCodeViewModel>()
+    val navController by lazyNavController()
     private val navArgs by navArgs<FollowPinCodeFragmentArgs>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -58,6 +59,7 @@ class FollowPinCodeFragment : Hilt_FollowPinCodeFragment(R.layout.fragment_follo
         binding.loadingIndicator.indeterminateTintList = EventSelection.getPrimaryColorStateList()
 
         binding.close.setOnClickListener { navController.navigateUp() }
+        binding.scanQr.setOnClickListener(FollowPinCodeClickListener(this, 1))
 
         with(binding.keyboard) {
             clear.setOnClickListener { viewModel.clearPin() }

@@ -30,8 +30,13 @@ class FollowPinCodeViewModel @Inject constructor(
     /** A keypad digit; the fourth submits the code. */
     fun addDigit(digit: String) {
         appendDigit(digit.toInt())
+        if (pinText.value.orEmpty().length == 4) follow()
+    }
+
+    /** Follows the participant with the entered code. */
+    fun follow() {
         val code = pinText.value.orEmpty()
-        if (code.length == 4) viewModelScope.launch { handleEnteredCode(code) }
+        viewModelScope.launch { handleEnteredCode(code) }
     }
 
     fun removeDigit() = deleteLastDigit()

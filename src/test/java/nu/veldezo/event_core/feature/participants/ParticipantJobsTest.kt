@@ -35,6 +35,7 @@ import config.AppConfig
 import java.time.Duration
 import java.util.Date
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import nl.quanoro.country_data.moshi.CountryAdapter
 import nu.veldezo.event_core.data.db.EventDatabase
 import nu.veldezo.event_core.data.model.DynamicOverlayType
@@ -169,6 +170,30 @@ class ParticipantJobsTest {
 
         assertEquals((920001L..920008L).toList(), list.value!!.map { it.id })
         assertNull(viewModel.pagination!!.links.next)
+    }
+
+    @Test
+    fun anotherRaceChoiceReplacesTheListAndMinusOneMeansEveryRace() {
+        val viewModel = FindParticipantsViewModel(races(), participants(), profiles(), analytics(11))
+        val list = viewModel.participants.watched()
+
+        viewModel.searchQuery.value = 922L
+        waitFor { list.value.orEmpty().size == 5 && viewModel.loading.value == false }
+        viewModel.searchQuery.value = -1L
+        waitFor { list.value.orEmpty().size > 5 || list.value.orEmpty().any { it.race_id == 921L } }
+        waitFor { viewModel.loading.value == false }
+
+        assertEquals(13, list.value!!.size)
+        assertEquals(13, list.value!!.map { it.id }.toSet().size)
+    }
+
+    @Test
+    fun searchMatchesNamesAndStartNumbers() = runBlocking {
+        val repository = participants()
+
+        assertEquals(listOf(920002L, 920009L), repository.searchParticipants("jansen").data!!.items.map { it.id }.sorted())
+        assertEquals(listOf(920010L), repository.searchParticipants("202").data!!.items.map { it.id })
+        assertEquals(13, repository.searchParticipants("").data!!.items.size)
     }
 
     @Test
