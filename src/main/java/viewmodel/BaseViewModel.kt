@@ -43,8 +43,23 @@ abstract class BaseViewModel : ViewModel() {
         }
     }
 
-    // The names the search and scan screens use for the same loading state.
+    // region: the names the view models call the loading state by
+
+    suspend fun awaitLoading() = startLoading()
+
     suspend fun showLoading() = startLoading()
 
     suspend fun hideLoading() = stopLoading()
+
+    suspend fun showLoader() = startLoading()
+
+    suspend fun hideLoader() = stopLoading()
+
+    suspend fun beginLoading() = startLoading()
+
+    suspend fun endLoading() = stopLoading()
+
+    suspend fun onRequestStarted() = startLoading()
+
+    suspend fun onRequestFinished() = stopLoading()
 }

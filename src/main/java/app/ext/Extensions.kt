@@ -99,10 +99,6 @@ fun <A, B> combine(first: LiveData<A>, second: LiveData<B>): LiveData<Pair<A?, B
  * @param delayMillis the delay in milliseconds
  * @return the debounced liveData
  */
-@JvmName("debounceOf")
-fun <T> LiveData<T>.debounce(coroutineScope: CoroutineScope, delayMillis: Long): LiveData<T> =
-    debounce(this, coroutineScope, delayMillis)
-
 fun <T> debounce(
     sourceLiveData: LiveData<T>,
     coroutineScope: CoroutineScope,
@@ -129,6 +125,15 @@ fun <T> debounce(
 
     return result
 }
+
+/** The receiver form of [debounce], as in `list.debounce(viewModelScope, 200L)`. */
+@JvmName("debounceOf")
+fun <T> LiveData<T>.debounce(coroutineScope: CoroutineScope, delayMillis: Long): LiveData<T> =
+    debounce(this, coroutineScope, delayMillis)
+
+/** The receiver form of [mirror]. */
+@JvmName("mirrorOf")
+fun <T> LiveData<T>.mirror(): MediatorLiveData<T> = mirror(this) as MediatorLiveData<T>
 
 fun dpToPx(dp: Int): Int {
     // This uses the system display density, not a context's, and the result is truncated. For
@@ -383,3 +388,10 @@ fun <T : ViewBinding> Fragment.viewBinding(
     viewBindingFactory,
     onViewDestroyed
 )
+
+/**
+ * Receiver form of [styledText].
+ */
+@JvmName("styledTextOf")
+fun Context.styledText(string: String, @FontRes font: Int, @DimenRes size: Int): Spannable =
+    styledText(this, string, font, size)

@@ -6,6 +6,10 @@ import app.cache.dao.ShortcutDao
 import app.event.EventSelection
 import app.ext.apiCall
 import app.api.RaceService
+import app.event.model.ParticipantStats
+import app.repository.retrieveRaces as fetchRaces
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.RaceState
 import nu.veldezo.event_core.data.model.PoiCache
 import nu.veldezo.event_core.data.model.Race
 import resource.Result
@@ -67,6 +71,25 @@ class RaceRepository(
             .also { poiCacheDao.insert(PoiCache(raceId = raceId, pois = it)) }
     }
 
+    /** The names the explore page and the programme call [retrieveRacesWithRoute] by. */
+    suspend fun loadRace() = retrieveRacesWithRoute()
+
+    suspend fun refreshRaces() = retrieveRacesWithRoute()
+
+    /** The name the ranking screen reads [raceDao] by. */
+    val cache: RaceDao get() = raceDao
+
+    /** The races of the selected event, stored; see the retrieveRaces extension. */
+    suspend fun retrieveRaces() = apiCall { fetchRaces(EventSelection.selectedEventId) }
+
+    suspend fun refreshRace(raceId: Long) = retrieveRace(raceId)
+
+    /**
+     * The participant's progress in the race now, with the race's state.
+     */
+    suspend fun retrieveParticipant(participant: Participant, race: Race): Result<Pair<ParticipantStats?, RaceState?>> =
+        apiCall { participant.progressAt() to race.state }
+
     /** The first page of a race's participants (of every race when raceId is null). */
     suspend fun retrieveParticipants(raceId: Long?) = apiCall {
         if (raceId == null) raceService.getEventParticipants(EventSelection.selectedEventId)
@@ -75,11 +98,5 @@ class RaceRepository(
 
     suspend fun retrieveParticipantsWithUrl(url: String) = raceService.getParticipantsWithUrl(url)
 
-    /** The races of the selected event, stored for the race chips. */
-    suspend fun retrieveRaces() = retrieveRacesWithRoute(withTimelines = false)
 
-    /** The names the explore page and the programme call [retrieveRacesWithRoute] by. */
-    suspend fun loadRace() = retrieveRacesWithRoute()
-
-    suspend fun refreshRaces() = retrieveRacesWithRoute()
 }
