@@ -7,9 +7,11 @@ suspend fun FollowPinCodeViewModel.handleEnteredCode(enteredCode: String) {
     startLoading()
     // Throws if participant.getValue() is null. A null result clears the entered pin.
     repository.followParticipant(participant.getValue()!!.id, enteredCode).dataOrNull()?.let {
-        selectedParticipant.setValue(it)
+        selectedParticipant.setValue(Result.success(it))
     } ?: run {
         clearPin()
+        // The screen shakes on a refused code.
+        selectedParticipant.setValue(Result.failure(IllegalArgumentException(enteredCode)))
     }
     stopLoading()
 }

@@ -114,7 +114,7 @@ class ParticipantsRepository(
     suspend fun searchParticipants(term: String?) = retrieveParticipants(query = term?.takeIf { it.isNotEmpty() })
 
     /** Follows with the code a scanned profile QR holds. */
-    suspend fun follow(participantId: Long, code: String?) = followParticipant(participantId, code ?: "")
+    suspend fun follow(participantId: Long, code: String?) = followParticipant(participantId, code)
 
     suspend fun getFollowing() = retrieveFollowing()
 

@@ -207,6 +207,8 @@ data class Participant(
 
     val fullName get() = "$first_name $last_name"
 
+    val name get() = fullName
+
     /**
      * Example: " anna " and "van dijk" give "AV". Locale.ROOT keeps uppercasing independent of the
      * device locale. Blank names contribute nothing.

@@ -3,6 +3,9 @@ package nu.veldezo.event_core.feature.pincode
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import pincode.handleEnteredCode
 import app.repository.ParticipantsRepository
 import app.ui.base.PinInputViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -21,4 +24,20 @@ class FollowPinCodeViewModel @Inject constructor(
      * participantId is set.
      */
     val participant: LiveData<Participant> = participantId.switchMap { repository.observeParticipant(it) }
+
+    val isLoading get() = loading
+
+    /** A keypad digit; the fourth submits the code. */
+    fun addDigit(digit: String) {
+        appendDigit(digit.toInt())
+        if (pinText.value.orEmpty().length == 4) follow()
+    }
+
+    /** Follows the participant with the entered code. */
+    fun follow() {
+        val code = pinText.value.orEmpty()
+        viewModelScope.launch { handleEnteredCode(code) }
+    }
+
+    fun removeDigit() = deleteLastDigit()
 }

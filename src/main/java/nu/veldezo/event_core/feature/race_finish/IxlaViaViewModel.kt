@@ -2,8 +2,7 @@ package nu.veldezo.event_core.feature.race_finish
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.distinctUntilChanged
-import androidx.lifecycle.switchMap
+import app.ext.Transformations
 import app.article.bind.ArticleDataSource
 import app.repository.ParticipantsRepository
 import nu.veldezo.event_core.data.model.Participant
@@ -27,6 +26,6 @@ class IxlaViaViewModel(
      * The participant for [raceIdInput], only emitted when it changes
      */
     val participant: LiveData<Participant> =
-        raceIdInput.switchMap { mappedId -> repository.observeParticipant(mappedId) }.distinctUntilChanged()
+        Transformations.distinctUntilChanged(Transformations.switchMap(raceIdInput) { mappedId -> repository.observeParticipant(mappedId) })
 
 }

@@ -35,6 +35,7 @@ import config.AppConfig
 import java.time.Duration
 import java.util.Date
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import nl.quanoro.country_data.moshi.CountryAdapter
 import nu.veldezo.event_core.data.db.EventDatabase
 import nu.veldezo.event_core.data.model.DynamicOverlayType
@@ -63,7 +64,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import pincode.handleEnteredCode
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import stubserver.StubServer
@@ -173,6 +173,30 @@ class ParticipantJobsTest {
     }
 
     @Test
+    fun anotherRaceChoiceReplacesTheListAndMinusOneMeansEveryRace() {
+        val viewModel = FindParticipantsViewModel(races(), participants(), profiles(), analytics(11))
+        val list = viewModel.participants.watched()
+
+        viewModel.searchQuery.value = 922L
+        waitFor { list.value.orEmpty().size == 5 && viewModel.loading.value == false }
+        viewModel.searchQuery.value = -1L
+        waitFor { list.value.orEmpty().size > 5 || list.value.orEmpty().any { it.race_id == 921L } }
+        waitFor { viewModel.loading.value == false }
+
+        assertEquals(13, list.value!!.size)
+        assertEquals(13, list.value!!.map { it.id }.toSet().size)
+    }
+
+    @Test
+    fun searchMatchesNamesAndStartNumbers() = runBlocking {
+        val repository = participants()
+
+        assertEquals(listOf(920002L, 920009L), repository.searchParticipants("jansen").data!!.items.map { it.id }.sorted())
+        assertEquals(listOf(920010L), repository.searchParticipants("202").data!!.items.map { it.id })
+        assertEquals(13, repository.searchParticipants("").data!!.items.size)
+    }
+
+    @Test
     fun detailShowsBeforeDuringAndAfterTheRace() {
         fun detail(id: Long) = ParticipantDetailViewModel(profiles(), participants(), analytics(10)).apply {
             participant.watched()
@@ -223,17 +247,17 @@ class ParticipantJobsTest {
         viewModel.viewModelScope.launch { repository.retrieveParticipant(PRIVATE) }
         waitFor { viewModel.participant.value != null }
 
-        "0000".forEach { viewModel.appendDigit(it - '0') }
-        viewModel.viewModelScope.launch { viewModel.handleEnteredCode(viewModel.pinText.value!!) }
-        waitFor { viewModel.pinText.value == "" }
-        assertNull(selected.value)
-
-        "1234".forEach { viewModel.appendDigit(it - '0') }
-        viewModel.viewModelScope.launch { viewModel.handleEnteredCode(viewModel.pinText.value!!) }
+        "0000".forEach { viewModel.addDigit(it.toString()) }
         waitFor { selected.value != null }
+        assertTrue(selected.value!!.isFailure)
+        assertEquals("", viewModel.pinText.value)
+
+        "1234".forEach { viewModel.addDigit(it.toString()) }
+        waitFor { selected.value?.isSuccess == true }
 
         // The followed participant is stored, so the screen's participant shows it followed.
         waitFor { viewModel.participant.value!!.is_following }
+        assertEquals(PRIVATE, selected.value!!.getOrThrow().id)
     }
 
     @Test
