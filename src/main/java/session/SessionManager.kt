@@ -1,6 +1,7 @@
 package session
 
-import config.AppConfig
+import di.sportid.SportIdKoin
+import nu.veldezo.sportid.data.repository.SportIdRepository
 
 /** Signs the user out of the app; MainActivity hands in its MainViewModel. */
 interface SessionHandler {
@@ -10,15 +11,19 @@ interface SessionHandler {
 }
 
 /**
- * The account session: the stored token that RequestInterceptor signs requests with, and the
+ * The account session of the app, kept by the account module (nu.veldezo.sportid), and the
  * handler that the settings screens sign out through.
  */
 object SessionManager {
     var handler: SessionHandler? = null
 
-    /** Forgets the stored token; [now] writes it at once (commit) rather than in the background. */
-    fun reset(now: Boolean) {
-        val edit = AppConfig.defaultPreferences.edit().remove("token")
-        if (now) edit.commit() else edit.apply()
+    /**
+     * Ends the account session: with signOut the account service is told and the stored user and
+     * token are forgotten.
+     */
+    suspend fun reset(signOut: Boolean) {
+        if (signOut) {
+            SportIdKoin.getSportIdKoin().get<SportIdRepository>().logout()
+        }
     }
 }

@@ -2,7 +2,7 @@ package nu.veldezo.event_core.feature.settings.editprofile
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.lifecycle.Transformations
+import app.ext.Transformations
 import app.article.bind.ArticleDataSource
 import country.Country
 import app.ext.mirror
