@@ -137,6 +137,15 @@ class EventButton(context: Context, attrs: AttributeSet?) : LinearLayout(context
         (binding.rowTitle as TextView).setTextColor(stateList)
     }
 
+    /** The icon colour as screens assign it (`iconTint = color`); reads back the last one set. */
+    @get:JvmName("iconTintColor")
+    @set:JvmName("iconTintColor")
+    var iconTint: Int = 0
+        set(value) {
+            field = value
+            setIconTint(value)
+        }
+
     fun setIconTint(@ColorInt iconTint: Int) {
         (binding.rowIcon as ImageView).imageTintList = iconTint.createColorStateList()
     }

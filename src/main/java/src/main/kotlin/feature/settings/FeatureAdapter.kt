@@ -5,6 +5,7 @@ import adapter.FeatureViewHolder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemSettingsFeatureBinding
 import app.navigation.setItemClickListener
@@ -54,5 +55,13 @@ class FeatureAdapter(
                 feature
             )
         )
+    }
+
+    /** Replaces the rows; the diff reads the old list, so it is computed before the list changes. */
+    fun submitList(list: List<Feature>) {
+        val diff = DiffUtil.calculateDiff(FeatureDiffCallback(this, list))
+        features.clear()
+        features.addAll(list)
+        diff.dispatchUpdatesTo(this)
     }
 }
