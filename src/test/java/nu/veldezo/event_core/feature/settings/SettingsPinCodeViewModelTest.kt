@@ -68,4 +68,12 @@ class SettingsPinCodeViewModelTest {
         assertNull(viewModel.success.value)
         assertFalse(runBlocking { rig.profileService().getProfile() }.isPrivate)
     }
+
+    @Test
+    fun incompletePinIsNotTaken() {
+        enter("12")
+
+        assertNull(viewModel.pinCode)
+        assertEquals(R.string.settings_pin_code_status_first_entry, viewModel.statusMessage.value)
+    }
 }

@@ -116,4 +116,31 @@ class SettingsViewModelTest {
         assertFalse(runBlocking { rig.profileService().getProfile() }.isPrivate)
         assertTrue(ScreenItem.SwitchRemoteItem(R.drawable.ic_private_eye, false, SettingsSwitchAction.PRIVATE_ACCOUNT) in shownItems(viewModel))
     }
+
+    @Test
+    fun refusedSaveShowsTheStoredValueAgain() {
+        rig.signIn("jan@example.com")
+        val viewModel = viewModel()
+        var emitted = 0
+        viewModel.profile.observeForever { emitted++ }
+        shownItems(viewModel)
+        val before = emitted
+        AppConfig.defaultPreferences.edit().putString("token", """{"token":"expired","refresh_token":"expired"}""").commit()
+
+        viewModel.updateNewsletter(true)
+        rig.settle(viewModel)
+
+        assertTrue(emitted > before)
+        assertTrue(ScreenItem.SwitchRemoteItem(R.drawable.ic_newsletter, false, SettingsSwitchAction.NEWSLETTER) in shownItems(viewModel))
+    }
+
+    @Test
+    fun withoutAccountOrDeviceIdentifierNothingIsSent() {
+        val viewModel = viewModel()
+
+        viewModel.updateGeneralUpdates(false)
+        rig.settle(viewModel)
+
+        assertEquals(null, runBlocking { rig.database.eventDao.getSettings(SettingsRig.EVENT) })
+    }
 }
