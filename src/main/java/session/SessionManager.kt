@@ -11,8 +11,8 @@ interface SessionHandler {
 }
 
 /**
- * The account session of the app, kept by the account module (nu.veldezo.sportid), and the
- * handler that the settings screens sign out through.
+ * The account session, kept by the account module (nu.veldezo.sportid), and the handler that the
+ * settings screens sign out through.
  */
 object SessionManager {
     var handler: SessionHandler? = null

@@ -131,6 +131,10 @@ fun <T> debounce(
 fun <T> LiveData<T>.debounce(coroutineScope: CoroutineScope, delayMillis: Long): LiveData<T> =
     debounce(this, coroutineScope, delayMillis)
 
+/** The receiver form of [mirror]. */
+@JvmName("mirrorOf")
+fun <T> LiveData<T>.mirror(): MediatorLiveData<T> = mirror(this) as MediatorLiveData<T>
+
 fun dpToPx(dp: Int): Int {
     // This uses the system display density, not a context's, and the result is truncated. For
     // example, 10 dp at density 2.75 gives 27 px.
@@ -384,3 +388,10 @@ fun <T : ViewBinding> Fragment.viewBinding(
     viewBindingFactory,
     onViewDestroyed
 )
+
+/**
+ * Receiver form of [styledText].
+ */
+@JvmName("styledTextOf")
+fun Context.styledText(string: String, @FontRes font: Int, @DimenRes size: Int): Spannable =
+    styledText(this, string, font, size)
