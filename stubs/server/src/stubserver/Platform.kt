@@ -35,7 +35,7 @@ class Platform(seed: Map<String, Any?>) {
     private val anonymousSettings = HashMap<String, MutableMap<Long, MutableMap<String, Any?>>>()
     private val readAt = HashMap<String, MutableMap<Long, String>>()
     private val ownNotifications = HashMap<String, MutableList<MutableMap<String, Any?>>>()
-    private val pushTokens = HashMap<String, Map<String, Any?>>()
+    internal val pushTokens = HashMap<String, Map<String, Any?>>()
     private var nextId = 100_000L
 
     private val races = HashMap<Long, MutableMap<String, Any?>>()

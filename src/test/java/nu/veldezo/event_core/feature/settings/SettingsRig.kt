@@ -109,7 +109,8 @@ class SettingsRig {
         val json = OkHttpClient().newCall(request).execute().use { it.body!!.string() }
         val token = Regex("\"api_token\":(\\{[^}]*\\})").find(json)!!.groupValues[1]
         AppConfig.defaultPreferences.edit().putString("token", token).commit()
-        runBlocking { profileRepository().retrieve() }
+        // A first sign-in initialises the profile (403, then profile/initialize); the second fetch caches it.
+        runBlocking { repeat(2) { profileRepository().retrieve() } }
     }
 
     /** Runs the main looper, clock included, until the view model's coroutines are done. */
