@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import androidx.core.content.FileProvider
 import androidx.core.graphics.drawable.toBitmap
-import app.App
+import app.event.EventSelection as App
 import coil.Coil
 import coil.request.ImageRequest
 import app.ext.toCompactString

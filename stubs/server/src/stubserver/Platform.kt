@@ -44,6 +44,14 @@ class Platform(seed: Map<String, Any?>) {
     private val loops = HashMap<Long, MutableMap<String, Any?>>()
 
     val main = Routes()
+
+    /**
+     * The platform's circuit breaker: while it is open (until this time) every main-API call is
+     * answered 503, as the platform does under overload. Closed unless the seed's
+     * `circuit_breaker_until` or a test opens it.
+     */
+    @Volatile
+    var circuitBreakerOpenUntil: OffsetDateTime? = null
     val live = Routes()
     val media = Routes()
 
@@ -57,6 +65,13 @@ class Platform(seed: Map<String, Any?>) {
         continents = shifted.obj("countries")
         passings = shifted.list("passings")
         selfies = shifted.list("selfies")
+        circuitBreakerOpenUntil = shifted["circuit_breaker_until"]?.let { time(it) }
+        main.guard = {
+            val until = circuitBreakerOpenUntil
+            if (until != null && until.isAfter(OffsetDateTime.now(ZoneOffset.UTC))) {
+                throw HttpError(503, "The service is busy. Please try again in a few minutes.")
+            }
+        }
         accounts = Accounts(shifted.list("accounts"), images)
         for (d in events) for (race in d.list("races")) {
             races[race.long("id")] = race

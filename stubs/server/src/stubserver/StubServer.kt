@@ -138,7 +138,11 @@ class Routes {
         routes += Triple(method, Regex(pattern.replace(Regex("\\{\\w+}")) { "(\\d+)" }), handler)
     }
 
+    /** Runs before every route; it may refuse the call by throwing an HttpError. */
+    var guard: ((Call) -> Unit)? = null
+
     fun dispatch(call: Call): Reply {
+        guard?.invoke(call)
         for ((method, regex, handler) in routes) {
             val match = regex.matchEntire(call.path) ?: continue
             if (method != call.method) continue

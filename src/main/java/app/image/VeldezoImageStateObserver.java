@@ -57,7 +57,7 @@ public final class VeldezoImageStateObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(selectAndStartButton, "binding.selectAndStartButton");
                 // Needs a uri and loading exactly FALSE, so a loading value not yet set keeps the
                 // button hidden.
-                selectAndStartButton.setVisibility(uri != null && Intrinsics.areEqual(fragment.getViewModel().loading.getValue(), Boolean.FALSE) ? View.VISIBLE : View.GONE);
+                selectAndStartButton.setVisibility(uri != null && Intrinsics.areEqual(fragment.getViewModel().getLoading().getValue(), Boolean.FALSE) ? View.VISIBLE : View.GONE);
                 View reset = fragment.getBinding().reset;
                 Intrinsics.checkNotNullExpressionValue(reset, "binding.reset");
                 reset.setVisibility(uri != null ? View.VISIBLE : View.GONE);

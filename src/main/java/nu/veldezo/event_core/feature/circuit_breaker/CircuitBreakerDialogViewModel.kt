@@ -20,4 +20,7 @@ class CircuitBreakerDialogViewModel(
     fun getStartTime(): LocalDateTime = startTime
 
     val ready: LiveData<Boolean> = _ready
+
+    /** The ready flag, as the dialog's timer (app.feature.ui.runTimer) sets it. */
+    val mutableReady: MutableLiveData<Boolean> get() = _ready
 }

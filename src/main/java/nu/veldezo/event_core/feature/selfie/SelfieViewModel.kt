@@ -15,7 +15,7 @@ import app.ext.mirror
 import app.ext.toCompactString
 import app.repository.ParticipantsRepository
 import app.repository.SelfieRepository
-import app.util.context
+import app.event.EventSelection.context
 import coil.Coil
 import coil.request.ImageRequest
 import kotlinx.coroutines.Dispatchers

@@ -20,7 +20,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.util.Date
 
-class ZenmeVexViewModel(private val repository: SelfieRepository) : BaseViewModel() {
+class ZenmeVexViewModel(val repository: SelfieRepository) : BaseViewModel() {
 
     /**
      * This is the file-provider Uri of the downloaded copy. Once set, later shares re-emit it and
@@ -28,11 +28,11 @@ class ZenmeVexViewModel(private val repository: SelfieRepository) : BaseViewMode
      */
     var selectedImage: Uri? = null
 
-    private val imageData = MutableLiveData<Uri>()
+    val imageData = MutableLiveData<Uri>()
     val image = imageData.mirror()
 
-    private val loadingData = MutableLiveData<Boolean>()
-    val loading = loadingData.mirror()
+    val loadingData = MutableLiveData<Boolean>()
+    override val loading = loadingData.mirror()
 
     fun shareImage(context: Context, imageUrl: String) {
         val image = selectedImage
