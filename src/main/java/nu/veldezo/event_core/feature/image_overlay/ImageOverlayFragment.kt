@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.NavArgsLazy
 import app.args.ImageOverlayFragmentArgs
-import app.drawable.createProgressDrawable
+import app.navigation.createProgressDrawable
 import app.event.EventSelection
 import app.ext.viewBinding
 import app.ui.lazyNavController
@@ -31,8 +31,16 @@ class ImageOverlayFragment : Hilt_ImageOverlayFragment(R.layout.fragment_image_o
         // place.
         EventSelection.selectedEventLive.observe(viewLifecycleOwner) { event ->
 
+            // The texts of the overlay's type, as app.article.bind.ChangeObserver's ImageOverlayFragment
+            // case sets them: the timeline welcome, or the live-tracking intro under its top title.
+            val tracking = args.type == ImageOverlayType.TRACKING
+            binding.topTitle.setText(R.string.screen_title_live_tracking)
+            binding.topTitle.visibility = if (tracking) View.VISIBLE else View.GONE
+            binding.title.text = if (tracking) event?.live_tracking_title else event?.timeline_welcome_title
+            binding.text.text = if (tracking) event?.live_tracking_text else event?.timeline_welcome_text
+
             // Load image
-            event?.overlay?.image_overlay?.image_url?.let {
+            (if (tracking) event?.tracking_image_url else event?.timeline_welcome_image_url)?.let {
                 loadImage(it)
             }
         }

@@ -6,7 +6,6 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import app.event.EventSelection
 import app.ext.viewBinding
-import app.feature.ui.FragmentClickListener
 import app.ui.lazyNavController
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -38,7 +37,9 @@ class SelfieCreateProfileBottomSheetFragment :
 
         binding.createProfileButton.apply {
             setTextColor(EventSelection.getPrimaryColor())
-            setOnClickListener(FragmentClickListener(this@SelfieCreateProfileBottomSheetFragment))
+            // To the profile, as app.feature.ui.FragmentClickListener's case for this sheet does (that
+            // listener group is out of the build until all of its screens compile).
+            setOnClickListener { tracker.navigate(R.id.action_selfieCreateProfileBottomSheetFragment_to_profile) }
         }
 
         mainViewModel.profile.observe(viewLifecycleOwner) { profile ->
