@@ -132,6 +132,10 @@ object EventSelection {
     val secondaryColorStateList: ColorStateList
         @JvmStatic @JvmName("secondaryColorStateList") get() = getSecondaryColorStateList()
 
+    /** Text and icon buttons take the event's primary colour. */
+    val buttonColorStateList: ColorStateList
+        @JvmStatic @JvmName("buttonColorStateList") get() = getPrimaryColorStateList()
+
     val dynamicOverlayData: DynamicOverlayData
         @JvmStatic @JvmName("dynamicOverlayData") get() = getDynamicOverlayData()
 

@@ -40,4 +40,7 @@ class ShortcutRepository(
 
     /** The explore page's refresh: fetches and caches the selected event's shortcuts, failures as a Result. */
     suspend fun refreshShortcuts() = apiCall { retrieveShortcuts(EventSelection.selectedEventId) }
+
+    /** The detail sheet's name for [retrieveShortcut]. */
+    suspend fun fetchShortcut(shortcutId: Long) = retrieveShortcut(shortcutId)
 }

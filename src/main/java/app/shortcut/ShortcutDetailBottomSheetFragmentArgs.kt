@@ -20,4 +20,7 @@ data class ShortcutDetailBottomSheetFragmentArgs(
             return ShortcutDetailBottomSheetFragmentArgs(bundle.getLong("id"))
         }
     }
+
+    /** The id under the name the detail sheet's observer reads it by. */
+    val shortcutId get() = id
 }

@@ -16,4 +16,40 @@ class ArticleDataSource(@JvmField val tracker: FirebaseTracker, val id: Int) {
     fun update(articleId: Long, text: String) {
         tracker.logEvent(LoggedEvent("article_view", EventParams.UpdateView(articleId, text)))
     }
+
+    /**
+     * Logs the tap on a sponsor, by its name and slug.
+     */
+    fun select(slug: String?, name: String) {
+        tracker.logEvent(LoggedEvent("sponsor_click", EventParams.SponsorSelected(name, slug.orEmpty())))
+    }
+
+    // Screen views, logged by the screens when their view is created.
+    fun refresh() = screen("program_view")
+
+    fun load() = screen("shortcuts_view")
+
+    fun refreshSettings() = screen("explore_view")
+
+    // Shortcut taps on the explore page, by shortcut type.
+    fun openCustomShortcut(shortcutId: Long, title: String) =
+        tracker.logEvent(LoggedEvent("explore_click_shortcut", EventParams.ShortcutSelected(shortcutId, title)))
+
+    fun openProgramShortcut() = screen("explore_click_program")
+
+    fun openContactShortcut() = screen("explore_click_contact")
+
+    fun openSelfieShortcut() = screen("explore_click_selfie")
+
+    // Shortcut taps on the shortcut list, by shortcut type.
+    fun trackCustom(shortcutId: Long, subtitle: String?) =
+        tracker.logEvent(LoggedEvent("shortcuts_click_custom", EventParams.ShortcutSelected(shortcutId, subtitle.orEmpty())))
+
+    fun trackProgram() = screen("shortcuts_click_program")
+
+    fun trackContact() = screen("shortcuts_click_contact")
+
+    fun trackSelfie() = screen("shortcuts_click_selfie")
+
+    private fun screen(name: String) = tracker.logEvent(LoggedEvent(name, EventParams.EventInfo()))
 }

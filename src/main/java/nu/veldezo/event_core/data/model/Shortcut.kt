@@ -12,4 +12,9 @@ data class Shortcut(
     @JvmField val description: String? = null,
     @JvmField @Json(name = "btn_url") val btnUrl: String? = null,
     @JvmField @Json(name = "btn_text") val btnText: String? = null
-)
+) {
+    // The names the detail sheet reads the fields by.
+    val title get() = name
+    val buttonText get() = btnText
+    val buttonUrl get() = btnUrl
+}

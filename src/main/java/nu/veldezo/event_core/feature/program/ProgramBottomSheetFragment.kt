@@ -22,7 +22,7 @@ class ProgramBottomSheetFragment : Hilt_ProgramBottomSheetFragment(R.layout.frag
      * The cleanup block drops the recycler's adapter and the held adapter reference together when
      * the binding is released.
      */
-    private val binding by viewBinding(FragmentProgramBottomSheetBinding::bind) {
+    val binding by viewBinding(FragmentProgramBottomSheetBinding::bind) {
         raceRecycler.adapter = null
         adapter = null
     }
@@ -30,7 +30,10 @@ class ProgramBottomSheetFragment : Hilt_ProgramBottomSheetFragment(R.layout.frag
     private val viewModel by viewModels<ProgramViewModel>()
     private val navController by lazyNavController()
 
-    private var adapter: RaceTimelineAdapter? = null
+    /** The navigation controller, unread until a race is tapped; RaceClickNavigator navigates through it. */
+    val contextProvider = lazyNavController()
+
+    @JvmField var adapter: RaceTimelineAdapter? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -25,10 +25,10 @@ import nu.veldezo.event_core.databinding.FragmentShortcutDetailBottomSheetBindin
 class ShortcutDetailBottomSheetFragment :
     Hilt_ShortcutDetailBottomSheetFragment(R.layout.fragment_shortcut_detail_bottom_sheet) {
 
-    private val binding by viewBinding(FragmentShortcutDetailBottomSheetBinding::bind)
+    val binding by viewBinding(FragmentShortcutDetailBottomSheetBinding::bind)
 
-    private val args by navArgs<ShortcutDetailBottomSheetFragmentArgs>()
-    private val viewModel by viewModels<ShortcutViewModel>()
+    val args by navArgs<ShortcutDetailBottomSheetFragmentArgs>()
+    val viewModel by viewModels<ShortcutViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -21,12 +21,15 @@ import nu.veldezo.event_core.databinding.FragmentShortcutListBinding
 class ShortcutListFragment :
     Hilt_ShortcutListFragment(R.layout.fragment_shortcut_list) {
 
-    private val binding by viewBinding(FragmentShortcutListBinding::bind)
+    val binding by viewBinding(FragmentShortcutListBinding::bind)
 
-    private val viewModel by viewModels<ShortcutListViewModel>()
+    val viewModel by viewModels<ShortcutListViewModel>()
     private val sharedState by lazyNavController()
 
-    private lateinit var adapter: ShortcutAdapter
+    /** The navigation controller, unread until a shortcut is tapped; ShortcutListClickHandler navigates through it. */
+    val navController = lazyNavController()
+
+    lateinit var adapter: ShortcutAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Settings are loaded before any observer is attached.

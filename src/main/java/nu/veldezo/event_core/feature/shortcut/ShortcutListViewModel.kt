@@ -32,4 +32,7 @@ class ShortcutListViewModel @Inject constructor(
     suspend fun onRequestStarted() = startLoading()
 
     suspend fun onRequestFinished() = stopLoading()
+
+    /** The analytics wrapper under the name the list's click handler uses. */
+    val tracker get() = settings
 }
