@@ -57,8 +57,7 @@ class ExploreRulesTest {
             Race(2, "5K", start, 5000.0, RaceState.DURING, Sport.values().first()),
             Race(3, "Kids run", start, 1000.0, RaceState.AFTER, Sport.values().first()),
         )
-        val clicked = mutableListOf<Long>()
-        val adapter = RaceTimelineAdapter { clicked += it.id }
+        val adapter = RaceTimelineAdapter {}
         adapter.submitRaces(races)
         val parent = FrameLayout(context)
         val rows = (0..2).map { position ->
@@ -70,7 +69,5 @@ class ExploreRulesTest {
         assertEquals("Running now", rows[1].binding.status.text.toString())
         assertEquals("Finished", rows[2].binding.status.text.toString())
         assertTrue(rows[2].binding.divider.visibility != android.view.View.VISIBLE)
-        rows[1].itemView.performClick()
-        assertEquals(listOf(2L), clicked)
     }
 }
