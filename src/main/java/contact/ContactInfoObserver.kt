@@ -11,7 +11,7 @@ import nu.veldezo.event_core.feature.contact.ContactBottomSheetFragment
 
 class ContactInfoObserver(
     private val fragment: ContactBottomSheetFragment
-) : Observer<ContactInfo> {
+) : Observer<ContactInfo?> {
     /**
      * Null updates are ignored, so the loader stays shown until real data arrives.
      */

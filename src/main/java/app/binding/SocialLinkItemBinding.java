@@ -55,25 +55,25 @@ public final class SocialLinkItemBinding implements androidx.viewbinding.ViewBin
         int id;
 
         missingId: {
-            id = R.ViewIds.divider;
+            id = R.id.divider;
             View divider = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.image;
+            id = R.id.image;
             ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (image == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.linkImage;
+            id = R.id.linkImage;
             ImageView linkImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (linkImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.name;
+            id = R.id.name;
             TextView name = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (name == null) {
                 break missingId;
@@ -95,13 +95,13 @@ public final class SocialLinkItemBinding implements androidx.viewbinding.ViewBin
     public View getRoot() {
         switch (variant) {
             case 0:
-                return getRoot();
+                return getRootView();
             default:
-                return getRoot();
+                return getRootView();
         }
     }
 
-    public RelativeLayout getRoot() {
+    public RelativeLayout getRootView() {
         switch (variant) {
             case 0:
                 return rootView;

@@ -13,4 +13,8 @@ data class Address(
     val postal_code: String?,
     val city: String?,
     val country: String?
-)
+) {
+    // The names the contact sheet reads the fields by.
+    val houseNumber get() = house_number
+    val postalCode get() = postal_code
+}

@@ -15,7 +15,7 @@ import app.ext.viewBinding
 class ContactBottomSheetFragment :
     Hilt_ContactBottomSheetFragment(R.layout.fragment_contact_bottom_sheet) {
 
-    private val binding by viewBinding(ContactBottomSheetBindingFactory())
+    val binding by viewBinding(ContactBottomSheetBindingFactory())
     private val viewModel: ContactViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
