@@ -37,6 +37,12 @@ data class Race(
      * The points of the route's line geometries in order, as map coordinates. Empty without a
      * route.
      */
+    /** The name the timetable reads [start] by. */
+    val startTime: ZonedDateTime get() = start
+
+    /** The name the timetable reads [timelines] by. */
+    val timingLoops: List<TimingLoop> get() = timelines
+
     fun coordinates(): List<LatLng> =
         route?.features.orEmpty().flatMap { feature ->
             when (val geometry = feature.geometry) {
@@ -50,9 +56,6 @@ data class Race(
      * Distance in kilometres and local start time, e.g. "10 km - 09:30". An unknown distance (0)
      * is left out.
      */
-    /** The start under the name the programme's countdown reads. */
-    val startTime: ZonedDateTime get() = start
-
     fun getSubtitle(): String = listOfNotNull(
         if (distance > 0) DecimalFormat("0.##").format(distance / 1000) + " km" else null,
         DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT).withZone(ZoneId.systemDefault()).format(start)

@@ -1,0 +1,15 @@
+package app.ext
+
+import androidx.lifecycle.LiveData
+
+/**
+ * Receiver form of [mirrorBoolean], as the view models call it.
+ */
+@JvmName("mirrorBooleanOf")
+fun LiveData<Boolean>.mirrorBoolean(): LiveData<Boolean> = mirror(this)
+
+/**
+ * Receiver form of [mirror], as the view models call it.
+ */
+@JvmName("mirrorOf")
+fun <T> LiveData<T>.mirror(): LiveData<T> = mirror(this)
