@@ -22,7 +22,7 @@ class FeaturedArticleFragment : Hilt_FeaturedArticleFragment(R.layout.article_fe
         // the observer binds the first article.
         binding.articleText.setLinkTextColor(EventSelection.secondaryColor)
         binding.shareButton.run {
-            iconTint = EventSelection.primaryColor
+            iconTint = EventSelection.primaryColorStateList
             setTextColor(EventSelection.primaryColor)
         }
 
@@ -30,4 +30,7 @@ class FeaturedArticleFragment : Hilt_FeaturedArticleFragment(R.layout.article_fe
         // IllegalStateException if this fragment is not nested in one.
         viewModel.article.observe(viewLifecycleOwner, FeaturedArticleObserver(this))
     }
+
+    /** The binding under the name the article observer reads it by. */
+    val binding2 get() = binding
 }

@@ -22,7 +22,7 @@ class GeneralArticleFragment : Hilt_GeneralArticleFragment(R.layout.article_gene
         // the observer binds the first article.
         binding.articleText.setLinkTextColor(EventSelection.secondaryColor)
         binding.shareButton.run {
-            iconTint = EventSelection.primaryColor
+            iconTint = EventSelection.primaryColorStateList
             setTextColor(EventSelection.primaryColor)
         }
 
@@ -30,4 +30,7 @@ class GeneralArticleFragment : Hilt_GeneralArticleFragment(R.layout.article_gene
         // IllegalStateException if this fragment is not nested in one.
         viewModel.article.observe(viewLifecycleOwner, GeneralArticleObserver(this))
     }
+
+    /** The binding under the name the article observer reads it by. */
+    val binding3 get() = binding
 }
