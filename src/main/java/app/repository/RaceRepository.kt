@@ -84,4 +84,9 @@ class RaceRepository(
      */
     suspend fun retrieveParticipant(participant: Participant, race: Race): Result<Pair<ParticipantStats?, RaceState?>> =
         apiCall { participant.progressAt() to race.state }
+
+    /** The names the explore page and the programme call [retrieveRacesWithRoute] by. */
+    suspend fun loadRace() = retrieveRacesWithRoute()
+
+    suspend fun refreshRaces() = retrieveRacesWithRoute()
 }

@@ -29,7 +29,7 @@ class SearchRankingViewModel @ViewModelInject constructor(private val rankingRep
     /**
      * A new raceId drops the previous race's observation.
      */
-    val race: LiveData<Race> = Transformations.switchMap(raceId) { raceRepository.observeRace(it) }
+    val race: LiveData<Race?> = Transformations.switchMap(raceId) { raceRepository.observeRace(it) }
 
     /**
      * Stays -1 until the fragment copies the ranking id from its arguments.
