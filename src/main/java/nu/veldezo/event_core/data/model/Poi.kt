@@ -4,6 +4,9 @@ import android.os.Parcelable
 import com.google.android.gms.maps.model.LatLng
 import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
+import android.content.Context
+import app.navigation.ViewUtils
+import com.google.maps.android.SphericalUtil
 
 /** A point of interest along a race course. */
 @JsonClass(generateAdapter = true)
@@ -17,4 +20,8 @@ data class Poi(
     @JvmField val address: String? = null
 ) : Parcelable {
     fun getLatLng() = LatLng(latitude, longitude)
+
+    /** The distance from the given location to this POI, in the chosen unit. */
+    fun formatDistance(context: Context, from: LatLng): String =
+        ViewUtils.formatDistance(SphericalUtil.computeDistanceBetween(from, getLatLng()), context, true, 1)
 }

@@ -1,5 +1,8 @@
 package nu.veldezo.event_core.data.model
 
+import android.content.Context
+import app.event.EventSelection
+import app.navigation.ViewUtils
 import com.google.android.gms.maps.model.LatLng
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -37,6 +40,15 @@ data class Race(
      * The points of the route's line geometries in order, as map coordinates. Empty without a
      * route.
      */
+    /** The name the race detail reads [registerUrl] by. */
+    val registrationUrl: String? get() = registerUrl
+
+    /** The race's name with its distance, and with the event's name before it when asked. */
+    fun formatTitle(context: Context, includeEvent: Boolean): String = listOfNotNull(
+        EventSelection.eventName.takeIf { includeEvent },
+        if (distance > 0) "$name (${ViewUtils.formatDistance(distance, context, true, 1)})" else name
+    ).joinToString(" - ")
+
     /** The name the timetable reads [start] by. */
     val startTime: ZonedDateTime get() = start
 

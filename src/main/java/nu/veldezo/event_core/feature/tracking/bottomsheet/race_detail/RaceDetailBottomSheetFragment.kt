@@ -25,15 +25,15 @@ class RaceDetailBottomSheetFragment : Hilt_RaceDetailBottomSheetFragment(R.layou
    * Stops the ticker started in onViewCreated and drops its observers together with the binding,
    * so no tick outlives the view.
    */
-  private val binding: FragmentRaceDetailBottomSheetBinding by viewBinding(FragmentRaceDetailBottomSheetBinding::bind) {
+  internal val binding: FragmentRaceDetailBottomSheetBinding by viewBinding(FragmentRaceDetailBottomSheetBinding::bind) {
     LiveTicker.stop(requireContext())
     LiveTicker.tick.removeObservers(viewLifecycleOwner)
   }
 
-  private val viewModel: RaceDetailViewModel by viewModels()
-  private val lifecycleHelper by lazyNavController()
+  internal val viewModel: RaceDetailViewModel by viewModels()
+  internal val lifecycleHelper = lazyNavController()
 
-  private lateinit var poiAdapter: PoiAdapter
+  internal lateinit var poiAdapter: PoiAdapter
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
