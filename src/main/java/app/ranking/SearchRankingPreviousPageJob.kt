@@ -12,6 +12,6 @@ internal suspend fun SearchRankingViewModel.searchRankingPreviousPageJob(
     currentQuery = it.pagination?.links?.slug
     mergeResults(
         it,
-        below = true
+        isInitial = true
     )
 }

@@ -15,4 +15,7 @@ data class FilterOption(
     val maxValue: Double? = null,
     val position: Int = 0,
     val screenType: FilterScreenType? = null
-)
+) {
+    /** The value chosen on the filter screen; not part of the option's identity. */
+    var value: String? = null
+}

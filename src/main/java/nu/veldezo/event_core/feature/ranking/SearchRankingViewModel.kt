@@ -20,7 +20,7 @@ import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.data.model.RankingPagedCollection
 import viewmodel.BaseViewModel
 
-class SearchRankingViewModel @ViewModelInject constructor(private val rankingRepository: RankingRepository,
+class SearchRankingViewModel @ViewModelInject constructor(internal val rankingRepository: RankingRepository,
                                                           private val raceRepository: RaceRepository) : BaseViewModel() {
 
     val queryLiveData = MutableLiveData<String>()
@@ -35,8 +35,8 @@ class SearchRankingViewModel @ViewModelInject constructor(private val rankingRep
      * Stays -1 until the fragment copies the ranking id from its arguments.
      */
     var filterId: Long = -1
-    private var currentQuery: String? = null
-    private var nextPageUrl: String? = null
+    internal var currentQuery: String? = null
+    internal var nextPageUrl: String? = null
 
     private val participantsData = MediatorLiveData<List<Participant>>().also {
         // A null query is ignored.
@@ -48,7 +48,7 @@ class SearchRankingViewModel @ViewModelInject constructor(private val rankingRep
 
     var searchJob: Job? = null
 
-    private fun mergeResults(data: RankingPagedCollection, isInitial: Boolean) {
+    internal fun mergeResults(data: RankingPagedCollection, isInitial: Boolean) {
         val newList = data.participants
         // A copy, so the merged list never shares the current value.
         val currentList = (participantsData.value ?: emptyList()).toList()
@@ -83,5 +83,11 @@ class SearchRankingViewModel @ViewModelInject constructor(private val rankingRep
             // Also runs when the call returns no data, so the refresh spinner stops.
             hideLoading()
         }
+    }
+
+    companion object {
+        /** [mergeResults] in the static form the paging blocks call. */
+        fun mergeResults(viewModel: SearchRankingViewModel, data: RankingPagedCollection, isInitial: Boolean) =
+            viewModel.mergeResults(data, isInitial)
     }
 }

@@ -2,6 +2,7 @@ package nu.veldezo.event_core.feature.ranking
 
 import android.app.Application
 import app.preferences.AppPreferences
+import app.ranking.SearchNextPageFetcher
 import app.ranking.filter.storeFilter
 import app.ranking.rankingNextPageJob
 import kotlinx.coroutines.runBlocking
@@ -72,15 +73,39 @@ class RankingJobsTest {
     }
 
     @Test
-    fun searchFindsParticipantsOfTheRankingByName() {
+    fun searchFindsParticipantsOfTheRankingByNamePageByPage() {
         val viewModel = SearchRankingViewModel(platform.rankings(), platform.races())
         viewModel.raceId.value = 921
         viewModel.filterId = 92101
 
+        // As typed: each keystroke restarts the 500 ms wait, so only the last text is searched.
+        viewModel.queryLiveData.value = "ja"
         viewModel.queryLiveData.value = "jans"
-        viewModel.participants.observeForever { }
-
         assertEquals(listOf("Bram Jansen"),
             viewModel.participants.await { it.isNotEmpty() }.map { "${it.first_name} ${it.last_name}" })
+
+        viewModel.queryLiveData.value = "e"
+        val first = viewModel.participants.await { it.size == 5 }
+        runBlocking { SearchNextPageFetcher(viewModel, viewModel.nextPageUrl!!).invoke(this) }
+
+        val all = viewModel.participants.value!!
+        assertEquals(first, all.take(5))
+        assertEquals(listOf("Anna", "Bram", "Chloe", "Daan", "Eva", "Finn", "Sara", "Tom"), all.map { it.first_name }.sorted())
+        assertNull(viewModel.nextPageUrl)
+    }
+
+    @Test
+    fun filterStoredAgainForARankingReplacesTheFirstAndOthersStayUnfiltered() {
+        val viewModel = RankingFilterViewModel(platform.rankings(), platform.analytics(18))
+        viewModel.eventId.value = 92101
+        runBlocking {
+            storeFilter(viewModel, RankingFilter(92101, 92, "Overall", mapOf("gender" to "male")))
+            storeFilter(viewModel, RankingFilter(92101, 92, "Overall", mapOf("favourites" to "true")))
+        }
+        val other = RankingFilterViewModel(platform.rankings(), platform.analytics(18))
+        other.eventId.value = 92102
+
+        assertEquals(mapOf("favourites" to "true"), viewModel.results.await { it.isNotEmpty() })
+        assertEquals(emptyMap<String, String>(), other.results.await())
     }
 }
