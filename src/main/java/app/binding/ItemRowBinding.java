@@ -17,12 +17,16 @@ public final class ItemRowBinding implements ViewBinding {
 
   public final Space space;
 
+  /** The text view, under the name the ranking chips read it by. */
+  public final TextView name;
+
   /**
    * Every variant value stores the same three views, and getRoot always returns root, so any int
    * is accepted.
    */
   public ItemRowBinding(LinearLayout root, TextView text, Space space, int variant) {
     this.variant = variant;
+    this.name = text;
     if (variant != 1) {
       this.root = root;
       this.text = text;
@@ -32,6 +36,11 @@ public final class ItemRowBinding implements ViewBinding {
     this.root = root;
     this.text = text;
     this.space = space;
+  }
+
+  /** The ranking chip's row, of the first variant. */
+  public ItemRowBinding(LinearLayout root, TextView name, Space space) {
+    this(root, name, space, 0);
   }
 
   @Override

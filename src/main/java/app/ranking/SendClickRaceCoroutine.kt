@@ -15,7 +15,7 @@ suspend fun RankingViewModel.sendClickRace(raceId: Long) {
                 "rankings_click_race",
                 EventParams.RaceEvent(
                     raceId = raceId,
-                    raceName = race.title
+                    raceTitle = race.title
                 )
             )
         )

@@ -16,4 +16,7 @@ class ArticleDataSource(@JvmField val tracker: FirebaseTracker, val id: Int) {
     fun update(articleId: Long, text: String) {
         tracker.logEvent(LoggedEvent("article_view", EventParams.UpdateView(articleId, text)))
     }
+
+    /** The name the ranking list logs through [tracker] by. */
+    val analytics: FirebaseTracker get() = tracker
 }

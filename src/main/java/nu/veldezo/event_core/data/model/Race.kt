@@ -40,6 +40,9 @@ data class Race(
      * The points of the route's line geometries in order, as map coordinates. Empty without a
      * route.
      */
+    /** The name the ranking list's analytics read [name] by. */
+    val title: String get() = name
+
     /** The name the race detail reads [registerUrl] by. */
     val registrationUrl: String? get() = registerUrl
 

@@ -34,7 +34,7 @@ import viewmodel.BaseViewModel
 class RankingViewModel(
     internal val raceDataSource: RaceRepository,
     internal val rankingDataSource: RankingRepository,
-    private val settings: ArticleDataSource
+    internal val settings: ArticleDataSource
 ) : BaseViewModel() {
     internal val mutableRaces = MutableLiveData<List<Race>>()
     val races: LiveData<List<Race>> = mutableRaces.distinctUntilChanged()
