@@ -56,4 +56,7 @@ class ArticleDataSource(@JvmField val tracker: FirebaseTracker, val id: Int) {
     fun trackSelfie() = screen("shortcuts_click_selfie")
 
     private fun screen(name: String) = tracker.logEvent(LoggedEvent(name, EventParams.EventInfo()))
+
+    /** The name the ranking list logs through [tracker] by. */
+    val analytics: FirebaseTracker get() = tracker
 }
