@@ -60,8 +60,4 @@ abstract class BaseViewModel : ViewModel() {
     suspend fun beginLoading() = startLoading()
 
     suspend fun endLoading() = stopLoading()
-
-    suspend fun onRequestStarted() = startLoading()
-
-    suspend fun onRequestFinished() = stopLoading()
 }

@@ -13,6 +13,9 @@ object Transformations {
 
     fun <X, Y> map(source: LiveData<X>, transform: (X) -> Y): LiveData<Y> = source.map(transform)
 
+    fun <X, Y> map(source: LiveData<X>, transform: androidx.arch.core.util.Function<X, Y>): LiveData<Y> =
+        source.map { transform.apply(it) }
+
     fun <X, Y> switchMap(source: LiveData<X>, transform: (X) -> LiveData<Y>?): LiveData<Y> =
         source.switchMap(transform)
 

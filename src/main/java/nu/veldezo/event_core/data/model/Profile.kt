@@ -35,6 +35,9 @@ data class Profile(
     fun hasParticipant() = participant != null
 
     // The names the profile screens read these by.
+    val settings: EventSettings?
+        get() = eventSettings
+
     val avatar: String?
         get() = avatarUrl
 

@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import app.lifecycle.Transformations
+import app.ext.Transformations
 import app.livedata.combineWith
 import app.repository.ProfileRepository
 import com.mylaps.eventapp.fivekada.R

@@ -54,4 +54,9 @@ class ProfileSetupViewModel(val repository: ProfileRepository) : BaseViewModel()
      * A null page counts as 0, so the next page is 1.
      */
     fun nextPage() = setPage((page.value ?: 0) + 1)
+
+    // The names the wizard's requests (app.profilesetup) give the loading calls.
+    suspend fun onRequestStarted() = startLoading()
+
+    suspend fun onRequestFinished() = stopLoading()
 }

@@ -3,7 +3,7 @@ package nu.veldezo.event_core.feature.profile.start_number
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.lifecycle.Transformations
+import app.ext.Transformations
 import androidx.lifecycle.viewModelScope
 import app.analytics.EventParams
 import app.analytics.LoggedEvent
