@@ -16,4 +16,11 @@ class ArticleDataSource(@JvmField val tracker: FirebaseTracker, val id: Int) {
     fun update(articleId: Long, text: String) {
         tracker.logEvent(LoggedEvent("article_view", EventParams.UpdateView(articleId, text)))
     }
+
+    /**
+     * Logs that the page of the view model this source serves was shown.
+     */
+    fun viewPageBanner() {
+        tracker.logEvent(LoggedEvent("page_view", EventParams.EventInfo()))
+    }
 }

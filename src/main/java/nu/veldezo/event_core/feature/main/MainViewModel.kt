@@ -278,4 +278,12 @@ class MainViewModel(
             }
         }
     }
+
+    /**
+     * Unlinks the profile's start number for the selected event (the start-number sheet's disconnect); a number is
+     * linked through the sheet's own view model.
+     */
+    fun toggleStartNumberLink(linked: Boolean) {
+        if (!linked) viewModelScope.launch { profileRepository.unlinkStartNumber() }
+    }
 }

@@ -2,7 +2,7 @@ package feature.startnumber
 
 import nu.veldezo.event_core.feature.profile.start_number.ProfileStartNumberBottomSheetFragment
 
-class StartNumberTextListener(
+internal class StartNumberTextListener(
     private val fragment: ProfileStartNumberBottomSheetFragment
 ) : Function1<String, Unit> {
 

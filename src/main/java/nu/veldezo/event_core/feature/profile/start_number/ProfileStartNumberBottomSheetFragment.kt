@@ -17,7 +17,7 @@ import app.ui.lazyNavController
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.mylaps.eventapp.fivekada.R
-import feature.startnumber.ProfileStartNumberFragmentArgs
+import feature.startnumber.ProfileStartNumberBottomSheetFragmentArgs as ProfileStartNumberFragmentArgs
 import feature.startnumber.StartNumberTextListener
 import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.event_core.databinding.FragmentProfileStartNumberBottomSheetBinding
@@ -35,6 +35,10 @@ internal class ProfileStartNumberBottomSheetFragment : Hilt_ProfileStartNumberBo
     private val args: ProfileStartNumberFragmentArgs by navArgs()
 
     private lateinit var shakeAnimation: Animation
+
+    /** The view model, as the text listener reaches it. */
+    @JvmName("startNumberViewModelOf")
+    fun getStartNumberViewModel() = startNumberViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -94,7 +98,7 @@ internal class ProfileStartNumberBottomSheetFragment : Hilt_ProfileStartNumberBo
         // A null profile is ignored, so the last link state stays in place.
         mainViewModel.profile.observe(viewLifecycleOwner, ::updateProfile)
 
-        startNumberViewModel.formError.observeNonNull(viewLifecycleOwner, ::showFormError)
+        startNumberViewModel.formError.observeNonNull(viewLifecycleOwner) { it?.let(::showFormError) }
         startNumberViewModel.startNumber.observe(viewLifecycleOwner) {
             // Only call setText when the text differs, because setText fires the text-change
             // listener again and moves the cursor, which would interrupt typing.
