@@ -59,4 +59,11 @@ class ArticleDataSource(@JvmField val tracker: FirebaseTracker, val id: Int) {
 
     /** The name the ranking list logs through [tracker] by. */
     val analytics: FirebaseTracker get() = tracker
+
+    /**
+     * Logs that the page of the view model this source serves was shown.
+     */
+    fun viewPageBanner() {
+        tracker.logEvent(LoggedEvent("page_view", EventParams.EventInfo()))
+    }
 }
