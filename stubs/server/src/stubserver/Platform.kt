@@ -635,6 +635,9 @@ class Platform(seed: Map<String, Any?>) {
         on("GET", "events/{e}/contact") { env(eventData(it.id(0)).obj("contact")) }
 
         on("GET", "events/{e}/notifications") { c -> paged(c, notifications(eventData(c.id(0)), who(c))) }
+        on("GET", "events/{e}/notifications/unread") { c ->
+            mapOf("count" to notifications(eventData(c.id(0)), who(c)).count { it["read_at"] == null })
+        }
         on("POST", "events/{e}/notifications/read") { c ->
             val read = readAt.getOrPut(who(c)) { HashMap() }
             notifications(eventData(c.id(0)), who(c)).forEach { read.putIfAbsent(it.long("id"), now()) }

@@ -24,6 +24,11 @@ class FirebaseTracker(
         }
     }
 
+    /**
+     * The name the view models log under.
+     */
+    fun trackEvent(event: AnalyticsEvent) = logEvent(event)
+
     fun setUserProperty(property: UserPropertyEvent) {
         // Any other UserPropertyEvent type throws ClassCastException here.
         property as UserProperty

@@ -1,6 +1,7 @@
 package app.api
 
 import nu.veldezo.event_core.data.model.Notification
+import nu.veldezo.event_core.data.model.UnreadCount
 import nu.veldezo.shared.data.model.PagedCollection
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -20,4 +21,7 @@ interface NotificationService {
 
     @POST("events/{event_id}/notifications/read")
     suspend fun markAllRead(@Path("event_id") eventId: Long)
+
+    @GET("events/{event_id}/notifications/unread")
+    suspend fun getUnreadCount(@Path("event_id") eventId: Long): UnreadCount
 }

@@ -126,6 +126,13 @@ fun <T> debounce(
     return result
 }
 
+/**
+ * Extension form of [debounce].
+ */
+@JvmName("debounceOf")
+fun <T> LiveData<T>.debounce(coroutineScope: CoroutineScope, delayMillis: Long): LiveData<T> =
+    debounce(this, coroutineScope, delayMillis)
+
 fun dpToPx(dp: Int): Int {
     // This uses the system display density, not a context's, and the result is truncated. For
     // example, 10 dp at density 2.75 gives 27 px.

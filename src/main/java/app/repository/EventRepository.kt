@@ -5,6 +5,7 @@ import app.cache.dao.FavouriteEventsDao
 import app.cache.dao.RaceDao2
 import app.cache.dao.RankingFilterDao2
 import app.event.EventSelection
+import app.preferences.AppPreferences
 import app.event.model.FavouriteEventsCache
 import app.ext.apiCall
 import com.squareup.moshi.Moshi
@@ -24,6 +25,18 @@ class EventRepository(
     val favouriteEventsCacheDao: FavouriteEventsDao,
     val moshi: Moshi,
 ) {
+
+    /**
+     * The timeline selects its event here: a real id becomes the persisted selection that
+     * EventSelection falls back on while no event is loaded.
+     */
+    val eventCache: EventRepository get() = this
+
+    fun select(eventId: Long) {
+        if (eventId != -1L && EventSelection.selectedEventLive.value == null) {
+            AppPreferences.defaultPreferences.edit().putLong("selected_event_id", eventId).apply()
+        }
+    }
 
     /**
      * Retrieves all events and saves them in the database

@@ -19,6 +19,14 @@ class ParticipantsRepository(
 
     fun observeParticipant(id: Long) = participantDao.observeParticipant(id)
 
+    /**
+     * The followed participants' DAO and their refresh ([retrieveFollowing]) under the names the
+     * timeline reads.
+     */
+    val participantsDao: ParticipantDao2 get() = participantDao
+
+    suspend fun fetchLiveUpdates() = retrieveFollowing()
+
     suspend fun getParticipant(id: Long) = participantDao.getParticipant(id)
 
     suspend fun retrieveFollowing(

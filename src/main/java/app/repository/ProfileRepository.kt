@@ -31,6 +31,13 @@ class ProfileRepository(
         profileDao.observeProfile()
 
     /**
+     * [getProfile] and [retrieve] under the names the timeline reads.
+     */
+    val profile @JvmName("profile") get() = getProfile()
+
+    suspend fun fetchProfile() = retrieve()
+
+    /**
      * Retrieve
      *
      */

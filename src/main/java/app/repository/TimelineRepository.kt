@@ -16,6 +16,8 @@ class TimelineRepository(
     /**
      * Retrieve timeline
      */
+    suspend fun retrieveTimelineWithUrl(url: String?) = retrieveWithUrl(url)
+
     suspend fun retrieveTimeline() = apiCall {
         // The timeline is saved only when the fetch succeeds, then returned unchanged.
         timelineService.getTimeline(EventSelection.getSelectedEventId()).also {

@@ -11,6 +11,11 @@ import app.analytics.LoggedEvent
 class ArticleDataSource(@JvmField val tracker: FirebaseTracker, val id: Int) {
 
     /**
+     * The tracker under the name the view models read.
+     */
+    val analytics: FirebaseTracker get() = tracker
+
+    /**
      * Logs the view of an article once its text has loaded.
      */
     fun update(articleId: Long, text: String) {

@@ -4,7 +4,7 @@ import app.analytics.EventParams
 import app.analytics.LoggedEvent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.MutableLiveData
 import filter2.EventFilterState
 import events.LiveEvent
@@ -13,7 +13,7 @@ import app.ext.apiCall
 import app.ext.dataOrNull
 import globalcache.FeatureFlagStore
 import kotlinx.coroutines.delay
-import livedata.combine
+import app.ext.combine
 import eventmap.ToggleState
 import nu.veldezo.event_core.data.model.Timeline
 import nu.veldezo.event_core.global.Feature
@@ -33,21 +33,25 @@ import app.timeline.FollowingState
 import app.timeline.TimelineObserver
 import app.article.bind.ArticleDataSource
 import viewmodel.BaseViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import app.timeline.refreshData as refreshAll
+import app.timeline.retrieveNextPageLambda
 
 class TimelineViewModel(
     private val eventConfigBridge: EventFilterState,
-    private val timelineRepository: EventRepository,
-    private val timelineSource: TimelineRepository,
+    val timelineRepository: EventRepository,
+    val timelineSource: TimelineRepository,
     private val liveUpdater: ParticipantsRepository,
     private val notificationsRepository: NotificationsRepository,
     private val profileRepository: ProfileRepository,
-    private val analyticsTracker: ArticleDataSource
+    val analyticsTracker: ArticleDataSource
 ) : BaseViewModel() {
 
     /**
      * Stays null until the first successful fetchTimeline, and is replaced only on success.
      */
-    var pagination: Pagination? = null
+    @JvmField var pagination: Pagination? = null
 
     /**
      * Seeded from preferences before any fetch; fetchEvents re-evaluates it after a successful
@@ -77,7 +81,7 @@ class TimelineViewModel(
         val participants = liveUpdater.participantsDao.participants()
         // A null participant list becomes empty, so FollowingState never receives null
         // participants.
-        timelineState = Transformations.map(participants.combine(profile)) { (participants, profile) ->
+        timelineState = participants.combine(profile).map { (participants, profile) ->
             FollowingState(profile, participants ?: emptyList())
         }
     }
@@ -149,6 +153,37 @@ class TimelineViewModel(
         // A missing preference reads as false, so it counts as multiple events; favorites-only
         // mode always allows switching.
         return !isSingleEvent || eventConfigBridge.isOnlyFavorites
+    }
+
+    /**
+     * The timeline's live data as the next-page loader and the fragment write to it.
+     */
+    val timelineLive: MediatorLiveData<Timeline> get() = _timeline
+
+    // The refresh steps under the names refreshData and refreshTimeline call them by.
+    suspend fun loadNotificationsUnread() = fetchNotificationsUnread()
+
+    suspend fun sendTrackingTime() = fetchEvent()
+
+    suspend fun reloadPagination() = fetchEvents()
+
+    suspend fun loadTimeline() = fetchTimeline()
+
+    suspend fun pollLiveTracking() = fetchInitialData()
+
+    /**
+     * Runs refreshData in the view model's scope, as the screen does on start and on pull.
+     */
+    fun refreshData() {
+        viewModelScope.launch { refreshAll() }
+    }
+
+    /**
+     * Appends the page behind the pagination's next link; without one there is nothing to load.
+     */
+    fun loadNextTimelinePage() {
+        val next = pagination?.links?.next ?: return
+        viewModelScope.launch { retrieveNextPageLambda(this@TimelineViewModel, next) }
     }
 
     fun onEventTitleClick(eventId: Long, title: String) {
