@@ -358,7 +358,7 @@ fun Map<String, Any?>.toBundle(): Bundle = bundleOf(*toList().toTypedArray())
 /**
  * Sets the value to true
  */
-fun MutableEventLiveData<Boolean>.postTrueEvent() {
+fun EventLiveData<Boolean>.postTrueEvent() {
     setValue(true)
 }
 

@@ -15,6 +15,11 @@ class ArticleDataSource(@JvmField val tracker: FirebaseTracker, val id: Int) {
         get() = tracker
 
     /**
+     * The tracker under the name the view models read.
+     */
+    val analytics: FirebaseTracker get() = tracker
+
+    /**
      * Logs the view of an article once its text has loaded.
      */
     fun update(articleId: Long, text: String) {

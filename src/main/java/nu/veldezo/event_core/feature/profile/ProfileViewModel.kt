@@ -56,7 +56,7 @@ class ProfileViewModel @Inject constructor(
      * Starts at false, so an observer receives a value as soon as it attaches.
      */
     private val _loading = MutableLiveData(false)
-    override val loading: LiveData<Boolean> = _loading
+    override val loading: MutableLiveData<Boolean> = _loading
 
     fun onConnectStartNumberClick() {
         analytics.tracker.track(
