@@ -9,9 +9,6 @@ import tracking.UserPropertyEvent
 class FirebaseTracker(
     private val firebase: FirebaseAnalytics,
 ) {
-    /** [logEvent] under the name the ranking list calls. */
-    fun log(event: AnalyticsEvent) = logEvent(event)
-
     fun logEvent(event: AnalyticsEvent) {
         // Any AnalyticsEvent that is not a LoggedEvent throws ClassCastException here.
         event as LoggedEvent

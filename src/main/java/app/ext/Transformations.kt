@@ -27,7 +27,4 @@ object Transformations {
         source.switchMap { switchMapFunction.apply(it) }
 
     fun <X> distinctUntilChanged(source: LiveData<X>): LiveData<X> = source.distinctUntilChanged()
-
-    /** The forms lifecycle 2.5 took with a mapping object. */
-    fun <X, Y> map(source: LiveData<X>, mapFunction: Function<X, Y>): LiveData<Y> = source.map { mapFunction.apply(it) }
 }

@@ -38,10 +38,8 @@ class ProfileRepository(
         profileDao.observeProfile()
 
     /**
-     * [getProfile] and [retrieve] under the names the timeline reads.
+     * [retrieve] under the name the timeline calls.
      */
-    val profile @JvmName("profile") get() = getProfile()
-
     suspend fun fetchProfile() = retrieve()
 
     /**

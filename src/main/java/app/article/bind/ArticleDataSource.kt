@@ -15,11 +15,6 @@ class ArticleDataSource(@JvmField val tracker: FirebaseTracker, val id: Int) {
         get() = tracker
 
     /**
-     * The tracker under the name the view models read.
-     */
-    val analytics: FirebaseTracker get() = tracker
-
-    /**
      * Logs the view of an article once its text has loaded.
      */
     fun update(articleId: Long, text: String) {
@@ -61,9 +56,6 @@ class ArticleDataSource(@JvmField val tracker: FirebaseTracker, val id: Int) {
     fun trackSelfie() = screen("shortcuts_click_selfie")
 
     private fun screen(name: String) = tracker.logEvent(LoggedEvent(name, EventParams.EventInfo()))
-
-    /** The name the ranking list logs through [tracker] by. */
-    val analytics: FirebaseTracker get() = tracker
 
     /**
      * Logs that the page of the view model this source serves was shown.

@@ -42,10 +42,6 @@ data class Race(
     /** The name the timetable reads [timelines] by. */
     val timingLoops: List<TimingLoop> get() = timelines
 
-    /**
-     * The points of the route's line geometries in order, as map coordinates. Empty without a
-     * route.
-     */
     /** The name the ranking list's analytics read [name] by. */
     val title: String get() = name
 
@@ -58,12 +54,10 @@ data class Race(
         if (distance > 0) "$name (${ViewUtils.formatDistance(distance, context, true, 1)})" else name
     ).joinToString(" - ")
 
-    /** The name the timetable reads [start] by. */
-    val startTime: ZonedDateTime get() = start
-
-    /** The name the timetable reads [timelines] by. */
-    val timingLoops: List<TimingLoop> get() = timelines
-
+    /**
+     * The points of the route's line geometries in order, as map coordinates. Empty without a
+     * route.
+     */
     fun coordinates(): List<LatLng> =
         route?.features.orEmpty().flatMap { feature ->
             when (val geometry = feature.geometry) {

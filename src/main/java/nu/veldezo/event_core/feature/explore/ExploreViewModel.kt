@@ -90,8 +90,6 @@ class ExploreViewModel(
     // The names refreshData and its continuations (package explore) call the loads by.
     suspend fun initialLoading() = startLoading()
 
-    suspend fun finishLoading() = stopLoading()
-
     suspend fun retrieveUnreadCount() = loadNotifications()
 
     suspend fun retrieveExplore() = loadHeader()

@@ -25,13 +25,6 @@ class NotificationsViewModel @ViewModelInject constructor(
      */
     var pagination: Pagination? = null
 
-    /**
-     * The loading steps under the names NotificationsLoader calls.
-     */
-    suspend fun beginLoading() = startLoading()
-
-    suspend fun endLoading() = stopLoading()
-
     val notificationsData: MediatorLiveData<List<Notification>>
     val notifications: LiveData<List<Notification>>
 

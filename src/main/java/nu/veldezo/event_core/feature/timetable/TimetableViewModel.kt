@@ -24,7 +24,7 @@ class TimetableViewModel(
      * Starts true so the overlay shows from the first frame until the timetable request finishes.
      */
     val mutableLoading = MutableLiveData(true)
-    override val loading: LiveData<Boolean> = mutableLoading
+    override val loading: MutableLiveData<Boolean> = mutableLoading
 
     /**
      * Emits nothing until raceId is set, and switches to the new race whenever the id changes.

@@ -51,8 +51,4 @@ class ProfileSetupImageViewModel(
     val errorState = MutableLiveData<Boolean>()
     val isError = errorState.mirror()
 
-    // The names the wizard's requests (app.profilesetup) give the loading calls.
-    suspend fun onRequestStarted() = startLoading()
-
-    suspend fun onRequestFinished() = stopLoading()
 }

@@ -55,8 +55,4 @@ class ProfileSetupViewModel(val repository: ProfileRepository) : BaseViewModel()
      */
     fun nextPage() = setPage((page.value ?: 0) + 1)
 
-    // The names the wizard's requests (app.profilesetup) give the loading calls.
-    suspend fun onRequestStarted() = startLoading()
-
-    suspend fun onRequestFinished() = stopLoading()
 }
