@@ -1,6 +1,9 @@
 package config
 
 import android.content.SharedPreferences
+import androidx.core.app.NotificationManagerCompat
+import app.event.EventSelection
+import com.google.firebase.FirebaseApp
 import com.squareup.moshi.Moshi
 
 /**
@@ -20,4 +23,14 @@ object AppConfig {
     lateinit var shouldBackupPreferences: SharedPreferences
 
     lateinit var moshi: Moshi
+
+    /**
+     * Whether the app set up Firebase (EventBaseApplication does when the config has a date range).
+     */
+    fun isFirebaseEnabled(): Boolean = FirebaseApp.getApps(EventSelection.context).isNotEmpty()
+
+    /**
+     * Whether the user allows the app's notifications, which push messages are shown as.
+     */
+    fun isPushEnabled(): Boolean = NotificationManagerCompat.from(EventSelection.context).areNotificationsEnabled()
 }

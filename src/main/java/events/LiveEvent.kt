@@ -1,8 +1,22 @@
 package events
 
-/**
- * The single-shot LiveData pair under the names the timeline imports.
- */
-typealias LiveEvent<T> = livedata.LiveEvent<T>
+import androidx.lifecycle.Observer
+import event.EventLiveData
 
-class MutableLiveEvent<T>(isSticky: Boolean = true) : livedata.LiveEvent<T>(isSticky)
+/**
+ * Single-shot LiveData under the names the timeline imports: the app's [EventLiveData].
+ */
+open class LiveEvent<T>(sticky: Boolean = true) : EventLiveData<T>(sticky) {
+
+    companion object {
+        /**
+         * Hands a value of [source] on to [observer].
+         */
+        @JvmStatic
+        fun dispatch(observer: Observer<Any?>, source: LiveEvent<*>, value: Any?) {
+            observer.onChanged(value)
+        }
+    }
+}
+
+class MutableLiveEvent<T>(isSticky: Boolean = true) : LiveEvent<T>(isSticky)

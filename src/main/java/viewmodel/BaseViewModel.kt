@@ -14,7 +14,7 @@ abstract class BaseViewModel : ViewModel() {
     // region: Loading
 
     private val mutableLoading: MutableLiveData<Boolean> = MutableLiveData(false)
-    val loading: MutableLiveData<Boolean> = mutableLoading
+    open val loading: LiveData<Boolean> = mutableLoading
 
     private val mutableLoadingEvents = MutableEventLiveData<Boolean>()
     val loadingEvents: EventLiveData<Boolean> = mutableLoadingEvents

@@ -169,6 +169,12 @@ fun SharedPreferences.editPreferences(
 }
 
 /**
+ * [editPreferences] with the preferences and the edit passed as arguments.
+ */
+fun editPreferences(name: SharedPreferences, callback: (SharedPreferences.Editor) -> Unit) =
+    name.editPreferences(action = callback)
+
+/**
  * Formats a date in the system default time zone
  *
  * @param format the desired pattern format of the new date

@@ -2,6 +2,7 @@ package app.gps
 
 import app.ext.apiCall
 import app.ext.dataOrNull
+import app.repository.sendGpsPassing
 import java.time.ZonedDateTime
 import nu.veldezo.event_core.data.model.GpsPassing
 import nu.veldezo.event_core.data.model.TimingLoop

@@ -1,5 +1,6 @@
 package app.gps
 
+import kotlinx.coroutines.CoroutineScope
 import android.content.Intent
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Race
@@ -11,7 +12,10 @@ class GpsTrackingStarter(
     private val gpsService: GpsTrackingService,
     private val participantID: Long,
     private val intent: Intent?
-) {
+) : suspend (CoroutineScope) -> Unit {
+    // Run by runBlocking in GpsTrackingService.onStartCommand
+    override suspend fun invoke(scope: CoroutineScope) = start()
+
     suspend fun start() {
 
         // Load participant in order to get the speed

@@ -67,6 +67,8 @@ data class LastGpsPassing(
      *
      * @return whether this is a valid passing
      */
+    fun advance(timeline: TimingLoop, time: ZonedDateTime): Double = calculateSpeed(timeline, time)
+
     fun isSpeedValid(
         timeline: TimingLoop,
         time: ZonedDateTime,

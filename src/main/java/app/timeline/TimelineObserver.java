@@ -1,6 +1,6 @@
 package app.timeline;
 
-import livedata.LiveEvent;
+import events.LiveEvent;
 import nu.veldezo.event_core.data.model.Timeline;
 import nu.veldezo.event_core.feature.timeline.TimelineViewModel;
 

@@ -1,5 +1,6 @@
 package app.tracking
 
+import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.LifecycleService
 import androidx.lifecycle.lifecycleScope
 import app.gps.LastGpsPassing
@@ -20,9 +21,14 @@ abstract class LocationTrackingBase : LifecycleService() {
     /**
      * Lazy because applicationContext is not available until the service is attached.
      */
-    val fusedLocationClient by lazy {
+    val fusedLocationClient = lazy {
         LocationServices.getFusedLocationProviderClient(applicationContext)
     }
+
+    /**
+     * The service's lifecycle, as GpsTrackingService marks it started on bind.
+     */
+    val lifecycleRegistry: LifecycleRegistry get() = lifecycle as LifecycleRegistry
 
     val locationCallback = object : LocationCallback() {
         override fun onLocationResult(locationResult: LocationResult) {

@@ -16,6 +16,8 @@ import com.google.android.gms.location.LocationRequest
 import com.mylaps.eventapp.fivekada.R
 import app.gps.GpsTrackingServiceBase
 import app.gps.GpsTrackingStarter
+import app.gps.GpsPassingSender
+import java.time.ZonedDateTime
 import app.gps.LastGpsPassing
 import app.gps.PassingDetector
 import kotlinx.coroutines.runBlocking
@@ -42,6 +44,44 @@ class GpsTrackingService : GpsTrackingServiceBase() {
     var lastLocation: Location? = null
     var lastPassing: LastGpsPassing? = null
     var distanceMeters: Double = 0.0
+
+    // The fields under the names the location callback, GpsTrackingStarter and GpsPassingSender use.
+    val trackingId: Long get() = participantId
+
+    var totalDistance: Double by this::distanceMeters
+
+    val timelineValidator: PassingDetector get() = trackingState!!
+
+    var lastGpsPassing: LastGpsPassing
+        get() = lastPassing ?: LastGpsPassing()
+        set(value) {
+            lastPassing = value
+        }
+
+    var participantsRepository: ParticipantsRepository
+        get() = eventRepository!!
+        set(value) {
+            eventRepository = value
+        }
+
+    var raceRepository: RaceRepository
+        get() = timingLoopRepository!!
+        set(value) {
+            timingLoopRepository = value
+        }
+
+    var livePassingRepository: LivePassingRepository
+        get() = participantRepository!!
+        set(value) {
+            participantRepository = value
+        }
+
+    val passingRepository: LivePassingRepository get() = livePassingRepository
+
+    fun handleTimeline(timingLoop: TimingLoop) = handleTimingLoop(timingLoop)
+
+    suspend fun sendPassing(timingLoop: TimingLoop, participantId: Long, time: ZonedDateTime) =
+        GpsPassingSender(timingLoop, participantId, time, this).send()
 
     /**
      * Only a FINISH loop ends tracking. Updates are removed before stopSelf so the callback does

@@ -1,5 +1,6 @@
 package nu.veldezo.event_core.util
 
+import android.location.Location
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.maps.android.SphericalUtil
@@ -7,6 +8,20 @@ import kotlin.math.max
 import kotlin.math.min
 
 object LocationUtils {
+
+    /**
+     * The radius in metres within which a fix counts as at a point: its accuracy, or 250 m when the
+     * fix has none.
+     */
+    fun accuracyRange(location: Location): Float = if (location.hasAccuracy()) location.accuracy else 250f
+
+    /**
+     * A map coordinate as a Location, for Location.distanceTo.
+     */
+    fun toLocation(latLng: LatLng): Location = Location("").apply {
+        latitude = latLng.latitude
+        longitude = latLng.longitude
+    }
 
     /**
      * Returns the distance between [location1] and [location2] in meters

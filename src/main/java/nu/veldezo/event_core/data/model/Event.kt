@@ -68,4 +68,6 @@ data class Event(
         else LatLng(latitude, longitude)
     }
 
+    /** [id] under the name the push messages read. */
+    val eventId: Long get() = id
 }

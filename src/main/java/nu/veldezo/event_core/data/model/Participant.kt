@@ -242,4 +242,7 @@ data class Participant(
             else -> ""
         }
     }
+
+    /** [race_id] under the name the push messages and notifications read. */
+    val raceId: Long get() = race_id
 }

@@ -21,4 +21,9 @@ data class TimingLoop(
     @Json(name = "gps_enabled") val gpsEnabled: Boolean = false
 ) {
     fun latLng() = LatLng(latitude, longitude)
+
+    /**
+     * A GPS passing of this loop is sent to the live host only when the loop takes GPS passings.
+     */
+    val sendsPassing: Boolean get() = gpsEnabled
 }

@@ -3,6 +3,7 @@ package nu.veldezo.event_core.feature.notifications
 import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.article.bind.ArticleDataSource
@@ -26,11 +27,13 @@ class NotificationsViewModel @ViewModelInject constructor(
     var pagination: Pagination? = null
 
     /**
-     * The loading steps under the names NotificationsLoader calls.
+     * Set by the screen's loads themselves (postValue), and by NotificationsLoader's steps.
      */
-    suspend fun beginLoading() = startLoading()
+    override val loading = MutableLiveData(false)
 
-    suspend fun endLoading() = stopLoading()
+    fun beginLoading() = loading.postValue(true)
+
+    fun endLoading() = loading.postValue(false)
 
     val notificationsData: MediatorLiveData<List<Notification>>
     val notifications: LiveData<List<Notification>>

@@ -25,7 +25,6 @@ import kotlinx.coroutines.withContext
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.NotificationAction
 import nu.veldezo.event_core.data.model.Participant
-import nu.veldezo.event_core.feature.splash.SplashActivity
 import nu.veldezo.shared.data.network.Status
 import app.preferences.AppPreferences
 import app.preferences.SavePushTokenEdit
@@ -154,7 +153,7 @@ class PushMessageService : BasePushService(), LifecycleOwner {
         eventId ?: return null
         val event = getEvent(eventId) ?: return null
 
-        val intent = Intent(this@PushMessageService, SplashActivity::class.java).apply {
+        val intent = Intent().setClassName(this@PushMessageService, SPLASH_ACTIVITY).apply {
             putExtra("event_id", event.eventId.toString())
             putExtra("notification_id", notificationId.toString())
             putExtra("extra_notification_action", action)
@@ -271,7 +270,7 @@ class PushMessageService : BasePushService(), LifecycleOwner {
                 // Unknown categories open the splash screen without extras.
                 val intent = PendingIntent.getActivity(
                     this@PushMessageService, 0,
-                    Intent(this, SplashActivity::class.java),
+                    Intent().setClassName(this, SPLASH_ACTIVITY),
                     PendingIntent.FLAG_IMMUTABLE
                 )
                 buildNotification("general", pushNotification, intent)
@@ -281,6 +280,9 @@ class PushMessageService : BasePushService(), LifecycleOwner {
     }
 
     companion object {
+        /** The launcher activity a tap opens, named here as it belongs to the start screens. */
+        private const val SPLASH_ACTIVITY = "nu.veldezo.event_core.feature.splash.SplashActivity"
+
         private const val DEFAULT_FLAGS =
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
     }
