@@ -1,6 +1,9 @@
 package config
 
 import android.content.SharedPreferences
+import androidx.core.app.NotificationManagerCompat
+import app.event.EventSelection
+import com.google.firebase.FirebaseApp
 import com.squareup.moshi.Moshi
 
 /**
@@ -26,4 +29,14 @@ object AppConfig {
 
     /** Not signed in, known to the server only by the device's unique identifier. */
     fun isAnonymous() = !isLoggedIn() && shouldBackupPreferences.getString("unique_identifier", null) != null
+
+    /**
+     * Whether the app set up Firebase (EventBaseApplication does when the config has a date range).
+     */
+    fun isFirebaseEnabled(): Boolean = FirebaseApp.getApps(EventSelection.context).isNotEmpty()
+
+    /**
+     * Whether the user allows the app's notifications, which push messages are shown as.
+     */
+    fun isPushEnabled(): Boolean = NotificationManagerCompat.from(EventSelection.context).areNotificationsEnabled()
 }
