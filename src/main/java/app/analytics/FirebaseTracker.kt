@@ -9,9 +9,6 @@ import tracking.UserPropertyEvent
 class FirebaseTracker(
     private val firebase: FirebaseAnalytics,
 ) {
-    /** [logEvent] under the name the ranking list calls. */
-    fun log(event: AnalyticsEvent) = logEvent(event)
-
     fun logEvent(event: AnalyticsEvent) {
         // Any AnalyticsEvent that is not a LoggedEvent throws ClassCastException here.
         event as LoggedEvent
@@ -26,6 +23,11 @@ class FirebaseTracker(
             )
         }
     }
+
+    /** The names the view models log under. */
+    fun track(event: AnalyticsEvent) = logEvent(event)
+
+    fun log(event: AnalyticsEvent) = logEvent(event)
 
     fun setUserProperty(property: UserPropertyEvent) {
         // Any other UserPropertyEvent type throws ClassCastException here.

@@ -71,6 +71,11 @@ class RaceRepository(
             .also { poiCacheDao.insert(PoiCache(raceId = raceId, pois = it)) }
     }
 
+    /** The names the explore page and the programme call [retrieveRacesWithRoute] by. */
+    suspend fun loadRace() = retrieveRacesWithRoute()
+
+    suspend fun refreshRaces() = retrieveRacesWithRoute()
+
     /** The name the ranking screen reads [raceDao] by. */
     val cache: RaceDao get() = raceDao
 
@@ -85,8 +90,13 @@ class RaceRepository(
     suspend fun retrieveParticipant(participant: Participant, race: Race): Result<Pair<ParticipantStats?, RaceState?>> =
         apiCall { participant.progressAt() to race.state }
 
-    /** The names the explore page and the programme call [retrieveRacesWithRoute] by. */
-    suspend fun loadRace() = retrieveRacesWithRoute()
+    /** The first page of a race's participants (of every race when raceId is null). */
+    suspend fun retrieveParticipants(raceId: Long?) = apiCall {
+        if (raceId == null) raceService.getEventParticipants(EventSelection.selectedEventId)
+        else raceService.getParticipants(raceId, EventSelection.selectedEventId)
+    }
 
-    suspend fun refreshRaces() = retrieveRacesWithRoute()
+    suspend fun retrieveParticipantsWithUrl(url: String) = raceService.getParticipantsWithUrl(url)
+
+
 }
