@@ -20,11 +20,12 @@ import app.ui.lazyNavController
 import nu.veldezo.event_core.databinding.FragmentSettingsPinCodeBinding
 import nu.veldezo.event_core.feature.main.MainViewModel
 import app.event.EventSelection
+import app.settings.ProfileObserver
 
 @AndroidEntryPoint(Fragment::class)
 class SettingsPinCodeFragment : Hilt_SettingsPinCodeFragment(R.layout.fragment_settings_pin_code) {
 
-    private val binding by viewBinding(FragmentSettingsPinCodeBinding::bind)
+    val binding by viewBinding(FragmentSettingsPinCodeBinding::bind)
     private val viewModel by viewModels<SettingsPinCodeViewModel>()
     private lateinit var shakeAnimation: Animation
     private val mainViewModel by activityViewModels<MainViewModel>()
@@ -65,6 +66,10 @@ class SettingsPinCodeFragment : Hilt_SettingsPinCodeFragment(R.layout.fragment_s
 
             mainViewModel.profile.observe(viewLifecycleOwner) {
             }
+            mainViewModel.profile.observe(viewLifecycleOwner, ProfileObserver(this@SettingsPinCodeFragment))
+
+            // Saved: the account is private now, back to the settings
+            viewModel.success.observe(viewLifecycleOwner) { if (it == true) injectedPreferences.popBackStack() }
 
             viewModel.statusMessage.observe(viewLifecycleOwner) {
                 // statusMessage carries a string resource id, so setText resolves it to text.
@@ -72,7 +77,7 @@ class SettingsPinCodeFragment : Hilt_SettingsPinCodeFragment(R.layout.fragment_s
             }
 
             viewModel.isLoadingStateLive.observeEvent(viewLifecycleOwner) {
-                loadingOverlay.isVisible = it
+                loadingOverlay.isVisible = it == true
             }
 
             viewModel.pinText.observe(viewLifecycleOwner) {
