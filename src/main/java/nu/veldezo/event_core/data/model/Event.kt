@@ -90,7 +90,4 @@ data class Event(
         return if ((latitude == null || longitude == null)) null
         else LatLng(latitude, longitude)
     }
-
-    /** [id] under the name the push messages read. */
-    val eventId: Long get() = id
 }
