@@ -72,5 +72,4 @@ abstract class BaseViewModel : ViewModel() {
 
     suspend fun onLoadFinished() = stopLoading()
 
-    suspend fun finishLoading() = stopLoading()
 }
