@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.article.bind.ChangeObserver
 import app.ext.dataOrNull
+import app.participants2.searchParticipantsPageCoroutine
 import app.repository.ParticipantsRepository
 import viewmodel.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -19,7 +20,7 @@ import nu.veldezo.shared.data.model.Pagination
 
 @HiltViewModel
 class SearchParticipantsViewModel @Inject constructor(
-    private val repository: ParticipantsRepository
+    val repository: ParticipantsRepository
 ) : BaseViewModel() {
 
     val query = MutableLiveData<String>()
@@ -32,6 +33,17 @@ class SearchParticipantsViewModel @Inject constructor(
     val participantResults = _participants as LiveData<List<Participant>?>
 
     private var searchJob: Job? = null
+
+    // The names the query observer, the search field and the next-page loader use.
+    fun searchParticipants(term: String?, skipDelay: Boolean) = getParticipantsForQuery(term.orEmpty(), skipDelay)
+
+    fun query(text: String) {
+        query.value = text
+    }
+
+    val paginationData get() = pagination
+
+    suspend fun load(link: String) = searchParticipantsPageCoroutine(link)
 
     init {
         // Loads the unfiltered first page without waiting.
@@ -63,7 +75,7 @@ class SearchParticipantsViewModel @Inject constructor(
         }
     }
 
-    private fun appendPage(response: PagedCollection<Participant>) {
+    fun appendPage(response: PagedCollection<Participant>) {
         pagination = response.pagination
         _participants.value = (_participants.value?.toMutableList() ?: mutableListOf()).apply { addAll(response.items) }
     }
