@@ -6,6 +6,24 @@ import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import androidx.room.Room
+import app.api.ContactService
+import app.api.EventService
+import app.api.NotificationService
+import app.api.PushTokenService
+import app.api.RankingService
+import app.api.SettingsService
+import app.api.TimelineService
+import app.config2.EventConfig
+import app.main.toggleFollowParticipant
+import globalcache.GlobalCacheHelper
+import app.repository.ContactRepository
+import app.repository.EventRepository
+import app.repository.NotificationsRepository
+import app.repository.PushTokenRepository
+import app.repository.RankingRepository
+import app.repository.SettingsRepository
+import app.repository.TimelineRepository
+import nu.veldezo.event_core.feature.main.MainViewModel
 import app.api.ParticipantService
 import app.api.ProfileService
 import app.api.RaceService
@@ -218,23 +236,43 @@ class ParticipantJobsTest {
         assertEquals(2, after.participant.value!!.positions!!.overall)
     }
 
+    // MainViewModel as SwitchingProvider case 14 builds it: its follow toggle is what the star and the swipe call.
+    private fun main() = MainViewModel(
+        PushTokenRepository(retrofit.create(PushTokenService::class.java), EventConfig()), profiles(), participants(),
+        EventRepository(retrofit.create(EventService::class.java), database.raceDao2, database.rankingFilterDao2,
+            database.favouriteEventsDao, moshi),
+        GlobalCacheHelper(profiles(), TimelineRepository(database.rankingsCacheDao, retrofit.create(TimelineService::class.java)),
+            races(), participants(),
+            RankingRepository(retrofit.create(RankingService::class.java), database.favouriteEventsCacheDao, database.rankingCacheDao,
+                database.rankingFilterDao, database.participantDao2),
+            notifications(), ContactRepository(retrofit.create(ContactService::class.java), database.contactInfoDao)),
+        notifications(), SettingsRepository(retrofit.create(SettingsService::class.java), database.eventDao), analytics(8),
+    )
+
+    private fun notifications() = NotificationsRepository(retrofit.create(NotificationService::class.java), database.poiCacheDao)
+
     @Test
     fun followedParticipantIsListedThenUnfollowed() {
-        val repository = participants()
-        val viewModel = FollowingViewModel(repository, analytics(7))
+        val viewModel = FollowingViewModel(participants(), analytics(7))
+        val main = main()
         val followed = viewModel.followedParticipants.watched()
         val empty = viewModel.showEmptyState.watched()
+        val toggled = main.participant.watched()
 
         waitFor { empty.value == true }
-        viewModel.viewModelScope.launch { repository.followParticipant(920002, "") }
+        main.viewModelScope.launch { main.participantRepository.retrieveParticipant(920002) }
+        waitFor { runBlocking { database.participantDao2.getParticipant(920002) } != null }
+        val bram = runBlocking { database.participantDao2.getParticipant(920002)!! }
+        main.viewModelScope.launch { main.toggleFollowParticipant(bram) }
         viewModel.refresh()
         waitFor { followed.value.orEmpty().isNotEmpty() && empty.value == false }
         val listed = followed.value!!.map { it.id }
-        viewModel.viewModelScope.launch { repository.unfollowParticipant(920002) }
+        main.viewModelScope.launch { main.toggleFollowParticipant(followed.value!!.single()) }
         waitFor { followed.value.orEmpty().isEmpty() }
 
         assertEquals(listOf(920002L), listed)
-        waitFor { empty.value == true }
+        // The toggle hands its reply to the screens that show a follow star.
+        waitFor { toggled.value?.is_following == false && empty.value == true }
     }
 
     @Test
