@@ -14,7 +14,7 @@ abstract class BaseViewModel : ViewModel() {
     // region: Loading
 
     private val mutableLoading: MutableLiveData<Boolean> = MutableLiveData(false)
-    open val loading: LiveData<Boolean> = mutableLoading
+    open val loading: MutableLiveData<Boolean> = mutableLoading
 
     private val mutableLoadingEvents = MutableEventLiveData<Boolean>()
     val loadingEvents: EventLiveData<Boolean> = mutableLoadingEvents
@@ -62,4 +62,15 @@ abstract class BaseViewModel : ViewModel() {
     suspend fun onRequestStarted() = startLoading()
 
     suspend fun onRequestFinished() = stopLoading()
+
+    /** [startLoading] and [stopLoading] under the names the view models and their helpers call. */
+    suspend fun preload() = startLoading()
+
+    suspend fun postLoad() = stopLoading()
+
+    suspend fun onLoadStarted() = startLoading()
+
+    suspend fun onLoadFinished() = stopLoading()
+
+    suspend fun finishLoading() = stopLoading()
 }

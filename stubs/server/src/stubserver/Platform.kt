@@ -35,7 +35,7 @@ class Platform(seed: Map<String, Any?>) {
     private val anonymousSettings = HashMap<String, MutableMap<Long, MutableMap<String, Any?>>>()
     private val readAt = HashMap<String, MutableMap<Long, String>>()
     private val ownNotifications = HashMap<String, MutableList<MutableMap<String, Any?>>>()
-    private val pushTokens = HashMap<String, Map<String, Any?>>()
+    internal val pushTokens = HashMap<String, Map<String, Any?>>()
     private var nextId = 100_000L
 
     private val races = HashMap<Long, MutableMap<String, Any?>>()
@@ -44,6 +44,14 @@ class Platform(seed: Map<String, Any?>) {
     private val loops = HashMap<Long, MutableMap<String, Any?>>()
 
     val main = Routes()
+
+    /**
+     * The platform's circuit breaker: while it is open (until this time) every main-API call is
+     * answered 503, as the platform does under overload. Closed unless the seed's
+     * `circuit_breaker_until` or a test opens it.
+     */
+    @Volatile
+    var circuitBreakerOpenUntil: OffsetDateTime? = null
     val live = Routes()
     val media = Routes()
 
@@ -57,6 +65,13 @@ class Platform(seed: Map<String, Any?>) {
         continents = shifted.obj("countries")
         passings = shifted.list("passings")
         selfies = shifted.list("selfies")
+        circuitBreakerOpenUntil = shifted["circuit_breaker_until"]?.let { time(it) }
+        main.guard = {
+            val until = circuitBreakerOpenUntil
+            if (until != null && until.isAfter(OffsetDateTime.now(ZoneOffset.UTC))) {
+                throw HttpError(503, "The service is busy. Please try again in a few minutes.")
+            }
+        }
         accounts = Accounts(shifted.list("accounts"), images)
         for (d in events) for (race in d.list("races")) {
             races[race.long("id")] = race
@@ -656,6 +671,9 @@ class Platform(seed: Map<String, Any?>) {
         on("GET", "events/{e}/contact") { env(eventData(it.id(0)).obj("contact")) }
 
         on("GET", "events/{e}/notifications") { c -> paged(c, notifications(eventData(c.id(0)), who(c))) }
+        on("GET", "events/{e}/notifications/unread") { c ->
+            mapOf("count" to notifications(eventData(c.id(0)), who(c)).count { it["read_at"] == null })
+        }
         on("POST", "events/{e}/notifications/read") { c ->
             val read = readAt.getOrPut(who(c)) { HashMap() }
             notifications(eventData(c.id(0)), who(c)).forEach { read.putIfAbsent(it.long("id"), now()) }

@@ -29,6 +29,11 @@ class FirebaseTracker(
 
     fun log(event: AnalyticsEvent) = logEvent(event)
 
+    /**
+     * The name the view models log under.
+     */
+    fun trackEvent(event: AnalyticsEvent) = logEvent(event)
+
     fun setUserProperty(property: UserPropertyEvent) {
         // Any other UserPropertyEvent type throws ClassCastException here.
         property as UserProperty

@@ -132,14 +132,18 @@ object EventSelection {
     val secondaryColorStateList: ColorStateList
         @JvmStatic @JvmName("secondaryColorStateList") get() = getSecondaryColorStateList()
 
+    /** Text and icon buttons take the event's primary colour. */
+    val buttonColorStateList: ColorStateList
+        @JvmStatic @JvmName("buttonColorStateList") get() = getPrimaryColorStateList()
+
     val dynamicOverlayData: DynamicOverlayData
         @JvmStatic @JvmName("dynamicOverlayData") get() = getDynamicOverlayData()
 
     /**
-     * The event selected now, or null when none is loaded.
+     * The selection as its readers and the events overview (which clears it) use it.
      */
-    val selectedEvent: Event?
-        get() = selectedEventLive.value
+    val selectedEvent: MutableLiveData<Event?>
+        get() = selectedEventData
 
     fun getDynamicOverlayData(): DynamicOverlayData {
         return selectedEventLive.value?.selfie_overlay_type?.data

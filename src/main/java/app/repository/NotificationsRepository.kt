@@ -3,8 +3,9 @@ package app.repository
 import app.api.NotificationService
 import app.cache.dao.PoiCacheDao
 import app.ext.apiCall
-import nu.veldezo.event_core.data.model.Notification
-import nu.veldezo.shared.data.model.PagedCollection
+import nu.veldezo.event_core.data.model.UnreadCount
+import app.event.EventSelection
+import app.repository.sendReadAll as markAllReadAndClearFlag
 
 /**
  * Notifications of the selected event; the first page is cached, see retrieve().
@@ -19,19 +20,30 @@ class NotificationsRepository(
      */
     suspend fun loadNextPage(url: String) = notificationService.getNotificationsWithUrl(url)
 
-    /** Fetches (and caches) the first page; its [unreadCount] lights the unread indicator. */
-    suspend fun retrieveUnreadCount() = apiCall { retrieve() }
+    /**
+     * The names the notifications screen and its loaders call [retrieve], [loadNextPage] and the
+     * mark-all-read extension under; poiCacheDao is the cache DAO as the view model reads it.
+     */
+    val poiCacheDao: PoiCacheDao get() = notificationDao
+
+    suspend fun refreshNotifications() = retrieve()
+
+    suspend fun retrieveNotifications() = retrieve()
+
+    suspend fun loadMore(url: String) = loadNextPage(url)
+
+    suspend fun sendReadAll() = markAllReadAndClearFlag()
+
+    /**
+     * The unread count of the selected event, read by the timeline (fetchUnreadCount) and the
+     * explore screen (retrieveUnreadCount).
+     */
+    suspend fun fetchUnreadCount() = apiCall {
+        notificationService.getUnreadCount(EventSelection.selectedEventId)
+    }
+
+    suspend fun retrieveUnreadCount() = fetchUnreadCount()
 }
 
-/** How many notifications of the page have not been read. */
-val PagedCollection<Notification>.unreadCount: Int
-    get() = items.count {
-        when (it) {
-            is Notification.ParticipantStarted -> it.read_at
-            is Notification.ParticipantPassed -> it.read_at
-            is Notification.ParticipantFinished -> it.read_at
-            is Notification.OfficialResults -> it.read_at
-            is Notification.Article -> it.read_at
-            is Notification.General -> it.read_at
-        } == null
-    }
+/** The count under the name the explore screen reads. */
+val UnreadCount.unreadCount: Int get() = count

@@ -38,6 +38,11 @@ class ProfileRepository(
         profileDao.observeProfile()
 
     /**
+     * [retrieve] under the name the timeline calls.
+     */
+    suspend fun fetchProfile() = retrieve()
+
+    /**
      * Retrieve
      *
      */

@@ -57,6 +57,26 @@ data class Event(
     /** [is_favorite] under the name the screens read. */
     val isFavourite: Boolean get() = is_favorite
 
+    /** The id and sports under the names the event screens read. */
+    val eventId: Long
+        get() = id
+
+    val allSports: List<Sport>
+        get() = all_sports
+
+    val imageUrl: String?
+        get() = image_url
+
+    val logoUrl: String?
+        get() = logo_url
+
+    val isFavorite: Boolean
+        get() = is_favorite
+
+    /** [is_favorite] as the saved-events count reads it from Java. */
+    @JvmField
+    val saved: Boolean = is_favorite
+
     /**
      * Returns an empty string rather than null when date_from is absent.
      */

@@ -27,4 +27,7 @@ class ShortcutListViewModel @Inject constructor(
         // observation above.
         viewModelScope.launch { shortcutRepository.fetchShortcuts(EventSelection.selectedEventId) }
     }
+
+    /** The analytics wrapper under the name the list's click handler uses. */
+    val tracker get() = settings
 }

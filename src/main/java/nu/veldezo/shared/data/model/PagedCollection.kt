@@ -11,4 +11,8 @@ data class PagedCollection<T>(
 ) {
     /** The items, read as `data` by the participant pages. */
     val data: List<T> get() = items
+
+    /** The page's items, as the event search reads them. */
+    val collection: List<T>
+        get() = items
 }

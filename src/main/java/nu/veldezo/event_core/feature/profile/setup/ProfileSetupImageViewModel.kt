@@ -50,4 +50,5 @@ class ProfileSetupImageViewModel(
 
     val errorState = MutableLiveData<Boolean>()
     val isError = errorState.mirror()
+
 }

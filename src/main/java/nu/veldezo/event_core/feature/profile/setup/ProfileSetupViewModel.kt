@@ -54,4 +54,5 @@ class ProfileSetupViewModel(val repository: ProfileRepository) : BaseViewModel()
      * A null page counts as 0, so the next page is 1.
      */
     fun nextPage() = setPage((page.value ?: 0) + 1)
+
 }
