@@ -22,5 +22,5 @@ data class ShortcutDetailBottomSheetFragmentArgs(
     }
 
     /** The id under the name the detail sheet's observer reads it by. */
-    val shortcutId get() = id
+    @JvmField val shortcutId = id
 }

@@ -21,9 +21,13 @@ import nu.veldezo.event_core.databinding.FragmentArticleBottomSheetBinding
 @AndroidEntryPoint
 class ArticleBottomSheetFragment : Hilt_ArticleBottomSheetFragment(R.layout.fragment_article_bottom_sheet) {
 
-    private val viewModel: ArticleViewModel by viewModels()
+    val viewModel: ArticleViewModel by viewModels()
     private val args: ArticleArgs by navArgs()
-    private val binding by viewBinding(FragmentArticleBottomSheetBinding::bind)
+    val binding by viewBinding(FragmentArticleBottomSheetBinding::bind)
+
+    /** The arguments' lazy, under the field name ChangeObserver reads them by. */
+    @JvmField
+    val argsDelegate = navArgs<ArticleArgs>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

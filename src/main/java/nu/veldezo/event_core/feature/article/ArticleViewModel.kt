@@ -8,7 +8,7 @@ import app.repository.ArticleRepository
 import nu.veldezo.event_core.data.model.Article
 import viewmodel.BaseViewModel
 
-class ArticleViewModel(val repository: ArticleRepository, val dataSource: ArticleDataSource) : BaseViewModel() {
+class ArticleViewModel(val repository: ArticleRepository, @JvmField val dataSource: ArticleDataSource) : BaseViewModel() {
 
     val articleId = MutableLiveData<Long>()
 

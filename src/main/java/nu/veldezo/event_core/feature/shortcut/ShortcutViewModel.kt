@@ -12,7 +12,7 @@ import viewmodel.BaseViewModel
 
 class ShortcutViewModel @Inject constructor(
     val shortcutRepository: ShortcutRepository,
-    val settings: ArticleDataSource
+    @JvmField val settings: ArticleDataSource
 ) : BaseViewModel() {
 
     val shortcutId = MutableLiveData<Long>()
