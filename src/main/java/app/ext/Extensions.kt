@@ -126,6 +126,15 @@ fun <T> debounce(
     return result
 }
 
+/** The receiver form of [debounce], as in `list.debounce(viewModelScope, 200L)`. */
+@JvmName("debounceOf")
+fun <T> LiveData<T>.debounce(coroutineScope: CoroutineScope, delayMillis: Long): LiveData<T> =
+    debounce(this, coroutineScope, delayMillis)
+
+/** The receiver form of [mirror]. */
+@JvmName("mirrorOf")
+fun <T> LiveData<T>.mirror(): MediatorLiveData<T> = mirror(this) as MediatorLiveData<T>
+
 fun dpToPx(dp: Int): Int {
     // This uses the system display density, not a context's, and the result is truncated. For
     // example, 10 dp at density 2.75 gives 27 px.
@@ -272,7 +281,7 @@ fun LiveData<Boolean>.observeBoolean(owner: LifecycleOwner, observer: Observer<B
  * @param owner the lifecycle owner
  * @param observer the observer to run once
  */
-fun <T> LiveData<T>.observeOnce(owner: LifecycleOwner, observer: Observer<in T?>) {
+fun <T> LiveData<T>.observeOnce(owner: LifecycleOwner, observer: Observer<T?>) {
     // The observer is removed after the first emission, even if that value is null.
     observe(owner, object : Observer<T?> {
         override fun onChanged(value: T?) {
@@ -379,3 +388,10 @@ fun <T : ViewBinding> Fragment.viewBinding(
     viewBindingFactory,
     onViewDestroyed
 )
+
+/**
+ * Receiver form of [styledText].
+ */
+@JvmName("styledTextOf")
+fun Context.styledText(string: String, @FontRes font: Int, @DimenRes size: Int): Spannable =
+    styledText(this, string, font, size)

@@ -7,9 +7,3 @@ import androidx.lifecycle.LiveData
  */
 @JvmName("mirrorBooleanOf")
 fun LiveData<Boolean>.mirrorBoolean(): LiveData<Boolean> = mirror(this)
-
-/**
- * Receiver form of [mirror], as the view models call it.
- */
-@JvmName("mirrorOf")
-fun <T> LiveData<T>.mirror(): LiveData<T> = mirror(this)

@@ -33,16 +33,16 @@ data class Race(
     @JvmField @Json(name = "trigger_type") val triggerType: PassingTriggerType = PassingTriggerType.TIMELINE,
     @JvmField @Json(name = "average_speed") val averageSpeed: Double = 0.0
 ) {
-    /**
-     * The points of the route's line geometries in order, as map coordinates. Empty without a
-     * route.
-     */
-    /** The name the timetable reads [start] by. */
+    /** The name the timetable and the programme's countdown read [start] by. */
     val startTime: ZonedDateTime get() = start
 
     /** The name the timetable reads [timelines] by. */
     val timingLoops: List<TimingLoop> get() = timelines
 
+    /**
+     * The points of the route's line geometries in order, as map coordinates. Empty without a
+     * route.
+     */
     fun coordinates(): List<LatLng> =
         route?.features.orEmpty().flatMap { feature ->
             when (val geometry = feature.geometry) {
