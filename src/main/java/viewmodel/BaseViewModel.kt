@@ -14,7 +14,7 @@ abstract class BaseViewModel : ViewModel() {
     // region: Loading
 
     private val mutableLoading: MutableLiveData<Boolean> = MutableLiveData(false)
-    val loading: LiveData<Boolean> = mutableLoading
+    open val loading: LiveData<Boolean> = mutableLoading
 
     private val mutableLoadingEvents = MutableEventLiveData<Boolean>()
     val loadingEvents: EventLiveData<Boolean> = mutableLoadingEvents
@@ -42,4 +42,24 @@ abstract class BaseViewModel : ViewModel() {
             mutableLoading.value = false
         }
     }
+
+    // region: the names the view models call the loading state by
+
+    suspend fun awaitLoading() = startLoading()
+
+    suspend fun showLoading() = startLoading()
+
+    suspend fun hideLoading() = stopLoading()
+
+    suspend fun showLoader() = startLoading()
+
+    suspend fun hideLoader() = stopLoading()
+
+    suspend fun beginLoading() = startLoading()
+
+    suspend fun endLoading() = stopLoading()
+
+    suspend fun onRequestStarted() = startLoading()
+
+    suspend fun onRequestFinished() = stopLoading()
 }

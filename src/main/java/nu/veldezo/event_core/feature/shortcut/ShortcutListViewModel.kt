@@ -28,11 +28,6 @@ class ShortcutListViewModel @Inject constructor(
         viewModelScope.launch { shortcutRepository.fetchShortcuts(EventSelection.selectedEventId) }
     }
 
-    // The names retrieveShortcuts (app.shortcut) gives the loading calls.
-    suspend fun onRequestStarted() = startLoading()
-
-    suspend fun onRequestFinished() = stopLoading()
-
     /** The analytics wrapper under the name the list's click handler uses. */
     val tracker get() = settings
 }
