@@ -72,4 +72,6 @@ abstract class BaseViewModel : ViewModel() {
 
     suspend fun onLoadFinished() = stopLoading()
 
+    suspend fun finishLoading() = stopLoading()
+
 }

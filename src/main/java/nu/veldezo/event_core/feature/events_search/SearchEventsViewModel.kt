@@ -70,9 +70,6 @@ class SearchEventsViewModel(val repository: EventRepository) : BaseViewModel() {
         }
     }
 
-    /** [stopLoading] under the name the query search ends its load by. */
-    suspend fun finishLoading() = stopLoading()
-
     fun addPage(data: PagedCollection<Event>) {
         pagination = data.pagination
         // A new list is built and assigned rather than mutating the current value, so observers
