@@ -18,3 +18,6 @@ interface EventFilterState {
     fun hasDateRange(): Boolean = hasDateRange
     val eventId: Long?
 }
+
+/** [EventFilterState.isOnlyFavorites] in the call form MainActivity uses. */
+fun EventFilterState.isOnlyFavorites(): Boolean = isOnlyFavorites

@@ -10,4 +10,11 @@ class LoggedEvent(
     val name: String,
     val params: EventParams,
     val providers: List<Analytics.Provider> = listOf(Analytics.Provider.FIREBASE),
-) : AnalyticsEvent
+) : AnalyticsEvent {
+
+    /**
+     * The form the Java listeners call: bit 4 of defaults set means [providers] takes its default.
+     */
+    constructor(name: String, params: EventParams, providers: List<Analytics.Provider>?, defaults: Int) :
+        this(name, params, if (defaults and 4 != 0) listOf(Analytics.Provider.FIREBASE) else providers.orEmpty())
+}

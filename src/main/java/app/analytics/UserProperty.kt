@@ -8,7 +8,14 @@ import tracking.UserPropertyEvent
  */
 class UserProperty(
     val name: String,
-    val value: String,
+    val value: String?,
     val providers: List<Analytics.Provider> = listOf(Analytics.Provider.FIREBASE),
 ) :
-    UserPropertyEvent
+    UserPropertyEvent {
+
+    /**
+     * The form the Java observers call: bit 4 of defaults set means [providers] takes its default.
+     */
+    constructor(name: String, value: String?, providers: List<Analytics.Provider>?, defaults: Int) :
+        this(name, value, if (defaults and 4 != 0) listOf(Analytics.Provider.FIREBASE) else providers.orEmpty())
+}

@@ -73,6 +73,29 @@ class Snackbar(
             setMessage(value)
         }
 
+    /** The title, icon, icon tint and root view under the property names MainActivity sets. */
+    var title: String
+        @JvmName("titleText") get() = binding.titleTextView.text.toString()
+        @JvmName("title") set(value) {
+            setTitle(value)
+        }
+
+    @DrawableRes
+    var icon: Int = 0
+        @JvmName("icon") set(value) {
+            field = value
+            setIcon(value)
+        }
+
+    @ColorRes
+    var iconTintRes: Int = 0
+        @JvmName("iconTintRes") set(value) {
+            field = value
+            setIconTintRes(value)
+        }
+
+    val view: View get() = binding.root
+
     /** The views a caller styles itself. */
     val views: Views get() = Views(binding.iconImageButton)
 

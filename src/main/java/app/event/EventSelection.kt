@@ -42,6 +42,7 @@ object EventSelection {
      * Only this object writes the selection; others observe the read-only LiveData below.
      */
     private val selectedEventData = MutableLiveData<Event?>(null)
+    @JvmField
     val selectedEventLive: LiveData<Event?> = selectedEventData
 
     /**

@@ -166,7 +166,7 @@ public final class MainActivityObserver implements Observer {
                 String message = error.getMessage(mainActivity);
                 // Errors without a message for this context are not shown at all.
                 if (message != null) {
-                    Snackbar snackbar = (Snackbar) mainActivity.snackbar$delegate.getValue();
+                    Snackbar snackbar = mainActivity.getSnackbar();
                     snackbar.setMessage(message);
                     snackbar.show();
                 }
@@ -206,7 +206,7 @@ public final class MainActivityObserver implements Observer {
                     Objects.requireNonNull(viewModel);
                     // Participant detail is not navigated to directly;
                     // ParticipantDeepLinkCoroutine runs in the view model's scope to resolve it.
-                    kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new ParticipantDeepLinkCoroutine(viewModel, participantId, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ParticipantDeepLinkCoroutine(viewModel, participantId, null));
                 } else if (action instanceof NotificationAction.Dismiss) {
                     ViewUtils.navigateSafely(mainActivity.getNavController(), new androidx.navigation.ActionOnlyNavDirections(R.id.action_global_ranking_list));
                 } else if (action instanceof NotificationAction.ArticleAction) {

@@ -27,7 +27,12 @@ data class EventSettings(
     val id: Long?
         get() = eventId
 
-    val generalUpdates get() = general
+    @JvmField
+    val generalUpdates: Boolean = general
+
+    /** [liveTracking] under the name the main shell reports it by. */
+    @JvmField
+    val trackingUpdates: Boolean = liveTracking
     val liveTrackingUpdates get() = liveTracking
     val useGps get() = gpsTrackingEnabled
 

@@ -12,18 +12,18 @@ sealed class NotificationAction : Parcelable {
 
     @Parcelize
     data class ParticipantDetail(
-        val participantId: Long
+        @JvmField val participantId: Long
     ) : NotificationAction()
 
     @Parcelize
     data class LiveTracking(
-        val participantId: Long,
-        val raceId: Long
+        @JvmField val participantId: Long,
+        @JvmField val raceId: Long
     ) : NotificationAction()
 
     @Parcelize
     data class ArticleAction(
-        val articleId: Long
+        @JvmField val articleId: Long
     ) : NotificationAction() {
         /**
          * Prints "Article", not the class name ArticleAction.

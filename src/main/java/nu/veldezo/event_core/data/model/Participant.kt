@@ -225,6 +225,9 @@ data class Participant(
      *
      * @return The navigation target for the participant detail or the follow pin code.
      */
+    /** [createMarker] under the name the main shell navigates by. */
+    fun toDirections(): NavDirections = createMarker()
+
     fun createMarker(): NavDirections {
         // Participants who are not individuals go to the follow pin code screen instead of the
         // detail screen.

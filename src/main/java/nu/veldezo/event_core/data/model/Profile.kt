@@ -28,6 +28,13 @@ data class Profile(
     @JvmField @Json(name = "following_count") val followingCount: Int = 0,
     @JvmField @Json(name = "followers_count") val followersCount: Int = 0
 ) {
+    /** [dateOfBirth] and [country] under the names the main shell reports them by. */
+    @JvmField
+    val birthDate: LocalDate? = dateOfBirth
+
+    @JvmField
+    val nationality: String? = country
+
     /** True when a participant (start number) is linked to the profile for the event. */
     val isLinked: Boolean
         get() = participant != null

@@ -20,6 +20,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.mylaps.eventapp.fivekada.R
 import com.squareup.moshi.Moshi
 import filter2.EventFilterState
+import filter2.isOnlyFavorites
 import databinding.ActivityEventMainBinding
 import app.event.EventSelection
 import app.ext.resolveThemeAttribute
@@ -37,11 +38,12 @@ import nu.veldezo.event_core.data.model.NotificationAction
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.feature.splash.StartupState
 import nu.veldezo.event_core.global.Feature
-import selection.CitySelection
-import snackbar.EventSnackbar
+import errors.NetworkErrorReporter
+import app.dialogs.Snackbar as EventSnackbar
 import tracking.TrackingStateDispatcher
 import tracking.TrackingStateHandler
 import app.ui2.UiHelpers
+import app.ui2.applyForFeature
 
 /**
  * The activity is the TrackingStateHandler only while resumed: onResume installs it in
@@ -118,6 +120,7 @@ class MainActivity : BaseMainActivity(), TrackingStateHandler {
         }
     }
 
+    @JvmField
     val menuIds = listOf(
         R.id.events_overview, R.id.saved_events, R.id.profile,
         R.id.timeline, R.id.explore, R.id.ranking_list, R.id.rankingFilterFragment, R.id.searchRankingFragment, R.id.profile
@@ -197,7 +200,7 @@ class MainActivity : BaseMainActivity(), TrackingStateHandler {
             binding.trackingIcon.imageTintList = EventSelection.getPrimaryColorStateList()
             // The centre button depends on shouldShowRankingsTab, which reads bottomNav visibility
             // and the selected event, so it must be set after the menu is configured.
-            UiHelpers.applyForFeature(binding.centerButton, arrayOf(Feature.LIVE_TRACKING), false) {
+            binding.centerButton.applyForFeature(Feature.LIVE_TRACKING, isRequired = false) {
                 visibility = if (shouldShowRankingsTab(this@MainActivity)) View.VISIBLE else View.GONE
             }
         }
@@ -262,13 +265,13 @@ class MainActivity : BaseMainActivity(), TrackingStateHandler {
 
         viewModel.eventName.observe(this, MainActivityObserver(this, 2))
 
-        CitySelection.selectedCity.observe(this, MainActivityObserver(this, 3))
+        NetworkErrorReporter.errors.observe(this, MainActivityObserver(this, 3))
 
         viewModel.signedOut.observe(this, MainActivityObserver(this, 4))
 
         viewModel.historyUrl.observe(this, MainActivityObserver(this, 5))
 
-        viewModel.participantsEmpty.observe(this, EmptyParticipantObserver)
+        viewModel.participantsEmpty.observe(this, EmptyParticipantObserver.INSTANCE)
 
         viewModel.myRaceId.observe(this, MainActivityObserver(this, 6))
 
@@ -391,6 +394,10 @@ class MainActivity : BaseMainActivity(), TrackingStateHandler {
     // endregion
 
     companion object {
+        /** Read by the activity's listeners and observers; no flag is set. */
+        @JvmField
+        val defaultFlags = 0
+
         @JvmStatic
         fun shouldShowRankingsTab(mainActivity: MainActivity): Boolean {
             // All three must hold: bottom nav visible, an event selected, and the RANKINGS flag

@@ -23,6 +23,7 @@ import event.EventLiveData
 import event.MutableEventLiveData
 import app.main.DialogClickListener
 import app.main.NoOpDialogClickListener
+import app.main.ParticipantDeepLinkCoroutine
 import app.main.ToggleFavoriteEventCoroutine
 import app.main.ToggleFollowParticipantCoroutine
 import app.ui2.UiHelpers.isNotificationChannelEnabled
@@ -59,7 +60,7 @@ class MainViewModel(
     private val signOutHelper: GlobalCacheHelper,
     private val pushEventRepository: NotificationsRepository,
     private val eventSettingsRepository: SettingsRepository,
-    private val analyticsTracker: ArticleDataSource,
+    @JvmField val analyticsTracker: ArticleDataSource,
 ) :
     BaseViewModel() {
 
@@ -83,7 +84,7 @@ class MainViewModel(
      */
     val profile = profileRepository.getProfile().distinctUntilChanged()
 
-    private val mutableSelectedParticipant = MutableEventLiveData<Participant?>(sticky = false)
+    val mutableSelectedParticipant = MutableEventLiveData<Participant?>(sticky = false)
     val selectedParticipant: EventLiveData<Participant?> = mutableSelectedParticipant
 
     /**
@@ -94,6 +95,33 @@ class MainViewModel(
     val profileParticipant = profile.switchMap { profile ->
         (participantRepository.observeParticipant(profile?.participant?.id ?: -1L))
     }.distinctUntilChanged()
+
+    // region: the names MainActivity observes these by
+
+    /** The profile; MainActivity reports it to analytics and syncs the notification settings. */
+    val eventName get() = profile
+
+    /** The participant the shared follow toggle returned. */
+    val participantsEmpty: EventLiveData<Participant?> get() = participant
+
+    /** The action of the notification the app was opened from. */
+    val myRaceId: EventLiveData<NotificationAction> get() = pushAction
+
+    /** The participant a deep link or a notification opens. */
+    val hideBanner: EventLiveData<Participant?> get() = selectedParticipant
+
+    /** Emits when the shell is to close; nothing in the app asks for that yet. */
+    val signedOut: EventLiveData<Boolean> = MutableEventLiveData(sticky = false)
+
+    /** Emits when the shell is to open the profile set-up; nothing in the app asks for that yet. */
+    val historyUrl: EventLiveData<Boolean> = MutableEventLiveData(sticky = false)
+
+    /** Opens the participant of a deep link, from the cache or the server. */
+    fun participantDeepLinkAction(participantId: Long) {
+        viewModelScope.launch(block = ParticipantDeepLinkCoroutine(this, participantId, null))
+    }
+
+    // endregion
 
     // Logged-in users update the settings on their profile, others as anonymous settings.
     suspend fun updateEventSettings(profile: Profile?, settings: EventSettings) {

@@ -61,7 +61,7 @@ class SplashViewModel(
         // than 1 normally ends in Unconfigured.
         return when (val eventResponse = eventRepository.retrieveEvents().dataOrNull()) {
             null -> defaultState()
-            else -> if (eventResponse.pagination?.total == 1) StartupState.EventApp(eventResponse.data[0].eventId) else defaultState()
+            else -> if (eventResponse.pagination?.total == 1) StartupState.EventFound(eventResponse.data[0].eventId) else defaultState()
         }
     }
 
@@ -71,7 +71,7 @@ class SplashViewModel(
         return if (event != null) {
             EventSelection.selectEvent(event)
 
-            StartupState.EventApp(eventId = event.eventId)
+            StartupState.EventFound(eventId = event.eventId)
         } else {
             defaultState()
         }

@@ -14,7 +14,7 @@ sealed class StartupState : Parcelable {
      * The app has successfully resolved a target event.
      */
     @Parcelize
-    data class EventApp(
+    data class EventFound(
         val eventId: Long,
     ) : StartupState()
 

@@ -19,10 +19,13 @@ data class NetworkError(
     /**
      * The server's message, else the string resource, else the first field error.
      */
+    fun toMessage(context: Context): String? =
+        message ?: messageRes?.let { context.getString(it) } ?: errors?.values?.flatten()?.firstOrNull()
+
+    /** [toMessage] under the name the main shell calls. */
+    fun getMessage(context: Context): String? = toMessage(context)
+
     /** The HTTP status code, 0 when none came with the error. */
     val code: Int
         get() = statusCode ?: 0
-
-    fun toMessage(context: Context): String? =
-        message ?: messageRes?.let { context.getString(it) } ?: errors?.values?.flatten()?.firstOrNull()
 }
