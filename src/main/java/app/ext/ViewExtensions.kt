@@ -23,6 +23,21 @@ fun EditText.setOnTextChanged(listener: (text: String) -> Unit) {
 }
 
 /**
+ * Attach a listener that receives each text change as TextWatcher.onTextChanged reports it: the
+ * text, the start of the change, the replaced length and the inserted length.
+ */
+fun EditText.setOnTextChanged(listener: (text: CharSequence?, start: Int, before: Int, count: Int) -> Unit) {
+    addTextChangedListener(object : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) =
+            listener(s, start, before, count)
+
+        override fun afterTextChanged(s: Editable?) {}
+    })
+}
+
+/**
  * Run a block of code with the view's size once the view has been laid out
  *
  * @param block the block to run

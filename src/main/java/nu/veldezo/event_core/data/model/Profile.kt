@@ -41,6 +41,10 @@ data class Profile(
     val avatar: String?
         get() = avatarUrl
 
+    /** The start number saved in the event settings. */
+    val startNumber: String?
+        get() = eventSettings?.startNumber
+
     val initials: String
         get() = initials()
 
