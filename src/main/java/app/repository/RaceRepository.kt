@@ -71,6 +71,9 @@ class RaceRepository(
             .also { poiCacheDao.insert(PoiCache(raceId = raceId, pois = it)) }
     }
 
+    /** The name the share-result screen refreshes a race by. */
+    suspend fun fetchRace(raceId: Long) = retrieveRace(raceId)
+
     /** The names the explore page and the programme call [retrieveRacesWithRoute] by. */
     suspend fun loadRace() = retrieveRacesWithRoute()
 

@@ -36,7 +36,7 @@ class ShareResultViewModel @Inject constructor(
      * Each participant emission starts a refresh of that participant's race in viewModelScope and
      * switches to the stored race, so fetched data reaches observers through observeRace.
      */
-    val race: LiveData<Race> = participant.switchMap { participant ->
+    val race: LiveData<Race?> = participant.switchMap { participant ->
         participant?.let {
             viewModelScope.launch { raceRepository.fetchRace(it.raceId) }
         }

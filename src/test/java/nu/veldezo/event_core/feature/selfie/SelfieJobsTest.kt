@@ -6,6 +6,8 @@ import android.os.Looper
 import androidx.lifecycle.liveData
 import androidx.room.Room
 import app.api.EventService
+import app.api.ProfileService
+import app.api.RaceService
 import app.api.ParticipantService
 import app.api.SelfieService
 import app.analytics.FirebaseTracker
@@ -24,6 +26,8 @@ import app.network.ApiConverterFactory
 import app.network.NetworkErrorType
 import app.preferences.AppPreferences
 import app.repository.ParticipantsRepository
+import app.repository.ProfileRepository
+import app.repository.RaceRepository
 import app.repository.SelfieRepository
 import app.ui2.CountryRegistry
 import appidentity.ApplicationIdInterceptor
@@ -43,10 +47,13 @@ import nu.veldezo.event_core.data.moshi.LocalDateAdapter
 import nu.veldezo.event_core.data.moshi.ZonedDateTimeAdapter
 import nu.veldezo.event_core.feature.circuit_breaker.CircuitBreakerDialogViewModel
 import nu.veldezo.event_core.feature.selfie_action.ZenmeVexViewModel
+import nu.veldezo.event_core.feature.share_result.ShareResultViewModel
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import android.widget.TextView
+import com.mylaps.eventapp.fivekada.R
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -141,6 +148,33 @@ class SelfieJobsTest {
         val names = viewModel.overlaysAndParticipant.value!!.first!!.map { it.name }
         assertEquals((0 until expected.length()).map { expected.getJSONObject(it).getString("name") }, names)
         assertTrue(names.size >= 2)
+    }
+
+    @Test
+    fun shareResultOverlayShowsTheFinishedParticipantAndLoadsTheRace() {
+        val participants = ParticipantsRepository(
+            retrofit.create(ParticipantService::class.java), database.participantDao2, database.livePassingDao
+        )
+        // The detail screen that opens the share screen has stored the participant.
+        runBlocking { participants.retrieveParticipant(920001) }
+        val viewModel = ShareResultViewModel(
+            ProfileRepository(retrofit.create(ProfileService::class.java), database.profileDao, database.participantDao2, database.eventDao),
+            participants,
+            RaceRepository(retrofit.create(RaceService::class.java), database.raceDao, database.shortcutDao),
+        )
+        viewModel.race.observeForever {}
+        viewModel.participantId.value = 920001
+
+        repeat(100) {
+            if (viewModel.race.value != null) return@repeat
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        assertEquals(921L, viewModel.race.value!!.id)
+        val overlay = EventSelection.dynamicOverlayData.getOverlayView(RuntimeEnvironment.getApplication(), viewModel.participant.value!!)
+        assertEquals("Anna de Vries - 5K", overlay.findViewById<TextView>(R.id.text).text.toString())
+        assertTrue(overlay.findViewById<TextView>(R.id.time).text.endsWith("24:40"))
     }
 
     @Test
