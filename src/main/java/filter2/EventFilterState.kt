@@ -17,4 +17,7 @@ interface EventFilterState {
     /** [hasDateRange] in the call form the application uses. */
     fun hasDateRange(): Boolean = hasDateRange
     val eventId: Long?
+
+    /** The app's own id, the id its events name as their application: the configured event id. */
+    val applicationId: Long? get() = eventId
 }

@@ -9,6 +9,9 @@ import androidx.navigation.NavArgs
 class EventDetailBottomSheetFragmentArgs(
     val id: Long,
 ) : NavArgs {
+    /** [id] under the name the sheet reads. */
+    val eventId: Long get() = id
+
 
     // region Overrides
     override fun equals(other: Any?): Boolean {

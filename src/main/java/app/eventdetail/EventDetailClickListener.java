@@ -48,7 +48,7 @@ public final class EventDetailClickListener implements View.OnClickListener {
                 EventDetailBottomSheetFragment fragment3 = this.fragment;
                 // Navigation takes the event id from the fragment's nav args, not from the loaded
                 // event, so it does not wait for loading.
-                ViewUtils.navigateSafely((NavController) fragment3.argsDelegate.getValue(), new EventDetailAction(null, ((EventDetailBottomSheetFragmentArgs) fragment3.navArgs.getValue()).eventId));
+                ViewUtils.navigateSafely((NavController) fragment3.argsDelegate.getValue(), new EventDetailAction(null, EventDetailBottomSheetFragmentArgs.fromBundle(fragment3.requireArguments()).getEventId()));
                 return;
         }
     }

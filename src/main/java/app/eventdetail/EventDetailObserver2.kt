@@ -73,7 +73,7 @@ class EventDetailObserver2<T> internal constructor(
                     var duration: Duration =
                         Duration.between(ZonedDateTime.now(), event.dateFrom ?: ZonedDateTime.now())
                     if (duration.isNegative) duration = Duration.ZERO
-                    value.text = fragment.getString(
+                    this.value.text = fragment.getString(
                         R.string.event_detail_footer_text_before,
                         duration.toDays()
                     )
@@ -81,12 +81,12 @@ class EventDetailObserver2<T> internal constructor(
                 RaceState.DURING -> {
                     footerIcon.visibility = View.GONE
                     footerParticipantsAmount.visibility = View.VISIBLE
-                    value.setText(R.string.event_detail_footer_text_during)
+                    this.value.setText(R.string.event_detail_footer_text_during)
                 }
                 RaceState.AFTER -> {
                     footerIcon.visibility = View.VISIBLE
                     footerParticipantsAmount.visibility = View.GONE
-                    value.setText(R.string.event_detail_footer_text_after)
+                    this.value.setText(R.string.event_detail_footer_text_after)
                 }
             }
 

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isInvisible
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.TitleRowBinding2
+import app.eventdetail.RaceRowBinding as TitleRowBinding2
 import androidx.core.graphics.ColorUtils
 import android.view.LayoutInflater
 import com.mylaps.eventapp.fivekada.R

@@ -1,7 +1,7 @@
 package app.eventdetail
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.TitleRowBinding2
+import app.eventdetail.RaceRowBinding as TitleRowBinding2
 
 /**
  * Keeps the row binding so each bind reuses the views found at creation.

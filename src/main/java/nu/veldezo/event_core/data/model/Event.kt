@@ -73,6 +73,11 @@ data class Event(
     val isFavorite: Boolean
         get() = is_favorite
 
+    /** The detail sheet's names for the start date, sign-up link and live runner count. */
+    val dateFrom: ZonedDateTime? get() = date_from
+    val registerUrl: String? get() = register_url
+    val activeRunnerCount: Int? get() = active_runner_count
+
     /** [is_favorite] as the saved-events count reads it from Java. */
     @JvmField
     val saved: Boolean = is_favorite

@@ -48,6 +48,10 @@ data class Race(
     /** The name the race detail reads [registerUrl] by. */
     val registrationUrl: String? get() = registerUrl
 
+    /** The race's distance as the detail sheet's race rows show it, with its unit when asked. */
+    fun formatDistance(context: Context, withUnit: Boolean): String =
+        ViewUtils.formatDistance(distance, context, withUnit, 1)
+
     /** The race's name with its distance, and with the event's name before it when asked. */
     fun formatTitle(context: Context, includeEvent: Boolean): String = listOfNotNull(
         EventSelection.eventName.takeIf { includeEvent },

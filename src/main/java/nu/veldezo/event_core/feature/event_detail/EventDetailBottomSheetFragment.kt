@@ -47,7 +47,7 @@ class EventDetailBottomSheetFragment :
      * Runs when the view binding is released: stops the adapter timers and drops the adapters and
      * the map so none of them outlives the view.
      */
-    private val binding by viewBinding(FragmentEventDetailBottomSheetBinding::bind) {
+    val binding by viewBinding(FragmentEventDetailBottomSheetBinding::bind) {
         followingAdapter?.cancelTimers()
 
         followingAdapter = null
@@ -56,18 +56,25 @@ class EventDetailBottomSheetFragment :
         googleMap = null
     }
 
-    private val eventViewModel: EventDetailViewModel by viewModels()
+    val eventViewModel: EventDetailViewModel by viewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
 
     private val navArgs: EventDetailBottomSheetFragmentArgs by navArgs()
     private val args by lazyNavController()
 
-    private var googleMap: GoogleMap? = null
-    private var followingAdapter: ParticipantsAdapter? = null
-    private var raceAdapter: RaceAdapter? = null
+    /** The activity view model and nav controller as the Java click listeners reach them. */
+    @JvmField val mainViewModelDelegate = activityViewModels<MainViewModel>()
+    @JvmField val argsDelegate = lazyNavController()
+
+    @JvmField var googleMap: GoogleMap? = null
+    @JvmField var followingAdapter: ParticipantsAdapter? = null
+    @JvmField var raceAdapter: RaceAdapter? = null
 
     @Inject
-    lateinit var factory: EventFilterState.Factory
+    lateinit var factory: EventFilterState
+
+    /** The injected filter state under the name the observers read. */
+    val configBridge: EventFilterState get() = factory
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
