@@ -39,6 +39,9 @@ import nu.veldezo.event_core.feature.main.MainViewModel
 import app.participants2.ParticipantsAdapter
 import app.ui.lazyNavController
 
+/** The sheet's base under the name it extends: its Hilt base, a bottom-sheet dialog fragment. */
+typealias BaseBottomSheetDialogFragment = Hilt_EventDetailBottomSheetFragment
+
 @AndroidEntryPoint
 class EventDetailBottomSheetFragment :
     BaseBottomSheetDialogFragment(R.layout.fragment_event_detail_bottom_sheet) {
