@@ -3,9 +3,9 @@ package app.sytetor
 import android.os.Handler
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.MultiStateItemBinding
+import app.binding.ItemHeaderCounterBinding
 
-class CountdownViewHolder(val binding: MultiStateItemBinding) : RecyclerView.ViewHolder(binding.root) {
+class CountdownViewHolder(val binding: ItemHeaderCounterBinding) : RecyclerView.ViewHolder(binding.root) {
     /**
      * Bound to the main looper, so posted runnables can update the views.
      */

@@ -1,9 +1,9 @@
 package app.sytetor
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.EventButtonBinding
+import app.binding.ItemHeaderStatisticsBinding
 
-class EmptyViewHolder(val binding: EventButtonBinding) : RecyclerView.ViewHolder(binding.root) {
+class EmptyViewHolder(val binding: ItemHeaderStatisticsBinding) : RecyclerView.ViewHolder(binding.root) {
     companion object {
         /**
          * The adapter's view type for this holder; other holder types need different values.

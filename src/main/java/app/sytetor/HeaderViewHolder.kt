@@ -1,10 +1,10 @@
 package app.sytetor
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ItemContainerBinding
+import app.binding.ItemHeaderButtonBinding
 import app.navigation.setItemClickListenerOnHolder
 
-class HeaderViewHolder(val binding: ItemContainerBinding, onClick: (Int) -> Unit) :
+class HeaderViewHolder(val binding: ItemHeaderButtonBinding, onClick: (Int) -> Unit) :
     RecyclerView.ViewHolder(binding.linearLayout) {
     init {
         // The click listener is attached once, when the holder is created, not on each bind.
