@@ -39,4 +39,7 @@ object AppConfig {
      * Whether the user allows the app's notifications, which push messages are shown as.
      */
     fun isPushEnabled(): Boolean = NotificationManagerCompat.from(EventSelection.context).areNotificationsEnabled()
+
+    /** The feature switches, as the screens ask them. */
+    val features get() = globalcache.FeatureFlagStore
 }

@@ -99,4 +99,11 @@ class RaceRepository(
     suspend fun retrieveParticipantsWithUrl(url: String) = raceService.getParticipantsWithUrl(url)
 
 
+
+    // The names the tracking map reads races under.
+    fun getRace(raceId: Long): LiveData<Race?> = observeRace(raceId)
+
+    fun getRaces(): LiveData<List<Race>> = observeRaces()
+
+    suspend fun fetchRace(raceId: Long) = retrieveRace(raceId)
 }

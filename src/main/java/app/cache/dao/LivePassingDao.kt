@@ -1,5 +1,6 @@
 package app.cache.dao
 
+import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
@@ -19,4 +20,7 @@ interface LivePassingDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAll(passings: List<LivePassing>)
+
+    @Query("SELECT * FROM live_passing WHERE race_id = :raceId")
+    fun getByRace(raceId: Long): LiveData<List<LivePassing>>
 }

@@ -171,6 +171,44 @@ public final class LivePassingDaoImpl implements LivePassingDao {
         }, continuation);
     }
 
+    @Override
+    public LiveData<List<LivePassing>> getByRace(final long raceId) {
+        final String _sql = "SELECT * FROM live_passing WHERE race_id = ?";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        _statement.bindLong(1, raceId);
+        // The LiveData runs call again whenever live_passing is written.
+        return __db.getInvalidationTracker().createLiveData(new String[]{"live_passing"}, false, new Callable<List<LivePassing>>() {
+            @Override
+            public List<LivePassing> call() throws Exception {
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+                try {
+                    final List<LivePassing> _result = new ArrayList<>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        final ModelConverter _converter = getConverters();
+                        _result.add(new LivePassing(
+                                _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "chip_code")),
+                                _converter.toParticipant(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "participant"))),
+                                _converter.parseIsoDateTime(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "passing_time"))),
+                                _cursor.getDouble(CursorUtil.getColumnIndexOrThrow(_cursor, "speed")),
+                                _converter.moshi.<TimingLoop>adapter(TimingLoop.class).fromJson(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "timeline"))),
+                                _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "timeline_name")),
+                                _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "race_id")),
+                                _cursor.getDouble(CursorUtil.getColumnIndexOrThrow(_cursor, "distance_from_start")),
+                                _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "lap"))));
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+
+            @Override
+            protected void finalize() {
+                _statement.release();
+            }
+        });
+    }
+
     // Looks up the type converter registered with the database once and caches it.
     private synchronized ModelConverter getConverters() {
         if (__modelConverter == null) {

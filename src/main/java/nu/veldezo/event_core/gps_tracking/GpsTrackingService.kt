@@ -174,5 +174,8 @@ class GpsTrackingService : GpsTrackingServiceBase() {
          */
         val runningStateMutable = MutableLiveData(false)
         val runningState: LiveData<Boolean> = runningStateMutable
+
+        /** [runningState] under the name the tracking map reads it by. */
+        val isRunning: LiveData<Boolean> get() = runningState
     }
 }

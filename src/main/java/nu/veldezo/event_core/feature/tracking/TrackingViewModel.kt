@@ -35,7 +35,7 @@ import repository.ParticipantRepository
 import repository.PoiRepository
 import app.repository.ProfileRepository
 import app.repository.RaceRepository
-import session.SessionManager
+import app.article.bind.ArticleDataSource as SessionManager
 import app.ui.currentTime
 import tracking.GpsTrackingData
 import tracking.MapData
@@ -243,9 +243,9 @@ class TrackingViewModel(
     fun sendStartPassing(gpsTrackingData: GpsTrackingData, onFinished: () -> Unit) {
         viewModelScope.launch {
             val livePassing = GpsPassing(
-                gpsTrackingData.participant.id,
-                gpsTrackingData.timingLoopId,
-                currentTime()
+                id = gpsTrackingData.participant.id,
+                timelineId = gpsTrackingData.timingLoopId,
+                time = currentTime()
             )
 
             val result = runSuspendCatching { poiRepository.api.sendGpsPassing(livePassing) }

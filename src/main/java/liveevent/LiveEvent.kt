@@ -1,0 +1,5 @@
+package liveevent
+
+typealias LiveEvent<T> = livedata.LiveEvent<T>
+
+typealias MutableLiveEvent<T> = livedata.MutableLiveEvent<T>

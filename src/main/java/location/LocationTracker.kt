@@ -1,0 +1,3 @@
+package location
+
+typealias LocationTracker = app.tracking.TrackingHelper

@@ -1,0 +1,3 @@
+package preferences
+
+typealias Prefs = app.preferences.AppPreferences

@@ -1,0 +1,3 @@
+package repository
+
+typealias ParticipantRepository = app.repository.ParticipantsRepository

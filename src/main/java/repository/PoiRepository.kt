@@ -1,0 +1,3 @@
+package repository
+
+typealias PoiRepository = app.repository.LivePassingRepository
