@@ -27,7 +27,13 @@ sealed class EventParams(override val params: Map<String, String?>) : ParamsHold
             "event_id" to eventId.takeIf { it != -1L }?.toString(),
             "event_name" to eventName.takeIf { it.isNotEmpty() },
         )
-    )
+    ) {
+        /** Java's entry with Kotlin's default mask: bit 1 takes the selected event id, bit 2 its name. */
+        constructor(eventId: Long, eventName: String?, defaults: Int) : this(
+            if (defaults and 1 != 0) EventSelection.selectedEventId else eventId,
+            if (defaults and 2 != 0 || eventName == null) EventSelection.eventName else eventName,
+        )
+    }
 
     /**
      * The selected event is read once, when the instance is built, so a later change of selection

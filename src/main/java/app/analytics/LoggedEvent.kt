@@ -10,4 +10,8 @@ class LoggedEvent(
     val name: String,
     val params: EventParams,
     val providers: List<Analytics.Provider> = listOf(Analytics.Provider.FIREBASE),
-) : AnalyticsEvent
+) : AnalyticsEvent {
+    /** Java's entry with Kotlin's default mask: bit 4 takes the default providers. */
+    constructor(name: String, params: EventParams, providers: List<Analytics.Provider>?, defaults: Int) :
+        this(name, params, if (defaults and 4 != 0 || providers == null) listOf(Analytics.Provider.FIREBASE) else providers)
+}

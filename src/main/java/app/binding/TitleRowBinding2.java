@@ -30,8 +30,7 @@ public final class TitleRowBinding2 implements androidx.viewbinding.ViewBinding 
     /**
      * Both variants return the same root, so variant never changes the result.
      */
-    @Override
-    public View getRoot() {
+    public View getRootView() {
         switch (variant) {
             case 0:
                 return getRoot();

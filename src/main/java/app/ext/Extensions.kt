@@ -386,6 +386,9 @@ fun MutableLiveData<Boolean>.postTrue() {
     value = true
 }
 
+/** [postTrue] under the name the Java click listeners call. */
+fun MutableLiveData<Boolean>.trigger() = postTrue()
+
 fun <T : ViewBinding> Fragment.viewBinding(
     viewBindingFactory: (View) -> T,
     onViewDestroyed: (T.() -> Unit)? = null

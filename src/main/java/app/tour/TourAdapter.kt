@@ -17,6 +17,9 @@ import nu.veldezo.event_core.feature.profile.tour.TourItem
 class TourAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val tours = mutableListOf<TourItem>()
 
+    /** [tours] under the name the profile screen fills. */
+    val items get() = tours
+
     override fun getItemCount() = tours.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -49,9 +52,9 @@ class TourAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         holder as TourViewHolder
 
         // Set the data
-        holder.binding.icon.setImageResource(model.imageRes)
+        holder.binding.value.setImageResource(model.imageRes)
         // Title and subtitle are string resource ids, not text.
-        holder.binding.value.setText(model.titleRes)
+        holder.binding.labelInfo.setText(model.titleRes)
         holder.binding.label.setText(model.subtitleRes)
     }
 }

@@ -14,6 +14,9 @@ class ArticleDataSource(@JvmField val tracker: FirebaseTracker, val id: Int) {
     val analytics: FirebaseTracker
         get() = tracker
 
+    /** [tracker] under the name the Java click listeners log through. */
+    @JvmField val logger: FirebaseTracker = tracker
+
     /**
      * Logs the view of an article once its text has loaded.
      */

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
-import app.navigation.ViewUtils.createColorStateList
+import app.navigation.createColorStateList
 import com.mylaps.eventapp.fivekada.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.event.EventSelection
@@ -23,7 +23,7 @@ class AnonymousProfileFragment : Hilt_AnonymousProfileFragment(R.layout.fragment
      * Scoped to the parent fragment, so this shares the parent's ProfileViewModel instance instead
      * of creating its own.
      */
-    private val viewModel: ProfileViewModel by viewModels({ requireParentFragment() })
+    val viewModel: ProfileViewModel by viewModels({ requireParentFragment() })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.trackProfileView(false)

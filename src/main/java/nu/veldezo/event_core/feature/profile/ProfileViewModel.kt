@@ -52,6 +52,10 @@ class ProfileViewModel @Inject constructor(
     private val _settings = MutableLiveData<Boolean>()
     val settings: LiveData<Boolean> = _settings.mirrorBoolean()
 
+    /** The register and log-in taps, as the container observes them (edit opens register, delete log in). */
+    @JvmField val registerEvent = _edit
+    @JvmField val loginEvent = _delete
+
     /**
      * Starts at false, so an observer receives a value as soon as it attaches.
      */
