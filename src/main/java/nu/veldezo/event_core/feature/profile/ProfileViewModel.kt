@@ -30,7 +30,7 @@ import nu.veldezo.sportid.data.model.AuthToken
 @HiltViewModel
 class ProfileViewModel @Inject constructor(
     internal val repository: ProfileRepository,
-    val analytics: ArticleDataSource
+    @JvmField val analytics: ArticleDataSource
 ) : BaseViewModel() {
 
     private val _delete = MutableLiveData<Boolean>()
