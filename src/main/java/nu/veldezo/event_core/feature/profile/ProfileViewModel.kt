@@ -30,7 +30,7 @@ import nu.veldezo.sportid.data.model.AuthToken
 @HiltViewModel
 class ProfileViewModel @Inject constructor(
     internal val repository: ProfileRepository,
-    val analytics: ArticleDataSource
+    @JvmField val analytics: ArticleDataSource
 ) : BaseViewModel() {
 
     private val _delete = MutableLiveData<Boolean>()
@@ -51,6 +51,10 @@ class ProfileViewModel @Inject constructor(
     val connectStart: LiveData<Boolean> = _connectStart.mirrorBoolean()
     private val _settings = MutableLiveData<Boolean>()
     val settings: LiveData<Boolean> = _settings.mirrorBoolean()
+
+    /** The register and log-in taps, as the container observes them (edit opens register, delete log in). */
+    @JvmField val registerEvent = _edit
+    @JvmField val loginEvent = _delete
 
     /**
      * Starts at false, so an observer receives a value as soon as it attaches.
