@@ -280,7 +280,8 @@ class Platform(seed: Map<String, Any?>) {
                 val km = (loop["distance"] as Number).toDouble() / 1000
                 mapOf("name" to loop["name"], "passing" to ms, "pace" to if (km > 0) ms / 1000.0 / km else 0, "progress" to km * 1000 / raceDistance)
             },
-            "profile" to mapOf("image_url" to (owner?.value?.get("avatar_url") ?: p["image_url"]), "is_team" to (p["is_team"] ?: false)),
+            "profile" to mapOf("image_url" to (owner?.value?.get("avatar_url") ?: p["image_url"]), "is_team" to (p["is_team"] ?: false),
+                "is_private" to (owner?.value?.get("is_private") == true)),
             "event" to mapOf("id" to event["id"], "name" to event["name"]),
             "race" to raceJson(race, route = false, timelines = false),
             "last_passing" to last?.let { mapOf("distance" to lastDistance, "time" to it["time"]) },

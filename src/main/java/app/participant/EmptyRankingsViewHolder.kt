@@ -3,7 +3,7 @@ package app.participant
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.SettingsItemBinding
+import app.binding.EmptyRankingsBinding as SettingsItemBinding
 import com.mylaps.eventapp.fivekada.R
 
 /**

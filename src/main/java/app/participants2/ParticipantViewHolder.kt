@@ -3,7 +3,7 @@ package app.participants2
 import android.os.Handler
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.MultiStateItemBinding
+import app.binding.ItemParticipantGlobalBinding as MultiStateItemBinding
 import app.dialog.Recyclable
 import app.event.EventSelection
 import coil.clear
@@ -12,7 +12,7 @@ import nu.veldezo.event_core.data.model.Participant
 
 class ParticipantViewHolder(
     val binding: MultiStateItemBinding,
-    listener: (Any) -> Unit
+    listener: (Int) -> Unit
 ) : RecyclerView.ViewHolder(binding.root), Recyclable {
     /**
      * Main-looper handler, so runnables posted to it run on the UI thread.
@@ -30,6 +30,8 @@ class ParticipantViewHolder(
     /**
      * Clears the image so a reused holder shows no stale picture.
      */
+    override fun clearImage() = recycle()
+
     override fun recycle() {
         with(binding.image) {
             clear()
@@ -40,6 +42,6 @@ class ParticipantViewHolder(
     fun updateProgress(participant: Participant) {
         val progress = participant.progressAt()
         // Progress is recomputed from the participant each time this is called.
-        binding.participantProgress.progress = progress.progressFraction()
+        binding.participantProgress.progress = (progress.progressFraction() * binding.participantProgress.max).toInt()
     }
 }

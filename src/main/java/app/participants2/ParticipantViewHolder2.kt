@@ -35,7 +35,7 @@ class ParticipantViewHolder2(val binding: ItemParticipantBinding, onItemClick: (
         val progress = item.progressAt()
 
         binding.status.text = progress.statusText(binding.root.context)
-        binding.progress.progress = progress.progressFraction
+        binding.progress.progress = (progress.progressFraction * binding.progress.max).toInt()
         // The time stays blank before the start, and after the race for did-not-finish or
         // disqualified participants.
         binding.time.text = when (item.state.raceState) {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemParticipantBinding
 import app.binding.ItemParticipantGlobalBinding
-import app.feature.applyForFeature
+import app.ui2.applyForFeature
 import app.participant.EmptyRankingsViewHolder
 import app.placeholder.PlaceholderViewHolders
 import coil.load

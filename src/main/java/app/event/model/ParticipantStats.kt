@@ -101,6 +101,10 @@ data class ParticipantStats(
         }
     }
 
+    val progressFraction: Float get() = progressFraction()
+
+    fun statusText(context: Context) = getStatusText(context)
+
     fun getStatusText(context: Context) =
         when (participant.state) {
             ParticipantState.BEFORE -> context.getString(

@@ -205,6 +205,8 @@ data class Participant(
     /** The start number under the name its readers use. */
     val startNumber: String? get() = start_number
 
+    val isLinkedParticipant get() = is_linked_participant
+
     val fullName get() = "$first_name $last_name"
 
     val name get() = fullName

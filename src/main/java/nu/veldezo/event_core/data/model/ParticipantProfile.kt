@@ -6,5 +6,6 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class ParticipantProfile(
     @Json(name = "image_url") val imageUrl: String? = null,
-    @Json(name = "is_team") val isTeam: Boolean = false
+    @Json(name = "is_team") val isTeam: Boolean = false,
+    @Json(name = "is_private") val isPrivate: Boolean = false
 )

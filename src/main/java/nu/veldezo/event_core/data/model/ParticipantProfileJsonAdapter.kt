@@ -8,7 +8,7 @@ import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class ParticipantProfileJsonAdapter(moshi: Moshi) : JsonAdapter<ParticipantProfile>() {
-    private val options: JsonReader.Options = JsonReader.Options.of("image_url", "is_team")
+    private val options: JsonReader.Options = JsonReader.Options.of("image_url", "is_team", "is_private")
 
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "imageUrl")
 
@@ -22,6 +22,7 @@ class ParticipantProfileJsonAdapter(moshi: Moshi) : JsonAdapter<ParticipantProfi
     override fun fromJson(reader: JsonReader): ParticipantProfile {
         var imageUrl: String? = null
         var isTeam: Boolean? = false
+        var isPrivate: Boolean? = false
         var mask0 = -1
         reader.beginObject()
         while (reader.hasNext()) {
@@ -34,6 +35,10 @@ class ParticipantProfileJsonAdapter(moshi: Moshi) : JsonAdapter<ParticipantProfi
                     isTeam = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isTeam", "is_team", reader)
                     mask0 = mask0 and 0x2.inv()
                 }
+                2 -> {
+                    isPrivate = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isPrivate", "is_private", reader)
+                    mask0 = mask0 and 0x4.inv()
+                }
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -42,11 +47,12 @@ class ParticipantProfileJsonAdapter(moshi: Moshi) : JsonAdapter<ParticipantProfi
             }
         }
         reader.endObject()
-        if (mask0 == -4) {
+        if (mask0 == -8) {
             // All parameters with default values are present.
             return ParticipantProfile(
                 imageUrl = imageUrl,
-                isTeam = isTeam as Boolean
+                isTeam = isTeam as Boolean,
+                isPrivate = isPrivate as Boolean
             )
         } else {
             // Absent parameters take their default values through the synthetic constructor.
@@ -54,12 +60,14 @@ class ParticipantProfileJsonAdapter(moshi: Moshi) : JsonAdapter<ParticipantProfi
             val localConstructor: Constructor<ParticipantProfile> = this.constructorRef ?: (ParticipantProfile::class.java.getDeclaredConstructor(
                 String::class.java,
                 Boolean::class.javaPrimitiveType,
+                Boolean::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
                 Util.DEFAULT_CONSTRUCTOR_MARKER
             ) as Constructor<ParticipantProfile>).also { this.constructorRef = it }
             return localConstructor.newInstance(
                 imageUrl,
                 isTeam,
+                isPrivate,
                 mask0,
                 /* DefaultConstructorMarker */ null
             )
@@ -75,6 +83,8 @@ class ParticipantProfileJsonAdapter(moshi: Moshi) : JsonAdapter<ParticipantProfi
         nullableStringAdapter.toJson(writer, value_.imageUrl)
         writer.name("is_team")
         booleanAdapter.toJson(writer, value_.isTeam)
+        writer.name("is_private")
+        booleanAdapter.toJson(writer, value_.isPrivate)
         writer.endObject()
     }
 }

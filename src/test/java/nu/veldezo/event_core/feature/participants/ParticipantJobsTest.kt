@@ -37,7 +37,13 @@ import app.json.ModelConverter
 import app.moshi.AppJsonAdapterFactory
 import app.network.ApiConverterFactory
 import app.participant.detail.ParticipantRetrieveCoroutine
+import app.event.EventSelection
+import app.participants2.ParticipantViewHolder2
+import app.participants2.ParticipantsAdapter
 import app.participants2.findParticipantsPageCoroutine
+import android.view.ContextThemeWrapper
+import android.widget.FrameLayout
+import com.mylaps.eventapp.fivekada.R
 import app.preferences.AppPreferences
 import app.repository.ParticipantsRepository
 import app.repository.ProfileRepository
@@ -188,6 +194,31 @@ class ParticipantJobsTest {
 
         assertEquals((920001L..920008L).toList(), list.value!!.map { it.id })
         assertNull(viewModel.pagination!!.links.next)
+    }
+
+    @Test
+    fun participantRowsShowTheTimeOnceStartedAndTheLastRowAsksForTheNextPage() {
+        val viewModel = FindParticipantsViewModel(races(), participants(), profiles(), analytics(11))
+        val list = viewModel.participants.watched()
+        viewModel.searchQuery.value = 921L
+        waitFor { list.value.orEmpty().size == 5 && viewModel.loading.value == false }
+
+        EventSelection.context = context as Application
+        var pagesAsked = 0
+        val adapter = ParticipantsAdapter(onLoadMore = { pagesAsked++ })
+        adapter.submit(list.value!!, hasMore = viewModel.pagination!!.links.next != null)
+        val parent = FrameLayout(ContextThemeWrapper(context, R.style.AppTheme))
+        fun row(position: Int) = adapter.onCreateViewHolder(parent, adapter.getItemViewType(position))
+            .also { adapter.onBindViewHolder(it, position) }
+
+        val shown = list.value!!.mapIndexed { i, p -> p to (row(i) as ParticipantViewHolder2).binding }
+        assertEquals(list.value!!.map { it.fullName }, shown.map { it.second.name.text.toString() })
+        // Before the start a row shows no time.
+        shown.filter { it.first.state.raceState == RaceState.BEFORE }.forEach { assertEquals("", it.second.time.text.toString()) }
+        assertEquals(0, pagesAsked)
+        row(5)
+        assertEquals(1, pagesAsked)
+        adapter.cancelTimers()
     }
 
     @Test
