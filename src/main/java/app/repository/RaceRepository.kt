@@ -71,7 +71,7 @@ class RaceRepository(
             .also { poiCacheDao.insert(PoiCache(raceId = raceId, pois = it)) }
     }
 
-    /** The name the share-result screen refreshes a race by. */
+    /** The name the share-result screen and the tracking map refresh a race by. */
     suspend fun fetchRace(raceId: Long) = retrieveRace(raceId)
 
     /** The names the explore page and the programme call [retrieveRacesWithRoute] by. */
@@ -107,6 +107,4 @@ class RaceRepository(
     fun getRace(raceId: Long): LiveData<Race?> = observeRace(raceId)
 
     fun getRaces(): LiveData<List<Race>> = observeRaces()
-
-    suspend fun fetchRace(raceId: Long) = retrieveRace(raceId)
 }
