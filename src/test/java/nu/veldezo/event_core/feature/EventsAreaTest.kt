@@ -195,6 +195,13 @@ class EventsAreaTest {
         val events = viewModel.events.awaitValue { it?.size == 3 }!!
 
         assertEquals(setOf(92L, 93L, 94L), events.map { it.id }.toSet())
+        // The cards come from the cache, which can fill before the answer's pagination is kept.
+        repeat(400) {
+            if (viewModel.pagination == null) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                Thread.sleep(10)
+            }
+        }
         assertNull(viewModel.pagination!!.links.next)
     }
 
