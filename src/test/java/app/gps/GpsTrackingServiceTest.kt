@@ -10,7 +10,7 @@ import app.api.RaceService
 import app.repository.LivePassingRepository
 import app.repository.ParticipantsRepository
 import app.repository.RaceRepository
-import app.timeline.AppGraph
+import testgraph.AppGraph
 import com.google.android.gms.location.LocationResult
 import java.time.ZonedDateTime
 import kotlinx.coroutines.runBlocking

@@ -15,7 +15,7 @@ import app.repository.EventRepository
 import app.repository.NotificationsRepository
 import app.repository.ParticipantsRepository
 import app.repository.PushTokenRepository
-import app.timeline.AppGraph
+import testgraph.AppGraph
 import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.runBlocking
 import nu.veldezo.event_core.data.model.NotificationAction

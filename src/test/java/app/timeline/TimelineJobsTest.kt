@@ -1,5 +1,6 @@
 package app.timeline
 
+import testgraph.AppGraph
 import android.app.Application
 import app.api.EventService
 import app.api.NotificationService

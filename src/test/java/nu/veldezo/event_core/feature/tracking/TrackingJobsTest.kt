@@ -14,7 +14,7 @@ import app.repository.ParticipantsRepository
 import app.repository.ProfileRepository
 import app.repository.RaceRepository
 import app.repository.retrieveLast
-import app.timeline.AppGraph
+import testgraph.AppGraph
 import app.tracking.TrackingHelper
 import kotlinx.coroutines.runBlocking
 import nu.veldezo.event_core.feature.RaceAreaPlatform.Companion.await

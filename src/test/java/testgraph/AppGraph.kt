@@ -1,4 +1,4 @@
-package app.timeline
+package testgraph
 
 import android.content.Context
 import android.os.Looper
