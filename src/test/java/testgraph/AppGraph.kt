@@ -43,9 +43,10 @@ import stubserver.StubServer
 
 /**
  * What ApplicationComponent provides (Moshi case 0, the database, the main Retrofit case 4 on client case 5, the
- * live Retrofit case 46 and the analytics tracker), built the same way and pointed at a stand-in server.
+ * live Retrofit case 46 and the analytics tracker), built the same way and pointed at a stand-in server. Without an
+ * [event], no event is selected and requests carry no application id (the events area's multi-event app).
  */
-class AppGraph(val server: StubServer, event: Long = 92) {
+class AppGraph(val server: StubServer, event: Long? = 92) {
 
     val context: Context = RuntimeEnvironment.getApplication()
     val moshi: Moshi
@@ -56,7 +57,7 @@ class AppGraph(val server: StubServer, event: Long = 92) {
     init {
         CountryRegistry.init(context)
         AppPreferences.defaultPreferences = context.getSharedPreferences("test", Context.MODE_PRIVATE)
-        AppPreferences.defaultPreferences.edit().putLong("selected_event_id", event).commit()
+        if (event != null) AppPreferences.defaultPreferences.edit().putLong("selected_event_id", event).commit()
         AppConfig.defaultPreferences = AppPreferences.defaultPreferences
         AppConfig.shouldBackupPreferences = context.getSharedPreferences("should_backup", Context.MODE_PRIVATE)
         System.setProperty("eventapp.api.url", server.apiUrl)
@@ -85,7 +86,7 @@ class AppGraph(val server: StubServer, event: Long = 92) {
             .build()
         val client = OkHttpClient.Builder()
             .addInterceptor(RequestInterceptor())
-            .addInterceptor(ApplicationIdInterceptor(event))
+            .apply { if (event != null) addInterceptor(ApplicationIdInterceptor(event)) }
             .authenticator(ClientAuthenticator())
             .build()
         retrofit = Retrofit.Builder()

@@ -1,37 +1,11 @@
 package app.repository
 
 import android.app.Application
-import android.content.Context
-import androidx.room.Room
 import app.api.EventService
 import app.api.ParticipantService
-import app.data.moshi.ModelJsonAdapterFactory
-import app.db.GenderConverter
-import app.http.ClientAuthenticator
-import app.http.RequestInterceptor
-import app.json.ModelConverter
-import app.moshi.AppJsonAdapterFactory
-import app.network.ApiConverterFactory
-import app.preferences.AppPreferences
-import app.ui2.CountryRegistry
-import appidentity.ApplicationIdInterceptor
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.adapters.EnumJsonAdapter
-import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
-import config.AppConfig
-import java.util.Date
 import kotlinx.coroutines.runBlocking
-import nl.quanoro.country_data.moshi.CountryAdapter
 import nu.veldezo.event_core.data.db.EventDatabase
-import nu.veldezo.event_core.data.model.DynamicOverlayType
-import nu.veldezo.event_core.data.model.Icon
-import nu.veldezo.event_core.data.model.PassingTriggerType
-import nu.veldezo.event_core.data.model.Sport
-import nu.veldezo.event_core.data.model.TimingLoopType
-import nu.veldezo.event_core.data.moshi.LocalDateAdapter
-import nu.veldezo.event_core.data.moshi.ZonedDateTimeAdapter
-import nu.veldezo.event_core.global.Feature
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -39,11 +13,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
 import stubserver.StubServer
+import testgraph.AppGraph
 
 /**
  * The repositories on the main Retrofit as ApplicationComponent builds it (Moshi case 0, Retrofit case 4, client
@@ -54,59 +27,22 @@ import stubserver.StubServer
 class StubServerRepositoryTest {
 
     private val server = StubServer.start(port = 0)
+    private lateinit var graph: AppGraph
     private lateinit var database: EventDatabase
     private lateinit var retrofit: Retrofit
     private lateinit var moshi: Moshi
 
     @Before
     fun setUp() {
-        val context: Context = RuntimeEnvironment.getApplication()
-        CountryRegistry.init(context)
-        AppPreferences.defaultPreferences = context.getSharedPreferences("test", Context.MODE_PRIVATE)
-        AppPreferences.defaultPreferences.edit().putLong("selected_event_id", EVENT).commit()
-        AppConfig.defaultPreferences = context.getSharedPreferences("default", Context.MODE_PRIVATE)
-        AppConfig.shouldBackupPreferences = context.getSharedPreferences("should_backup", Context.MODE_PRIVATE)
-        System.setProperty("eventapp.api.url", server.apiUrl)
-        moshi = Moshi.Builder()
-            .add(AppJsonAdapterFactory())
-            .add(LocalDateAdapter())
-            .add(ZonedDateTimeAdapter())
-            .add(ModelJsonAdapterFactory())
-            .add(CountryAdapter())
-            .add(Icon::class.java, EnumJsonAdapter.create(Icon::class.java).withUnknownFallback(null).nullSafe())
-            .add(Sport::class.java, EnumJsonAdapter.create(Sport::class.java).withUnknownFallback(Sport.UNKNOWN).nullSafe())
-            .add(DynamicOverlayType::class.java,
-                EnumJsonAdapter.create(DynamicOverlayType::class.java).withUnknownFallback(DynamicOverlayType.TRACX).nullSafe())
-            .add(TimingLoopType::class.java, EnumJsonAdapter.create(TimingLoopType::class.java).withUnknownFallback(TimingLoopType.SPLIT).nullSafe())
-            .add(PassingTriggerType::class.java,
-                EnumJsonAdapter.create(PassingTriggerType::class.java).withUnknownFallback(PassingTriggerType.TIMELINE).nullSafe())
-            .add(Feature::class.java, EnumJsonAdapter.create(Feature::class.java).withUnknownFallback(Feature.UNKNOWN).nullSafe())
-            .add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe())
-            .build()
-        database = Room.inMemoryDatabaseBuilder(context, EventDatabase::class.java)
-            .addTypeConverter(GenderConverter(moshi))
-            .addTypeConverter(ModelConverter(moshi))
-            .allowMainThreadQueries()
-            .build()
-        val client = OkHttpClient.Builder()
-            .addInterceptor(RequestInterceptor())
-            .addInterceptor(ApplicationIdInterceptor(EVENT))
-            .authenticator(ClientAuthenticator())
-            .build()
-        retrofit = Retrofit.Builder()
-            .client(client)
-            .addConverterFactory(ApiConverterFactory(moshi, 0))
-            .addConverterFactory(ApiConverterFactory(moshi, 1))
-            .addConverterFactory(MoshiConverterFactory.create(moshi))
-            .baseUrl(System.getProperty("eventapp.api.url", "https://api.tracking.example/v1/"))
-            .build()
+        graph = AppGraph(server, EVENT)
+        moshi = graph.moshi
+        database = graph.database
+        retrofit = graph.retrofit
     }
 
     @After
     fun tearDown() {
-        database.close()
-        System.clearProperty("eventapp.api.url")
-        server.stop()
+        graph.close()
     }
 
     private fun events() = EventRepository(

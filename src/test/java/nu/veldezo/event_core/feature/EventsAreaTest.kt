@@ -5,23 +5,15 @@ import android.content.Context
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import androidx.room.Room
 import app.analytics.FirebaseTracker
 import app.api.CountryService
 import app.api.EventService
 import app.api.ParticipantService
 import app.api.RaceService
 import app.article.bind.ArticleDataSource
-import app.data.moshi.ModelJsonAdapterFactory
-import app.db.GenderConverter
 import app.event.EventSelection
 import app.event.model.EventFilter
 import app.events.list.retrieveNextPage
-import app.http.ClientAuthenticator
-import app.http.RequestInterceptor
-import app.json.ModelConverter
-import app.moshi.AppJsonAdapterFactory
-import app.network.ApiConverterFactory
 import app.preferences.AppPreferences
 import app.repository.CountryRepository
 import app.repository.EventRepository
@@ -34,27 +26,16 @@ import app.savedevents.retrieveFavorites
 import app.ui2.CountryRegistry
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.adapters.EnumJsonAdapter
-import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
-import config.AppConfig
 import email.EmailHelper
 import filtermap.setFilter
 import java.time.Duration
 import java.time.ZonedDateTime
-import java.util.Date
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import nl.quanoro.country_data.moshi.CountryAdapter
 import nu.veldezo.event_core.data.db.EventDatabase
 import nu.veldezo.event_core.data.model.Continent
-import nu.veldezo.event_core.data.model.DynamicOverlayType
-import nu.veldezo.event_core.data.model.Icon
-import nu.veldezo.event_core.data.model.PassingTriggerType
 import nu.veldezo.event_core.data.model.RaceState
 import nu.veldezo.event_core.data.model.Sport
-import nu.veldezo.event_core.data.model.TimingLoopType
-import nu.veldezo.event_core.data.moshi.LocalDateAdapter
-import nu.veldezo.event_core.data.moshi.ZonedDateTimeAdapter
 import nu.veldezo.event_core.feature.country_list.CountryListViewModel
 import nu.veldezo.event_core.feature.event_detail.EventDetailViewModel
 import nu.veldezo.event_core.feature.events_filter_map.EventsFilterMapViewModel
@@ -64,8 +45,6 @@ import nu.veldezo.event_core.feature.events_list.EventsListViewModel
 import nu.veldezo.event_core.feature.events_overview.MireRiaViewModel
 import nu.veldezo.event_core.feature.events_search.SearchEventsViewModel
 import nu.veldezo.event_core.feature.saved_events.SavedEventsViewModel
-import nu.veldezo.event_core.global.Feature
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -73,12 +52,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
 import stubserver.StubServer
+import testgraph.AppGraph
 
 /**
  * The events area's jobs on their view models, built as ApplicationComponent's ViewModelComponent
@@ -96,55 +74,21 @@ class EventsAreaTest {
     private lateinit var database: EventDatabase
     private lateinit var retrofit: Retrofit
     private lateinit var moshi: Moshi
+    private lateinit var graph: AppGraph
 
     @Before
     fun setUp() {
-        context = RuntimeEnvironment.getApplication()
-        CountryRegistry.init(context)
+        graph = AppGraph(server, event = null)
+        context = graph.context
         EventSelection.context = context as Application
-        AppPreferences.defaultPreferences = context.getSharedPreferences("test", Context.MODE_PRIVATE)
-        AppConfig.defaultPreferences = context.getSharedPreferences("default", Context.MODE_PRIVATE)
-        AppConfig.shouldBackupPreferences = context.getSharedPreferences("should_backup", Context.MODE_PRIVATE)
-        System.setProperty("eventapp.api.url", server.apiUrl)
-        moshi = Moshi.Builder()
-            .add(AppJsonAdapterFactory())
-            .add(LocalDateAdapter())
-            .add(ZonedDateTimeAdapter())
-            .add(ModelJsonAdapterFactory())
-            .add(CountryAdapter())
-            .add(Icon::class.java, EnumJsonAdapter.create(Icon::class.java).withUnknownFallback(null).nullSafe())
-            .add(Sport::class.java, EnumJsonAdapter.create(Sport::class.java).withUnknownFallback(Sport.UNKNOWN).nullSafe())
-            .add(DynamicOverlayType::class.java,
-                EnumJsonAdapter.create(DynamicOverlayType::class.java).withUnknownFallback(DynamicOverlayType.TRACX).nullSafe())
-            .add(TimingLoopType::class.java, EnumJsonAdapter.create(TimingLoopType::class.java).withUnknownFallback(TimingLoopType.SPLIT).nullSafe())
-            .add(PassingTriggerType::class.java,
-                EnumJsonAdapter.create(PassingTriggerType::class.java).withUnknownFallback(PassingTriggerType.TIMELINE).nullSafe())
-            .add(Feature::class.java, EnumJsonAdapter.create(Feature::class.java).withUnknownFallback(Feature.UNKNOWN).nullSafe())
-            .add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe())
-            .build()
-        database = Room.inMemoryDatabaseBuilder(context, EventDatabase::class.java)
-            .addTypeConverter(GenderConverter(moshi))
-            .addTypeConverter(ModelConverter(moshi))
-            .allowMainThreadQueries()
-            .build()
-        val client = OkHttpClient.Builder()
-            .addInterceptor(RequestInterceptor())
-            .authenticator(ClientAuthenticator())
-            .build()
-        retrofit = Retrofit.Builder()
-            .client(client)
-            .addConverterFactory(ApiConverterFactory(moshi, 0))
-            .addConverterFactory(ApiConverterFactory(moshi, 1))
-            .addConverterFactory(MoshiConverterFactory.create(moshi))
-            .baseUrl(System.getProperty("eventapp.api.url", "https://api.tracking.example/v1/"))
-            .build()
+        moshi = graph.moshi
+        database = graph.database
+        retrofit = graph.retrofit
     }
 
     @After
     fun tearDown() {
-        database.close()
-        System.clearProperty("eventapp.api.url")
-        server.stop()
+        graph.close()
     }
 
     // ViewModelComponent.createEventRepository and the other providers of ApplicationComponent

@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Context
 import android.os.Looper
 import androidx.lifecycle.LiveData
-import androidx.room.Room
 import app.api.ArticleService
 import app.api.ContactService
 import app.api.EventService
@@ -15,14 +14,6 @@ import app.api.ShortcutService
 import app.api.SponsorService
 import app.article.bind.ArticleDataSource
 import app.analytics.FirebaseTracker
-import app.data.moshi.ModelJsonAdapterFactory
-import app.db.GenderConverter
-import app.http.ClientAuthenticator
-import app.http.RequestInterceptor
-import app.json.ModelConverter
-import app.moshi.AppJsonAdapterFactory
-import app.network.ApiConverterFactory
-import app.preferences.AppPreferences
 import app.repository.ArticleRepository
 import app.repository.ContactRepository
 import app.repository.EventRepository
@@ -31,29 +22,16 @@ import app.repository.ProfileRepository
 import app.repository.RaceRepository
 import app.repository.ShortcutRepository
 import app.repository.SponsorRepository
-import app.ui2.CountryRegistry
-import appidentity.ApplicationIdInterceptor
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.adapters.EnumJsonAdapter
-import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import config.AppConfig
 import eventmap.ToggleState
 import java.time.Duration
-import java.util.Date
 import kotlinx.coroutines.runBlocking
-import nl.quanoro.country_data.moshi.CountryAdapter
 import nu.veldezo.event_core.data.db.EventDatabase
-import nu.veldezo.event_core.data.model.DynamicOverlayType
 import nu.veldezo.event_core.data.model.ExploreHeaderComponent
-import nu.veldezo.event_core.data.model.Icon
-import nu.veldezo.event_core.data.model.PassingTriggerType
-import nu.veldezo.event_core.data.model.Sport
-import nu.veldezo.event_core.data.model.TimingLoopType
-import nu.veldezo.event_core.data.moshi.LocalDateAdapter
-import nu.veldezo.event_core.data.moshi.ZonedDateTimeAdapter
 import nu.veldezo.event_core.feature.article.ArticleViewModel
 import nu.veldezo.event_core.feature.contact.ContactViewModel
 import nu.veldezo.event_core.feature.newsletter.NewsletterViewModel
@@ -61,7 +39,6 @@ import nu.veldezo.event_core.feature.program.ProgramViewModel
 import nu.veldezo.event_core.feature.shortcut.ShortcutListViewModel
 import nu.veldezo.event_core.feature.shortcut.ShortcutViewModel
 import nu.veldezo.event_core.feature.sponsor.SponsorViewModel
-import nu.veldezo.event_core.global.Feature
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -74,12 +51,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
 import stubserver.StubServer
+import testgraph.AppGraph
 
 /**
  * The explore page and the content sheets: each view model built as ApplicationComponent's provider code builds
@@ -90,52 +66,17 @@ import stubserver.StubServer
 class ExploreJobsTest {
 
     private val server = StubServer.start(port = 0)
+    private lateinit var graph: AppGraph
     private lateinit var database: EventDatabase
     private lateinit var retrofit: Retrofit
     private lateinit var analytics: FirebaseTracker
 
     @Before
     fun setUp() {
-        val context: Context = RuntimeEnvironment.getApplication()
-        CountryRegistry.init(context)
-        AppPreferences.defaultPreferences = context.getSharedPreferences("test", Context.MODE_PRIVATE)
-        AppPreferences.defaultPreferences.edit().putLong("selected_event_id", EVENT).commit()
-        AppConfig.defaultPreferences = context.getSharedPreferences("default", Context.MODE_PRIVATE)
-        AppConfig.shouldBackupPreferences = context.getSharedPreferences("should_backup", Context.MODE_PRIVATE)
-        System.setProperty("eventapp.api.url", server.apiUrl)
-        val moshi = Moshi.Builder()
-            .add(AppJsonAdapterFactory())
-            .add(LocalDateAdapter())
-            .add(ZonedDateTimeAdapter())
-            .add(ModelJsonAdapterFactory())
-            .add(CountryAdapter())
-            .add(Icon::class.java, EnumJsonAdapter.create(Icon::class.java).withUnknownFallback(null).nullSafe())
-            .add(Sport::class.java, EnumJsonAdapter.create(Sport::class.java).withUnknownFallback(Sport.UNKNOWN).nullSafe())
-            .add(DynamicOverlayType::class.java,
-                EnumJsonAdapter.create(DynamicOverlayType::class.java).withUnknownFallback(DynamicOverlayType.TRACX).nullSafe())
-            .add(TimingLoopType::class.java, EnumJsonAdapter.create(TimingLoopType::class.java).withUnknownFallback(TimingLoopType.SPLIT).nullSafe())
-            .add(PassingTriggerType::class.java,
-                EnumJsonAdapter.create(PassingTriggerType::class.java).withUnknownFallback(PassingTriggerType.TIMELINE).nullSafe())
-            .add(Feature::class.java, EnumJsonAdapter.create(Feature::class.java).withUnknownFallback(Feature.UNKNOWN).nullSafe())
-            .add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe())
-            .build()
-        database = Room.inMemoryDatabaseBuilder(context, EventDatabase::class.java)
-            .addTypeConverter(GenderConverter(moshi))
-            .addTypeConverter(ModelConverter(moshi))
-            .allowMainThreadQueries()
-            .build()
-        val client = OkHttpClient.Builder()
-            .addInterceptor(RequestInterceptor())
-            .addInterceptor(ApplicationIdInterceptor(EVENT))
-            .authenticator(ClientAuthenticator())
-            .build()
-        retrofit = Retrofit.Builder()
-            .client(client)
-            .addConverterFactory(ApiConverterFactory(moshi, 0))
-            .addConverterFactory(ApiConverterFactory(moshi, 1))
-            .addConverterFactory(MoshiConverterFactory.create(moshi))
-            .baseUrl(System.getProperty("eventapp.api.url", "https://api.tracking.example/v1/"))
-            .build()
+        graph = AppGraph(server, EVENT)
+        val context: Context = graph.context
+        database = graph.database
+        retrofit = graph.retrofit
         val options = FirebaseOptions.Builder().setApplicationId("1:92:android:0").setApiKey("key").setProjectId("event").build()
         if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context, options)
         analytics = FirebaseTracker(FirebaseAnalytics.getInstance(context))
@@ -143,9 +84,7 @@ class ExploreJobsTest {
 
     @After
     fun tearDown() {
-        database.close()
-        System.clearProperty("eventapp.api.url")
-        server.stop()
+        graph.close()
     }
 
     private fun shortcuts() =

@@ -8,17 +8,9 @@ import android.util.Base64
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import androidx.room.Room
 import app.analytics.FirebaseTracker
 import app.api.ProfileService
 import app.article.bind.ArticleDataSource
-import app.data.moshi.ModelJsonAdapterFactory
-import app.db.GenderConverter
-import app.http.ClientAuthenticator
-import app.http.RequestInterceptor
-import app.json.ModelConverter
-import app.moshi.AppJsonAdapterFactory
-import app.network.ApiConverterFactory
 import app.preferences.AppPreferences
 import app.profile.RefreshDataEventLambda
 import app.profile.qr.QrBitmapGenerator
@@ -26,35 +18,27 @@ import app.profilesetup.SetLocationEnabledContinuation
 import app.profilesetup.UpdateAvatarContinuation
 import app.profilesetup.sendNotificationSettings
 import app.repository.ProfileRepository
-import app.ui2.CountryRegistry
-import appidentity.ApplicationIdInterceptor
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.adapters.EnumJsonAdapter
 import config.AppConfig
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import nl.quanoro.country_data.moshi.CountryAdapter
 import nu.veldezo.event_core.data.db.EventDatabase
 import nu.veldezo.event_core.data.model.EventSettings
 import nu.veldezo.event_core.data.model.ListUpdate
 import nu.veldezo.event_core.data.model.ProfileQr
 import nu.veldezo.event_core.data.model.ProfileRole
 import nu.veldezo.event_core.data.model.RaceState
-import nu.veldezo.event_core.data.model.Sport
-import nu.veldezo.event_core.data.moshi.LocalDateAdapter
-import nu.veldezo.event_core.data.moshi.ZonedDateTimeAdapter
 import nu.veldezo.event_core.feature.profile.qr.ProfileQrViewModel
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupGpsViewModel
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupImageViewModel
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupViewModel
 import nu.veldezo.event_core.feature.profile.start_number.ProfileStartNumberViewModel
 import nu.veldezo.event_core.feature.profile.start_number.ProfileStartNumberViewModel.LinkState
-import nu.veldezo.event_core.global.Feature
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -71,12 +55,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
 import stubserver.StubServer
+import testgraph.AppGraph
 import java.time.Duration
 
 /**
@@ -91,44 +74,19 @@ class ProfileJobsTest {
     private lateinit var context: Context
     private lateinit var database: EventDatabase
     private lateinit var moshi: Moshi
+    private lateinit var graph: AppGraph
     private lateinit var repository: ProfileRepository
     private lateinit var analytics: ArticleDataSource
 
     @Before
     fun setUp() {
-        context = RuntimeEnvironment.getApplication()
-        CountryRegistry.init(context)
-        AppPreferences.defaultPreferences = context.getSharedPreferences("test", Context.MODE_PRIVATE)
-        AppConfig.defaultPreferences = context.getSharedPreferences("default", Context.MODE_PRIVATE)
-        AppConfig.shouldBackupPreferences = context.getSharedPreferences("should_backup", Context.MODE_PRIVATE)
+        graph = AppGraph(server, EVENT)
+        context = graph.context
+        AppPreferences.defaultPreferences.edit().remove("selected_event_id").commit()
         AppConfig.shouldBackupPreferences.edit().putString("unique_identifier", "device-1").commit()
-        moshi = Moshi.Builder()
-            .add(AppJsonAdapterFactory())
-            .add(LocalDateAdapter())
-            .add(ZonedDateTimeAdapter())
-            .add(ModelJsonAdapterFactory())
-            .add(CountryAdapter())
-            .add(Sport::class.java, EnumJsonAdapter.create(Sport::class.java).withUnknownFallback(Sport.UNKNOWN).nullSafe())
-            .add(Feature::class.java, EnumJsonAdapter.create(Feature::class.java).withUnknownFallback(Feature.UNKNOWN).nullSafe())
-            .build()
-        AppConfig.moshi = moshi
-        database = Room.inMemoryDatabaseBuilder(context, EventDatabase::class.java)
-            .addTypeConverter(GenderConverter(moshi))
-            .addTypeConverter(ModelConverter(moshi))
-            .allowMainThreadQueries()
-            .build()
-        val client = OkHttpClient.Builder()
-            .addInterceptor(RequestInterceptor())
-            .addInterceptor(ApplicationIdInterceptor(EVENT))
-            .authenticator(ClientAuthenticator())
-            .build()
-        val retrofit = Retrofit.Builder()
-            .client(client)
-            .addConverterFactory(ApiConverterFactory(moshi, 0))
-            .addConverterFactory(ApiConverterFactory(moshi, 1))
-            .addConverterFactory(MoshiConverterFactory.create(moshi))
-            .baseUrl(server.apiUrl)
-            .build()
+        moshi = graph.moshi
+        database = graph.database
+        val retrofit = graph.retrofit
         repository = ProfileRepository(
             retrofit.create(ProfileService::class.java), database.profileDao, database.participantDao2, database.eventDao
         )
@@ -137,8 +95,7 @@ class ProfileJobsTest {
 
     @After
     fun tearDown() {
-        database.close()
-        server.stop()
+        graph.close()
     }
 
     // ---- helpers: signing in as the app stores it, selecting an event, waiting for the main looper

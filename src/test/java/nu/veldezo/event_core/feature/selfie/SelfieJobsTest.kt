@@ -1,10 +1,8 @@
 package nu.veldezo.event_core.feature.selfie
 
 import android.app.Application
-import android.content.Context
 import android.os.Looper
 import androidx.lifecycle.liveData
-import androidx.room.Room
 import app.api.EventService
 import app.api.ProfileService
 import app.api.RaceService
@@ -13,38 +11,23 @@ import app.api.SelfieService
 import app.analytics.FirebaseTracker
 import app.article.bind.ArticleDataSource
 import com.google.firebase.analytics.FirebaseAnalytics
-import app.data.moshi.ModelJsonAdapterFactory
-import app.db.GenderConverter
 import app.event.EventSelection
 import app.ext.apiCall
 import app.feature.ui.runTimer
-import app.http.ClientAuthenticator
 import app.http.RequestInterceptor
-import app.json.ModelConverter
-import app.moshi.AppJsonAdapterFactory
-import app.network.ApiConverterFactory
 import app.network.NetworkErrorType
-import app.preferences.AppPreferences
 import app.repository.ParticipantsRepository
 import app.repository.ProfileRepository
 import app.repository.RaceRepository
 import app.repository.SelfieRepository
-import app.ui2.CountryRegistry
-import appidentity.ApplicationIdInterceptor
 import circuitbreaker.CircuitBreakerTimer
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import config.AppConfig
 import java.time.Duration
 import java.time.LocalDateTime
 import java.time.OffsetDateTime
-import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
-import nl.quanoro.country_data.moshi.CountryAdapter
 import nu.veldezo.event_core.data.db.EventDatabase
-import nu.veldezo.event_core.data.moshi.LocalDateAdapter
-import nu.veldezo.event_core.data.moshi.ZonedDateTimeAdapter
 import nu.veldezo.event_core.feature.circuit_breaker.CircuitBreakerDialogViewModel
 import nu.veldezo.event_core.feature.selfie_action.ZenmeVexViewModel
 import nu.veldezo.event_core.feature.share_result.ShareResultViewModel
@@ -67,8 +50,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
 import stubserver.StubServer
+import testgraph.AppGraph
 
 /**
  * The selfie screens' view models and the circuit breaker on the main Retrofit as ApplicationComponent builds it,
@@ -79,52 +62,22 @@ import stubserver.StubServer
 class SelfieJobsTest {
 
     private val server = StubServer.start(port = 0)
+    private lateinit var graph: AppGraph
     private lateinit var database: EventDatabase
     private lateinit var retrofit: Retrofit
 
     @Before
     fun setUp() {
-        val context: Application = RuntimeEnvironment.getApplication()
-        EventSelection.context = context
-        CountryRegistry.init(context)
-        AppPreferences.defaultPreferences = context.getSharedPreferences("test", Context.MODE_PRIVATE)
-        AppPreferences.defaultPreferences.edit().putLong("selected_event_id", EVENT).commit()
-        AppConfig.defaultPreferences = context.getSharedPreferences("default", Context.MODE_PRIVATE)
-        AppConfig.shouldBackupPreferences = context.getSharedPreferences("should_backup", Context.MODE_PRIVATE)
-        System.setProperty("eventapp.api.url", server.apiUrl)
-        val moshi = Moshi.Builder()
-            .add(AppJsonAdapterFactory())
-            .add(LocalDateAdapter())
-            .add(ZonedDateTimeAdapter())
-            .add(ModelJsonAdapterFactory())
-            .add(CountryAdapter())
-            .add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe())
-            .build()
-        database = Room.inMemoryDatabaseBuilder(context, EventDatabase::class.java)
-            .addTypeConverter(GenderConverter(moshi))
-            .addTypeConverter(ModelConverter(moshi))
-            .allowMainThreadQueries()
-            .build()
-        val client = OkHttpClient.Builder()
-            .addInterceptor(RequestInterceptor())
-            .addInterceptor(ApplicationIdInterceptor(EVENT))
-            .authenticator(ClientAuthenticator())
-            .build()
-        retrofit = Retrofit.Builder()
-            .client(client)
-            .addConverterFactory(ApiConverterFactory(moshi, 0))
-            .addConverterFactory(ApiConverterFactory(moshi, 1))
-            .addConverterFactory(MoshiConverterFactory.create(moshi))
-            .baseUrl(System.getProperty("eventapp.api.url", "https://api.tracking.example/v1/"))
-            .build()
+        graph = AppGraph(server, EVENT)
+        database = graph.database
+        retrofit = graph.retrofit
+        EventSelection.context = graph.context as Application
         signIn("jan@example.com")
     }
 
     @After
     fun tearDown() {
-        database.close()
-        System.clearProperty("eventapp.api.url")
-        server.stop()
+        graph.close()
     }
 
     private fun selfies() = SelfieRepository(retrofit.create(SelfieService::class.java))

@@ -5,36 +5,17 @@ import android.os.Looper
 import androidx.room.Room
 import app.api.ProfileService
 import app.api.SettingsService
-import app.data.moshi.ModelJsonAdapterFactory
-import app.db.GenderConverter
 import app.event.EventSelection
-import app.http.ClientAuthenticator
-import app.http.RequestInterceptor
-import app.json.ModelConverter
-import app.moshi.AppJsonAdapterFactory
-import app.network.ApiConverterFactory
-import app.preferences.AppPreferences
 import app.repository.ProfileRepository
 import app.repository.SettingsRepository
-import app.ui2.CountryRegistry
-import appidentity.ApplicationIdInterceptor
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.adapters.EnumJsonAdapter
-import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import config.AppConfig
 import java.time.Duration
-import java.util.Date
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
-import nl.quanoro.country_data.moshi.CountryAdapter
 import nu.veldezo.event_core.data.db.EventDatabase
-import nu.veldezo.event_core.data.model.Icon
-import nu.veldezo.event_core.data.model.Sport
-import nu.veldezo.event_core.data.moshi.LocalDateAdapter
-import nu.veldezo.event_core.data.moshi.ZonedDateTimeAdapter
-import nu.veldezo.event_core.global.Feature
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -42,8 +23,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
 import stubserver.StubServer
+import testgraph.AppGraph
 
 /**
  * The settings area's repositories as ApplicationComponent builds them (Moshi case 0, Retrofit case 4,
@@ -51,48 +32,14 @@ import stubserver.StubServer
  */
 class SettingsRig {
     val server = StubServer.start(port = 0)
-    val context: Context = RuntimeEnvironment.getApplication()
-    val moshi: Moshi
-    val database: EventDatabase
-    val retrofit: Retrofit
+    private val graph = AppGraph(server, EVENT)
+    val context: Context = graph.context
+    val moshi: Moshi = graph.moshi
+    val database: EventDatabase = graph.database
+    val retrofit: Retrofit = graph.retrofit
 
     init {
-        CountryRegistry.init(context)
         EventSelection.context = RuntimeEnvironment.getApplication()
-        AppPreferences.defaultPreferences = context.getSharedPreferences("test", Context.MODE_PRIVATE)
-        AppPreferences.defaultPreferences.edit().putLong("selected_event_id", EVENT).commit()
-        AppConfig.defaultPreferences = context.getSharedPreferences("default", Context.MODE_PRIVATE)
-        AppConfig.shouldBackupPreferences = context.getSharedPreferences("should_backup", Context.MODE_PRIVATE)
-        System.setProperty("eventapp.api.url", server.apiUrl)
-        moshi = Moshi.Builder()
-            .add(AppJsonAdapterFactory())
-            .add(LocalDateAdapter())
-            .add(ZonedDateTimeAdapter())
-            .add(ModelJsonAdapterFactory())
-            .add(CountryAdapter())
-            .add(Icon::class.java, EnumJsonAdapter.create(Icon::class.java).withUnknownFallback(null).nullSafe())
-            .add(Sport::class.java, EnumJsonAdapter.create(Sport::class.java).withUnknownFallback(Sport.UNKNOWN).nullSafe())
-            .add(Feature::class.java, EnumJsonAdapter.create(Feature::class.java).withUnknownFallback(Feature.UNKNOWN).nullSafe())
-            .add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe())
-            .build()
-        AppConfig.moshi = moshi
-        database = Room.inMemoryDatabaseBuilder(context, EventDatabase::class.java)
-            .addTypeConverter(GenderConverter(moshi))
-            .addTypeConverter(ModelConverter(moshi))
-            .allowMainThreadQueries()
-            .build()
-        val client = OkHttpClient.Builder()
-            .addInterceptor(RequestInterceptor())
-            .addInterceptor(ApplicationIdInterceptor(EVENT))
-            .authenticator(ClientAuthenticator())
-            .build()
-        retrofit = Retrofit.Builder()
-            .client(client)
-            .addConverterFactory(ApiConverterFactory(moshi, 0))
-            .addConverterFactory(ApiConverterFactory(moshi, 1))
-            .addConverterFactory(MoshiConverterFactory.create(moshi))
-            .baseUrl(System.getProperty("eventapp.api.url", "https://api.tracking.example/v1/"))
-            .build()
     }
 
     fun profileService(): ProfileService = retrofit.create(ProfileService::class.java)
@@ -126,11 +73,9 @@ class SettingsRig {
     }
 
     fun close() {
-        database.close()
-        System.clearProperty("eventapp.api.url")
         AppConfig.defaultPreferences.edit().clear().commit()
         AppConfig.shouldBackupPreferences.edit().clear().commit()
-        server.stop()
+        graph.close()
     }
 
     companion object {
