@@ -47,4 +47,7 @@ class GlobalCacheHelper(
         splitCache.notificationDao.clear()
         preferenceCache.contactInfoDao.clear()
     }
+
+    /** clearCacheFull under the name the timeline calls it by before it selects another event. */
+    suspend fun execute(block: (suspend () -> Unit)?) = clearCacheFull(block)
 }

@@ -126,6 +126,11 @@ public final class ViewUtils {
         view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
     }
 
+    /** navigateSafely under the name the timeline's click handlers call it by. */
+    public static final void navigateSafe(androidx.navigation.NavController navController, NavDirections directions) {
+        navigateSafely(navController, directions);
+    }
+
     // Navigates only when the current destination is not already the action's destination.
     public static final void navigateSafely(androidx.navigation.NavController navController, NavDirections directions) {
         Intrinsics.checkNotNullParameter(navController, "<this>");

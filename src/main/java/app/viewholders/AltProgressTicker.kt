@@ -6,7 +6,7 @@ import nu.veldezo.event_core.data.model.Participant
  * [Runnable] that updates the donut progress of [holder] every second.
  */
 class AltProgressTicker(
-    val holder: ParticipantProgressViewHolder,
+    val holder: DonutProgressViewHolder,
     val participant: Participant,
 ) : Runnable {
 
@@ -19,7 +19,7 @@ class AltProgressTicker(
         val stats = participant.progressAt()
 
         // Update progress
-        holder.binding.progress.progress = stats.progressFraction()
+        holder.binding.progress.progress = (stats.progressFraction() * 100).toInt()
 
         // Re-run in 1 second
         holder.handler.postDelayed(this, 1000)

@@ -58,6 +58,9 @@ class ArticleDataSource(@JvmField val tracker: FirebaseTracker, val id: Int) {
 
     fun trackSelfie() = screen("shortcuts_click_selfie")
 
+    /** Logs the timeline's screen view. */
+    fun track() = screen("timeline_view")
+
     private fun screen(name: String) = tracker.logEvent(LoggedEvent(name, EventParams.EventInfo()))
 
     /**

@@ -41,6 +41,9 @@ data class ParticipantStats(
         }
     }
 
+    /** The progress fraction in whole percent. */
+    fun percent(): Int = (progressFraction() * 100).toInt()
+
     fun getPaceText(): String {
         val unit = AppPreferences.unitDistance
         val now = currentTime()

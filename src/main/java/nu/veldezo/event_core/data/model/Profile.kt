@@ -55,6 +55,12 @@ data class Profile(
     val initials: String
         get() = initials()
 
+    /** The avatar and the initials under the names the following carousel reads them by. */
+    val imageUrl: String?
+        get() = avatarUrl
+
+    fun displayName() = initials
+
     val fullName: String
         get() = fullName()
 

@@ -14,4 +14,9 @@ data class Timeline(
     @JvmField val header: List<TimelineHeaderComponent> = emptyList(),
     @JvmField val shortcuts: List<ListShortcut> = emptyList(),
     @JvmField val updates: List<ListUpdate> = emptyList()
-)
+) {
+    /** The updates under the name the timeline screen reads and copies them by. */
+    val items: List<ListUpdate> get() = updates
+
+    fun copy(items: List<ListUpdate>) = copy(updates = items)
+}

@@ -57,7 +57,7 @@ class MainViewModel(
     private val profileRepository: ProfileRepository,
     val participantRepository: ParticipantsRepository,
     val eventRepository: EventRepository,
-    private val signOutHelper: GlobalCacheHelper,
+    val signOutHelper: GlobalCacheHelper,
     private val pushEventRepository: NotificationsRepository,
     private val eventSettingsRepository: SettingsRepository,
     @JvmField val analyticsTracker: ArticleDataSource,

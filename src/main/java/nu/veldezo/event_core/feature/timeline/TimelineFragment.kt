@@ -15,8 +15,8 @@ import app.event.EventSelection
 import app.ext.editPreferences
 import app.ext.postTrueEvent
 import app.ext.viewBinding
-import app.ui2.UiHelpers.setFeatureVisibilityWithDefault
-import helpers.EventFeatureHelper
+import app.ui2.setFeatureVisibilityWithDefault
+import filter2.EventFilterState as EventFeatureHelper
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
 import app.ui.lazyNavController
@@ -31,6 +31,11 @@ import app.timeline.SpacingItemDecoration
 import timeline.TimelineArgs
 import timeline.TimelineOutlineProvider
 import app.timeline.UpdatesAdapter
+import app.timeline.OpenFindParticipantsAction
+import app.timeline.OpenProfileAction
+import app.timeline.ParticipantClickHandler
+import app.navigation.ViewUtils
+import kotlin.reflect.KProperty
 import app.timeline2.TimelineAdapter
 
 @AndroidEntryPoint
@@ -44,19 +49,22 @@ class TimelineFragment :
      * window uses ?. for this reason.
      */
     private val binding by viewBinding(FragmentTimelineBinding::bind) {
-        it.appBarLayout.removeOnOffsetChangedListener(this)
-        it.swipeRefresh.setOnRefreshListener(null)
-        it.followingRecycler.adapter = null
-        it.recycler.adapter = null
-        it.headerRecycler.adapter = null
+        appBarLayout.removeOnOffsetChangedListener(this@TimelineFragment)
+        swipeRefresh.setOnRefreshListener(null)
+        followingRecycler.adapter = null
+        recycler.adapter = null
+        headerRecycler.adapter = null
         eventAdapter = null
         headerAdapter = null
         timelineAdapter = null
     }
 
-    private val timelineViewModel by viewModels<TimelineViewModel>()
+    val timelineViewModel by viewModels<TimelineViewModel>()
     private val mainViewModel: MainViewModel by activityViewModels()
     private val navHelper by lazyNavController()
+
+    /** The nav controller under the name the timeline's click handlers read it by. */
+    val navController get() = navHelper
 
     @Inject
     lateinit var featureHelper: EventFeatureHelper
@@ -165,19 +173,19 @@ class TimelineFragment :
         binding.followingRecycler.setFeatureVisibilityWithDefault(Feature.LIVE_TRACKING) {
             // The adapter exists only when live tracking is available; otherwise eventAdapter
             // stays null.
-            eventAdapter = ParticipantAdapter()
+            eventAdapter = ParticipantAdapter(ParticipantClickHandler(this@TimelineFragment), OpenProfileAction(this@TimelineFragment), OpenFindParticipantsAction(this@TimelineFragment))
             binding.followingRecycler.adapter = eventAdapter
         }
 
         headerAdapter = TimelineAdapter(
-            onLoggerClick = {
+            onHeaderClick = {
                 navHelper.navigate(R.id.action_navigate_to_logger)
             }
         )
         binding.headerRecycler.adapter = headerAdapter
 
         timelineAdapter = UpdatesAdapter(
-            clickListener = { item, _ ->
+            clickListener = { item ->
                 timelineViewModel.onUpdateClick(item)
             },
             onParticipantSelected = { participantId ->
@@ -230,7 +238,12 @@ class TimelineFragment :
         }
 
         timelineViewModel.timelineState.observe(viewLifecycleOwner) { isEmpty ->
-            binding.content.isVisible = !isEmpty
+            eventAdapter?.submitList(isEmpty)
+        }
+
+        // A tap on the feed opens what the view model resolved it to.
+        timelineViewModel.navigation.observe(viewLifecycleOwner) { directions ->
+            ViewUtils.navigateSafely(navHelper, directions)
         }
 
         timelineViewModel.timeline.observe(viewLifecycleOwner) { timeline ->
@@ -266,5 +279,11 @@ class TimelineFragment :
         // Pull-to-refresh is allowed only at full expansion so it does not compete with
         // collapsing.
         binding.swipeRefresh.isEnabled = verticalOffset >= 0
+    }
+
+    companion object {
+        /** The delegated properties as the Java listeners of this screen read them. */
+        @JvmField
+        val bindingProperties: Array<KProperty<*>> = emptyArray()
     }
 }

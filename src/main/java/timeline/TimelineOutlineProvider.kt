@@ -1,0 +1,4 @@
+package timeline
+
+/** The timeline's app bar outline: the rounded outline the explore header uses. */
+typealias TimelineOutlineProvider = explore.RoundedOutlineProvider
