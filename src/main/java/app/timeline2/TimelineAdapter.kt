@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isVisible
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemHeaderButtonBinding
 import app.binding.ItemHeaderCounterBinding
@@ -39,6 +40,14 @@ class TimelineAdapter(
      * created [Handler], in order for them to be destroyed when the Adapter is detached from the view.
      */
     val pendingHandlers = mutableListOf<Handler>()
+
+    /** Replaces the header rows; the diff reads the old rows, so it runs before they change. */
+    fun submitList(list: List<TimelineHeaderComponent>) {
+        val diff = DiffUtil.calculateDiff(TimelineDiffCallback(this, list))
+        items.clear()
+        items.addAll(list)
+        diff.dispatchUpdatesTo(this)
+    }
 
     // View types: counter, button and statistics headers
     override fun getItemViewType(position: Int): Int = when (items[position]) {

@@ -248,6 +248,8 @@ class TimelineFragment :
 
         timelineViewModel.timeline.observe(viewLifecycleOwner) { timeline ->
             timelineAdapter?.submitList(timeline.items)
+            // The header rows (countdown, button, statistics) come with the timeline.
+            headerAdapter?.submitList(timeline.header)
         }
 
         if (timelineViewModel.hasMultipleEvents()) {

@@ -34,6 +34,7 @@ import app.repository.SettingsRepository
 import app.repository.TimelineRepository
 import app.timeline.TimelineListener
 import app.timeline.UpdatesAdapter
+import app.timeline2.TimelineAdapter
 import com.mylaps.eventapp.fivekada.R
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.components.ViewModelComponent
@@ -174,6 +175,8 @@ class TimelineScreenTest {
         assertEquals(10, adapter.items.size)
         assertTrue(adapter.items.any { it is ListUpdate.ParticipantStarted } && adapter.items.any { it is ListUpdate.ParticipantFinished })
         assertTrue(adapter.items.any { it is ListUpdate.Sponsors })
+        // The event's header rows (the countdown and the button) and its statistics head the screen.
+        assertEquals(3, (fragment.requireView().findViewById<RecyclerView>(R.id.headerRecycler).adapter as TimelineAdapter).itemCount)
         // The first row shows the first update's title.
         recycler.measure(0, 0)
         recycler.layout(0, 0, 1080, 1920)
