@@ -38,6 +38,7 @@ import kotlinx.coroutines.launch
 import app.timeline.refreshData as refreshAll
 import app.timeline.retrieveNextPageLambda
 import app.timeline.UpdateHeaderType
+import app.timeline.ActionTimelineToZenmeVexBottomSheetFragment
 import app.navigation.ArticleBottomSheetArgs
 import androidx.navigation.NavDirections
 import event.MutableEventLiveData
@@ -224,6 +225,7 @@ class TimelineViewModel(
             is ListUpdate.ParticipantFinished -> item.participant.createMarker().also {
                 analyticsTracker.analytics.trackEvent(LoggedEvent("timeline_click_participant_update_finished", EventParams.ParticipantView(item.participant.id)))
             }
+            is ListUpdate.Selfie -> ActionTimelineToZenmeVexBottomSheetFragment(item.image_url, item.id)
             else -> null
         }
         if (directions != null) navigation.setValue(directions)
