@@ -8,6 +8,9 @@ interface SessionHandler {
     suspend fun logout(clearProfile: Boolean)
 
     suspend fun signOut(clearProfile: Boolean) = logout(clearProfile)
+
+    /** The profile's log-out calls it by this name. */
+    suspend fun refresh(clearProfile: Boolean) = logout(clearProfile)
 }
 
 /**

@@ -33,7 +33,7 @@ object EventSelection {
 
     /** [appId] under the name the application sets. */
     var eventId: Long?
-        get() = appId
+        @JvmStatic get() = appId
         set(value) {
             appId = value
         }
@@ -83,6 +83,10 @@ object EventSelection {
 
     val eventName: String
         @JvmName("eventName") get() = getEventName()
+
+    /** [hasSelectedEvent] as the profile container asks it: an event profile rather than the global one. */
+    @JvmStatic
+    fun isEventMode(): Boolean = hasSelectedEvent()
 
     @JvmStatic
     fun hasSelectedEvent(): Boolean {

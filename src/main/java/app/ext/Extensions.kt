@@ -279,7 +279,7 @@ fun String?.isValidEmail(): Boolean =
 /**
  * Observe a boolean liveData only when the value is not null
  */
-fun LiveData<Boolean>.observeBoolean(owner: LifecycleOwner, observer: Observer<Boolean>) =
+fun LiveData<Boolean>.observeBoolean(owner: LifecycleOwner, observer: Observer<in Boolean>) =
     observe(owner) { it?.run(observer::onChanged) }
 
 /**

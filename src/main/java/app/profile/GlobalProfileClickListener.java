@@ -40,7 +40,7 @@ public final class GlobalProfileClickListener implements View.OnClickListener {
             // view model.
             default:
                 GlobalProfileFragment globalProfileFragment5 = this.fragment;
-                ViewUtils.navigateSafely((NavController) globalProfileFragment5.launcher.getValue(), new EventsFilterMapArgs(null, -1L));
+                ViewUtils.navigateSafely(globalProfileFragment5.getLauncher(), new EventsFilterMapArgs(null, -1L));
                 return;
         }
     }

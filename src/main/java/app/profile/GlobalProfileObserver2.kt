@@ -10,7 +10,7 @@ import nu.veldezo.event_core.feature.profile.GlobalProfileFragment
 
 class GlobalProfileObserver2(
     private val fragment: GlobalProfileFragment
-) : Observer<Profile> {
+) : Observer<Profile?> {
     override fun onChanged(profile: Profile?) {
         if (profile != null) {
             fragment.binding.apply {

@@ -7,6 +7,6 @@ import nu.veldezo.event_core.feature.profile.ProfileFragment
  */
 class ProfileMainViewModelAction(private val fragment: ProfileFragment) : () -> Unit {
     override fun invoke() {
-        fragment.mainViewModel.value.updatePushToken()
+        fragment.mainViewModel.updatePushToken()
     }
 }

@@ -12,8 +12,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 import androidx.navigation.ActionOnlyNavDirections;
 
-import app.binding.FragmentContainerBinding;
-import app.dialog.AlertDialogBuilder;
+import nu.veldezo.event_core.databinding.FragmentProfileBinding;
+import app.dialog.AlertDialogParams;
 import app.event.EventSelection;
 import app.ext.ExtensionsKt;
 import app.navigation.ViewUtils;
@@ -49,7 +49,7 @@ public final class ProfileObserver implements Observer<Object> {
             case 0:
                 ProfileFragment profileFragment = this.fragment;
                 Boolean bool = (Boolean) obj;
-                View loadingOverlay = ((FragmentContainerBinding) profileFragment.bindingDelegate.getValue(profileFragment, ProfileFragment.bindingDelegates[0])).loadingOverlay;
+                View loadingOverlay = ((FragmentProfileBinding) profileFragment.bindingDelegate.getValue(profileFragment, ProfileFragment.bindingDelegates[0])).loadingOverlay;
                 // The loading overlay is GONE (8) when the value is false and VISIBLE (0) when it
                 // is true.
                 loadingOverlay.setVisibility(!bool.booleanValue() ? 8 : 0);
@@ -60,7 +60,7 @@ public final class ProfileObserver implements Observer<Object> {
                 return;
             case 2:
                 ProfileFragment profileFragment3 = this.fragment;
-                ViewUtils.navigateSafely(profileFragment3.getNavigator(), new ProfileDirections(null));
+                ViewUtils.navigateSafely(profileFragment3.getNavigator(), new ActionProfileToProfileStartNumberBottomSheetFragment(null));
                 return;
             case 3:
                 ProfileFragment profileFragment4 = this.fragment;
@@ -96,7 +96,7 @@ public final class ProfileObserver implements Observer<Object> {
                         ((ArrayList) list).add(eventId);
                         SharedPreferences preferences = AppPreferences.defaultPreferences;
                         // Persists the extended id list in the default preferences.
-                        ExtensionsKt.edit(preferences, false, new SaveNewsletterAskedEdit(list), 1);
+                        ExtensionsKt.editPreferences(preferences, false, new SaveNewsletterAskedEdit(list));
                         ViewUtils.navigateSafely(profileFragment6.getNavigator(), new ActionOnlyNavDirections(R.id.action_profile_to_newsletterBottomSheetFragment));
                     }
                 }
@@ -156,7 +156,7 @@ public final class ProfileObserver implements Observer<Object> {
                 Context context = profileFragment10.requireContext();
                 // Logout needs confirmation first. Only the yes button is given an action, and the
                 // no button gets none.
-                AlertDialogBuilder dialog = new AlertDialogBuilder(context, 0);
+                AlertDialogParams dialog = new AlertDialogParams(context, 0);
                 dialog.setIcon(R.drawable.ic_logout, EventSelection.getPrimaryColor());
                 dialog.setTitle(R.string.profile_logout_dialog_title);
                 dialog.setMessage(R.string.profile_logout_dialog_message);

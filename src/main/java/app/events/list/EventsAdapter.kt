@@ -43,7 +43,7 @@ class EventsAdapter(
     /**
      * Holds Event items plus at most one LOAD_NEXT marker, which setEvents always puts last.
      */
-    private val items = ArrayList<Any>()
+    @JvmField internal val items = ArrayList<Any>()
 
     override fun getItemCount(): Int = items.size
 

@@ -30,6 +30,10 @@ data class EventSettings(
     @JvmField
     val generalUpdates: Boolean = general
 
+    /** [newsletter] under the name the profile container reads it by. */
+    @JvmField
+    val newsletterSubscribed: Boolean = newsletter
+
     /** [liveTracking] under the name the main shell reports it by. */
     @JvmField
     val trackingUpdates: Boolean = liveTracking

@@ -58,6 +58,16 @@ data class Profile(
     val fullName: String
         get() = fullName()
 
+    /** The follow counts under the names the profile screens read them by. */
+    val following: Int
+        get() = followingCount
+
+    val followers: Int
+        get() = followersCount
+
+    val followerCount: Int
+        get() = followersCount
+
     val name: String
         get() = fullName()
 

@@ -70,6 +70,10 @@ class MainViewModel(
     val mutableEvent = MutableEventLiveData<Event?>()
     val event: EventLiveData<Event?> = mutableEvent
 
+    /** The selected event as the global profile observes it, to reload its events list. */
+    val events: EventLiveData<Event?>
+        get() = event
+
     private val mutableSettingsSaved = MutableEventLiveData<Boolean>()
     val settingsSaved: EventLiveData<Boolean> = mutableSettingsSaved
 

@@ -10,7 +10,7 @@ import com.mylaps.eventapp.fivekada.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.event.EventSelection
 import app.ext.viewBinding
-import app.navigation.ViewUtils.navigateSafely
+import app.navigation.navigateSafely
 import nu.veldezo.event_core.data.model.ListUpdate
 import nu.veldezo.event_core.databinding.FragmentProfileEventBinding
 import participant.ParticipantNavigator
@@ -42,7 +42,7 @@ class EventProfileFragment :
     private val adapter = UpdatesAdapter(
         { update ->
             viewModel.analytics.tracker.track(
-                LoggedEvent("profile_click_activity", EventParams.Event())
+                LoggedEvent("profile_click_activity", EventParams.EventInfo())
             )
 
             when (update) {
@@ -71,10 +71,10 @@ class EventProfileFragment :
         binding.apply {
             // Layout changes inside bottomContent animate only that container, not its ancestors.
             bottomContent.layoutTransition.setAnimateParentHierarchy(false)
-            arrow.imageTintList = EventSelection.primaryColorStateList()
+            arrow.imageTintList = EventSelection.getPrimaryColorStateList()
 
             appBarLayout.apply {
-                backgroundTintList = EventSelection.primaryColorStateList()
+                backgroundTintList = EventSelection.getPrimaryColorStateList()
                 addOnOffsetChangedListener(this@EventProfileFragment)
                 // Expanding without animation puts the offset at 0, so refresh starts out enabled.
                 setExpanded(true, false)

@@ -23,7 +23,7 @@ class GlobalProfileFragment : Hilt_GlobalProfileFragment(R.layout.fragment_profi
     AppBarLayout.OnOffsetChangedListener {
 
     val binding by viewBinding(
-        bindingFactory = FragmentProfileGlobalBinding::bind,
+        viewBindingFactory = FragmentProfileGlobalBinding::bind,
         onViewDestroyed = {
             eventsRecycler.adapter = null
         }
@@ -35,7 +35,11 @@ class GlobalProfileFragment : Hilt_GlobalProfileFragment(R.layout.fragment_profi
 
     val launcher by lazyNavController()
 
-    val adapter = ProfileAdapter(
+    /** The shared profile view model, as the Java listeners read it. */
+    val viewModel: ProfileViewModel
+        get() = profileViewModel
+
+    @JvmField val adapter = ProfileAdapter(
         onItemTapped = {
             EventNavigation.openEvent(it.eventId, launcher)
         },

@@ -1,7 +1,9 @@
 package nu.veldezo.event_core.feature.profile
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -15,14 +17,18 @@ import com.mylaps.eventapp.fivekada.R
 import dagger.hilt.android.AndroidEntryPoint
 import nu.veldezo.event_core.databinding.FragmentProfileBinding
 import nu.veldezo.event_core.feature.main.MainViewModel
+import kotlin.reflect.KProperty
 
 @AndroidEntryPoint
 class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
     private val binding: FragmentProfileBinding by viewBinding(FragmentProfileBinding::bind)
 
     val viewModel: ProfileViewModel by viewModels()
-    private val mainViewModel: MainViewModel by activityViewModels()
+    val mainViewModel: MainViewModel by activityViewModels()
     val navigator by lazyNavController()
+
+    /** The binding's delegate and property, as the Java observer reads the binding. */
+    @JvmField val bindingDelegate = viewBinding(FragmentProfileBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Tinted before retrieval starts, so the indicator appears in the selected event's colour
@@ -60,4 +66,13 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
     private val firstResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ProfileActivityResultListener(this, 0))
 
     private val secondResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ProfileActivityResultListener(this, 1))
+
+    /** The register and log-in launchers under the names the Java observer starts them by. */
+    @JvmField val registerLauncher: ActivityResultLauncher<Intent> = firstResultLauncher
+
+    @JvmField val loginLauncher: ActivityResultLauncher<Intent> = secondResultLauncher
+
+    companion object {
+        @JvmField val bindingDelegates = arrayOf<KProperty<*>>(ProfileFragment::binding)
+    }
 }

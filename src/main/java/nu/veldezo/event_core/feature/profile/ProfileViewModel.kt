@@ -56,6 +56,10 @@ class ProfileViewModel @Inject constructor(
     @JvmField val registerEvent = _edit
     @JvmField val loginEvent = _delete
 
+    /** The global profile's avatar and following taps: favourite opens edit profile, newsletter the favourites. */
+    @JvmField val editProfileEvent = _favourite
+    @JvmField val favoritesEvent = _newsletter
+
     /**
      * Starts at false, so an observer receives a value as soon as it attaches.
      */
@@ -85,7 +89,7 @@ class ProfileViewModel @Inject constructor(
     /**
      * asLiveData collects repository.profile only while this LiveData has active observers.
      */
-    val profile: LiveData<Profile> = repository.profile
+    @JvmField val profile: LiveData<Profile> = repository.profile
 
     private val _listUpdates: MutableLiveData<List<ListUpdate>> = MutableLiveData()
     val listUpdates: MutableLiveData<List<ListUpdate>> = _listUpdates
@@ -192,4 +196,13 @@ class ProfileViewModel @Inject constructor(
     fun refresh() = retrieveProfile()
 
     fun loadProfile() = retrieveProfile()
+
+    val user: LiveData<Profile>
+        get() = profile
+
+    /** The event profile's log-out button asks for confirmation as the other log-out taps do. */
+    fun logout() = onLogoutClick()
+
+    /** Where a start number is connected on the web: the selected event's registration page. */
+    fun getConnectUrl(): String? = EventSelection.selectedEventLive.value?.register_url
 }
