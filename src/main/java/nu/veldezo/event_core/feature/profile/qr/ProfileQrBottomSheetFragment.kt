@@ -15,7 +15,7 @@ import app.ext.viewBinding
 import nu.veldezo.event_core.databinding.FragmentProfileQrBottomSheetBinding
 import nu.veldezo.event_core.feature.main.MainViewModel
 import app.profile.qr.ProfileQrObserver
-import theme.Bus
+import app.event.EventSelection as Bus
 import app.ui.lazyNavController
 
 /**
@@ -26,7 +26,7 @@ import app.ui.lazyNavController
 class ProfileQrBottomSheetFragment :
     Hilt_ProfileQrBottomSheetFragment(R.layout.fragment_profile_qr_bottom_sheet) {
     val binding by viewBinding(FragmentProfileQrBottomSheetBinding::bind)
-    private val viewModel: ProfileQrViewModel by viewModels()
+    val viewModel: ProfileQrViewModel by viewModels()
 
     private val mainViewModel: MainViewModel by activityViewModels()
 

@@ -51,10 +51,10 @@ class ProfileSetupGpsViewModel(
     }
 
     sealed class GpsStatus(
-        @StringRes val titleRes: Int,
-        @StringRes val descriptionRes: Int,
-        @ColorRes val colorRes: Int,
-        @StringRes val buttonRes: Int,
+        @JvmField @StringRes val titleRes: Int,
+        @JvmField @StringRes val descriptionRes: Int,
+        @JvmField @ColorRes val colorRes: Int,
+        @JvmField @StringRes val buttonRes: Int,
     ) {
         object Disabled : GpsStatus(
             R.string.profile_setup_gps_status_disabled,
