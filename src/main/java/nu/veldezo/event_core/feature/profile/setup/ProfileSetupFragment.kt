@@ -83,10 +83,10 @@ class ProfileSetupFragment : Hilt_ProfileSetupFragment(R.layout.fragment_profile
         // visibility.
         mainViewModel.profile.observeOnce(viewLifecycleOwner) { profile ->
             // Start number info is only offered to users without a start number
-            binding.startNumberInfo.isVisible = profile.startNumber == null
+            binding.startNumberInfo.isVisible = profile?.startNumber == null
         }
 
-        viewModel.page.observe(viewLifecycleOwner) { (position, _) ->
+        viewModel.page.observe(viewLifecycleOwner) { position ->
             binding.pager.setCurrentItem(position, true)
         }
 
