@@ -1,5 +1,7 @@
 package adapter
 
+import android.view.View
+import android.widget.TextView
 import androidx.core.view.isVisible
 import app.binding.SettingsItemBinding
 import app.event.model.ScreenItem
@@ -7,7 +9,7 @@ import app.navigation.setItemClickListenerOnHolder
 
 class DividerItemHolder(
     val binding: SettingsItemBinding,
-    onItemClick: (ScreenItem) -> Unit
+    onItemClick: (Int) -> Unit
 ) : PreferenceHolder<ScreenItem.ValueButtonItem>(binding) {
 
     init {
@@ -19,9 +21,9 @@ class DividerItemHolder(
         item: ScreenItem.ValueButtonItem,
         showDivider: Boolean
     ) {
-        binding.title.text = binding.root.context.getString(item.action.titleRes)
+        (binding.title as TextView).text = itemView.context.getString(item.action.titleRes)
         binding.message.text = item.value
         // Set in both directions because a recycled view keeps the previous row's visibility.
-        binding.divider.isVisible = showDivider
+        (binding.divider as View).isVisible = showDivider
     }
 }

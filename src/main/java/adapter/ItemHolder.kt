@@ -9,5 +9,5 @@ import app.event.model.UnitValue
  */
 class ItemHolder(
     val binding: EventButtonBinding,
-    private val onItemClick: (position: Int, item: UnitValue?) -> Unit,
+    val onUnitSelected: (position: Int, item: UnitValue) -> Unit,
 ) : RecyclerView.ViewHolder(binding.root)

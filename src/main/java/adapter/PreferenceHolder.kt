@@ -12,6 +12,7 @@ import app.preferences.AppPreferences
 abstract class PreferenceHolder<T>(
     binding: ViewBinding,
 ) : RecyclerView.ViewHolder(binding.root) {
+    @JvmField
     protected val preferences: SharedPreferences = AppPreferences.defaultPreferences
 
     /**

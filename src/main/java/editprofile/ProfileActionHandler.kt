@@ -1,6 +1,6 @@
 package editprofile
 
-import com.journeyapps.barcodescanner.ActionNavigation
+import app.navigation.ActionNavigation
 import com.mylaps.eventapp.fivekada.R
 import app.dialog.AlertDialogParams
 import app.event.EventSelection

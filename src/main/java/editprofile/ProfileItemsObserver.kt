@@ -27,7 +27,7 @@ internal class ProfileItemsObserver(private val fragment: SettingsEditProfileFra
 
         // Insertion order is the on-screen order. If the fragment has no adapter yet, the built
         // list is dropped.
-        buildList {
+        buildList<ScreenItem> {
             add(
                 ScreenItem.ImageItem(
                     imageUrl = profile.avatarUrl,
@@ -99,7 +99,7 @@ internal class ProfileItemsObserver(private val fragment: SettingsEditProfileFra
             add(ScreenItem.DividerItem)
             add(
                 ScreenItem.ButtonItem(
-                    titleRes = null,
+                    iconResId = null,
                     action = SettingsButtonAction.DELETE_PROFILE,
                 ),
             )

@@ -42,4 +42,24 @@ public final class EventButtonBinding implements ViewBinding {
     public android.widget.TextView getTitle() {
         return (android.widget.TextView) third;
     }
+
+    // The unit section of the units screen (item_settings_unit_section): its rows' container is first.
+    public android.widget.LinearLayout getUnitContainer() {
+        return (android.widget.LinearLayout) first;
+    }
+
+    public static EventButtonBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(com.mylaps.eventapp.fivekada.R.layout.item_settings_unit_section, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        View unitContainer = androidx.viewbinding.ViewBindings.findChildViewById(root, com.mylaps.eventapp.fivekada.R.id.unitContainer);
+        View title = androidx.viewbinding.ViewBindings.findChildViewById(root, com.mylaps.eventapp.fivekada.R.id.title);
+        if (unitContainer == null || title == null) {
+            int id = unitContainer == null ? com.mylaps.eventapp.fivekada.R.id.unitContainer : com.mylaps.eventapp.fivekada.R.id.title;
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        }
+        return new EventButtonBinding(root, unitContainer, title, title);
+    }
 }

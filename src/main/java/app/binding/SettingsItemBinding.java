@@ -140,6 +140,17 @@ public final class SettingsItemBinding implements ViewBinding {
     return bind(view);
   }
 
+  /** The value text of a value-button row (variant 8, where it stands in {@link #icon}). */
+  public TextView getMessage() {
+    return (TextView) icon;
+  }
+
+  /** {@link #inflateSettingsSwitch} under the name the settings adapter calls. */
+  public static SettingsItemBinding inflateSwitch(LayoutInflater inflater, ViewGroup group,
+      boolean attachToParent) {
+    return inflateSettingsSwitch(inflater, group, attachToParent);
+  }
+
   @Override
   public View getRoot() {
     // Variant 8 has no case and takes the default RelativeLayout path.

@@ -43,11 +43,27 @@ class AlertDialogParams(@JvmField val context: Context, @JvmField val type: Int)
     /**
      * A null tint keeps the icon's own colours.
      */
-    fun setIcon(@DrawableRes icon: Int, @ColorInt tint: Int?) {
-        binding.iconImage.setImageResource(icon)
-        binding.iconImage.imageTintList = tint?.let { ColorStateList.valueOf(it) }
+    fun setIcon(@DrawableRes res: Int, @ColorInt color: Int?) {
+        binding.iconImage.setImageResource(res)
+        binding.iconImage.imageTintList = color?.let { ColorStateList.valueOf(it) }
         binding.iconImage.visibility = View.VISIBLE
         binding.headerContainer.visibility = View.VISIBLE
+    }
+
+    /** The first option of a list dialog. */
+    fun addItem(@StringRes label: Int, listener: DialogInterface.OnClickListener) {
+        binding.firstOptionText.setText(label)
+        binding.firstOptionLayout.visibility = View.VISIBLE
+        binding.noOptionsView.visibility = View.GONE
+        firstOptionListener = listener
+    }
+
+    /** The second option of a list dialog. */
+    fun addSecondItem(@StringRes label: Int, listener: DialogInterface.OnClickListener) {
+        binding.secondOptionText.setText(label)
+        binding.secondOptionLayout.visibility = View.VISIBLE
+        binding.noOptionsView.visibility = View.GONE
+        secondOptionListener = listener
     }
 
     fun setTitle(@StringRes title: Int) {

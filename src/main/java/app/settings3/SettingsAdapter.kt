@@ -40,7 +40,7 @@ class SettingsAdapter(
     val onButtonClick: (SettingsButtonAction) -> Unit,
     val onSwitchChange: ((action: SettingsSwitchAction, value: Boolean) -> Unit)? = null,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private val items = mutableListOf<ScreenItem>()
+    val items = mutableListOf<ScreenItem>()
 
     override fun getItemCount(): Int = items.size
 

@@ -15,7 +15,7 @@ sealed class ScreenItem {
      * A single shared instance, so it is compared by identity.
      */
     object DividerItem : ScreenItem()
-    data class SwitchRemoteItem(val iconResId: Int?, val currentValue: Boolean, val action: SettingsSwitchAction) : ScreenItem()
+    data class SwitchRemoteItem(val iconResId: Int?, val currentValue: Boolean, @JvmField val action: SettingsSwitchAction) : ScreenItem()
 
     // Holds no state: any two instances are equal, and hashing is not supported
     class SwitchLocalItem : ScreenItem() {
@@ -29,7 +29,7 @@ sealed class ScreenItem {
         override fun toString(): String = "SwitchLocalItem(iconResId=null, prefsKey=null, title=0, currentValue=false)"
     }
 
-    data class SwitchNotificationItem(val iconResId: Int?, val notificationChannelId: String?, val currentValue: Boolean, val action: SettingsSwitchAction) : ScreenItem()
+    data class SwitchNotificationItem(val iconResId: Int?, val notificationChannelId: String?, val currentValue: Boolean, @JvmField val action: SettingsSwitchAction) : ScreenItem()
     data class ButtonItem(val iconResId: Int?, val action: SettingsButtonAction) : ScreenItem()
     data class ValueButtonItem(val value: String, val action: SettingsButtonAction) : ScreenItem()
     data class SectionItem(val key: String, val title: Int, val items: List<EventUnit>) : ScreenItem()

@@ -35,6 +35,20 @@ data class Profile(
     @JvmField
     val nationality: String? = country
 
+    /** The names as the edit-profile name screen reads them. */
+    val first_name: String
+        get() = firstName
+
+    val last_name: String
+        get() = lastName
+
+    val profileEmail: String?
+        get() = email
+
+    /** [country] under the name edit profile reads it by. */
+    val countryCode: String?
+        get() = country
+
     /** True when a participant (start number) is linked to the profile for the event. */
     val isLinked: Boolean
         get() = participant != null

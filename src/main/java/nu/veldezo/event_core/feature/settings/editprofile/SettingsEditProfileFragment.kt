@@ -24,6 +24,9 @@ import nu.veldezo.event_core.feature.main.MainViewModel
 import app.settings3.SettingsAdapter
 import app.ui.hasPermission
 import app.ui.lazyNavController
+import editprofile.ProfileActionHandler
+import editprofile.ProfileItemsObserver
+import nu.veldezo.event_core.data.model.SettingsButtonAction
 import java.io.File
 
 @AndroidEntryPoint
@@ -34,7 +37,7 @@ class SettingsEditProfileFragment :
      * The block clears both the recycler's adapter and this field, so neither keeps a reference to
      * the other after the binding is dropped.
      */
-    private val binding by viewBinding(FragmentSettingsEditProfileBinding::bind) {
+    val binding by viewBinding(FragmentSettingsEditProfileBinding::bind) {
         recycler.adapter = null
         adapter = null
     }
@@ -50,7 +53,7 @@ class SettingsEditProfileFragment :
 
     private val navController by lazyNavController()
 
-    private var adapter: SettingsAdapter? = null
+    var adapter: SettingsAdapter? = null
 
     /**
      * Launchers are property initializers because registration must happen before the fragment is
@@ -103,7 +106,7 @@ class SettingsEditProfileFragment :
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             // With no crop result or file path, this returns without uploading.
-            viewModel.uploader.upload(
+            viewModel.upload(
                 result.data
                     ?.getParcelableExtra<CropImage.ActivityResult>(CropImage.CROP_IMAGE_EXTRA_RESULT)
                     ?.getUriFilePath(requireContext()) ?: return@registerForActivityResult
@@ -121,7 +124,7 @@ class SettingsEditProfileFragment :
 
         binding.loadingIndicator.indeterminateTintList = EventSelection.primaryColorStateList
 
-        adapter = SettingsAdapter({
+        adapter = SettingsAdapter({ action -> if (action != SettingsButtonAction.IMAGE) return@SettingsAdapter ProfileActionHandler(this)(action)
             MaterialAlertDialogBuilder(requireContext())
                 .setTitle(R.string.settings_edit_profile_photo)
                 .setItems(
@@ -147,20 +150,22 @@ class SettingsEditProfileFragment :
         binding.recycler.adapter = adapter
 
         // A null profile is ignored, leaving the current items in place.
-        mainViewModel.profile.observe(viewLifecycleOwner) { profile ->
-            if (profile == null) return@observe
-
-            adapter?.items = SettingsEditProfile.items(
-                requireContext(),
-                profile,
-                viewModel.uploader
-            )
-        }
+        mainViewModel.profile.observe(viewLifecycleOwner, ProfileItemsObserver(this))
 
         // Any emitted event closes this screen.
         viewModel.events.observe(viewLifecycleOwner) {
             navController.popBackStack()
         }
+    }
+
+    /** The navigation controller the edit-profile rows navigate with. */
+    fun getStoreOwner() = navController
+
+    fun launchGallery() = pickImageLauncher.launch("image/*")
+
+    /** Deletes the profile and signs out (DeleteProfileCoroutine), then closes this screen. */
+    fun deleteProfile() {
+        viewModel.deleteProfile { viewModel.events.value = true }
     }
 
     fun launchCamera() {

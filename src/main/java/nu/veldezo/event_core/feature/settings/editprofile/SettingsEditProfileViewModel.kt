@@ -17,7 +17,9 @@ import editprofile.UpdateNameCoroutine
 import editprofile.UpdatePasswordCoroutine
 import editprofile.UpdateRoleCoroutine
 import kotlinx.coroutines.launch
+import java.io.File
 import java.time.LocalDate
+import event.MutableEventLiveData
 import javax.inject.Inject
 import nu.veldezo.event_core.data.model.ProfileRole
 import nu.veldezo.shared.data.model.Gender
@@ -74,7 +76,7 @@ class SettingsEditProfileViewModel @Inject constructor(
     val countryError: LiveData<Int?> = mutableCountryError
 
     val gender = MutableLiveData<Gender>()
-    val genderLive: LiveData<Gender> = gender
+    val genderLive: MutableLiveData<Gender> = gender
     private val mutableGenderError = MutableLiveData<Int?>()
     val genderError: LiveData<Int?> = mutableGenderError
 
@@ -123,6 +125,39 @@ class SettingsEditProfileViewModel @Inject constructor(
     fun saveDateOfBirth() = viewModelScope.launch { UpdateDateOfBirthCoroutine(this@SettingsEditProfileViewModel)(this) }
 
     fun updateAvatar(image: ByteArray) = viewModelScope.launch { UpdateAvatarCoroutine(this@SettingsEditProfileViewModel, image)(this) }
+
+    // region: the names the edit-profile screens read
+
+    /** The e-mail screen's field: the typed address once it parses as one, else null. */
+    val emailFields: MutableLiveData<String>
+        get() = email
+
+    /** Loads the profile again, so the shared profile shows the server's values. */
+    fun fetchProfile() = viewModelScope.launch { repository.fetchProfile() }
+
+    /** Whether the e-mail or gender screen holds a value that can be saved. */
+    val canSave = MutableLiveData(false)
+
+    fun setCanSave() {
+        canSave.value = !email.value.isNullOrEmpty() || gender.value != null
+    }
+
+    /**
+     * Saves the date of birth and the country picked on their screens, then runs [onApplied] once
+     * the server took them.
+     */
+    fun applyData(onApplied: () -> Unit) = viewModelScope.launch {
+        isLoading.value = false
+        if (birthDate.value != null) UpdateDateOfBirthCoroutine(this@SettingsEditProfileViewModel)(this)
+        if (country.value != null) UpdateCountryCoroutine(this@SettingsEditProfileViewModel)(this)
+        if (isLoading.value == true) onApplied()
+    }
+
+    /** Emits once the profile is deleted; edit profile closes on it. */
+    val events = MutableEventLiveData<Boolean>()
+
+    /** Uploads the cropped photo at [path] as the avatar. */
+    fun upload(path: String) = updateAvatar(File(path).readBytes())
 
     fun deleteProfile(onDeleted: () -> Unit) = viewModelScope.launch { DeleteProfileCoroutine(this@SettingsEditProfileViewModel, onDeleted)(this) }
 

@@ -29,8 +29,8 @@ class SettingsEditProfileDateOfBirthFragment : Hilt_SettingsEditProfileDateOfBir
     R.layout.fragment_settings_edit_profile_date_of_birth
 ), DatePickerDialog.OnDateSetListener {
 
-    private val binding by viewBinding(FragmentSettingsEditProfileDateOfBirthBinding::bind)
-    private val viewModel: SettingsEditProfileViewModel by hiltNavGraphViewModels(R.id.editProfile)
+    val binding by viewBinding(FragmentSettingsEditProfileDateOfBirthBinding::bind)
+    val viewModel: SettingsEditProfileViewModel by hiltNavGraphViewModels(R.id.editProfile)
     private val mainViewModel: MainViewModel by activityViewModels()
 
     private val navigator by lazyNavController()
@@ -93,7 +93,7 @@ class SettingsEditProfileDateOfBirthFragment : Hilt_SettingsEditProfileDateOfBir
             // ISO_DATE before comparing. For example, 5 March 1990 becomes "1990-03-05". A string
             // in any other format never matches, and the second label is shown.
             val isEditingOwnProfile =
-                hasBirthdate && it.birthDate == viewModel.birthDate.value?.format(
+                hasBirthdate && it.birthDate?.format(DateTimeFormatter.ISO_DATE) == viewModel.birthDate.value?.format(
                     DateTimeFormatter.ISO_DATE
                 )
 

@@ -20,10 +20,10 @@ import nu.veldezo.shared.data.model.Gender
 class SettingsEditProfileGenderFragment :
     Hilt_SettingsEditProfileGenderFragment(R.layout.fragment_settings_edit_profile_gender) {
 
-    private val binding by viewBinding(FragmentSettingsEditProfileGenderBinding::bind)
+    val binding by viewBinding(FragmentSettingsEditProfileGenderBinding::bind)
 
     // Shared with the other edit-profile screens through the editProfile navigation graph
-    private val viewModel: SettingsEditProfileViewModel by hiltNavGraphViewModels(R.id.editProfile)
+    val viewModel: SettingsEditProfileViewModel by hiltNavGraphViewModels(R.id.editProfile)
     private val mainViewModel by activityViewModels<MainViewModel>()
     private val navController by lazyNavController()
 
@@ -46,7 +46,7 @@ class SettingsEditProfileGenderFragment :
                 // back to its Gender.
                 val displayValues = genders.map { gender -> view.context.getString(gender.displayNameRes) }.toTypedArray()
                 AlertDialog.Builder(view.context)
-                    .setItems(displayValues) { _, idx -> viewModel.genderLive.value = genders[idx].backendValue }
+                    .setItems(displayValues) { _, idx -> viewModel.genderLive.value = genders[idx] }
                     .show()
             }
 

@@ -24,7 +24,7 @@ import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileVie
 class SettingsEditProfileNameFragment :
     Hilt_SettingsEditProfileNameFragment(R.layout.fragment_settings_edit_profile_name) {
 
-    private val binding by viewBinding(FragmentSettingsEditProfileNameBinding::bind)
+    val binding by viewBinding(FragmentSettingsEditProfileNameBinding::bind)
 
     /**
      * Lazy so the lookup runs only once the fragment has a NavController. getBackStackEntry throws
@@ -35,7 +35,7 @@ class SettingsEditProfileNameFragment :
     }
 
     // Shared with the other edit profile screens through the editProfile graph's back stack entry
-    private val viewModel: SettingsEditProfileViewModel by createViewModelLazy(
+    val viewModel: SettingsEditProfileViewModel by createViewModelLazy(
         SettingsEditProfileViewModel::class,
         { backStackEntry.viewModelStore },
         factoryProducer = { HiltViewModelFactory(requireActivity(), backStackEntry) }
@@ -46,6 +46,10 @@ class SettingsEditProfileNameFragment :
      */
     private val mainViewModel: MainViewModel by activityViewModels()
     private val navigator by lazyNavController()
+
+    /** [binding] under the name ProfileNameObserver reads. */
+    val binding51
+        get() = binding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Click listeners
@@ -70,8 +74,8 @@ class SettingsEditProfileNameFragment :
 
         // Apply error messages
         viewModel.loading.observe(viewLifecycleOwner) {
-            binding.firstName.error = it.firstNameError
-            binding.lastName.error = it.lastNameError
+            binding.firstName.error = viewModel.firstNameError.value
+            binding.lastName.error = viewModel.lastNameError.value
         }
 
         // Writes the same field as the loading observer above, so whichever emits last decides the

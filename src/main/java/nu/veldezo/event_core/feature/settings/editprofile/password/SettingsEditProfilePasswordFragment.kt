@@ -22,7 +22,7 @@ import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileVie
 class SettingsEditProfilePasswordFragment :
     Hilt_SettingsEditProfilePasswordFragment(R.layout.fragment_settings_edit_profile_password) {
 
-    private val binding by viewBinding(FragmentSettingsEditProfilePasswordBinding::bind)
+    val binding by viewBinding(FragmentSettingsEditProfilePasswordBinding::bind)
 
     /**
      * Lazy so the lookup runs only once the fragment has a NavController. getBackStackEntry throws
@@ -33,7 +33,7 @@ class SettingsEditProfilePasswordFragment :
     }
 
     // Shared with the other edit profile screens through the editProfile graph's back stack entry
-    private val viewModel: SettingsEditProfileViewModel by createViewModelLazy(
+    val viewModel: SettingsEditProfileViewModel by createViewModelLazy(
         SettingsEditProfileViewModel::class,
         { backStackEntry.viewModelStore },
         factoryProducer = { HiltViewModelFactory(requireActivity(), backStackEntry) }
@@ -68,8 +68,8 @@ class SettingsEditProfilePasswordFragment :
 
         // Apply error messages
         viewModel.loading.observe(viewLifecycleOwner) {
-            binding.currentPassword.error = it.passwordError
-            binding.newPassword.error = it.confirmPasswordError
+            binding.currentPassword.error = viewModel.phoneError.value
+            binding.newPassword.error = viewModel.addressError.value
         }
 
         // Writes the same field as the loading observer above, so the latest emission decides the
