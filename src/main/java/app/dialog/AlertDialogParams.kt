@@ -66,6 +66,12 @@ class AlertDialogParams(@JvmField val context: Context, @JvmField val type: Int)
         secondOptionListener = listener
     }
 
+    /** A third choice beside the positive and cancel buttons, shown as the first option. */
+    fun setNeutralButton(@StringRes label: Int, listener: DialogInterface.OnClickListener) = addItem(label, listener)
+
+    /** [setPositiveButton] under the name the log-out question calls. */
+    fun setConfirmButton(@StringRes label: Int, listener: DialogInterface.OnClickListener) = setPositiveButton(label, listener)
+
     fun setTitle(@StringRes title: Int) {
         binding.titleText.setText(title)
         binding.titleText.visibility = View.VISIBLE

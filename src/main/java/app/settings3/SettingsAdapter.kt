@@ -178,6 +178,9 @@ class SettingsAdapter(
         }
     }
 
+    /** [setItems] under the name the settings screen calls. */
+    fun submitList(list: List<ScreenItem>) = setItems(list)
+
     // Finds a required child view, failing the same way generated view binding code does
     private fun <T : View> View.requireChild(id: Int): T =
         ViewBindings.findChildViewById<T>(this, id)

@@ -26,7 +26,7 @@ import nu.veldezo.event_core.databinding.FragmentSettingsBinding
 import nu.veldezo.event_core.feature.main.MainViewModel
 
 @AndroidEntryPoint()
-class SettingsFragment : Fragment(R.layout.fragment_settings) {
+class SettingsFragment : Hilt_SettingsFragment(R.layout.fragment_settings) {
 
     private var settingsAdapter: SettingsAdapter? = null
 
@@ -35,15 +35,15 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
      * is built in each onViewCreated.
      */
     private val binding by viewBinding(
-        bind = FragmentSettingsBinding::bind,
-        onDestroy = { binding ->
+        viewBindingFactory = FragmentSettingsBinding::bind,
+        onViewDestroyed = { val binding = this
             binding.recycler.adapter = null
             settingsAdapter = null
         }
     )
 
-    private val viewModel by viewModels<SettingsViewModel>()
-    private val mainViewModel by activityViewModels<MainViewModel>()
+    val viewModel by viewModels<SettingsViewModel>()
+    val mainViewModel by activityViewModels<MainViewModel>()
     private val tracker by lazyNavController()
 
     @Inject
@@ -81,8 +81,8 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
         }
 
         settingsAdapter = SettingsAdapter(
-            buttonHandler = SettingsButtonHandler(this),
-            switchHandler = SettingsSwitchHandler(this)
+            SettingsButtonHandler(this),
+            SettingsSwitchHandler(this)
         )
         binding.recycler.apply {
             adapter = settingsAdapter
