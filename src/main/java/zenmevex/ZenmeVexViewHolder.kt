@@ -3,7 +3,7 @@ package zenmevex
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemSelfieActionBinding
 import app.event.EventSelection
-import app.navigation.ViewUtils.setItemClickListenerOnHolder
+import app.navigation.setItemClickListenerOnHolder
 
 class ZenmeVexViewHolder(
     val binding: ItemSelfieActionBinding,

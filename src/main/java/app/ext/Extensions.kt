@@ -404,3 +404,8 @@ fun <T : ViewBinding> Fragment.viewBinding(
 @JvmName("styledTextOf")
 fun Context.styledText(string: String, @FontRes font: Int, @DimenRes size: Int): Spannable =
     styledText(this, string, font, size)
+
+/** Emits on a signal-only LiveData (one that carries no value). */
+fun call(signal: MutableLiveData<Unit>) {
+    signal.value = Unit
+}

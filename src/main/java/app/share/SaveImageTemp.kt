@@ -3,7 +3,7 @@ package app.share
 import android.graphics.Bitmap
 import android.net.Uri
 import androidx.core.content.FileProvider
-import app.AppContext
+import app.event.EventSelection as AppContext
 import app.ext.toCompactString
 import java.io.File
 import java.io.FileOutputStream

@@ -17,3 +17,14 @@ suspend fun selfieClickedCoroutine(model: ShareResultViewModel) {
         model.showShareText.setValue(true)
     }
 }
+
+/**
+ * [selfieClickedCoroutine] as the block the selfie button launches. The last constructor argument is the caller's
+ * continuation and is not used.
+ */
+class SelfieClickedCoroutine(
+    private val model: ShareResultViewModel,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = selfieClickedCoroutine(model)
+}

@@ -68,7 +68,7 @@ public final class ShareResultClickListener implements View.OnClickListener {
                 Objects.requireNonNull(viewModel);
                 // The coroutine runs in the view model's scope, so it is tied to the view model
                 // rather than to this click.
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new SelfieClickedCoroutine(viewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SelfieClickedCoroutine(viewModel, null));
                 return;
         }
     }

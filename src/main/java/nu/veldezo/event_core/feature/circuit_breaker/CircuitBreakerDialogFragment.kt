@@ -13,13 +13,15 @@ import kotlinx.coroutines.delay
 import app.binding.FragmentCircuitBreakerDialogBinding
 import nu.veldezo.event_core.feature.main.MainViewModel
 import app.ui.base.CardOutlineProvider
-import theme.ThemeColors
+import app.feature.ui.FragmentObserver
+import app.feature.ui.runTimer
+import app.event.EventSelection as ThemeColors
 
 class CircuitBreakerDialogFragment : Hilt_CircuitBreakerDialogFragment(
     R.layout.fragment_circuit_breaker_dialog
 ) {
 
-    private val binding by viewBinding(FragmentCircuitBreakerDialogBinding::bind)
+    val binding by viewBinding(FragmentCircuitBreakerDialogBinding::bind)
     private val viewModel by viewModels<CircuitBreakerDialogViewModel>()
     private val mainViewModel by activityViewModels<MainViewModel>()
 
@@ -69,6 +71,13 @@ class CircuitBreakerDialogFragment : Hilt_CircuitBreakerDialogFragment(
                 mainViewModel.skipCircuitBreaker()
             }
         }
+
+        // The time left until the retry, counted down from a minute after the dialog was first shown; at zero it
+        // sets ready.
+        liveData { runTimer(viewModel, startTime) }.observe(viewLifecycleOwner, FragmentObserver(this, 0))
+
+        // The main view model's retry signal closes the dialog.
+        mainViewModel.circuitBreakerRetry.observe(viewLifecycleOwner, FragmentObserver(this, 1))
 
     }
 

@@ -314,4 +314,11 @@ class MainViewModel(
     fun toggleStartNumberLink(linked: Boolean) {
         if (!linked) viewModelScope.launch { profileRepository.unlinkStartNumber() }
     }
+
+    /** Emits once the circuit breaker's wait is over: the dialog closes on it and the user carries on. */
+    @JvmField
+    val circuitBreakerRetry = MutableEventLiveData<Unit>(sticky = false)
+
+    /** The circuit-breaker dialog's timer has run out. */
+    fun skipCircuitBreaker() = app.ext.call(circuitBreakerRetry)
 }

@@ -25,12 +25,12 @@ import zenmevex.SelfieRemoveListener
 
 @AndroidEntryPoint
 class ZenmeVexBottomSheetFragment :
-    BottomSheetDialogFragment(R.layout.fragment_selfie_action_bottom_sheet) {
+    Hilt_ZenmeVexBottomSheetFragment(R.layout.fragment_selfie_action_bottom_sheet) {
 
     private val binding by viewBinding(FragmentZenmeVexBottomSheetBinding::bind)
-    private val viewModel by viewModels<ZenmeVexViewModel>()
+    val viewModel by viewModels<ZenmeVexViewModel>()
     private val navController by lazyNavController()
-    private val args by navArgs<ZenmeVexSheetArgs>()
+    val args by navArgs<ZenmeVexSheetArgs>()
 
     /**
      * REMOVE only asks for confirmation. The removal itself is left to SelfieRemoveListener on the

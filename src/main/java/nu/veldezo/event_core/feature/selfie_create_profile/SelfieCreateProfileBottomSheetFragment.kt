@@ -17,7 +17,7 @@ import nu.veldezo.event_core.feature.main.MainViewModel
 
 @AndroidEntryPoint()
 class SelfieCreateProfileBottomSheetFragment :
-    BottomSheetDialogFragment(R.layout.fragment_selfie_create_profile_bottom_sheet) {
+    Hilt_SelfieCreateProfileBottomSheetFragment(R.layout.fragment_selfie_create_profile_bottom_sheet) {
 
     private val binding by viewBinding(FragmentSelfieCreateProfileBottomSheetBinding::bind)
 

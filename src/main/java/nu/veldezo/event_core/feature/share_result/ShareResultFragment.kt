@@ -15,6 +15,8 @@ import app.share.ParticipantOverlayObserver
 import app.share.ShareResultArgs
 import app.share.ShareResultClickListener
 import app.share.ShareResultObserver
+import app.share.setupMapCoroutine
+import kotlin.reflect.KProperty
 import app.ui.lazyNavController
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
@@ -32,11 +34,11 @@ class ShareResultFragment : Hilt_ShareResultFragment(R.layout.fragment_share_res
      * Clearing mapWrapper together with the binding keeps no map reference past the view's
      * lifetime.
      */
-    private val binding by viewBinding(FragmentShareResultBinding::bind) { mapWrapper = null }
-    private val viewModel by viewModels<ShareResultViewModel>()
+    val binding by viewBinding(FragmentShareResultBinding::bind) { mapWrapper = null }
+    val viewModel by viewModels<ShareResultViewModel>()
     val navController by lazyNavController()
     private val args by navArgs<ShareResultArgs>()
-    private var mapWrapper: GoogleMap? = null
+    @JvmField var mapWrapper: GoogleMap? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,7 +65,7 @@ class ShareResultFragment : Hilt_ShareResultFragment(R.layout.fragment_share_res
 
         // Runs in the view's scope, so setup stops if the view is destroyed first.
         viewLifecycleOwner.lifecycleScope.launch {
-            setupMap()
+            setupMapCoroutine(this, this@ShareResultFragment)
         }
     }
 
@@ -91,5 +93,17 @@ class ShareResultFragment : Hilt_ShareResultFragment(R.layout.fragment_share_res
 
         // Stored only after every step above completes, so a non-null value means setup finished.
         mapWrapper = map
+    }
+
+    /** The map once set up, as the race observer draws on it. */
+    val map: GoogleMap? get() = mapWrapper
+
+    /** The map's set-up, as setupMapCoroutine starts it before observing the race. */
+    suspend fun initMap() = setupMap()
+
+    companion object {
+        /** The delegated properties, as the Java listeners of this screen read them. */
+        @JvmField
+        val bindingProperties: Array<KProperty<*>> = arrayOf(ShareResultFragment::binding)
     }
 }

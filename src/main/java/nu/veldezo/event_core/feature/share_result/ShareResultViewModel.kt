@@ -24,7 +24,7 @@ class ShareResultViewModel @Inject constructor(
      * Nothing is emitted until participantId is set, and a new id switches to that participant's
      * stream.
      */
-    val participant: LiveData<Participant> = participantId.switchMap { participantRepository.observeParticipant(it) }
+    @JvmField val participant: LiveData<Participant> = participantId.switchMap { participantRepository.observeParticipant(it) }
     val isSharing = MutableLiveData<Boolean>()
     val sharingState: LiveData<Boolean> = isSharing
     val showQrCode = MutableLiveData<Boolean>()
@@ -43,4 +43,13 @@ class ShareResultViewModel @Inject constructor(
         // With no participant, -1L is observed in place of a race id.
         raceRepository.observeRace(participant?.raceId ?: -1L)
     }
+
+    /** The profile store, under the name the selfie button's check reads it by. */
+    val profileRepository: ProfileRepository get() = shareRepository
+
+    /**
+     * The screen's close signal, which its first observer answers by leaving the screen: an event stream that emits
+     * nothing until something is sent on it, unlike [loading], which starts out false.
+     */
+    val isLoading get() = loadingEvents
 }
