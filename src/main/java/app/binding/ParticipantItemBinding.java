@@ -86,79 +86,79 @@ public final class ParticipantItemBinding implements androidx.viewbinding.ViewBi
         // id is assigned before each lookup so that the error message names the missing view. Keep
         // that order when adding views.
         missingId: {
-            id = R.ViewIds.divider;
+            id = R.id.divider;
             View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.followButton;
+            id = R.id.followButton;
             EventProfileStateButton followButton = (EventProfileStateButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (followButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.followContainer;
+            id = R.id.followContainer;
             CardView followContainer = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (followContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.followImage;
+            id = R.id.followImage;
             ImageView followImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (followImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.followProgress;
+            id = R.id.followProgress;
             ProgressBar followProgress = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (followProgress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.image;
+            id = R.id.image;
             ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imageContainer;
+            id = R.id.imageContainer;
             CardView imageContainer = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.initials;
+            id = R.id.initials;
             TextView initials = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (initials == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.name;
+            id = R.id.name;
             TextView name = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.position;
+            id = R.id.position;
             TextView position = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (position == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.progress;
+            id = R.id.progress;
             DonutProgress progress = (DonutProgress) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (progress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.status;
+            id = R.id.status;
             TextView status = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (status == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.time;
+            id = R.id.time;
             TextView time = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (time == null) {
                 break missingId;
@@ -182,73 +182,73 @@ public final class ParticipantItemBinding implements androidx.viewbinding.ViewBi
         int id;
 
         missingId: {
-            id = R.ViewIds.buttonBackspace;
+            id = R.id.buttonBackspace;
             ImageView buttonBackspace = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (buttonBackspace == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.buttonScanQr;
+            id = R.id.buttonScanQr;
             ImageView buttonScanQr = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (buttonScanQr == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.digit0;
+            id = R.id.digit0;
             TextView digit0 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (digit0 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.digit1;
+            id = R.id.digit1;
             TextView digit1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (digit1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.digit2;
+            id = R.id.digit2;
             TextView digit2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (digit2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.digit3;
+            id = R.id.digit3;
             TextView digit3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (digit3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.digit4;
+            id = R.id.digit4;
             TextView digit4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (digit4 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.digit5;
+            id = R.id.digit5;
             TextView digit5 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (digit5 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.digit6;
+            id = R.id.digit6;
             TextView digit6 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (digit6 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.digit7;
+            id = R.id.digit7;
             TextView digit7 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (digit7 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.digit8;
+            id = R.id.digit8;
             TextView digit8 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (digit8 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.digit9;
+            id = R.id.digit9;
             TextView digit9 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (digit9 == null) {
                 break missingId;

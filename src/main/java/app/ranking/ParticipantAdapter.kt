@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ParticipantItemBinding
 import app.event.EventSelection
-import app.feature.setFeatureVisibilityWithDefault
+import app.ui2.setFeatureVisibilityWithDefault
 import app.loading.SessionStateBinding
-import app.paging.PlaceholderViewHolders
+import app.placeholder.PlaceholderViewHolders
 import app.paging.ProgressViewHolder
 import app.participant.BindRunnable
 import app.participant.ButtonStateUpdater
@@ -35,7 +35,7 @@ class ParticipantAdapter(
      * Holds Participant rows plus the marker strings "load_previous", "load_next" and "empty",
      * which select the view type.
      */
-    private val items: MutableList<Any> = mutableListOf()
+    @JvmField val items: MutableList<Any> = mutableListOf()
 
     var raceState: RaceState? = null
     /**
@@ -205,7 +205,7 @@ class ParticipantAdapter(
             newItems += "load_previous"
         }
 
-        newItems += participants
+        newItems.addAll(participants)
 
         // The empty marker appears only when the list has nothing at all, including no
         // load_previous, and it replaces load_next.
@@ -250,7 +250,7 @@ class ParticipantAdapter(
         // items is swapped only after calculateDiff, because the callback reads the old list from
         // items. Dispatch comes last so the adapter already holds the new list.
         items.clear()
-        items += newItems
+        items.addAll(newItems)
 
         diffResult.dispatchUpdatesTo(this)
     }

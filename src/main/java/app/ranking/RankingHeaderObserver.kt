@@ -6,7 +6,7 @@ import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.data.model.RaceState
 import nu.veldezo.event_core.feature.ranking.RankingListFragment
 
-class RankingHeaderObserver(private val fragment: RankingListFragment) : Observer<Race> {
+class RankingHeaderObserver(private val fragment: RankingListFragment) : Observer<Race?> {
     override fun onChanged(value: Race?) {
         val race = value ?: return
 

@@ -1,6 +1,7 @@
 package app.ranking
 
 import app.ext.dataOrNull
+import kotlinx.coroutines.CoroutineScope
 import nu.veldezo.event_core.feature.ranking.RankingViewModel
 
 internal suspend fun RankingViewModel.rankingNextPageJob(
@@ -13,4 +14,16 @@ internal suspend fun RankingViewModel.rankingNextPageJob(
         prepend = false,
         replace = false
     )
+}
+
+/**
+ * [rankingNextPageJob] as the block RankingLoadNextAction launches.
+ */
+class RankingNextPageJob(
+    private val viewModel: RankingViewModel,
+    private val pageUrl: String,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.rankingNextPageJob(pageUrl)
+    }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import app.ext.onLaidOut
 import nu.veldezo.event_core.feature.ranking.RankingListFragment
 
-class RankingSelectionObserver(private val fragment: RankingListFragment) : Observer<Long> {
+class RankingSelectionObserver(private val fragment: RankingListFragment) : Observer<Long?> {
     override fun onChanged(value: Long?) {
         if (value == null) return
 

@@ -52,8 +52,11 @@ class RankingListFragment : Hilt_RankingListFragment(R.layout.fragment_ranking_l
 
     val navController by lazyNavController()
 
-    var rankingAdapter: RankingAdapter? = null
-    var resultsAdapter: ParticipantAdapter? = null
+    @JvmField var rankingAdapter: RankingAdapter? = null
+    @JvmField var resultsAdapter: ParticipantAdapter? = null
+
+    /** The binding under the name the list's scroll-to-top tap reads it by. */
+    fun getBinding39() = binding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -121,11 +124,11 @@ class RankingListFragment : Hilt_RankingListFragment(R.layout.fragment_ranking_l
 
         //region Results list
         resultsAdapter = ParticipantAdapter(
-            selectable = true,
-            selectHandler = ParticipantSelectHandler(this@RankingListFragment),
-            loadMoreAction = RankingListLoadMoreAction(this@RankingListFragment),
-            loadNextAction = RankingLoadNextAction(this@RankingListFragment),
-            settingsAction = OpenRankingSettingsAction(this@RankingListFragment),
+            showEmptyState = true,
+            onParticipantClick = ParticipantSelectHandler(this@RankingListFragment),
+            onLoadPrevious = RankingListLoadMoreAction(this@RankingListFragment),
+            onLoadNext = RankingLoadNextAction(this@RankingListFragment),
+            onRetry = OpenRankingSettingsAction(this@RankingListFragment),
         )
         // Same as for the app bar: only this container animates, not its parents.
         recyclerContainer.layoutTransition.setAnimateParentHierarchy(false)

@@ -26,6 +26,7 @@ import nu.veldezo.event_core.data.model.RankingPagedCollection
 import app.preferences.AppPreferences
 import app.ranking.RankingViewModelObserver
 import app.ranking.rankingRacesJob
+import app.ranking.sendClickRace
 import app.repository.RaceRepository
 import app.repository.RankingRepository
 import utils.combineLatest
@@ -66,14 +67,14 @@ class RankingViewModel(
      */
     val hasSelection = raceId.combineLatest(rankingId).map { it.first != null && it.second != null }
 
-    private val mutableParticipants = MediatorLiveData<List<Participant>>().apply {
+    @JvmField val mutableParticipants = MediatorLiveData<List<Participant>>().apply {
         // A change to the filter or the selected ranking reloads results; see RankingViewModelObserver.
         addSource(filter, RankingViewModelObserver(this@RankingViewModel, 0))
         addSource(selectedRanking, RankingViewModelObserver(this@RankingViewModel, 1))
     }
     val participants: LiveData<List<Participant>> = mutableParticipants
 
-    private val participantInput = MutableLiveData<Participant?>()
+    @JvmField val participantInput = MutableLiveData<Participant?>()
     val selectedParticipant: LiveData<Participant?> = participantInput
     val hasSelectedParticipant = selectedParticipant.map { it != null }
 
@@ -216,6 +217,25 @@ class RankingViewModel(
         )
         rankingIdInput.value = rankingId
     }
+
+    /** The screen's page-view logger, under the name the ranking list starts it by. */
+    val refresher get() = settings
+
+    /** The rankings' loading state, under the name the ranking list's pull-to-refresh observes. */
+    val isLoadingRankings get() = loading
+
+    /** Set once the linked participant's page is shown, so the list scrolls to them. */
+    @JvmField val mutableLoading2 = MutableLiveData<Boolean>()
+
+    /** A pull to refresh: the selected race's rankings again, or the races when none is selected. */
+    fun loadRankings(invalidate: Boolean) = reload()
+
+    fun loadRaces() {
+        viewModelScope.launch { loadRankingRaces() }
+    }
+
+    /** A race picked in the race list is logged with its title. */
+    suspend fun onRaceSelected(raceId: Long) = sendClickRace(raceId)
 
     /** Loading starts before the races are asked for. */
     internal suspend fun loadSettings() = awaitLoading()
