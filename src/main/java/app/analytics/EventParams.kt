@@ -121,4 +121,7 @@ sealed class EventParams(override val params: Map<String, String?>) : ParamsHold
      * The selected event's id and name, the parameters most events carry.
      */
     class Standard : EventParams(EventInfo().params)
+
+    /** The selected event's id and name, under the name the role screen logs its view with. */
+    class Basic : EventParams(EventInfo().params)
 }

@@ -45,6 +45,10 @@ data class Profile(
     val profileEmail: String?
         get() = email
 
+    /** The role taken at the selected event. */
+    val role: ProfileRole?
+        get() = eventSettings?.role
+
     /** [country] under the name edit profile reads it by. */
     val countryCode: String?
         get() = country

@@ -128,6 +128,10 @@ class SettingsEditProfileViewModel @Inject constructor(
 
     // region: the names the edit-profile screens read
 
+    /** The analytics the role screen logs its view with. */
+    val analytics: ArticleDataSource
+        get() = uploader
+
     /** The e-mail screen's field: the typed address once it parses as one, else null. */
     val emailFields: MutableLiveData<String>
         get() = email

@@ -15,7 +15,7 @@ import app.ui.lazyNavController
 import com.mylaps.eventapp.fivekada.R
 import dagger.hilt.android.AndroidEntryPoint
 import nu.veldezo.event_core.components.RoleToggle
-import nu.veldezo.event_core.data.model.Role
+import nu.veldezo.event_core.data.model.ProfileRole as Role
 import nu.veldezo.event_core.databinding.FragmentSettingsEditProfileRoleBinding
 import nu.veldezo.event_core.feature.main.MainViewModel
 import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileViewModel
@@ -42,9 +42,9 @@ class SettingsEditProfileRoleFragment :
 
             loader.indeterminateTintList = EventColors.primaryColorStateList
 
-            toggleContainer.toggle1.setOnClickListener { selectToggle(toggleContainer.toggle1) }
-            toggleContainer.toggle2.setOnClickListener { selectToggle(toggleContainer.toggle2) }
-            toggleContainer.toggle3.setOnClickListener { selectToggle(toggleContainer.toggle3) }
+            toggleContainer.toggle1.setOnClickListener { selectToggle(toggleContainer.toggle1); viewModel.role.value = Role.PARTICIPANT }
+            toggleContainer.toggle2.setOnClickListener { selectToggle(toggleContainer.toggle2); viewModel.role.value = Role.SUPPORTER }
+            toggleContainer.toggle3.setOnClickListener { selectToggle(toggleContainer.toggle3); viewModel.role.value = Role.VOLUNTEER }
         }
 
         viewModel.loading.observe(viewLifecycleOwner) { loading ->
@@ -72,8 +72,8 @@ class SettingsEditProfileRoleFragment :
         // decides which one stays checked. Any other role leaves the current selection as it is.
         viewModel.roleLive.observe(viewLifecycleOwner) { role ->
             when (role) {
-                Role.GUEST -> selectToggle(binding.toggleContainer.toggle1)
-                Role.USER -> selectToggle(binding.toggleContainer.toggle2)
+                Role.PARTICIPANT -> selectToggle(binding.toggleContainer.toggle1)
+                Role.SUPPORTER -> selectToggle(binding.toggleContainer.toggle2)
                 Role.VOLUNTEER -> selectToggle(binding.toggleContainer.toggle3)
                 else -> {}
             }
@@ -82,8 +82,8 @@ class SettingsEditProfileRoleFragment :
         mainViewModel.profile.observe(viewLifecycleOwner) { profile ->
             if (profile != null) {
                 when (profile.role) {
-                    Role.GUEST -> selectToggle(binding.toggleContainer.toggle1)
-                    Role.USER -> selectToggle(binding.toggleContainer.toggle2)
+                    Role.PARTICIPANT -> selectToggle(binding.toggleContainer.toggle1)
+                    Role.SUPPORTER -> selectToggle(binding.toggleContainer.toggle2)
                     Role.VOLUNTEER -> selectToggle(binding.toggleContainer.toggle3)
                     else -> {}
                 }
@@ -101,11 +101,11 @@ class SettingsEditProfileRoleFragment :
                 // state and at most one toggle ends up checked.
                 this.root.forEach { toggleView ->
                     if (toggleView is RoleToggle) {
-                        toggleView.checked = false
+                        toggleView.isChecked = false
                     }
                 }
 
-                toggle.checked = true
+                toggle.isChecked = true
             }
         }
     }
