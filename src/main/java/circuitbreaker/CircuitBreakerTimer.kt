@@ -1,18 +1,9 @@
 package circuitbreaker
 
-import java.time.LocalDateTime
-import javax.inject.Inject
+import app.article.bind.ArticleDataSource
 
 /**
- * The circuit breaker dialog's clock: start() marks when the dialog began counting; a later
- * start() (the dialog shown again) keeps the first time.
+ * The circuit-breaker dialog's analytics source: ApplicationComponent builds the dialog's view model with
+ * `ArticleDataSource(tracker, 1)`, and the dialog calls start() on it when its view is created.
  */
-class CircuitBreakerTimer @Inject constructor() {
-
-    var startedAt: LocalDateTime? = null
-        private set
-
-    fun start() {
-        if (startedAt == null) startedAt = LocalDateTime.now()
-    }
-}
+typealias CircuitBreakerTimer = ArticleDataSource

@@ -76,6 +76,7 @@ import zenmevex.ZenmeVexBottomSheetInjector;
  * instance can be cast to any of them; removing one breaks callers that cast to it.
  */
 public abstract class AppComponent implements
+        dagger.hilt.android.components.FragmentComponent,
         dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
         dagger.hilt.internal.GeneratedComponent, AboutSheetInjector,
         nu.veldezo.event_core.feature.article.ArticleBottomSheetFragment_GeneratedInjector,

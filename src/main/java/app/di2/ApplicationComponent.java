@@ -927,6 +927,18 @@ public final class ApplicationComponent extends ViewModelComponentBase {
         public ServiceComponentBuilder(ApplicationComponent appComponent) {
             this.appComponent = appComponent;
         }
+
+        @Override
+        public ServiceComponentBuilder service(Service service) {
+            this.service = dagger.internal.Preconditions.checkNotNull(service);
+            return this;
+        }
+
+        @Override
+        public dagger.hilt.android.components.ServiceComponent build() {
+            dagger.internal.Preconditions.checkBuilderRequirement(service, Service.class);
+            return new ServiceInjector(appComponent, service);
+        }
     }
 
     public static final class ActivityRetainedComponent extends ActivityComponentBase {
@@ -1398,6 +1410,18 @@ public final class ApplicationComponent extends ViewModelComponentBase {
             this.retainedComponent = retainedComponent;
             this.activityComponent = activityComponent;
         }
+
+        @Override
+        public FragmentComponentBuilder fragment(Fragment fragment) {
+            this.fragment = dagger.internal.Preconditions.checkNotNull(fragment);
+            return this;
+        }
+
+        @Override
+        public dagger.hilt.android.components.FragmentComponent build() {
+            dagger.internal.Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+            return new FragmentInjector(appComponent, retainedComponent, activityComponent, fragment);
+        }
     }
 
     public static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
@@ -1409,6 +1433,18 @@ public final class ApplicationComponent extends ViewModelComponentBase {
             this.appComponent = appComponent;
             this.retainedComponent = retainedComponent;
         }
+
+        @Override
+        public ActivityComponentBuilder activity(Activity activity) {
+            this.activity = dagger.internal.Preconditions.checkNotNull(activity);
+            return this;
+        }
+
+        @Override
+        public dagger.hilt.android.components.ActivityComponent build() {
+            dagger.internal.Preconditions.checkBuilderRequirement(activity, Activity.class);
+            return new ActivityComponent(appComponent, retainedComponent, activity);
+        }
     }
 
     public static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
@@ -1416,6 +1452,11 @@ public final class ApplicationComponent extends ViewModelComponentBase {
 
         public ActivityRetainedComponentBuilder(ApplicationComponent appComponent) {
             this.appComponent = appComponent;
+        }
+
+        @Override
+        public dagger.hilt.android.components.ActivityRetainedComponent build() {
+            return new ActivityRetainedComponent(appComponent);
         }
     }
 
@@ -1549,6 +1590,18 @@ public final class ApplicationComponent extends ViewModelComponentBase {
         public ViewModelComponentBuilder(ApplicationComponent appComponent, ActivityRetainedComponent retainedComponent) {
             this.appComponent = appComponent;
             this.retainedComponent = retainedComponent;
+        }
+
+        @Override
+        public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+            this.savedStateHandle = dagger.internal.Preconditions.checkNotNull(handle);
+            return this;
+        }
+
+        @Override
+        public dagger.hilt.android.components.ViewModelComponent build() {
+            dagger.internal.Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+            return new ViewModelComponent(appComponent, retainedComponent, savedStateHandle);
         }
     }
 

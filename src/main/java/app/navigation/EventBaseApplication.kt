@@ -54,7 +54,14 @@ abstract class EventBaseApplication : Application() {
 
     lateinit var moshi: Moshi
     lateinit var configBridge: EventFilterState
-    lateinit var bugsnagOkHttpPlugin: BugsnagOkHttpPlugin
+    lateinit var bugsnagPlugin: BugsnagOkHttpPlugin
+
+    /** [bugsnagPlugin], the field ApplicationComponent injects, under the name onCreate reads. */
+    var bugsnagOkHttpPlugin: BugsnagOkHttpPlugin
+        get() = bugsnagPlugin
+        set(value) {
+            bugsnagPlugin = value
+        }
 
     override fun onCreate() {
         super.onCreate()

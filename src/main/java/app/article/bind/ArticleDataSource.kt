@@ -58,6 +58,9 @@ class ArticleDataSource(@JvmField val tracker: FirebaseTracker, val id: Int) {
 
     fun trackSelfie() = screen("shortcuts_click_selfie")
 
+    /** The circuit-breaker dialog was shown (its view model calls this source its timer). */
+    fun start() = screen("circuit_breaker_view")
+
     private fun screen(name: String) = tracker.logEvent(LoggedEvent(name, EventParams.EventInfo()))
 
     /**

@@ -58,23 +58,12 @@ class GpsTrackingService : GpsTrackingServiceBase() {
             lastPassing = value
         }
 
-    var participantsRepository: ParticipantsRepository
-        get() = eventRepository!!
-        set(value) {
-            eventRepository = value
-        }
+    // Fields, as ApplicationComponent's ServiceInjector assigns them (the service reads these, not the three above).
+    lateinit var participantsRepository: ParticipantsRepository
 
-    var raceRepository: RaceRepository
-        get() = timingLoopRepository!!
-        set(value) {
-            timingLoopRepository = value
-        }
+    lateinit var raceRepository: RaceRepository
 
-    var livePassingRepository: LivePassingRepository
-        get() = participantRepository!!
-        set(value) {
-            participantRepository = value
-        }
+    lateinit var livePassingRepository: LivePassingRepository
 
     val passingRepository: LivePassingRepository get() = livePassingRepository
 

@@ -49,7 +49,14 @@ class PushMessageService : BasePushService(), LifecycleOwner {
     lateinit var pushTokenRepository: PushTokenRepository
 
     @Inject
-    lateinit var settingsRepository: NotificationsRepository
+    lateinit var notificationsRepository: NotificationsRepository
+
+    /** [notificationsRepository], the field ApplicationComponent injects, under the name the service reads. */
+    var settingsRepository: NotificationsRepository
+        get() = notificationsRepository
+        set(value) {
+            notificationsRepository = value
+        }
 
     @Inject
     lateinit var moshi: Moshi

@@ -20,7 +20,6 @@ import app.repository.ParticipantsRepository
 import app.repository.ProfileRepository
 import app.repository.RaceRepository
 import app.repository.SelfieRepository
-import circuitbreaker.CircuitBreakerTimer
 import config.AppConfig
 import java.time.Duration
 import java.time.LocalDateTime
@@ -152,7 +151,7 @@ class SelfieJobsTest {
 
         assertTrue(NetworkErrorType.CIRCUIT_BREAKER.matches(answer.error!!))
         // The dialog counts down to a minute past the target; one that is 59 s past has a second left.
-        val viewModel = CircuitBreakerDialogViewModel(CircuitBreakerTimer())
+        val viewModel = CircuitBreakerDialogViewModel(graph.analytics(1))
         val texts = mutableListOf<String>()
         liveData { runTimer(viewModel, LocalDateTime.now().minusSeconds(59)) }.observeForever { texts += it }
         repeat(50) {
