@@ -23,7 +23,7 @@ class CircuitBreakerDialogFragment : Hilt_CircuitBreakerDialogFragment(
 
     val binding by viewBinding(FragmentCircuitBreakerDialogBinding::bind)
     private val viewModel by viewModels<CircuitBreakerDialogViewModel>()
-    private val mainViewModel by activityViewModels<MainViewModel>()
+    val mainViewModel by activityViewModels<MainViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
