@@ -61,6 +61,9 @@ class ArticleDataSource(@JvmField val tracker: FirebaseTracker, val id: Int) {
     /** Logs the timeline's screen view. */
     fun track() = screen("timeline_view")
 
+    /** The view of the dialog this source serves: the circuit breaker (1) or the race finish (16). */
+    fun start() = screen(if (id == 16) "race_finish_view" else "circuit_breaker_view")
+
     private fun screen(name: String) = tracker.logEvent(LoggedEvent(name, EventParams.EventInfo()))
 
     /**
