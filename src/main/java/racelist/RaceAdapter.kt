@@ -22,11 +22,11 @@ class RaceAdapter(
     val onItemClick: (Race) -> Unit
 ) : RecyclerView.Adapter<RaceViewHolder>() {
 
-    val races = mutableListOf<Race>()
+    @JvmField val races = mutableListOf<Race>()
     /**
      * -1 means no race is selected; it is compared with race ids when binding.
      */
-    var selectedRaceId: Long = -1
+    @JvmField var selectedRaceId: Long = -1
 
     override fun getItemCount() = races.size
 

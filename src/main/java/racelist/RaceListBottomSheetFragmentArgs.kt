@@ -5,7 +5,7 @@ import androidx.navigation.NavArgs
 import app.article.bind.NavArgsParser
 
 data class RaceListBottomSheetFragmentArgs(
-    val selectedRaceId: Long
+    @JvmField val selectedRaceId: Long
 ) : NavArgs {
     companion object {
         @JvmStatic

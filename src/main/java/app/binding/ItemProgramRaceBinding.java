@@ -15,11 +15,12 @@ import androidx.viewbinding.ViewBindings;
 import com.mylaps.eventapp.fivekada.R;
 
 /**
- * View binding of item_program_race (a race of the programme), as the view-binding tool generates it.
+ * View binding of item_program_race (a race of the programme), as the view-binding tool generates it; the
+ * race list's list_item_race rows (check mark, info line, name and distance) share it as its second variant.
  */
 public final class ItemProgramRaceBinding implements ViewBinding {
     @NonNull
-    public final LinearLayout root;
+    public final View root;
 
     @NonNull
     public final View divider;
@@ -33,6 +34,13 @@ public final class ItemProgramRaceBinding implements ViewBinding {
     @NonNull
     public final TextView status;
 
+    /** list_item_race's views; null in the programme variant. */
+    public final ImageView check;
+
+    public final TextView info;
+
+    public final TextView nameAndDistance;
+
     public ItemProgramRaceBinding(@NonNull LinearLayout root, @NonNull View divider, @NonNull ImageView icon,
             @NonNull TextView name, @NonNull TextView status) {
         this.root = root;
@@ -40,11 +48,27 @@ public final class ItemProgramRaceBinding implements ViewBinding {
         this.icon = icon;
         this.name = name;
         this.status = status;
+        this.check = null;
+        this.info = null;
+        this.nameAndDistance = null;
+    }
+
+    /** The race list's variant: its views from list_item_race; variant is 1. */
+    public ItemProgramRaceBinding(@NonNull View root, @NonNull ImageView check, @NonNull View divider,
+            @NonNull ImageView icon, @NonNull TextView info, @NonNull TextView nameAndDistance, int variant) {
+        this.root = root;
+        this.check = check;
+        this.divider = divider;
+        this.icon = icon;
+        this.info = info;
+        this.nameAndDistance = nameAndDistance;
+        this.name = null;
+        this.status = null;
     }
 
     @Override
     @NonNull
-    public LinearLayout getRoot() {
+    public View getRoot() {
         return root;
     }
 

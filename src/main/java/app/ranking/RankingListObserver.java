@@ -40,7 +40,7 @@ import nu.veldezo.event_core.feature.ranking.RankingListFragment;
 import nu.veldezo.event_core.feature.ranking.RankingViewModel;
 
 /* Observers of the ranking list screen; kind selects which observed value is handled. */
-public final class RankingListObserver implements Observer {
+public final class RankingListObserver<T> implements Observer<T> {
     /**
      * Selects the branch in onChanged; each value expects its own payload type.
      */
@@ -52,7 +52,7 @@ public final class RankingListObserver implements Observer {
      * fails with ClassCastException. Kinds 2, 3 and 7 unbox a Boolean and need a non-null value.
      */
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(T obj) {
         // Standard View visibility values: 0 is VISIBLE, 4 INVISIBLE, 8 GONE.
         int gone = 8;
         int invisible = 4;

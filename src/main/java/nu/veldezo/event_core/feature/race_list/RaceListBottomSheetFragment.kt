@@ -19,13 +19,15 @@ class RaceListBottomSheetFragment : Hilt_RaceListBottomSheetFragment(R.layout.fr
      * Assigned in onViewCreated. Reading it before then throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var adapter: RaceAdapter
+    lateinit var adapter: RaceAdapter
 
     private val viewModel by viewModels<RaceListViewModel>()
     val binding by viewBinding(FragmentRaceListBottomSheetBinding::bind)
-    private val navigator by lazyNavController()
+    @JvmField val navigatorDelegate = lazyNavController()
+    private val navigator by navigatorDelegate
 
-    private val args by navArgs<RaceListBottomSheetFragmentArgs>()
+    @JvmField val argsDelegate = navArgs<RaceListBottomSheetFragmentArgs>()
+    private val args by argsDelegate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
