@@ -1,6 +1,6 @@
 package following
 
-import app.navigation.ViewUtils.navigateSafely
+import app.navigation.navigateSafely
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.ParticipantEvent
 import nu.veldezo.event_core.feature.following.FollowingFragment

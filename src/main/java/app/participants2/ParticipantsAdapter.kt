@@ -65,6 +65,9 @@ class ParticipantsAdapter(
         }
     }
 
+    /** [submit] as the following screen calls it: a null list clears the rows. */
+    fun submitList(participants: List<Any>?) = submit(participants.orEmpty())
+
     /**
      * 0 is the standard row, 1 the global row, 2 load-next and 3 empty. Type 2 and unknown types
      * fall through to the placeholder holder.

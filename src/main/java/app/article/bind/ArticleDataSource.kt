@@ -38,6 +38,14 @@ class ArticleDataSource(@JvmField val tracker: FirebaseTracker, val id: Int) {
 
     fun refreshSettings() = screen("explore_view")
 
+    /** The race-finish dialog's view. */
+    fun start() = screen("race_finish_view")
+
+    /** The following screen's view, and its scan button's tap. */
+    fun onFollowingShown() = screen("following_view")
+
+    fun onScanQrOpened() = screen("following_click_scan")
+
     // Shortcut taps on the explore page, by shortcut type.
     fun openCustomShortcut(shortcutId: Long, title: String) =
         tracker.logEvent(LoggedEvent("explore_click_shortcut", EventParams.ShortcutSelected(shortcutId, title)))

@@ -19,7 +19,7 @@ import app.navigation.ViewUtils.navigateSafely
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.databinding.FragmentFollowingBinding
 import nu.veldezo.event_core.feature.main.MainViewModel
-import nu.veldezo.event_core.feature.participant.ParticipantFragment
+import following.FollowingItemAction
 import app.event.EventSelection
 import swipe.SwipeCallback
 import app.analytics.EventParams
@@ -27,7 +27,7 @@ import app.analytics.LoggedEvent
 
 @AndroidEntryPoint
 class FollowingFragment :
-    Fragment(R.layout.fragment_following),
+    Hilt_FollowingFragment(R.layout.fragment_following),
     SwipeCallback.Listener {
 
     /**
@@ -35,16 +35,16 @@ class FollowingFragment :
      * nothing once this has run.
      */
     private val binding by viewBinding(FragmentFollowingBinding::bind) {
-        it.recycler.adapter = null
+        recycler.adapter = null
         adapter = null
     }
 
     private var adapter: ParticipantsAdapter? = null
-    private lateinit var itemTouchHelper: SwipeCallback
+    lateinit var itemTouchHelper: SwipeCallback
 
     private val viewModel: FollowingViewModel by viewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
-    private val navController by lazyNavController()
+    val navController by lazyNavController()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Records that the following screen was shown, before any user action.
@@ -72,13 +72,7 @@ class FollowingFragment :
         // Set up recycler
         adapter = ParticipantsAdapter(
             useGlobalLayout = !EventSelection.hasSelectedEvent(),
-            onParticipantClick = { participant ->
-                navigateSafely(
-                    navController,
-                    R.id.action_favoritesFragment_to_participantFragment,
-                    bundleOf(ParticipantFragment.EXTRA_PARTICIPANT_ID to participant.id)
-                )
-            }
+            onParticipantClick = FollowingItemAction(this)
         )
         // Drag flags are 0, so rows cannot be dragged and only left swipes reach onSwiped.
         itemTouchHelper = SwipeCallback(0, ItemTouchHelper.LEFT, this)
@@ -146,7 +140,7 @@ class FollowingFragment :
     private fun openFindParticipants() {
         viewModel.preferences.tracker.track(
             LoggedEvent(
-                eventId = "following_click_add",
+                name = "following_click_add",
                 params = EventParams.EventInfo()
             )
         )

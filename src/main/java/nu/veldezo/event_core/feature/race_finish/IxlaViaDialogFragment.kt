@@ -48,14 +48,14 @@ class IxlaViaDialogFragment :
         binding.analyzeButton.apply {
             setTextColor(EventSelection.primaryColor)
             setOnClickListener {
-                navigator.navigate(IxlaViaDialogFragmentDirections.toPageArticle(EventSelection.buildHistoryArticle()))
+                navigator.navigate(IxlaViaDialogFragmentDirections.toPageArticle(args.participantId))
             }
         }
 
         binding.shareButton.apply {
             setText(EventSelection.dynamicOverlayData.buttonTextRes)
             setOnClickListener {
-                navigator.navigate(IxlaViaDialogFragmentDirections.toPhotoOverlay())
+                navigator.navigate(IxlaViaDialogFragmentDirections.toPhotoOverlay(args.participantId))
             }
         }
 

@@ -1,0 +1,75 @@
+package nu.veldezo.event_core.feature.participants
+
+import android.app.Application
+import android.os.Looper
+import androidx.core.os.bundleOf
+import app.api.ParticipantService
+import app.event.EventSelection
+import app.repository.ParticipantsRepository
+import ixlavia.IxlaViaInjector
+import kotlinx.coroutines.runBlocking
+import nu.veldezo.event_core.feature.race_finish.IxlaViaDialogFragment
+import nu.veldezo.event_core.feature.race_finish.IxlaViaViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import android.animation.ValueAnimator
+import stubserver.StubServer
+import testgraph.AppGraph
+
+/** J68: the race-finish dialog of a finished participant, shown in a host activity against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ScreenApp::class)
+class RaceFinishScreenTest {
+
+    private val graph = AppGraph(StubServer.start(port = 0))
+
+    @After
+    fun tearDown() {
+        ScreenHost.viewModels.clear()
+        ScreenHost.fragmentInjectors.clear()
+        graph.close()
+    }
+
+    @Test
+    fun finishedParticipantsDialogShowsTheFinishTimeAndRace() {
+        EventSelection.context = graph.context as Application
+        // ViewModelComponent's provider of IxlaViaViewModel: the participant repository and analytics 16.
+        val repository = ParticipantsRepository(graph.service<ParticipantService>(), graph.database.participantDao2,
+            graph.database.livePassingDao)
+        runBlocking { repository.retrieveParticipant(FINISHED) }
+        ScreenHost.viewModels[IxlaViaViewModel::class.java] = { IxlaViaViewModel(repository, graph.analytics(16)) }
+        ScreenHost.fragmentInjectors += IxlaViaInjector::class.java
+        val host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
+        // The confetti emits for ever; with animations scaled to nothing it ends on its first frame.
+        ValueAnimator.setDurationScale(0f)
+
+        val dialog = IxlaViaDialogFragment().apply { arguments = bundleOf("participantId" to FINISHED) }
+        dialog.show(host.supportFragmentManager, "race_finish")
+        // Only what is due now runs: the confetti keeps emitting on every frame, so the clock stays put.
+        showUntil { dialog.view != null && dialog.binding.finishTime.text.isNotEmpty() }
+
+        assertTrue(dialog.binding.finishTime.text.endsWith("24:40"))
+        assertEquals("5K", dialog.binding.raceName.text.toString())
+        assertTrue(dialog.binding.description.text.contains("5K"))
+    }
+
+    private fun showUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private companion object {
+        const val FINISHED = 920001L
+    }
+}
