@@ -117,7 +117,33 @@ class FollowingScreenTest {
         assertTrue(runBlocking { graph.database.participantDao2.getParticipant(BRAM) }?.is_following != true)
     }
 
+    @Test
+    fun aRunningParticipantsRowShowsTheTimeSinceTheStart() {
+        EventSelection.context = graph.context as Application
+        val main = main()
+        ScreenHost.viewModels[MainViewModel::class.java] = { main }
+        ScreenHost.viewModels[FollowingViewModel::class.java] = { FollowingViewModel(participants(), graph.analytics(7)) }
+        ScreenHost.fragmentInjectors += FollowingComponent::class.java
+        val eva = runBlocking { participants().retrieveParticipant(EVA); graph.database.participantDao2.getParticipant(EVA)!! }
+        main.viewModelScope.launch { main.toggleFollowParticipant(eva) }
+        graph.idleUntil { runBlocking { graph.database.participantDao2.getParticipant(EVA) }?.is_following == true }
+
+        val host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
+        val screen = FollowingFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        val binding = FragmentFollowingBinding.bind(screen.requireView())
+        graph.idleUntil { binding.recycler.adapter!!.itemCount == 1 }
+        binding.recycler.measure(0, 0)
+        binding.recycler.layout(0, 0, 1080, 1920)
+        val row = binding.recycler.findViewHolderForAdapterPosition(0) as ParticipantViewHolder2
+        // The running row's timer ticks each second from the first frame on.
+        graph.idleUntil { row.binding.time.text.isNotEmpty() }
+
+        assertTrue(row.binding.time.text.matches(Regex("\\d{2,}:\\d{2}")))
+    }
+
     private companion object {
+        const val EVA = 920005L
         const val BRAM = 920002L
     }
 }
