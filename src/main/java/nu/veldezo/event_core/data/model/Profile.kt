@@ -35,6 +35,20 @@ data class Profile(
     @JvmField
     val nationality: String? = country
 
+    /** The names as the edit-profile name screen reads them. */
+    val first_name: String
+        get() = firstName
+
+    val last_name: String
+        get() = lastName
+
+    val profileEmail: String?
+        get() = email
+
+    /** [country] under the name edit profile reads it by. */
+    val countryCode: String?
+        get() = country
+
     /** True when a participant (start number) is linked to the profile for the event. */
     val isLinked: Boolean
         get() = participant != null
@@ -55,8 +69,24 @@ data class Profile(
     val initials: String
         get() = initials()
 
+    /** The avatar and the initials under the names the following carousel reads them by. */
+    val imageUrl: String?
+        get() = avatarUrl
+
+    fun displayName() = initials
+
     val fullName: String
         get() = fullName()
+
+    /** The follow counts under the names the profile screens read them by. */
+    val following: Int
+        get() = followingCount
+
+    val followers: Int
+        get() = followersCount
+
+    val followerCount: Int
+        get() = followersCount
 
     val name: String
         get() = fullName()
