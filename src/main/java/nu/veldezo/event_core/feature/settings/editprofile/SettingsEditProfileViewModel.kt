@@ -75,8 +75,8 @@ class SettingsEditProfileViewModel @Inject constructor(
     private val mutableCountryError = MutableLiveData<Int?>()
     val countryError: LiveData<Int?> = mutableCountryError
 
-    val gender = MutableLiveData<Gender>()
-    val genderLive: MutableLiveData<Gender> = gender
+    @JvmField val gender = MutableLiveData<Gender>()
+    @JvmField val genderLive: MutableLiveData<Gender> = gender
     private val mutableGenderError = MutableLiveData<Int?>()
     val genderError: LiveData<Int?> = mutableGenderError
 
@@ -127,6 +127,10 @@ class SettingsEditProfileViewModel @Inject constructor(
     fun updateAvatar(image: ByteArray) = viewModelScope.launch { UpdateAvatarCoroutine(this@SettingsEditProfileViewModel, image)(this) }
 
     // region: the names the edit-profile screens read
+
+    /** The gender screen's error, as its Java listeners write it. */
+    @JvmField
+    val genderErrorRes: MutableLiveData<Int?> = mutableGenderError
 
     /** The analytics the role screen logs its view with. */
     val analytics: ArticleDataSource

@@ -30,7 +30,8 @@ class SettingsUnitsFragment : Hilt_SettingsUnitsFragment(R.layout.fragment_setti
      * Each pick is written straight to the default preferences; a value of any other type matches
      * no branch and is dropped.
      */
-    private val adapter = UnitSettingsAdapter { value ->
+    @JvmField
+    val adapter = UnitSettingsAdapter { value ->
         when (value) {
             is UnitDistance -> AppPreferences.defaultPreferences.editPreferences(action = SaveUnitDistanceEdit(value))
             is UnitSpeed -> AppPreferences.defaultPreferences.editPreferences(action = SaveUnitSpeedEdit(value))

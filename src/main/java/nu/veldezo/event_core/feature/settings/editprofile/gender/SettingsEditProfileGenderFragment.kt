@@ -31,7 +31,8 @@ class SettingsEditProfileGenderFragment :
      * The last Gender constant is never offered. Dialog indices refer to this list, not to
      * Gender.values().
      */
-    private val genders = Gender.values().dropLast(1)
+    @JvmField
+    val genders = Gender.values().dropLast(1)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding) {
