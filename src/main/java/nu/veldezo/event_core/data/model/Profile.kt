@@ -73,8 +73,24 @@ data class Profile(
     val initials: String
         get() = initials()
 
+    /** The avatar and the initials under the names the following carousel reads them by. */
+    val imageUrl: String?
+        get() = avatarUrl
+
+    fun displayName() = initials
+
     val fullName: String
         get() = fullName()
+
+    /** The follow counts under the names the profile screens read them by. */
+    val following: Int
+        get() = followingCount
+
+    val followers: Int
+        get() = followersCount
+
+    val followerCount: Int
+        get() = followersCount
 
     val name: String
         get() = fullName()
