@@ -35,9 +35,9 @@ class EventProfileFragment :
      * Scoped to the parent fragment, so this fragment shares the parent's ViewModel instance and
      * state.
      */
-    private val viewModel: ProfileViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    val viewModel: ProfileViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
-    private val parentContext by lazyNavController()
+    val parentContext by lazyNavController()
 
     private val adapter = UpdatesAdapter(
         { update ->

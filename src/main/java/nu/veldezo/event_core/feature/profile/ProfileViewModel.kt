@@ -60,6 +60,10 @@ class ProfileViewModel @Inject constructor(
     @JvmField val editProfileEvent = _favourite
     @JvmField val favoritesEvent = _newsletter
 
+    /** The event profile's QR and find-participants taps: follow opens the QR sheet, gps the participant search. */
+    @JvmField val showQrEvent = _follow
+    @JvmField val findParticipantsEvent = _gps
+
     /**
      * Starts at false, so an observer receives a value as soon as it attaches.
      */
