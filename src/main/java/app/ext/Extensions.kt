@@ -302,7 +302,7 @@ fun <T> LiveData<T>.observeOnce(owner: LifecycleOwner, observer: Observer<T?>) {
  * @param owner the lifecycle owner
  * @param observer the observer to run when the value is not null
  */
-fun <T> LiveData<T>.observeNonNull(owner: LifecycleOwner, observer: Observer<T?>) =
+fun <T> LiveData<T>.observeNonNull(owner: LifecycleOwner, observer: Observer<T>) =
     observe(owner) { it?.run(observer::onChanged) }
 
 /**
@@ -404,3 +404,8 @@ fun <T : ViewBinding> Fragment.viewBinding(
 @JvmName("styledTextOf")
 fun Context.styledText(string: String, @FontRes font: Int, @DimenRes size: Int): Spannable =
     styledText(this, string, font, size)
+
+/** Emits on a signal-only LiveData (one that carries no value). */
+fun call(signal: MutableLiveData<Unit>) {
+    signal.value = Unit
+}
