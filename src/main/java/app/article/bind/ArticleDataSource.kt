@@ -38,9 +38,6 @@ class ArticleDataSource(@JvmField val tracker: FirebaseTracker, val id: Int) {
 
     fun refreshSettings() = screen("explore_view")
 
-    /** The race-finish dialog's view. */
-    fun start() = screen("race_finish_view")
-
     /** The following screen's view, and its scan button's tap. */
     fun onFollowingShown() = screen("following_view")
 
