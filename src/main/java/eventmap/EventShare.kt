@@ -19,6 +19,10 @@ object EventShare {
 	 */
 	lateinit var applicationId: String
 	
+	/** [shareEvent] under the name the Java listeners call. */
+	@JvmStatic
+	fun share(activity: Activity, entityReference: EntityReference) = shareEvent(activity, entityReference)
+
 	/**
 	 * Open a share dialog with a link to an event detail
 	 */

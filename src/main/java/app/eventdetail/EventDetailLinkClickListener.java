@@ -6,7 +6,7 @@ import app.analytics.EventParams;
 import app.analytics.LoggedEvent;
 import app.ext.ExtensionsKt;
 import app.navigation.ViewUtils;
-import app.tracking.AnalyticsRepository;
+import app.article.bind.ArticleDataSource;
 import androidx.navigation.NavController;
 
 import nu.veldezo.event_core.data.model.Application;
@@ -47,7 +47,7 @@ public final class EventDetailLinkClickListener implements View.OnClickListener 
                 EventDetailBottomSheetFragment fragment3 = this.fragment;
                 Event event3 = this.event;
                 EventDetailViewModel viewModel = fragment3.getEventViewModel();
-                AnalyticsRepository analytics = viewModel.analytics;
+                ArticleDataSource analytics = viewModel.analytics;
                 // The click is logged with the event's id and name before navigating to the
                 // timeline.
                 analytics.tracker.log(new LoggedEvent("event_detail_click_participate", new EventParams.EventInfo(event3.eventId, event3.name), null, 4));
@@ -57,7 +57,7 @@ public final class EventDetailLinkClickListener implements View.OnClickListener 
                 EventDetailBottomSheetFragment fragment4 = this.fragment;
                 Event event4 = this.event;
                 EventDetailViewModel viewModel2 = fragment4.getEventViewModel();
-                AnalyticsRepository analytics2 = viewModel2.analytics;
+                ArticleDataSource analytics2 = viewModel2.analytics;
                 analytics2.tracker.log(new LoggedEvent("event_detail_click_store", new EventParams.EventInfo(event4.eventId, event4.name), null, 4));
                 // An event without an application still calls openUrl, passing null instead of
                 // skipping the call.

@@ -70,7 +70,7 @@ public final class EventDetailObserver implements Observer {
                             MarkerOptions markerOptions = new MarkerOptions();
                             markerOptions.position(latLng);
                             Drawable drawable = AppCompatResources.getDrawable(fragment.requireContext(), R.drawable.ic_marker_split);
-                            Bitmap bitmap = drawable != null ? DrawableKt.toBitmap$default(drawable, 0, 0, null, 7, null) : null;
+                            Bitmap bitmap = drawable != null ? DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null) : null;
                             markerOptions.icon(bitmap != null ? BitmapDescriptorFactory.fromBitmap(bitmap) : null);
                             markerOptions.anchor(0.5f, 0.5f);
                             mapWrapper.addMarker(markerOptions);
@@ -101,7 +101,7 @@ public final class EventDetailObserver implements Observer {
                                     MarkerOptions markerOptions3 = new MarkerOptions();
                                     markerOptions3.position(location);
                                     Drawable drawable2 = AppCompatResources.getDrawable(fragment.requireContext(), R.drawable.ic_marker_split);
-                                    Bitmap bitmap2 = drawable2 != null ? DrawableKt.toBitmap$default(drawable2, 0, 0, null, 7, null) : null;
+                                    Bitmap bitmap2 = drawable2 != null ? DrawableKt.toBitmap(drawable2, drawable2.getIntrinsicWidth(), drawable2.getIntrinsicHeight(), null) : null;
                                     markerOptions3.icon(bitmap2 != null ? BitmapDescriptorFactory.fromBitmap(bitmap2) : null);
                                     markerOptions3.anchor(0.5f, 0.5f);
                                     mapWrapper3.addMarker(markerOptions3);
@@ -203,7 +203,7 @@ public final class EventDetailObserver implements Observer {
                         Sport sport = (Sport) it4.next();
                         // UNKNOWN sports get no chip.
                         if (!(sport == Sport.UNKNOWN)) {
-                            SportChip sportChip = new SportChip(fragment2.requireContext(), null, 0, 6);
+                            SportChip sportChip = new SportChip(fragment2.requireContext(), null, 0);
                             sportChip.setSport(sport);
                             arrayList2.add(Integer.valueOf(sportChip.getId()));
                             fragment2.getBinding().sportsContainer.addView(sportChip);
@@ -230,7 +230,7 @@ public final class EventDetailObserver implements Observer {
                 // While followingAdapter is null, the update is dropped.
                 ParticipantsAdapter participantsAdapter = fragment3.followingAdapter;
                 if (participantsAdapter != null) {
-                    ParticipantsAdapter.submit$default(participantsAdapter, list3, false, null, 6);
+                    participantsAdapter.submit(list3, false, null);
                     return;
                 }
                 return;

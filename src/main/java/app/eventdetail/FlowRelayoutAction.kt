@@ -8,6 +8,9 @@ import kotlin.jvm.internal.Lambda
  */
 
 object FlowRelayoutAction : Lambda<Unit>(3), Function3<Flow, Int, Int, Unit> {
+    /** The instance as the Java observer names it. */
+    @JvmField val instance: FlowRelayoutAction = this
+
     /**
      * Both margin arguments are ignored; the call only requests a new layout.
      */

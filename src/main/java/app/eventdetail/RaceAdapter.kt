@@ -21,6 +21,9 @@ import nu.veldezo.event_core.data.model.Sport
 class RaceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val races = mutableListOf<Race>()
 
+    /** [races] as the detail sheet's observer fills it. */
+    @JvmField val items: MutableList<Race> = races
+
     override fun getItemCount() = races.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

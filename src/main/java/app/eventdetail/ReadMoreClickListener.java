@@ -29,12 +29,12 @@ public final class ReadMoreClickListener implements View.OnClickListener {
         // e.g. 180 px at 3 lines with 10 target lines gives 60 × 10 = 600 px. Integer division
         // drops remainders: 100 / 3 gives 33 per line.
         if (textView.getMaxLines() == 3) {
-            EventDetailBottomSheetFragment.access$animateViewHeight(eventDetailBottomSheetFragment, textView, targetLines, (textView.getMeasuredHeight() / 3) * targetLines);
+            EventDetailBottomSheetFragment.Companion.animateViewHeight(eventDetailBottomSheetFragment, textView, targetLines, (textView.getMeasuredHeight() / 3) * targetLines);
             eventDetailBottomSheetFragment.getBinding().readMore.setText(R.string.general_read_less);
             return;
         }
         // Collapsing divides by targetLines, so it must be non-zero.
-        EventDetailBottomSheetFragment.access$animateViewHeight(eventDetailBottomSheetFragment, textView, 3, (textView.getMeasuredHeight() / targetLines) * 3);
+        EventDetailBottomSheetFragment.Companion.animateViewHeight(eventDetailBottomSheetFragment, textView, 3, (textView.getMeasuredHeight() / targetLines) * 3);
         eventDetailBottomSheetFragment.getBinding().readMore.setText(R.string.general_read_more);
     }
 }

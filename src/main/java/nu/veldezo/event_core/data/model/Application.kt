@@ -10,3 +10,7 @@ data class Application(
     val id: Long,
     val link_store_android: String?
 )
+{
+    /** [link_store_android] as the detail sheet's store button reads it. */
+    @JvmField val linkStoreAndroid: String? = link_store_android
+}

@@ -15,6 +15,7 @@ import app.ui.formatDateTime
 @JsonClass(generateAdapter = true)
 data class Event(
     val id: Long,
+    @JvmField
     val name: String,
 
     val image_url: String?,
@@ -39,8 +40,10 @@ data class Event(
     val state: RaceState,
 
     val register_url: String?,
+    @JvmField
     val website: String?,
     val active_runner_count: Int?,
+    @JvmField
     val application: Application?,
 
     val is_favorite: Boolean = false,
@@ -58,8 +61,8 @@ data class Event(
     val isFavourite: Boolean get() = is_favorite
 
     /** The id and sports under the names the event screens read. */
-    val eventId: Long
-        get() = id
+    @JvmField
+    val eventId: Long = id
 
     val allSports: List<Sport>
         get() = all_sports
@@ -75,7 +78,7 @@ data class Event(
 
     /** The detail sheet's names for the start date, sign-up link and live runner count. */
     val dateFrom: ZonedDateTime? get() = date_from
-    val registerUrl: String? get() = register_url
+    @JvmField val registerUrl: String? = register_url
     val activeRunnerCount: Int? get() = active_runner_count
 
     /** [is_favorite] as the saved-events count reads it from Java. */
@@ -89,6 +92,15 @@ data class Event(
         return date_from?.formatDateTime(FormatStyle.MEDIUM)
             .orEmpty()
     }
+
+    /** The fields the Java DAO reads through getters, and [getLatLng] as the detail sheet's map reads it. */
+    fun getName(): String = name
+    fun getWebsite(): String? = website
+    fun getApplication(): Application? = application
+    fun getLocation(): LatLng? = getLatLng()
+
+    /** Where the events map puts the event's marker: its coordinates, 0 where one is missing. */
+    fun getEventLocation(): LatLng = LatLng(latitude ?: 0.0, longitude ?: 0.0)
 
     fun getLatLng(): LatLng? {
         // Only when both coordinates are present

@@ -62,6 +62,8 @@ data class Race(
      * The points of the route's line geometries in order, as map coordinates. Empty without a
      * route.
      */
+    fun getCoordinates(): List<LatLng> = coordinates()
+
     fun coordinates(): List<LatLng> =
         route?.features.orEmpty().flatMap { feature ->
             when (val geometry = feature.geometry) {

@@ -29,6 +29,10 @@ class EventDetailViewModel @ViewModelInject constructor(
     val raceRepository: ArticleDataSource
 ) : BaseViewModel() {
 
+    /** The analytics wrapper under the name the Java link listeners log through. */
+    @JvmField
+    val analytics: ArticleDataSource = raceRepository
+
     @JvmField
     val eventId: MutableLiveData<Long> = MutableLiveData()
 
@@ -36,6 +40,7 @@ class EventDetailViewModel @ViewModelInject constructor(
      * Every new id starts a background refresh and returns the stored event for that id, so the
      * screen shows cached data while the refresh runs.
      */
+    @JvmField
     val event: LiveData<Event?> = eventId.switchMap { id ->
         viewModelScope.launch {
             eventRepository.refreshEvent(id)

@@ -24,6 +24,12 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.mylaps.eventapp.fivekada.R
 import dagger.hilt.android.AndroidEntryPoint
 import eventmap.MapOverlays
+import filtermap.EventOpenAction
+import filtermap.EventSelectedAction
+import filtermap.EventsFilterMapFragmentArgs
+import filtermap.LoadNextPageAction
+import filtermap.MapVisibilityAction
+import filtermap.setFilter
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.ensureActive
@@ -37,12 +43,12 @@ import permissions.PermissionUtils
 
 @AndroidEntryPoint
 class EventsFilterMapFragment : Hilt_EventsFilterMapFragment(R.layout.fragment_events_filter_map) {
-    private val viewModel: EventsFilterMapViewModel by viewModels()
-    private val mainViewModel: MainViewModel by activityViewModels()
-    private val navController by lazyNavController()
-    private var googleMap: GoogleMap? = null
+    val viewModel: EventsFilterMapViewModel by viewModels()
+    val mainViewModel: MainViewModel by activityViewModels()
+    val navController by lazyNavController()
+    var googleMap: GoogleMap? = null
 
-    private val binding by viewBinding(FragmentEventsFilterMapBinding::bind) {
+    val binding by viewBinding(FragmentEventsFilterMapBinding::bind) {
         filterBottomSheet.eventsRecycler.adapter = null
         adapter = null
     }
@@ -71,7 +77,7 @@ class EventsFilterMapFragment : Hilt_EventsFilterMapFragment(R.layout.fragment_e
             selectedMarker?.let { replaceMarker(it.first, it.second, selected = false) }
         }
 
-        val filter = args.filterPreset?.filter
+        val filter = args.filterPreset?.getFilter()
         viewModel.viewModelScope.launch {
             viewModel.setFilter(filter)
         }
@@ -102,31 +108,20 @@ class EventsFilterMapFragment : Hilt_EventsFilterMapFragment(R.layout.fragment_e
                 })
             }
 
-            adapter = EventsAdapter(
-                invertedColors = true,
-                onEventSelected = { input, _ ->
-                    viewModel.selectedEventId = input.id
-                },
-                onEventOpen = { input, _ ->
-                    navController.navigate(
-                        EventsFilterMapFragmentDirections.actionOpenEvent(input.id)
-                    )
-                },
-                onNextPage = { viewModel.fetchNextEventsPage() }
-            )
+            // A card opens its event, its star toggles the favourite, the last row loads the next page.
+            adapter = EventsAdapter(true, EventSelectedAction(this@EventsFilterMapFragment),
+                EventOpenAction(this@EventsFilterMapFragment), LoadNextPageAction(this@EventsFilterMapFragment))
             filterBottomSheet.eventsRecycler.adapter = adapter
 
             // The root height is known only after layout, so the initial offset is applied here.
-            map.onLaidOut {
-                applyBottomSheetOffset(binding.root.height, binding.filterBottomSheet.root.y)
-            }
+            map.onLaidOut(MapVisibilityAction(this@EventsFilterMapFragment))
 
             mainViewModel.event.observe(viewLifecycleOwner) { event ->
                 binding.filterBottomSheet.title.text = event?.toString()
             }
 
             viewModel.events.observe(viewLifecycleOwner) { events ->
-                adapter?.submitList(events)
+                adapter?.submitList(events, viewModel.pagination?.links?.next != null)
             }
 
             viewModel.resultCount.observe(viewLifecycleOwner) { count ->
@@ -251,5 +246,12 @@ class EventsFilterMapFragment : Hilt_EventsFilterMapFragment(R.layout.fragment_e
             }
         }
         replaceTarget.remove()
+    }
+
+    companion object {
+        /** [applyBottomSheetOffset] as the sheet's slide listener and the map's layout callback call it. */
+        @JvmStatic
+        fun applyBottomSheetOffset(fragment: EventsFilterMapFragment, height: Int, bottomSheetY: Float) =
+            fragment.applyBottomSheetOffset(height, bottomSheetY)
     }
 }

@@ -80,6 +80,11 @@ class EventsFilterMapViewModel(
     internal suspend fun processPage(page: PagedCollection<Event>, isBackground: Boolean) =
         appendPage(page, refresh = isBackground)
 
+    /** Sets the search text; the list follows it through [query]. */
+    fun search(query: String?) {
+        this.query.value = query
+    }
+
     fun searchEvents(query: String?) {
         searchJob?.cancel()
         searchJob = viewModelScope.launch {
