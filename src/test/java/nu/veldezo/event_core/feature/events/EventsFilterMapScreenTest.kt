@@ -1,0 +1,60 @@
+package nu.veldezo.event_core.feature.events
+
+import androidx.core.os.bundleOf
+import email.EmailHelper
+import filtermap.EventsFilterMapInjector
+import nu.veldezo.event_core.feature.events_filter_map.EventsFilterMapFragment
+import nu.veldezo.event_core.feature.events_filter_map.EventsFilterMapViewModel
+import nu.veldezo.event_core.feature.main.MainViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+import testgraph.AppGraph
+
+/**
+ * J8, in the app of all events (no event selected): the events map's sheet lists the events of the stored filter
+ * with their count, and the search bar narrows them, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = EventsScreenApp::class)
+class EventsFilterMapScreenTest {
+
+    private lateinit var graph: AppGraph
+
+    @Before
+    fun setUp() {
+        graph = AppGraph(StubServer.start(port = 0), event = null)
+    }
+
+    @After
+    fun tearDown() {
+        EventsScreenHost.viewModels.clear()
+        EventsScreenHost.activityViewModels.clear()
+        EventsScreenHost.injectors.clear()
+        graph.close()
+    }
+
+    @Test
+    fun sheetListsTheFoundEventsAndTheSearchBarNarrowsThem() {
+        EventsScreenHost.viewModels[EventsFilterMapViewModel::class.java] =
+            { EventsFilterMapViewModel(graph.events(), EmailHelper(graph.database.participantDao)) }
+        EventsScreenHost.activityViewModels[MainViewModel::class.java] = { graph.main() }
+        EventsScreenHost.injectors += EventsFilterMapInjector::class.java
+        val host = Robolectric.buildActivity(EventsScreenHost::class.java).setup().get()
+        val map = EventsFilterMapFragment().apply { arguments = bundleOf("eventId" to -1L) }
+
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, map).commitNow()
+        graph.idleUntil { map.binding.filterBottomSheet.eventsAmount.text == "3 events" }
+        map.binding.searchBarInput.setText("ide")
+        graph.idleUntil { map.binding.filterBottomSheet.eventsAmount.text == "2 events" }
+
+        assertEquals(setOf("Forest Trail Ride", "Lakeside Triathlon"), map.viewModel.events.value!!.map { it.name }.toSet())
+        assertEquals(2, map.binding.filterBottomSheet.eventsRecycler.adapter!!.itemCount)
+    }
+}
