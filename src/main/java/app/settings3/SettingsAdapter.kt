@@ -40,7 +40,7 @@ class SettingsAdapter(
     val onButtonClick: (SettingsButtonAction) -> Unit,
     val onSwitchChange: ((action: SettingsSwitchAction, value: Boolean) -> Unit)? = null,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private val items = mutableListOf<ScreenItem>()
+    val items = mutableListOf<ScreenItem>()
 
     override fun getItemCount(): Int = items.size
 
@@ -177,6 +177,9 @@ class SettingsAdapter(
             notifyItemRangeChanged(0, items.size)
         }
     }
+
+    /** [setItems] under the name the settings screen calls. */
+    fun submitList(list: List<ScreenItem>) = setItems(list)
 
     // Finds a required child view, failing the same way generated view binding code does
     private fun <T : View> View.requireChild(id: Int): T =

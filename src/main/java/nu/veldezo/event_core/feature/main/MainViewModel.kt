@@ -57,7 +57,7 @@ class MainViewModel(
     private val profileRepository: ProfileRepository,
     val participantRepository: ParticipantsRepository,
     val eventRepository: EventRepository,
-    private val signOutHelper: GlobalCacheHelper,
+    val signOutHelper: GlobalCacheHelper,
     private val pushEventRepository: NotificationsRepository,
     private val eventSettingsRepository: SettingsRepository,
     @JvmField val analyticsTracker: ArticleDataSource,
@@ -69,6 +69,10 @@ class MainViewModel(
 
     val mutableEvent = MutableEventLiveData<Event?>()
     val event: EventLiveData<Event?> = mutableEvent
+
+    /** The selected event as the global profile observes it, to reload its events list. */
+    val events: EventLiveData<Event?>
+        get() = event
 
     private val mutableSettingsSaved = MutableEventLiveData<Boolean>()
     val settingsSaved: EventLiveData<Boolean> = mutableSettingsSaved
@@ -314,4 +318,11 @@ class MainViewModel(
     fun toggleStartNumberLink(linked: Boolean) {
         if (!linked) viewModelScope.launch { profileRepository.unlinkStartNumber() }
     }
+
+    /** Emits once the circuit breaker's wait is over: the dialog closes on it and the user carries on. */
+    @JvmField
+    val circuitBreakerRetry = MutableEventLiveData<Unit>(sticky = false)
+
+    /** The circuit-breaker dialog's timer has run out. */
+    fun skipCircuitBreaker() = app.ext.call(circuitBreakerRetry)
 }
