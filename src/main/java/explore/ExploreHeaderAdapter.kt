@@ -4,6 +4,7 @@ import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.Recyclable
 import coil.load
@@ -11,14 +12,14 @@ import com.google.android.gms.maps.GoogleMap
 import com.mylaps.eventapp.fivekada.R
 import databinding.ItemExploreHeaderImageBinding
 import databinding.ItemExploreHeaderMapBinding
-import drawable.ProgressDrawable
+import app.navigation.createProgressDrawable as ProgressDrawable
 import event.map.ImageHolder
 import event.map.MapHolder
 import app.share.MapReadyCallback
 import event.map.TimingLoopDrawer
 import nu.veldezo.event_core.data.model.ExploreHeaderComponent
 import nu.veldezo.event_core.data.model.HeaderButtonColor
-import placeholder.PlaceholderViewHolders
+import app.placeholder.PlaceholderViewHolders
 
 /**
  * The click callback receives the item at the tapped position rather than the position itself.
@@ -34,6 +35,14 @@ class ExploreHeaderAdapter(
     val items = mutableListOf<ExploreHeaderComponent>()
 
     override fun getItemCount(): Int = items.size
+
+    /** Replaces the items, diffed against the current ones. */
+    fun submitList(list: List<ExploreHeaderComponent>) {
+        val diffResult = DiffUtil.calculateDiff(ExploreHeaderDiffCallback(this, list))
+        items.clear()
+        items.addAll(list)
+        diffResult.dispatchUpdatesTo(this)
+    }
 
     // View types are the hash codes of "image" and "map"
     override fun getItemViewType(position: Int): Int = when (items[position]) {

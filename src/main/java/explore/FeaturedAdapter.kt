@@ -1,6 +1,7 @@
 package explore
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.viewholders.FeaturedUpdateViewHolder
 import nu.veldezo.event_core.data.model.ListUpdate
@@ -23,4 +24,12 @@ class FeaturedAdapter(
     }
 
     override fun getItemCount(): Int = items.size
+
+    /** Replaces the items, diffed against the current ones. */
+    fun submitList(list: List<ListUpdate.Featured>) {
+        val diffResult = DiffUtil.calculateDiff(FeaturedDiffCallback(this, list))
+        items.clear()
+        items.addAll(list)
+        diffResult.dispatchUpdatesTo(this)
+    }
 }

@@ -30,7 +30,7 @@ import androidx.lifecycle.ViewModelKt;
  * activity was passed, and each callback casts it to its own type. A callback fired on an instance
  * built with another constructor throws ClassCastException.
  */
-public final class UiActionListener implements PopupMenu.OnMenuItemClickListener, SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback {
+public final class UiActionListener implements PopupMenu.OnMenuItemClickListener, SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback<androidx.activity.result.ActivityResult> {
     
     public final Object target;
     
@@ -47,7 +47,7 @@ public final class UiActionListener implements PopupMenu.OnMenuItemClickListener
     }
     
     @Override // androidx.activity.result.ActivityResultCallback
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(androidx.activity.result.ActivityResult obj) {
         RegisterActivity activity = (RegisterActivity) this.target;
         androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
         int initial = RegisterActivity.initialZero;

@@ -19,7 +19,7 @@ class SponsorCategoryAdapter(
     val onSponsorClick: (Sponsor) -> Unit
 ) : RecyclerView.Adapter<SponsorCategoryViewHolder>() {
 
-    val categories = mutableListOf<SponsorCategory>()
+    @JvmField val categories = mutableListOf<SponsorCategory>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SponsorCategoryViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_sponsor_category, parent, false)

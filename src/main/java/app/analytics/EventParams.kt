@@ -121,4 +121,10 @@ sealed class EventParams(override val params: Map<String, String?>) : ParamsHold
      * The selected event's id and name, the parameters most events carry.
      */
     class Standard : EventParams(EventInfo().params)
+
+    /** A featured article tapped on the explore page: the event's id and name. */
+    class Featured : EventParams(EventInfo().params)
+
+    /** A race's timetable opened from the explore page: the race's id and title. */
+    class Timetable(raceId: Long, raceTitle: String) : EventParams(RaceEvent(raceId, raceTitle).params)
 }

@@ -287,7 +287,7 @@ fun LiveData<Boolean>.observeBoolean(owner: LifecycleOwner, observer: Observer<B
  * @param owner the lifecycle owner
  * @param observer the observer to run once
  */
-fun <T> LiveData<T>.observeOnce(owner: LifecycleOwner, observer: Observer<T?>) {
+fun <T> LiveData<T>.observeOnce(owner: LifecycleOwner, observer: Observer<in T?>) {
     // The observer is removed after the first emission, even if that value is null.
     observe(owner, object : Observer<T?> {
         override fun onChanged(value: T?) {

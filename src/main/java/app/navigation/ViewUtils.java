@@ -199,6 +199,16 @@ public final class ViewUtils {
         view.setOnClickListener(new ViewHolderClickListener(holder, onClick, 0));
     }
 
+    /** [setItemClickListener] under the name the explore header's map holder calls. */
+    public static final void setClickListener(RecyclerView.ViewHolder holder, View view, Function1<? super Integer, Unit> onClick) {
+        setItemClickListener(holder, view, onClick);
+    }
+
+    /** [setItemClickListenerOnHolder] under the name the explore header's image holder calls. */
+    public static final void setItemClickListener(RecyclerView.ViewHolder holder, Function1<? super Integer, Unit> onClick) {
+        setItemClickListenerOnHolder(holder, onClick);
+    }
+
     public static final void setItemClickListenerOnHolder(RecyclerView.ViewHolder holder, Function1<? super Integer, Unit> onClick) {
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         holder.itemView.setOnClickListener(new ViewHolderClickListener(holder, onClick, 1));

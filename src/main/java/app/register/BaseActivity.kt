@@ -1,6 +1,7 @@
 package app.register
 
 import androidx.appcompat.app.AppCompatActivity
+import app.dialogs.Snackbar
 import di.sportid.SportIdKoin
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
@@ -10,5 +11,8 @@ import org.koin.core.component.KoinComponent
  * module's own Koin application.
  */
 open class BaseActivity : AppCompatActivity(), KoinComponent {
+    /** The bar network errors are shown in (ChangeObserver's BaseActivity case), over the content. */
+    @JvmField val snackbar: Lazy<Snackbar> = lazy { Snackbar.make(findViewById(android.R.id.content)) }
+
     override fun getKoin(): Koin = SportIdKoin.getSportIdKoin()
 }

@@ -12,4 +12,7 @@ interface ImageUploadConfig {
     val isGuest: Boolean
     val subtitle: String?
     val viewModelClass: Class<*>?
+
+    /** [viewModelClass] as the account screens read it: the activity a confirmation opens, if not the success modal. */
+    val targetActivity: Class<*>? get() = viewModelClass
 }

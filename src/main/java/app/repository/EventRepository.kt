@@ -231,6 +231,9 @@ class EventRepository(
     }
 
     /** The explore page's header and featured articles, failures as a Result. */
+    /** [retrieveAll] under the name the splash screen calls. */
+    suspend fun retrieveEvents() = retrieveAll()
+
     suspend fun getHeader() = apiCall { retrieveExplore() }
 
     suspend fun getFeatured() = retrieveLatestFeatured()

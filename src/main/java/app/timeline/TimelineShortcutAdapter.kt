@@ -44,7 +44,7 @@ class TimelineShortcutAdapter(
                     missingId = R.id.title
                     val title = ViewBindings.findChildViewById(view, R.id.title) as TextView?
                     if (title != null) {
-                        val binding = CardBinding(view as ConstraintLayout, card, icon, subtitle, title, 2)
+                        val binding = CardBinding(view as ConstraintLayout, card, icon, title, subtitle, 2)
                         return TintedImageViewHolder(binding, onClick)
                     }
                 }
@@ -68,6 +68,9 @@ class TimelineShortcutAdapter(
     }
 
     override fun getItemCount() = items.size
+
+    /** [setItems] under the name the explore page submits the shortcuts by. */
+    fun submitList(newItems: List<ListShortcut>) = setItems(newItems)
 
     fun setItems(newItems: List<ListShortcut>) {
         DiffUtil.calculateDiff(object : DiffUtil.Callback() {

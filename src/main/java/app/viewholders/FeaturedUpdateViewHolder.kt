@@ -39,14 +39,14 @@ class FeaturedUpdateViewHolder private constructor(
         unbind()
 
         // Set image
-        binding.statusIcon.load(item.imageUrl)
+        (binding.statusIcon as ImageView).load(item.imageUrl)
 
         // Set title and subtitle
-        binding.description.text = item.title
-        binding.startNumberInput.text = item.subtitle
+        (binding.startNumberInput as TextView).text = item.title
+        (binding.iconContainer as TextView).text = item.subtitle
 
         // Set relative time since published
-        binding.eventName.text = item.publishedFrom.toRelativeTimeString(binding.root.context)
+        (binding.startNumberCard as TextView).text = item.publishedFrom.toRelativeTimeString(binding.root.context)
     }
 
     /**
@@ -54,8 +54,8 @@ class FeaturedUpdateViewHolder private constructor(
      * this first.
      */
     override fun unbind() {
-        binding.statusIcon.clear()
-        binding.statusIcon.setImageDrawable(null)
+        (binding.statusIcon as ImageView).clear()
+        (binding.statusIcon as ImageView).setImageDrawable(null)
     }
 
     companion object {

@@ -19,6 +19,6 @@ class TintedImageViewHolder(
         setItemClickListenerOnHolder(onClick)
 
         // Set icon tint
-        binding.icon.backgroundTintList = EventSelection.getDynamicOverlayData()
+        binding.icon.backgroundTintList = EventSelection.getSecondaryColorStateList()
     }
 }

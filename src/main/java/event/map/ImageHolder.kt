@@ -2,13 +2,13 @@ package event.map
 
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.StartNumberBinding
+import databinding.ItemExploreHeaderImageBinding
 import app.dialog.Recyclable
 import app.navigation.ViewUtils
 import coil.clear
 
 class ImageHolder(
-    val binding: StartNumberBinding,
+    val binding: ItemExploreHeaderImageBinding,
     onItemClick: (Int) -> Unit
 ) : RecyclerView.ViewHolder(binding.root), Recyclable {
     init {
@@ -20,8 +20,8 @@ class ImageHolder(
      * Clears the status icon so a reused row never shows the previous item's image.
      */
     override fun recycle() {
-        (binding.statusIcon as ImageView).clear()
-        (binding.statusIcon as ImageView).setImageDrawable(null)
+        binding.image.clear()
+        binding.image.setImageDrawable(null)
     }
 
 }

@@ -1,15 +1,15 @@
 package event.map
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.StartNumberBinding
-import app.maps.MapWrapper
+import databinding.ItemExploreHeaderMapBinding
+import com.google.android.gms.maps.GoogleMap as MapWrapper
 import app.navigation.ViewUtils
 import androidx.core.os.bundleOf
 import com.google.android.gms.maps.MapView
 import nu.veldezo.event_core.components.EventButton
 
 class MapHolder(
-    val binding: StartNumberBinding,
+    val binding: ItemExploreHeaderMapBinding,
     onItemClick: (Int) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
 
@@ -25,7 +25,7 @@ class MapHolder(
      * because no saved map state is kept.
      */
     init {
-        ViewUtils.setClickListener(this, binding.card as EventButton, onItemClick)
-        (binding.statusIcon as MapView).onCreate(bundleOf())
+        ViewUtils.setClickListener(this, binding.button, onItemClick)
+        binding.mapView.onCreate(bundleOf())
     }
 }

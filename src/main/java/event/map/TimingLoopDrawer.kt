@@ -30,10 +30,10 @@ class TimingLoopDrawer(
         MapOverlays.drawTimelines(
             context = context,
             map = holder.map,
-            timingLoops = timingLoops,
-            boundingBoxPoints = points,
+            timelines = timingLoops,
+            path = points,
             // Marks the start of the route and zooms the camera onto it
-            zoomEvent = {
+            onComplete = {
                 points.firstOrNull()?.let { startPosition ->
                     holder.map?.apply {
                         // The first point of points is treated as the route start; every block
@@ -45,7 +45,7 @@ class TimingLoopDrawer(
                         val markerBinding = MarkerStartBinding.bind(
                             LayoutInflater.from(context).inflate(R.layout.marker_start, null, false)
                         )
-                        markerBinding.imageView.imageTintList = EventSelection.primaryColorStateList()
+                        markerBinding.imageView.imageTintList = EventSelection.primaryColorStateList
                         iconGenerator.setContentView(markerBinding.root)
                         // Anchor 0.5, 0.5 centres this start marker on the start point.
                         addMarker(
@@ -62,7 +62,7 @@ class TimingLoopDrawer(
                         val iconGenerator = IconGenerator(context)
                         iconGenerator.setBackground(null)
                         val markerBinding = MarkerIconBinding.inflate(LayoutInflater.from(context), null, false)
-                        markerBinding.pin.imageTintList = EventSelection.primaryColorStateList()
+                        markerBinding.pin.imageTintList = EventSelection.primaryColorStateList
                         markerBinding.icon.setImageResource(icon.imageRes)
                         // The icon takes the theme background colour so it stands out on the
                         // primary-tinted pin.

@@ -48,6 +48,11 @@ class ArticleDataSource(@JvmField val tracker: FirebaseTracker, val id: Int) {
 
     fun openSelfieShortcut() = screen("explore_click_selfie")
 
+    // Taps on the explore header's button and on the setup button.
+    fun onHeaderActionClicked() = screen("explore_click_header")
+
+    fun onSetupClicked() = screen("explore_click_setup")
+
     // Shortcut taps on the shortcut list, by shortcut type.
     fun trackCustom(shortcutId: Long, subtitle: String?) =
         tracker.logEvent(LoggedEvent("shortcuts_click_custom", EventParams.ShortcutSelected(shortcutId, subtitle.orEmpty())))

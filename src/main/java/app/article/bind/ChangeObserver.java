@@ -40,7 +40,7 @@ import app.settings2.UnitDiffCallback;
 import app.settings2.UnitSettingsAdapter;
 import app.ui.TimeFormatKt;
 import androidx.core.content.ContextCompat;
-import config.ImageUploadConfig;
+import app.register.ImageUploadConfig;
 import contact.ViewClickListener;
 import kotlinx.coroutines.BuildersKt;
 import feature.settings.FeatureAdapter;

@@ -81,10 +81,10 @@ public final class ContactInfoDaoImpl implements ContactInfoDao {
                 } else {
                     statement.bindString(5, value.getEmail_address());
                 }
-                if (value.getWebsite() == null) {
+                if (value.website == null) {
                     statement.bindNull(6);
                 } else {
-                    statement.bindString(6, value.getWebsite());
+                    statement.bindString(6, value.website);
                 }
                 // getConverters caches its result, so this is the same instance as converter
                 // above.

@@ -117,6 +117,11 @@ class RaceTimelineAdapter(
     /**
      * Submit a new list of races, will update the adapter and notify the changes
      */
+    fun submitList(newRaces: List<Race>, onCommitted: () -> Unit) {
+        submitRaces(newRaces)
+        onCommitted()
+    }
+
     fun submitRaces(newRaces: List<Race>) {
         val diffCallback = object : DiffUtil.Callback() {
             override fun getOldListSize(): Int = races.size

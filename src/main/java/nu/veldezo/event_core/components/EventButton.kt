@@ -132,6 +132,13 @@ class EventButton(context: Context, attrs: AttributeSet?) : LinearLayout(context
         icon?.let { (binding.rowIcon as ImageView).setImageResource(it) }
     }
 
+    /** The title as screens assign it (`text = ...`); reads back the shown text. */
+    @get:JvmName("titleText")
+    @set:JvmName("titleText")
+    var text: String?
+        get() = (binding.rowTitle as TextView).text?.toString()
+        set(value) = setText(value)
+
     fun setText(@StringRes text: Int) = setText(context.getString(text))
     fun setText(text: String?) {
         (binding.rowTitle as TextView).text = text

@@ -18,5 +18,10 @@ enum class ButtonAction(val directions: NavDirections?) {
      */
     @Json(name = "live_tracking") LIVE_TRACKING(TrackingDirections(-1L, -1L)),
     @Json(name = "ranking") RANKING(ActionOnlyNavDirections(R.id.action_global_ranking_list)),
-    @Json(name = "registration") REGISTRATION(null)
+    @Json(name = "registration") REGISTRATION(null);
+
+    companion object {
+        /** [REGISTRATION] under the name the explore header's click reads. */
+        @JvmField val REGISTER = REGISTRATION
+    }
 }

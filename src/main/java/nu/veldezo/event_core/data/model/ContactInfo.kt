@@ -15,7 +15,7 @@ data class ContactInfo(
     val address: Address,
     val phone_number: String? = null,
     val email_address: String? = null,
-    val website: String? = null,
+    @JvmField val website: String? = null,
     val social_links: List<SocialLink> = emptyList(),
 ) {
     // The names the contact sheet reads the fields by.

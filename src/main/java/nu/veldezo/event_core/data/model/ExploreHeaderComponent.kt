@@ -20,6 +20,9 @@ sealed class ExploreHeaderComponent {
     abstract val button: ButtonAction?
     abstract val url: String?
 
+    /** The header's components, as its adapter takes them: this one. */
+    val items: List<ExploreHeaderComponent> get() = listOf(this)
+
     @JsonClass(generateAdapter = true)
     data class Image(
         override val title: String? = null,

@@ -22,7 +22,11 @@ sealed class ListUpdate {
         val title: String,
         val subtitle: String,
         val published_from: ZonedDateTime,
-    ) : ListUpdate()
+    ) : ListUpdate() {
+        /** [image_url] and [published_from] as the featured cards read them. */
+        val imageUrl: String get() = image_url
+        val publishedFrom: ZonedDateTime get() = published_from
+    }
 
     @JsonClass(generateAdapter = true)
     data class General(

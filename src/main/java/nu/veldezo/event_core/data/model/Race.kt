@@ -42,6 +42,12 @@ data class Race(
     /** The name the timetable reads [timelines] by. */
     val timingLoops: List<TimingLoop> get() = timelines
 
+    /** The timing loops as the explore header's race map marks them. */
+    val latestTimingLap: List<TimingLoop> get() = timelines
+
+    /** The route's points, as the explore header's race map draws them. */
+    val distanceWithInfo: List<LatLng> get() = coordinates()
+
     /** The name the ranking list's analytics read [name] by. */
     val title: String get() = name
 

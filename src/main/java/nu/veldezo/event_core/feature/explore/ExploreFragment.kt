@@ -20,15 +20,22 @@ import app.program.ui.RaceTimelineAdapter
 import eventmap.ToggleState
 import app.timeline.TimelineShortcutAdapter
 import app.ui.lazyNavController
+import explore.ExploreHeaderAdapter
+import explore.FeaturedAdapter
+import explore.FeaturedClickLambda
+import explore.HeaderComponentClickLambda
+import explore.RaceTimetableClickLambda
+import explore.RoundedOutlineProvider
+import explore.ShortcutClickLambda
 
 class ExploreFragment : Hilt_ExploreFragment(R.layout.fragment_explore),
     AppBarLayout.OnOffsetChangedListener {
 
-    private val viewModel by viewModels<ExploreViewModel>()
-    private val navController by lazyNavController()
-    private val binding by viewBinding(
+    val viewModel by viewModels<ExploreViewModel>()
+    val navController by lazyNavController()
+    val binding by viewBinding(
         FragmentExploreBinding::bind,
-        cleanup = {
+        onViewDestroyed = {
             appBarLayout.removeOnOffsetChangedListener(this@ExploreFragment)
             raceRecycler.adapter = null
             featuredRecycler.adapter = null
@@ -81,25 +88,17 @@ class ExploreFragment : Hilt_ExploreFragment(R.layout.fragment_explore),
             this.outlineProvider = outlineProvider
         }
 
-        featuredAdapter = ExploreHeaderAdapter(
-            onComponentClicked = { navController.executeUrl(it.url) }
-        )
+        featuredAdapter = ExploreHeaderAdapter(HeaderComponentClickLambda(this))
 
         binding.headerRecycler.adapter = featuredAdapter
 
-        eventAdapter = RaceTimelineAdapter { view, race ->
-            view.context.startActivity(RaceActivity.intent(view.context, race))
-        }
+        eventAdapter = RaceTimelineAdapter(RaceTimetableClickLambda(this))
         binding.raceRecycler.adapter = eventAdapter
 
-        raceAdapter = TimelineShortcutAdapter { shortcut ->
-            navController.executeUrl(shortcut.url)
-        }
+        raceAdapter = TimelineShortcutAdapter(ShortcutClickLambda(this))
         binding.widgetRecycler.adapter = raceAdapter
 
-        shortcutAdapter = FeaturedAdapter {
-            navController.executeUrl(it.route.url, transitionName = R.id.featuredRecycler.toString())
-        }
+        shortcutAdapter = FeaturedAdapter(FeaturedClickLambda(this))
         binding.featuredRecycler.adapter = shortcutAdapter
 
 

@@ -31,6 +31,10 @@ class ExploreViewModel(
     val settingsStore: ArticleDataSourceImpl
 ) : BaseViewModel() {
 
+    /** [settingsStore] and [notificationService] under the names the Java click listeners read. */
+    @JvmField val analyticsRepository: ArticleDataSourceImpl = settingsStore
+    @JvmField val notifications: NotificationsRepository = notificationService
+
     private val _header = MutableLiveData<ExploreHeaderComponent>()
     val header: LiveData<ExploreHeaderComponent> = _header
 

@@ -27,7 +27,8 @@ class ShortcutListFragment :
     private val sharedState by lazyNavController()
 
     /** The navigation controller, unread until a shortcut is tapped; ShortcutListClickHandler navigates through it. */
-    val navController = lazyNavController()
+    @JvmField val `navController$delegate` = lazyNavController()
+    val navController get() = `navController$delegate`
 
     lateinit var adapter: ShortcutAdapter
 

@@ -44,7 +44,7 @@ class SplashActivity : BaseActivity() {
         data.observe(
             this,
             ChangeObserver(
-                context = this,
+                this,
             )
         )
     }

@@ -65,6 +65,9 @@ class SplashViewModel(
         }
     }
 
+    /** [resolveStartupState] under the name its coroutine calls. */
+    suspend fun getStartupState(startIntent: Intent): StartupState = resolveStartupState(startIntent)
+
     private suspend fun retrieveEvent(eventId: Long): StartupState {
         // The locally stored event is tried first, and the network only when it is absent.
         val event = eventRepository.getEvent(eventId) ?: eventRepository.retrieveEvent(eventId).dataOrNull()
