@@ -53,4 +53,10 @@ public final class DualTextBinding implements ViewBinding {
         return rootView;
     }
   }
+
+  /** The text the notifications list's section header sets. */
+  @NonNull
+  public TextView getSecondaryText() {
+    return chipText;
+  }
 }

@@ -25,12 +25,17 @@ public final class FragmentNotificationsBinding implements ViewBinding {
     @NonNull
     public final SwipeRefreshLayout swipeRefresh;
 
+    /** swipeRefresh under the name the screen's loading observer reads. */
+    @NonNull
+    public final SwipeRefreshLayout refreshLayout;
+
     public FragmentNotificationsBinding(@NonNull LinearLayout root, @NonNull View back, @NonNull RecyclerView recycler,
             @NonNull SwipeRefreshLayout swipeRefresh) {
         this.root = root;
         this.back = back;
         this.recycler = recycler;
         this.swipeRefresh = swipeRefresh;
+        this.refreshLayout = swipeRefresh;
     }
 
     @Override

@@ -232,4 +232,33 @@ public final class NotificationItemBinding implements ViewBinding {
     this.captionText = captionText;
     this.timeText = timeText;
   }
+
+  /** inflate, under the name the notifications adapter builds the general items by. */
+  @NonNull
+  public static NotificationItemBinding inflateGeneral(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent, boolean attachToParent) {
+    return inflate(inflater, parent, attachToParent);
+  }
+
+  // The views under the names the notifications adapter binds them by: the first and second
+  // texts, the title or button, and the image's container (the Space in variants 0 and 1).
+  @NonNull
+  public TextView getFirstText() {
+    return captionText;
+  }
+
+  @NonNull
+  public TextView getSecondText() {
+    return timeText;
+  }
+
+  @NonNull
+  public Object getButton() {
+    return titleText;
+  }
+
+  @NonNull
+  public View getImageContainer() {
+    return (View) space;
+  }
 }

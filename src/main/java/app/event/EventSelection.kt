@@ -73,6 +73,9 @@ object EventSelection {
         return selectedEventLive.value?.logo_url
     }
 
+    /** The selected event's logo, the image a notification without its own shows. */
+    val selectedEventName: String? get() = getSelectedEventLogoUrl()
+
     /**
      * Returns an empty string, not null, when nothing is selected.
      */

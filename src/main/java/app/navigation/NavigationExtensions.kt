@@ -32,6 +32,10 @@ fun RecyclerView.ViewHolder.setItemClickListenerOnHolder(onClick: (Int) -> Unit)
 
 fun Int.createColorStateList(): ColorStateList = ViewUtils.createColorStateList(this)
 
+/** [createColorStateList] in the call form the notification view holders use. */
+@JvmName("colorStateListOf")
+fun createColorStateList(color: Int): ColorStateList = color.createColorStateList()
+
 /**
  * A spinning progress drawable of 24 dp with a 4 dp stroke, in the event's primary colour.
  */

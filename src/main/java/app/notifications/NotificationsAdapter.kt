@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.binding.DualTextBinding
 import app.binding.NotificationItemBinding
-import app.binding.SettingsItemBinding
+import app.binding.EmptyNotificationsBinding as SettingsItemBinding
 import app.event.EventSelection
 import coil.clear
 import app.placeholder.PlaceholderViewHolders
@@ -36,12 +36,21 @@ import nu.veldezo.event_core.feature.notifications.NotificationHeader
  * onRetryClick fires when a placeholder row is bound. onLoadNextClick goes to the empty-state row.
  */
 class NotificationsAdapter(
-    private val onNotificationClick: (Notification) -> Unit,
-    private val onLoadNextClick: () -> Unit,
-    private val onRetryClick: (() -> Unit)?
+    onNotify: (Notification) -> Unit,
+    onSettings: () -> Unit,
+    onScrollEnd: (() -> Unit)?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    val items = mutableListOf<Any>()
+    // The callbacks under the names the rows call them by: a notification's tap, the empty
+    // state's settings button, and the load-next row reached at the end of the list.
+    private val onNotificationClick = onNotify
+    private val onLoadNextClick = onSettings
+    private val onRetryClick = onScrollEnd
+
+    @JvmField val items = mutableListOf<Any>()
+
+    /** The rows as shown: headers, notifications and the load-next or empty marker. */
+    val currentList: List<Any> get() = items
 
     override fun getItemCount() = items.size
 
@@ -251,7 +260,7 @@ class NotificationsAdapter(
                     parent,
                     false
                 ),
-                onButtonClick = { onNotificationClick(items[it] as Notification.ParticipantStarted) }
+                onClick = { onNotificationClick(items[it] as Notification.ParticipantStarted) }
             )
 
             -1535193348 -> LiveTrackingViewHolder(
@@ -260,7 +269,7 @@ class NotificationsAdapter(
                     parent,
                     false
                 ),
-                onButtonClick = { onNotificationClick(items[it] as Notification.ParticipantPassed) }
+                onClick = { onNotificationClick(items[it] as Notification.ParticipantPassed) }
             )
 
             257846270 -> AnalyzeButtonViewHolder(
@@ -269,7 +278,7 @@ class NotificationsAdapter(
                     parent,
                     false
                 ),
-                onButtonClick = { onNotificationClick(items[it] as Notification.ParticipantFinished) }
+                onClick = { onNotificationClick(items[it] as Notification.ParticipantFinished) }
             )
 
             -732377866 -> ImageTintViewHolder(
@@ -278,7 +287,7 @@ class NotificationsAdapter(
                     parent,
                     false
                 ),
-                onItemClick = { onNotificationClick(items[it] as Notification.Article) }
+                onClick = { onNotificationClick(items[it] as Notification.Article) }
             )
 
             1677025954 -> {
@@ -320,7 +329,7 @@ class NotificationsAdapter(
                                                 time,
                                                 title
                                             )
-                                            return ButtonViewHolder(binding, onButtonClick = onButtonClick)
+                                            return ButtonViewHolder(binding, onClick = onButtonClick)
                                         }
                                     }
                                 }

@@ -3,7 +3,7 @@ package app.viewholder
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.SettingsItemBinding
+import app.binding.EmptyNotificationsBinding as SettingsItemBinding
 import app.feature.ui.FragmentClickListener
 import com.mylaps.eventapp.fivekada.R
 import nu.veldezo.event_core.components.EventButton
@@ -11,7 +11,10 @@ import nu.veldezo.event_core.components.EventButton
 /**
  * All views are set once in init; nothing is bound per position.
  */
-internal class EmptyNotificationsViewHolder(binding: SettingsItemBinding, val callback: () -> Unit) : RecyclerView.ViewHolder(binding.root) {
+internal class EmptyNotificationsViewHolder(binding: SettingsItemBinding, onRetryClick: () -> Unit) : RecyclerView.ViewHolder(binding.root) {
+
+    /** The button's action, handed in as onRetryClick, under the name the click listener runs it by. */
+    @JvmField val onClick: () -> Unit = onRetryClick
 
     companion object {
         const val emptyCount = 0

@@ -61,6 +61,9 @@ class ArticleDataSource(@JvmField val tracker: FirebaseTracker, val id: Int) {
     /** Logs the timeline's screen view. */
     fun track() = screen("timeline_view")
 
+    /** Logs the notifications screen's view, when it is shown and when it is refreshed. */
+    fun invalidate() = screen("notifications_view")
+
     private fun screen(name: String) = tracker.logEvent(LoggedEvent(name, EventParams.EventInfo()))
 
     /**

@@ -16,6 +16,27 @@ sealed class Notification {
     abstract val id: Long
     abstract val created_at: ZonedDateTime
 
+    /** [created_at], [read_at] and [image_url] under the names the notifications list reads. */
+    val createdAt: ZonedDateTime get() = created_at
+
+    val readAt: ZonedDateTime?
+        get() = when (this) {
+            is ParticipantStarted -> read_at
+            is ParticipantPassed -> read_at
+            is ParticipantFinished -> read_at
+            is OfficialResults -> read_at
+            is Article -> read_at
+            is General -> read_at
+        }
+
+    val imageUrl: String?
+        get() = when (this) {
+            is OfficialResults -> image_url
+            is Article -> image_url
+            is General -> image_url
+            else -> null
+        }
+
     /**
      * The three participant subtypes have the same fields and differ only by their category label.
      */
@@ -72,7 +93,9 @@ sealed class Notification {
         val article_id: Long,
         override val created_at: ZonedDateTime,
         val read_at: ZonedDateTime?
-    ) : Notification()
+    ) : Notification() {
+        val articleId: Long get() = article_id
+    }
 
     @JsonClass(generateAdapter = true)
     data class General(

@@ -11,6 +11,7 @@ import app.navigation.ArticleBottomSheetArgs
 import app.navigation.navigateSafely
 import app.notifications.NotificationSpacingDecoration
 import app.notifications.NotificationsAdapter
+import app.notifications.NotificationsObserver
 import app.participant.ParticipantNavigation
 import app.theme.resolveColor
 import app.ui.lazyNavController
@@ -23,14 +24,14 @@ import nu.veldezo.event_core.data.model.Notification
 @AndroidEntryPoint
 class NotificationsFragment : Hilt_NotificationsFragment(R.layout.fragment_notifications) {
 
-    private val binding by viewBinding(FragmentNotificationsBinding::bind)
-    private val navController by lazyNavController()
-    private val viewModel by viewModels<NotificationsViewModel>()
+    val binding by viewBinding(FragmentNotificationsBinding::bind)
+    val navController by lazyNavController()
+    val viewModel by viewModels<NotificationsViewModel>()
     /**
      * These callbacks only read navController and viewModel when they run, after the fragment is
      * attached, so creating the adapter at construction is fine.
      */
-    private val adapter = NotificationsAdapter(onNotify = { notification ->
+    @JvmField val adapter = NotificationsAdapter(onNotify = { notification ->
         when (notification) {
             is Notification.Article -> {
                 navController.navigateSafely(
@@ -50,6 +51,8 @@ class NotificationsFragment : Hilt_NotificationsFragment(R.layout.fragment_notif
             is Notification.OfficialResults -> {
                 navController.navigateSafely(ActionOnlyNavDirections(R.id.action_notificationsFragment_to_ranking_list))
             }
+            // General notifications open nothing; their rows take no taps.
+            is Notification.General -> Unit
         }
     }, onSettings = {
         navController.navigateSafely(ActionOnlyNavDirections(R.id.action_notificationsFragment_to_settingsFragment))
@@ -97,12 +100,8 @@ class NotificationsFragment : Hilt_NotificationsFragment(R.layout.fragment_notif
         }
 
         // Reflects both the first refresh and every load-more page.
-        viewModel.loading.observe(viewLifecycleOwner){ isLoading ->
-            adapter.isLoading = isLoading
-        }
+        viewModel.loading.observe(viewLifecycleOwner, NotificationsObserver(this, 0))
 
-        viewModel.notifications.observe(viewLifecycleOwner) {
-            adapter.submitList(it)
-        }
+        viewModel.notifications.observe(viewLifecycleOwner, NotificationsObserver(this, 1))
     }
 }

@@ -23,7 +23,7 @@ class NotificationsViewModel @ViewModelInject constructor(
      * Stays null until the first refresh succeeds; while it is null, scrolling to the end loads
      * nothing.
      */
-    var pagination: Pagination? = null
+    @JvmField var pagination: Pagination? = null
 
     val notificationsData: MediatorLiveData<List<Notification>>
     val notifications: LiveData<List<Notification>>
