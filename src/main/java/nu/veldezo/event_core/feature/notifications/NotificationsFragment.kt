@@ -69,6 +69,8 @@ class NotificationsFragment : Hilt_NotificationsFragment(R.layout.fragment_notif
                     // The new pagination replaces the old one, so the next scroll end follows this
                     // page's next link, and a page without one stops loading.
                     model.pagination = response.pagination
+                    // The page's notifications go after those already listed.
+                    model.notificationsData.value = model.notifications.value.orEmpty() + response.items
                 } finally {
                     // Runs even when loadMore throws, so the loading flag never stays set.
                     model.loading.postValue(false)
