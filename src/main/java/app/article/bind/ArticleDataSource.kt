@@ -38,6 +38,11 @@ class ArticleDataSource(@JvmField val tracker: FirebaseTracker, val id: Int) {
 
     fun refreshSettings() = screen("explore_view")
 
+    /** The following screen's view, and its scan button's tap. */
+    fun onFollowingShown() = screen("following_view")
+
+    fun onScanQrOpened() = screen("following_click_scan")
+
     // Shortcut taps on the explore page, by shortcut type.
     fun openCustomShortcut(shortcutId: Long, title: String) =
         tracker.logEvent(LoggedEvent("explore_click_shortcut", EventParams.ShortcutSelected(shortcutId, title)))
@@ -63,6 +68,9 @@ class ArticleDataSource(@JvmField val tracker: FirebaseTracker, val id: Int) {
 
     /** Logs the notifications screen's view, when it is shown and when it is refreshed. */
     fun invalidate() = screen("notifications_view")
+
+    /** The view of the dialog this source serves: the circuit breaker (1) or the race finish (16). */
+    fun start() = screen(if (id == 16) "race_finish_view" else "circuit_breaker_view")
 
     private fun screen(name: String) = tracker.logEvent(LoggedEvent(name, EventParams.EventInfo()))
 
