@@ -52,7 +52,7 @@ class TrackingViewModel(
 
     private val poiRepository: PoiRepository,
 
-    private val locationTracker: LocationTracker,
+    val locationTracker: LocationTracker,
 
     private val sessionManager: SessionManager,
 ) : BaseViewModel() {
@@ -172,7 +172,7 @@ class TrackingViewModel(
      */
     val races = raceRepository.getRaces().distinctUntilChanged()
 
-    private val livePassings = mutableMapOf<Long, LivePassing>()
+    val livePassings = mutableMapOf<Long, LivePassing>()
 
     val mapData = combine(
         selectedRace,
