@@ -222,6 +222,9 @@ data class Participant(
         Locale.ROOT
     )
 
+    /** [initials] as the live map's marker reads it. */
+    fun initials() = initials
+
     /**
      * Returns the navigation target for the participant detail or the follow pin code.
      *
