@@ -54,7 +54,7 @@ class TrackingViewModel(
 
     val locationTracker: LocationTracker,
 
-    private val sessionManager: SessionManager,
+    val sessionManager: SessionManager,
 ) : BaseViewModel() {
 
     lateinit var job: Job
@@ -116,14 +116,17 @@ class TrackingViewModel(
 
     val raceName = selectedRace.map { it?.name }
 
-    private val markers = mutableListOf<Marker>()
+    @JvmField val markers = mutableListOf<Marker>()
 
     /**
      * The currently selected POI to display on the map
      */
-    private val selectedPoiData = MutableLiveData<Poi>()
+    val selectedPoiData = MutableLiveData<Poi>()
 
-    private val isSendingPassing = MutableLiveData(false)
+    /** [selectedPoiData] as the map sets it from the race detail's result. */
+    val selectedPoi get() = selectedPoiData
+
+    @JvmField val isSendingPassing = MutableLiveData(false)
 
     /**
      * The tracking state, which includes the timing loops/checkpoints for the selected race
@@ -173,6 +176,9 @@ class TrackingViewModel(
     val races = raceRepository.getRaces().distinctUntilChanged()
 
     val livePassings = mutableMapOf<Long, LivePassing>()
+
+    /** The poll pending after the last animated passing, cancelled when a newer passing arrives. */
+    var pollingJob: Job? = null
 
     val mapData = combine(
         selectedRace,
