@@ -22,12 +22,12 @@ class ParticipantDetailBeforeFragment :
      * No cleanup block: unlike the after view, this fragment keeps no adapter or other reference
      * into the view.
      */
-    private val binding by viewBinding(::bindParticipantDetailBefore)
+    val binding by viewBinding(::bindParticipantDetailBefore)
 
     /**
      * Shared with the parent fragment.
      */
-    private val viewModel: ParticipantDetailViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    val viewModel: ParticipantDetailViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The flag is read once per view creation; toggling it later has no effect until the view

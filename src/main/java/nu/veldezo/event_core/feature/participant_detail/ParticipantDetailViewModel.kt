@@ -54,7 +54,7 @@ class ParticipantDetailViewModel(
      */
     val rankingsVisible: LiveData<Boolean> = rankingsVisibleState
 
-    private var participantJob: Job? = null
+    var participantJob: Job? = null
 
     // The participant updates state
     private val participantUpdate = MutableLiveData<ParticipantStats>()
