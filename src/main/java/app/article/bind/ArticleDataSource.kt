@@ -71,6 +71,9 @@ class ArticleDataSource(@JvmField val tracker: FirebaseTracker, val id: Int) {
     /** Logs the timeline's screen view. */
     fun track() = screen("timeline_view")
 
+    /** Logs the notifications screen's view, when it is shown and when it is refreshed. */
+    fun invalidate() = screen("notifications_view")
+
     /** The view of the dialog this source serves: the circuit breaker (1) or the race finish (16). */
     fun start() = screen(if (id == 16) "race_finish_view" else "circuit_breaker_view")
 
