@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.mylaps.eventapp.fivekada.R;
 
-import feedback.EmailHelper;
+import app.helpers.EmailHelper;
 
 import nu.veldezo.event_core.data.model.Profile;
 

@@ -35,4 +35,9 @@ public final class ButtonBinding implements ViewBinding {
     public View getRoot() {
         return root;
     }
+
+    // The button row (EventButtonViewHolder): its button is the first child, as in the filter row.
+    public View getButton() {
+        return closeImageButton;
+    }
 }

@@ -43,6 +43,11 @@ public final class EventButtonBinding implements ViewBinding {
         return (android.widget.TextView) third;
     }
 
+    // The event button row (home EventViewHolder): its button is the first child, as in item_countries.
+    public View getButton() {
+        return (View) first;
+    }
+
     // The unit section of the units screen (item_settings_unit_section): its rows' container is first.
     public android.widget.LinearLayout getUnitContainer() {
         return (android.widget.LinearLayout) first;

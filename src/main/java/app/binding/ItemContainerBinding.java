@@ -39,6 +39,11 @@ public final class ItemContainerBinding implements ViewBinding {
     this.rowTitle = rowTitle;
   }
 
+  /** The notification rows of profile set-up (variant 7): the live-tracking row is the second one. */
+  public SettingsItemBinding getLiveTrackingUpdates() {
+    return (SettingsItemBinding) rowTitle;
+  }
+
   @Override
   public View getRoot() {
     // Variant 9 has no case and falls to the default, which needs only a View.

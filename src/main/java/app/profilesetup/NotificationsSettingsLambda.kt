@@ -16,11 +16,10 @@ class NotificationsSettingsLambda(
      * in its place.
      */
     override fun invoke(layout: RelativeLayout) {
-        fragment.bindToggleRow(
-            binding.liveTrackingUpdates,
+        with(fragment) { this@NotificationsSettingsLambda.binding.liveTrackingUpdates.bindToggleRow(
             R.string.settings_live_tracking_updates,
             false,
             settings["live_tracking"] ?: true
-        )
+        ) }
     }
 }

@@ -7,6 +7,8 @@ import app.event.EventSelection
 import app.ext.openUrl
 import app.register.Customization
 import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import app.profile.LogoutConfirmAction
 import app.navigation.ViewUtils
 import com.mylaps.eventapp.fivekada.R
 import eventmap.BugReportEmailClickListener
@@ -88,7 +90,7 @@ class SettingsButtonHandler(private val fragment: SettingsFragment) : (SettingsB
                 val dialog = AlertDialogParams(fragment.requireContext(), 0)
                 dialog.setTitle(R.string.profile_logout_dialog_title)
                 dialog.setMessage(R.string.profile_logout_dialog_message)
-                dialog.setConfirmButton(R.string.general_yes, LogoutConfirmAction(fragment))
+                dialog.setConfirmButton(R.string.general_yes, LogoutConfirmAction(fragment.viewModel))
                 dialog.setNegativeButton(R.string.general_no)
                 dialog.show()
             }

@@ -1,6 +1,7 @@
 package app.settings3
 
 import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
 import app.navigation.ViewUtils
 import com.mylaps.eventapp.fivekada.R
 import nu.veldezo.event_core.data.model.SettingsSwitchAction

@@ -8,7 +8,7 @@ import app.binding.ButtonBinding
  */
 class EventButtonViewHolder(
     binding: ButtonBinding,
-    val onClick: () -> Unit,
+    @JvmField val onClick: () -> Unit,
 ) : RecyclerView.ViewHolder(binding.root) {
 
     init {

@@ -9,6 +9,10 @@ import country.Country
  */
 class EventViewHolder(val binding: EventButtonBinding, val onSelect: (Country) -> Unit, val onRefresh: () -> Unit) : RecyclerView.ViewHolder(binding.root) {
 
+    /** [onRefresh] under the name the shared click listener calls. */
+    @JvmField
+    val onClick: () -> Unit = onRefresh
+
     companion object {
         const val VIEW_TYPE_EVENT = 0
     }

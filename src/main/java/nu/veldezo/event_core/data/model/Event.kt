@@ -81,6 +81,10 @@ data class Event(
     @JvmField val registerUrl: String? = register_url
     val activeRunnerCount: Int? get() = active_runner_count
 
+    /** The settings screen's names for the event's legal links. */
+    val termsConditionsUrl: String? get() = terms_conditions_url
+    val privacyPolicyUrl: String? get() = privacy_policy_url
+
     /** [is_favorite] as the saved-events count reads it from Java. */
     @JvmField
     val saved: Boolean = is_favorite

@@ -289,6 +289,18 @@ class MainViewModel(
         }
     }
 
+    /**
+     * Fetches the profile again, e.g. after signing in or after the settings changed; the loading
+     * indicator shows only when asked for.
+     */
+    fun refresh(showLoadingIndicator: Boolean = true) {
+        viewModelScope.launch {
+            if (showLoadingIndicator) showLoading()
+            profileRepository.retrieve()
+            if (showLoadingIndicator) hideLoading()
+        }
+    }
+
     fun updatePushToken() {
         viewModelScope.launch {
             val pushToken: String =

@@ -46,6 +46,9 @@ class SettingsFragment : Hilt_SettingsFragment(R.layout.fragment_settings) {
     val mainViewModel by activityViewModels<MainViewModel>()
     private val tracker by lazyNavController()
 
+    /** [tracker] under the name the click listeners and observers read. */
+    val navController: androidx.navigation.NavController get() = tracker
+
     @Inject
     lateinit var emailHelper: EmailHelper
 
