@@ -34,7 +34,7 @@ class SettingsFragment : Hilt_SettingsFragment(R.layout.fragment_settings) {
      * The recycler and adapter are released with the view, so neither outlives it. A new adapter
      * is built in each onViewCreated.
      */
-    private val binding by viewBinding(
+    val binding by viewBinding(
         viewBindingFactory = FragmentSettingsBinding::bind,
         onViewDestroyed = { val binding = this
             binding.recycler.adapter = null
