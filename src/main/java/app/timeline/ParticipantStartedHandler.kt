@@ -2,7 +2,7 @@ package app.timeline
 
 import nu.veldezo.event_core.data.model.ListUpdate
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
-import participants.ParticipantNavigator
+import participant.ParticipantNavigator
 
 class ParticipantStartedHandler(val fragment: TimelineFragment) : (ListUpdate.ParticipantStarted) -> Unit {
     override fun invoke(update: ListUpdate.ParticipantStarted) {
