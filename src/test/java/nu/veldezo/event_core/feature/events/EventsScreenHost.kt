@@ -19,7 +19,7 @@ import java.lang.reflect.Proxy
 import javax.inject.Provider
 
 /**
- * The activity an events screen is shown in under test, standing where ApplicationComponent's activity component
+ * The activity a screen is shown in under test (events, participants), standing where ApplicationComponent's activity component
  * stands for a Hilt fragment: the fragment's injector ([inject] fills the fragment's @Inject fields), the screen's
  * view models ([viewModels]) and the activity's ([activityViewModels]), each built as the component's providers
  * build them.

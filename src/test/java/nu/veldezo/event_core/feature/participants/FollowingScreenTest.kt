@@ -34,6 +34,8 @@ import globalcache.GlobalCacheHelper
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import nu.veldezo.event_core.databinding.FragmentFollowingBinding
+import nu.veldezo.event_core.feature.events.EventsScreenApp
+import nu.veldezo.event_core.feature.events.EventsScreenHost
 import nu.veldezo.event_core.feature.following.FollowingFragment
 import nu.veldezo.event_core.feature.following.FollowingViewModel
 import nu.veldezo.event_core.feature.main.MainViewModel
@@ -52,15 +54,16 @@ import testgraph.AppGraph
 
 /** J29: the following screen lists a followed participant, and a left swipe, once confirmed, unfollows it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreenApp::class)
+@Config(application = EventsScreenApp::class)
 class FollowingScreenTest {
 
     private val graph = AppGraph(StubServer.start(port = 0))
 
     @After
     fun tearDown() {
-        ScreenHost.viewModels.clear()
-        ScreenHost.fragmentInjectors.clear()
+        EventsScreenHost.viewModels.clear()
+        EventsScreenHost.activityViewModels.clear()
+        EventsScreenHost.injectors.clear()
         graph.close()
     }
 
@@ -90,14 +93,14 @@ class FollowingScreenTest {
     fun followedParticipantIsListedAndAConfirmedSwipeUnfollowsIt() {
         EventSelection.context = graph.context as Application
         val main = main()
-        ScreenHost.viewModels[MainViewModel::class.java] = { main }
-        ScreenHost.viewModels[FollowingViewModel::class.java] = { FollowingViewModel(participants(), graph.analytics(7)) }
-        ScreenHost.fragmentInjectors += FollowingComponent::class.java
+        EventsScreenHost.activityViewModels[MainViewModel::class.java] = { main }
+        EventsScreenHost.viewModels[FollowingViewModel::class.java] = { FollowingViewModel(participants(), graph.analytics(7)) }
+        EventsScreenHost.injectors += FollowingComponent::class.java
         val bram = runBlocking { participants().retrieveParticipant(BRAM); graph.database.participantDao2.getParticipant(BRAM)!! }
         main.viewModelScope.launch { main.toggleFollowParticipant(bram) }
         graph.idleUntil { runBlocking { graph.database.participantDao2.getParticipant(BRAM) }?.is_following == true }
 
-        val host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
+        val host = Robolectric.buildActivity(EventsScreenHost::class.java).setup().get()
         val screen = FollowingFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
         val binding = FragmentFollowingBinding.bind(screen.requireView())
@@ -121,14 +124,14 @@ class FollowingScreenTest {
     fun aRunningParticipantsRowShowsTheTimeSinceTheStart() {
         EventSelection.context = graph.context as Application
         val main = main()
-        ScreenHost.viewModels[MainViewModel::class.java] = { main }
-        ScreenHost.viewModels[FollowingViewModel::class.java] = { FollowingViewModel(participants(), graph.analytics(7)) }
-        ScreenHost.fragmentInjectors += FollowingComponent::class.java
+        EventsScreenHost.activityViewModels[MainViewModel::class.java] = { main }
+        EventsScreenHost.viewModels[FollowingViewModel::class.java] = { FollowingViewModel(participants(), graph.analytics(7)) }
+        EventsScreenHost.injectors += FollowingComponent::class.java
         val eva = runBlocking { participants().retrieveParticipant(EVA); graph.database.participantDao2.getParticipant(EVA)!! }
         main.viewModelScope.launch { main.toggleFollowParticipant(eva) }
         graph.idleUntil { runBlocking { graph.database.participantDao2.getParticipant(EVA) }?.is_following == true }
 
-        val host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
+        val host = Robolectric.buildActivity(EventsScreenHost::class.java).setup().get()
         val screen = FollowingFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
         val binding = FragmentFollowingBinding.bind(screen.requireView())

@@ -20,20 +20,23 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import android.animation.ValueAnimator
+import nu.veldezo.event_core.feature.events.EventsScreenApp
+import nu.veldezo.event_core.feature.events.EventsScreenHost
 import stubserver.StubServer
 import testgraph.AppGraph
 
 /** J68: the race-finish dialog of a finished participant, shown in a host activity against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreenApp::class)
+@Config(application = EventsScreenApp::class)
 class RaceFinishScreenTest {
 
     private val graph = AppGraph(StubServer.start(port = 0))
 
     @After
     fun tearDown() {
-        ScreenHost.viewModels.clear()
-        ScreenHost.fragmentInjectors.clear()
+        EventsScreenHost.viewModels.clear()
+        EventsScreenHost.activityViewModels.clear()
+        EventsScreenHost.injectors.clear()
         graph.close()
     }
 
@@ -44,9 +47,9 @@ class RaceFinishScreenTest {
         val repository = ParticipantsRepository(graph.service<ParticipantService>(), graph.database.participantDao2,
             graph.database.livePassingDao)
         runBlocking { repository.retrieveParticipant(FINISHED) }
-        ScreenHost.viewModels[IxlaViaViewModel::class.java] = { IxlaViaViewModel(repository, graph.analytics(16)) }
-        ScreenHost.fragmentInjectors += IxlaViaInjector::class.java
-        val host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
+        EventsScreenHost.viewModels[IxlaViaViewModel::class.java] = { IxlaViaViewModel(repository, graph.analytics(16)) }
+        EventsScreenHost.injectors += IxlaViaInjector::class.java
+        val host = Robolectric.buildActivity(EventsScreenHost::class.java).setup().get()
         // The confetti emits for ever; with animations scaled to nothing it ends on its first frame.
         ValueAnimator.setDurationScale(0f)
 

@@ -5,6 +5,7 @@ import app.analytics.FirebaseTracker
 import app.article.bind.ArticleDataSource
 import app.ui2.CountryRegistry
 import com.google.firebase.analytics.FirebaseAnalytics
+import config.AppConfig
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import nu.veldezo.event_core.data.model.ProfileRole
@@ -16,8 +17,10 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +28,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J47–J54: the edit-profile screens' saves through the profile service, each read back from the server.
+ * J47–J54: the edit-profile screens' saves through the profile service, each read back from the server; the date
+ * of birth and country applied, closing the screen only once the server took them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -107,5 +111,31 @@ class SettingsEditProfileViewModelTest {
 
         assertNotNull(serverProfile().avatarUrl)
         assertEquals(serverProfile().avatarUrl, runBlocking { rig.database.profileDao.getCurrentProfile() }!!.avatarUrl)
+    }
+
+    @Test
+    fun dateOfBirthAndCountryAreAppliedThenTheScreenCloses() {
+        var closed = false
+        viewModel.birthDate.value = LocalDate.of(1988, 11, 30)
+        viewModel.country.value = CountryRegistry.findCountry("nl")
+
+        viewModel.applyData { closed = true }
+        rig.settle(viewModel)
+
+        assertTrue(closed)
+        assertEquals(LocalDate.of(1988, 11, 30), serverProfile().dateOfBirth)
+        assertEquals("nl", serverProfile().country)
+    }
+
+    @Test
+    fun refusedApplyKeepsTheScreenOpen() {
+        var closed = false
+        viewModel.birthDate.value = LocalDate.of(1988, 11, 30)
+        AppConfig.defaultPreferences.edit().remove("token").commit()
+
+        viewModel.applyData { closed = true }
+        rig.settle(viewModel)
+
+        assertFalse(closed)
     }
 }
