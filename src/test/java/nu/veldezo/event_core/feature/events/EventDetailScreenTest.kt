@@ -38,9 +38,7 @@ class EventDetailScreenTest {
 
     @After
     fun tearDown() {
-        EventsScreenHost.viewModels.clear()
-        EventsScreenHost.activityViewModels.clear()
-        EventsScreenHost.injectors.clear()
+        EventsScreenHost.reset()
         graph.close()
     }
 

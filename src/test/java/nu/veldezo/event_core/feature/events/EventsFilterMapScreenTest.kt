@@ -34,9 +34,7 @@ class EventsFilterMapScreenTest {
 
     @After
     fun tearDown() {
-        EventsScreenHost.viewModels.clear()
-        EventsScreenHost.activityViewModels.clear()
-        EventsScreenHost.injectors.clear()
+        EventsScreenHost.reset()
         graph.close()
     }
 

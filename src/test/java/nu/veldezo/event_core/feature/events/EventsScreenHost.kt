@@ -19,7 +19,7 @@ import java.lang.reflect.Proxy
 import javax.inject.Provider
 
 /**
- * The activity a screen is shown in under test (events, participants), standing where ApplicationComponent's activity component
+ * The activity a screen is shown in under test (events, participants, timeline), standing where ApplicationComponent's activity component
  * stands for a Hilt fragment: the fragment's injector ([inject] fills the fragment's @Inject fields), the screen's
  * view models ([viewModels]) and the activity's ([activityViewModels]), each built as the component's providers
  * build them.
@@ -89,6 +89,14 @@ class EventsScreenHost : AppCompatActivity(), GeneratedComponentManager<Any> {
         /** The injector interfaces the shown screen's Hilt base casts its component to, and what they inject. */
         val injectors = mutableListOf<Class<*>>()
         var inject: (Any) -> Unit = {}
+
+        /** Forgets what an earlier screen test set up. */
+        fun reset() {
+            viewModels.clear()
+            activityViewModels.clear()
+            injectors.clear()
+            inject = {}
+        }
     }
 }
 

@@ -61,9 +61,7 @@ class FollowingScreenTest {
 
     @After
     fun tearDown() {
-        EventsScreenHost.viewModels.clear()
-        EventsScreenHost.activityViewModels.clear()
-        EventsScreenHost.injectors.clear()
+        EventsScreenHost.reset()
         graph.close()
     }
 

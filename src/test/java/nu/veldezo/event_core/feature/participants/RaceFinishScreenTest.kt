@@ -34,9 +34,7 @@ class RaceFinishScreenTest {
 
     @After
     fun tearDown() {
-        EventsScreenHost.viewModels.clear()
-        EventsScreenHost.activityViewModels.clear()
-        EventsScreenHost.injectors.clear()
+        EventsScreenHost.reset()
         graph.close()
     }
 

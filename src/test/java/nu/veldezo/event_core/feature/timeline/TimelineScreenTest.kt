@@ -1,13 +1,7 @@
 package nu.veldezo.event_core.feature.timeline
 
 import android.app.Application
-import android.os.Bundle
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ContactService
@@ -36,21 +30,11 @@ import app.timeline.TimelineListener
 import app.timeline.UpdatesAdapter
 import app.timeline2.TimelineAdapter
 import com.mylaps.eventapp.fivekada.R
-import dagger.hilt.android.components.FragmentComponent
-import dagger.hilt.android.components.ViewModelComponent
-import dagger.hilt.android.flags.FragmentGetContextFix
-import dagger.hilt.android.internal.builders.FragmentComponentBuilder
-import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
-import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.internal.GeneratedComponent
-import dagger.hilt.internal.GeneratedComponentManager
 import globalcache.GlobalCacheHelper
-import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
 import nu.veldezo.event_core.data.model.ListUpdate
+import nu.veldezo.event_core.feature.events.EventsScreenApp
+import nu.veldezo.event_core.feature.events.EventsScreenHost
 import nu.veldezo.event_core.feature.main.MainViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -66,46 +50,20 @@ import testgraph.AppGraph
 /**
  * The timeline screen (J13) as the app's navigation graph starts it: its start destination in a NavHostFragment, the
  * fragment injected and its view models made the way ApplicationComponent's fragment and view-model components do
- * (a stand-in component below hands out the same objects), against the stand-in server.
+ * (the events area's test host hands out the same objects), against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TimelineScreenTest.HostApplication::class)
+@Config(application = EventsScreenApp::class)
 class TimelineScreenTest {
-
-    /** The application's generated component, holding only the flag the Hilt fragment base reads. */
-    class HostApplication : Application(), GeneratedComponentManager<Any> {
-        override fun generatedComponent(): Any = object : FragmentGetContextFix.FragmentGetContextFixEntryPoint, GeneratedComponent {
-            override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
-        }
-    }
-
-    /** MainActivity's place: a Hilt host whose component builds the fragment component and MainViewModel. */
-    class HostActivity : FragmentActivity(), GeneratedComponentManager<Any> {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.AppTheme)
-            super.onCreate(savedInstanceState)
-        }
-
-        override fun generatedComponent(): Any = object : FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
-            override fun fragmentComponentBuilder() = graph.fragmentComponentBuilder()
-        }
-
-        override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-            get() = object : ViewModelProvider.Factory {
-                @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel> create(modelClass: Class<T>): T = graph.mainViewModel() as T
-            }
-    }
 
     private val server = StubServer.start(port = 0)
     private val app = AppGraph(server)
 
-    init {
-        graph = this
-    }
-
     @After
-    fun tearDown() = app.close()
+    fun tearDown() {
+        EventsScreenHost.reset()
+        app.close()
+    }
 
     private fun events() = EventRepository(app.service<EventService>(), app.database.raceDao2, app.database.rankingFilterDao2,
         app.database.favouriteEventsDao, app.moshi)
@@ -120,7 +78,7 @@ class TimelineScreenTest {
 
     private fun timelines() = TimelineRepository(app.database.rankingsCacheDao, app.service<TimelineService>())
 
-    fun mainViewModel() = MainViewModel(
+    private fun mainViewModel() = MainViewModel(
         PushTokenRepository(app.service<PushTokenService>(), EventConfig()), profiles(), participants(), events(),
         GlobalCacheHelper(profiles(), timelines(), RaceRepository(app.service<RaceService>(), app.database.raceDao, app.database.shortcutDao),
             participants(),
@@ -130,31 +88,9 @@ class TimelineScreenTest {
         notifications(), SettingsRepository(app.service<SettingsService>(), app.database.eventDao), app.analytics(8),
     )
 
-    // The view-model component's map entry and the injector's field, as ApplicationComponent writes them.
+    // The view-model component's map entry, as ApplicationComponent writes it.
     private fun timelineViewModel() = TimelineViewModel(EventConfig(), events(), timelines(), participants(), notifications(),
         profiles(), app.analytics(26))
-
-    fun fragmentComponentBuilder(): FragmentComponentBuilder = object : FragmentComponentBuilder {
-        override fun fragment(fragment: Fragment) = this
-        override fun build(): FragmentComponent = FragmentInjector()
-    }
-
-    private inner class FragmentInjector : FragmentComponent, GeneratedComponent, TimelineListener, DefaultViewModelFactories.FragmentEntryPoint {
-        override fun accept(timelineFragment: TimelineFragment) {
-            timelineFragment.featureHelper = EventConfig()
-        }
-
-        override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
-            DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(app.context as Application,
-                setOf(TimelineViewModel::class.java.name), ViewModels())
-    }
-
-    private inner class ViewModels : ViewModelComponentBuilder, ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
-        override fun savedStateHandle(handle: SavedStateHandle) = this
-        override fun build(): ViewModelComponent = this
-        override fun getHiltViewModelMap(): Map<String, Provider<ViewModel>> =
-            mapOf(TimelineViewModel::class.java.name to Provider<ViewModel> { timelineViewModel() })
-    }
 
     @Test
     fun timelineListsSeveralKindsOfUpdateAndLoadsTheSecondPageAtTheEnd() {
@@ -164,7 +100,11 @@ class TimelineScreenTest {
             listOf(920001L, 920002L, 920003L, 920004L, 920005L).forEach { participants().followParticipant(it, "") }
         }
 
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        EventsScreenHost.viewModels[TimelineViewModel::class.java] = { timelineViewModel() }
+        EventsScreenHost.activityViewModels[MainViewModel::class.java] = { mainViewModel() }
+        EventsScreenHost.injectors += TimelineListener::class.java
+        EventsScreenHost.inject = { (it as TimelineFragment).featureHelper = EventConfig() }
+        val activity = Robolectric.buildActivity(EventsScreenHost::class.java).setup().get()
         val host = NavHostFragment.create(R.navigation.main_nav_graph)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
         val fragment = host.childFragmentManager.primaryNavigationFragment as TimelineFragment
@@ -197,9 +137,5 @@ class TimelineScreenTest {
         app.idleUntil { adapter.items.size > 10 }
         assertEquals(total, adapter.items.size)
         assertTrue(adapter.items.any { it is ListUpdate.General } && adapter.items.any { it is ListUpdate.Featured })
-    }
-
-    companion object {
-        lateinit var graph: TimelineScreenTest
     }
 }
