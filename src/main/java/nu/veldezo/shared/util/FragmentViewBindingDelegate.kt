@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.Observer
+import app.article.bind.ChangeObserver
 import androidx.viewbinding.ViewBinding
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
@@ -24,14 +24,8 @@ class FragmentViewBindingDelegate<T : ViewBinding>(
 
     init {
         fragment.lifecycle.addObserver(object : DefaultLifecycleObserver {
-            val viewLifecycleOwnerLiveDataObserver = Observer<LifecycleOwner?> { viewLifecycleOwner ->
-                viewLifecycleOwner?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
-                    override fun onDestroy(owner: LifecycleOwner) {
-                        binding?.let { onViewDestroyed?.invoke(it) }
-                        binding = null
-                    }
-                })
-            }
+            // Each view lifecycle gets an observer that drops the binding when the view is destroyed.
+            val viewLifecycleOwnerLiveDataObserver = ChangeObserver(this@FragmentViewBindingDelegate)
 
             override fun onCreate(owner: LifecycleOwner) {
                 fragment.viewLifecycleOwnerLiveData.observeForever(viewLifecycleOwnerLiveDataObserver)
@@ -41,6 +35,12 @@ class FragmentViewBindingDelegate<T : ViewBinding>(
                 fragment.viewLifecycleOwnerLiveData.removeObserver(viewLifecycleOwnerLiveDataObserver)
             }
         })
+    }
+
+    /** Hands the binding to [onViewDestroyed] and drops it; runs when the fragment's view is destroyed. */
+    fun destroyBinding() {
+        binding?.let { onViewDestroyed?.invoke(it) }
+        binding = null
     }
 
     override fun getValue(thisRef: Fragment, property: KProperty<*>): T {

@@ -19,7 +19,7 @@ import app.register.listeners.RegisterActivityObserver
 import com.mylaps.eventapp.fivekada.R
 import java.util.Objects
 import kotlin.LazyThreadSafetyMode
-import androidx.activity.result.ActivityResultCallback
+import listeners.UiActionListener
 import nu.veldezo.sportid.KoinHelper
 import nu.veldezo.sportid.SportIdDesign
 import analytics.AnalyticsTracker
@@ -131,15 +131,7 @@ class RegisterActivity : BaseActivity() {
     @JvmField
     val activityResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        // As listeners.UiActionListener's RegisterActivity case does (that listener group is out
-        // of the build until all of its screens compile): an image step that ended OK closes this
-        // screen with the e-mail it handed back.
-        ActivityResultCallback { result ->
-            if (result.resultCode == RESULT_OK) {
-                setResult(RESULT_OK, Intent().putExtra("extra_email", result.data?.getStringExtra("extra_email")))
-                finish()
-            }
-        }
+        UiActionListener(this)
     )
 
 }

@@ -15,6 +15,7 @@ import databinding.ActivitySuccessModalBinding
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBindings
 import app.register.Customization
+import app.feature.ui.FragmentClickListener
 
 class SuccessModalActivity : AppCompatActivity() {
     companion object {
@@ -94,9 +95,7 @@ class SuccessModalActivity : AppCompatActivity() {
                 binding.iconBackgroundImageView.imageTintList = this
             }
         }
-        // Closes the modal, as app.feature.ui.FragmentClickListener's SuccessModalActivity case
-        // does (that listener group is out of the build until all of its screens compile).
-        binding.closeImageButton.setOnClickListener { finish() }
+        binding.closeImageButton.setOnClickListener(FragmentClickListener(this))
         iconRes?.let { binding.iconForegroundImageView.setImageResource(it) }
         titleRes?.let { binding.titleTextView.setText(it) }
         descriptionRes?.let { binding.descriptionTextView.setText(it) }

@@ -1,8 +1,7 @@
 package nu.veldezo.sportid.password.forgot
 
-import android.content.Intent
 import android.os.Bundle
-import nu.veldezo.sportid.successmodal.SuccessModalActivity
+import app.article.bind.ChangeObserver
 import app.register.ImageUploadConfig
 import app.register.BaseActivity
 import app.register.Customization
@@ -18,8 +17,8 @@ class ForgotPasswordActivity : BaseActivity() {
         ActivityForgotPasswordBinding.inflate(layoutInflater)
     }
     private val viewModel by viewModel<RegisterViewModel>()
-    private val sessionService by inject<ImageUploadConfig>()
-    private val customization by lazy {
+    @JvmField val sessionService = inject<ImageUploadConfig>()
+    @JvmField val customization = lazy {
         // Falls back to a default Customization when the caller passed none, so the reads below
         // never see null.
         intent.getParcelableExtra<Customization>("extra_customization") ?: Customization()
@@ -29,7 +28,7 @@ class ForgotPasswordActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        customization.transitionAnimations?.let {
+        customization.value.transitionAnimations?.let {
             // Applied only with exactly two entries, used as enter and exit animations; any other
             // size is ignored.
             if (it.size == 2) {
@@ -56,17 +55,6 @@ class ForgotPasswordActivity : BaseActivity() {
             .commit()
 
         // Server errors are observed here, once for whichever fragment is shown.
-        viewModel.serverErrorEventView.observe(this) {
-            // The reset is sent: the success modal, as app.article.bind.ChangeObserver's
-            // ForgotPasswordActivity case opens it (that observer group is out of the build until
-            // all of its screens compile), and this form closes.
-            val success = Intent(this, SuccessModalActivity::class.java)
-                .putExtra("title", R.string.forgot_password_confirmation_title)
-                .putExtra("description", R.string.forgot_password_confirmation_description)
-                .putExtra("close_automatically", true)
-                .putExtra("extra_customization", customization)
-            startActivity(success)
-            finish()
-        }
+        viewModel.serverErrorEventView.observe(this, ChangeObserver(this))
     }
 }
