@@ -252,12 +252,12 @@ public final class ViewClickListener implements View.OnClickListener {
             case 10:
                 FilterEditTextViewHolder filterEditTextViewHolder = (FilterEditTextViewHolder) this.target;
                 FilterOption filterOption = (FilterOption) this.payload;
-                filterEditTextViewHolder.onValueChanged.invoke(filterOption.value, null);
+                filterEditTextViewHolder.onValueChanged.invoke(filterOption.key, null);
                 return;
             case 11:
                 FilterTextPickerViewHolder filterTextPickerViewHolder = (FilterTextPickerViewHolder) this.target;
                 FilterOption filterOption2 = (FilterOption) this.payload;
-                filterTextPickerViewHolder.onValueChanged.invoke(filterOption2.value, null);
+                filterTextPickerViewHolder.onValueChanged.invoke(filterOption2.key, null);
                 return;
             case 12:
                 SettingsPinCodeFragment settingsPinCodeFragment = (SettingsPinCodeFragment) this.target;

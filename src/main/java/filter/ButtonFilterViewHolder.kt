@@ -1,11 +1,11 @@
 package filter
 
 import androidx.core.view.isVisible
-import app.binding.ButtonBinding
+import app.binding.FilterButtonBinding
 import nu.veldezo.event_core.data.model.FilterOption
 import nu.veldezo.event_core.data.model.FilterScreenType
 
-class ButtonFilterViewHolder(val binding: ButtonBinding, val onSelect: (String, FilterScreenType) -> Unit) : FilterViewHolder(binding) {
+class ButtonFilterViewHolder(@JvmField val binding: FilterButtonBinding, @JvmField val onSelect: (String, FilterScreenType) -> Unit) : FilterViewHolder<String?>(binding) {
     override fun bind(value: String?, filterOption: FilterOption) {
         binding.title.text = filterOption.title ?: ""
         binding.titleContainer.isVisible = filterOption.title != null
@@ -14,7 +14,7 @@ class ButtonFilterViewHolder(val binding: ButtonBinding, val onSelect: (String, 
             text = filterOption.label ?: ""
             // A listener is set only when screenType is non-null; otherwise any earlier listener
             // on a reused button stays.
-            filterOption.screenType?.let { type -> setOnClickListener(OptionClickListener(this@ButtonFilterViewHolder, filterOption, filterScreenType = type)) }
+            filterOption.screenType?.let { type -> setOnClickListener(OptionClickListener(this@ButtonFilterViewHolder, filterOption, type)) }
 
             // With a value on a LOCATIONS screen the label assignment is skipped and the text set
             // above is kept.

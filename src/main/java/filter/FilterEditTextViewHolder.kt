@@ -9,7 +9,7 @@ import nu.veldezo.event_core.data.model.FilterOption
 
 class FilterEditTextViewHolder(
     private val binding: DateFilterBinding,
-    private val onValueChanged: (String, String) -> Unit
+    @JvmField val onValueChanged: (String, String) -> Unit
 ) : FilterViewHolder<String?>(binding) {
 
     override fun bind(value: String?, option: FilterOption) {

@@ -17,8 +17,8 @@ import nu.veldezo.event_core.data.model.FilterOption
 import androidx.viewbinding.ViewBindings
 
 class FilterTextPickerViewHolder(
-    private val binding: DateFilterBinding,
-    private val onValueChanged: (String, String) -> Unit
+    @JvmField val binding: DateFilterBinding,
+    @JvmField val onValueChanged: (String, String) -> Unit
 ) : FilterViewHolder<String?>(binding) {
 
     override fun bind(value: String?, option: FilterOption) {
@@ -52,6 +52,9 @@ class FilterTextPickerViewHolder(
     }
 
     companion object {
+
+        /** Read by OptionClickListener when it opens the picker; no flag is set. */
+        const val DEFAULT_FLAG = 0
 
         /**
          * Builds DateFilterBinding by hand from item_filter_text_picker. attachToRoot is false

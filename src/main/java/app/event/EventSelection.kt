@@ -115,6 +115,13 @@ object EventSelection {
     fun getPrimaryColorStateList(): ColorStateList =
         ColorStateList.valueOf(getPrimaryColor())
 
+    /** The primary colour and its state list as the filter rows read them. */
+    @JvmStatic
+    fun getSelectedEventPrimaryColor(): Int = getPrimaryColor()
+
+    @JvmStatic
+    fun getSelectedEventColorStateList(): ColorStateList = getPrimaryColorStateList()
+
     @JvmStatic
     fun getSecondaryColor(): Int =
         selectedEventLive.value?.color_secondary?.let(Color::parseColor)

@@ -13,10 +13,10 @@ import nu.veldezo.event_core.feature.events_filter_map.filter.EventFilterKey
 import androidx.core.util.Pair
 
 class DateRangeViewHolder(
-    val binding: DateRangeBinding,
-    val onPickerChanged: (MaterialDatePicker<*>) -> Unit,
-    val onFilterKeyChanged: (EventFilterKey) -> Unit,
-    val onDateRangeChanged: (DateRange) -> Unit,
+    @JvmField val binding: DateRangeBinding,
+    @JvmField val onPickerChanged: (MaterialDatePicker<*>) -> Unit,
+    @JvmField val onFilterKeyChanged: (EventFilterKey) -> Unit,
+    @JvmField val onDateRangeChanged: (DateRange) -> Unit,
 ) : RecyclerView.ViewHolder(binding.root) {
 
     companion object {

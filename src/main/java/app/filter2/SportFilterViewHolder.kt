@@ -1,15 +1,15 @@
 package app.filter2
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ButtonBinding
+import app.binding.SportFilterBinding as ButtonBinding
 import app.filter.SportFilterAdapter
 import nu.veldezo.event_core.data.model.Sport
 import nu.veldezo.event_core.feature.events_filter_map.filter.EventFilterKey
 
 class SportFilterViewHolder(
-    val binding: ButtonBinding,
+    @JvmField val binding: ButtonBinding,
     val sports: List<Sport>,
-    val onFilterSelected: (EventFilterKey) -> Unit,
+    @JvmField val onFilterSelected: (EventFilterKey) -> Unit,
     onItemClick: (EventFilterKey) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
 

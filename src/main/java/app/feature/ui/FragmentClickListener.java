@@ -80,7 +80,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     DateRangeViewHolder holder = (DateRangeViewHolder) this.target;
                     // The callback is invoked with null, because the click carries no value of its
                     // own.
-                    holder.onRangeSelected.setValue(null);
+                    holder.onDateRangeChanged.invoke(null);
                     return;
                 }
             case 3:

@@ -77,4 +77,15 @@ class FilterButton(context: Context, attrs: AttributeSet?) : RelativeLayout(cont
                 (binding.rootView as View).setBackgroundResource(R.drawable.filter_button_inactive)
             }
         }
+
+    /** The label and the checked state as the filter rows write them. */
+    var text: String?
+        get() = (binding.rowTitle as TextView).text?.toString()
+        @JvmName("assignText") set(value) = setText(value)
+
+    var isChecked: Boolean
+        get() = checked
+        set(value) {
+            checked = value
+        }
 }

@@ -18,4 +18,15 @@ data class FilterOption(
 ) {
     /** The value chosen on the filter screen; not part of the option's identity. */
     var value: String? = null
+
+    /** The option's key (its attribute) as the filter rows and their listeners read it. */
+    @JvmField val key: String = attribute
+    val id: String get() = attribute
+    val hint: String? get() = prompt
+    val options: List<TextOption> get() = optionValues
+    val type: FilterType get() = filterType
+    val min: Double? get() = minValue
+    val max: Double? get() = maxValue
+    /** A button row's text: its prompt, else its title. */
+    val label: String get() = prompt ?: title
 }

@@ -2,6 +2,9 @@ package nu.veldezo.event_core.data.model
 
 /** One choice of a text picker filter: the value sent and the text shown. */
 data class TextOption(
-    val key: String,
-    val value: String
-)
+    @JvmField val value: String,
+    @JvmField val text: String
+) {
+    /** The shown text, as the picker's field reads it. */
+    val label: String get() = text
+}
