@@ -1,21 +1,21 @@
 package app.filter2
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.StartNumberBinding
+import app.binding.CountryFilterBinding as StartNumberBinding
 import country.Country
 import app.ui2.CountryRegistry
 import java.util.Locale
 
 class CountryViewHolder(
-    val binding: StartNumberBinding,
-    val onCountrySelected: (Country?) -> Unit,
+    @JvmField val binding: StartNumberBinding,
+    @JvmField val onCountrySelected: (Country?) -> Unit,
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**
      * Computed once per holder: every ISO country code is looked up, then the list is sorted by
      * display name, not by code.
      */
-    val sortedCountries = Locale.getISOCountries().toList()
+    @JvmField val sortedCountries = Locale.getISOCountries().toList()
         .map { CountryRegistry.findCountry(it) }
         .sortedWith(CountryComparator<Country>())
 

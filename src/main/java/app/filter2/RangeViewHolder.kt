@@ -1,10 +1,10 @@
 package app.filter2
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ButtonBinding
+import app.binding.DistanceFilterBinding as ButtonBinding
 
 class RangeViewHolder(
-    val binding: ButtonBinding,
+    @JvmField val binding: ButtonBinding,
     val onValuesChanged: (List<Int>) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
 

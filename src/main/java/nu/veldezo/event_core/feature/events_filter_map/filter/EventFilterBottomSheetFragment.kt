@@ -10,17 +10,20 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.mylaps.eventapp.fivekada.R
 import filter2.EventFilterState
 import app.ext.viewBinding
-import app.ranking.filter.FilterAdapter
+import app.filter.FilterAdapter
 import filters.FilterSelectionListener
 import javax.inject.Inject
 import nu.veldezo.event_core.databinding.FragmentEventFilterBinding
-import theme.EventColors
+import app.theme.EventColors
 import app.ui.lazyNavController
 
 class EventFilterBottomSheetFragment : Hilt_EventFilterBottomSheetFragment(R.layout.fragment_event_filter) {
 
-    private val binding by viewBinding { FragmentEventFilterBinding.bind(it) }
+    private val binding by viewBinding(FragmentEventFilterBinding::bind)
     private val viewModel by viewModels<EventFilterViewModel>()
+
+    /** The view model as the sheet's selection listener reaches it. */
+    val filterViewModel: EventFilterViewModel get() = viewModel
     private val navController by lazyNavController()
 
     @Inject
@@ -57,7 +60,7 @@ class EventFilterBottomSheetFragment : Hilt_EventFilterBottomSheetFragment(R.lay
 
         binding.recycler.adapter = adapter
 
-        viewModel.loadingEvents.observe(viewLifecycleOwner) {
+        viewModel.filterRows.observe(viewLifecycleOwner) {
             // A null list shows as empty.
             adapter.updateData(it ?: emptyList())
         }
