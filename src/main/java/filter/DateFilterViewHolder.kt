@@ -12,7 +12,7 @@ import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import java.time.format.FormatStyle
 
-class DateFilterViewHolder(val binding: DateFilterBinding, val onSelect: (String, String) -> Unit) : FilterViewHolder(binding) {
+class DateFilterViewHolder(@JvmField val binding: DateFilterBinding, @JvmField val onSelect: (String, String?) -> Unit) : FilterViewHolder<String?>(binding) {
     override fun bind(value: String?, filterOption: FilterOption) {
         binding.title.text = filterOption.title ?: ""
         binding.titleContainer.isVisible = filterOption.title != null

@@ -3,10 +3,10 @@ package filter;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import j$.time.Instant;
-import j$.time.LocalDate;
-import j$.time.ZoneOffset;
-import j$.time.format.FormatStyle;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.format.FormatStyle;
 
 import java.util.Calendar;
 import java.util.Date;

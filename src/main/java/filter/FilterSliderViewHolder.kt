@@ -4,14 +4,14 @@ import android.content.res.ColorStateList
 import androidx.core.view.isVisible
 import com.google.android.material.slider.Slider
 import com.mylaps.eventapp.fivekada.R
-import app.binding.SettingsItemBinding
+import app.binding.SliderFilterBinding as SettingsItemBinding
 import app.event.EventSelection
 import nu.veldezo.event_core.data.model.FilterOption
-import theme.ThemeUtils
+import app.viewmodel.ThemeUtils
 
 class FilterSliderViewHolder(
-    private val binding: SettingsItemBinding,
-    private val onValueChanged: (String, String) -> Unit
+    @JvmField val binding: SettingsItemBinding,
+    val onValueChanged: (String, String) -> Unit
 ) : FilterViewHolder<String?>(binding) {
 
     override fun bind(value: String?, option: FilterOption) {
@@ -69,5 +69,11 @@ class FilterSliderViewHolder(
 
             setValue(newValue)
         }
+    }
+
+    companion object {
+
+        /** Read by SliderChangeListener when the value changes; no flag is set. */
+        const val DEFAULT_FLAG = 0
     }
 }

@@ -5,17 +5,17 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import com.google.android.material.slider.RangeSlider
 import com.mylaps.eventapp.fivekada.R
-import app.binding.SettingsItemBinding
+import app.binding.SliderFilterBinding as SettingsItemBinding
 import app.event.EventSelection
-import app.theme.ThemeUtils
+import app.viewmodel.ThemeUtils
 import nu.veldezo.event_core.data.model.FilterOption
 
-class RangeFilterViewHolder(val binding: SettingsItemBinding, val onSelect: (String, String) -> Unit) : FilterViewHolder(binding) {
+class RangeFilterViewHolder(@JvmField val binding: SettingsItemBinding, val onSelect: (String, String) -> Unit) : FilterViewHolder<String?>(binding) {
     override fun bind(value: String?, filterOption: FilterOption) {
         (binding.title as TextView).text = filterOption.title ?: ""
         binding.titleContainer.isVisible = filterOption.title != null
 
-        with(binding.control as RangeSlider) {
+        with(binding.slider as RangeSlider) {
             // Cleared first so a recycled slider does not keep or stack listeners from an earlier
             // bind.
             clearOnChangeListeners()
@@ -30,7 +30,7 @@ class RangeFilterViewHolder(val binding: SettingsItemBinding, val onSelect: (Str
             valueFrom = filterOption.minValue?.toFloat() ?: 0f
             valueTo = filterOption.maxValue?.toFloat() ?: 100f
 
-            addOnChangeListener(SliderChangeListener(this@RangeFilterViewHolder))
+            addOnChangeListener(RangeSlider.OnChangeListener(SliderChangeListener(this@RangeFilterViewHolder)::onValueChange))
             addOnSliderTouchListener(RangeSliderChangeListener(holder = this@RangeFilterViewHolder, filterOption))
 
             // value is "start,end"; a non-numeric part throws NumberFormatException.

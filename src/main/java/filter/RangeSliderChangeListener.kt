@@ -4,7 +4,7 @@ import com.google.android.material.slider.BaseOnSliderTouchListener
 import com.google.android.material.slider.RangeSlider
 import nu.veldezo.event_core.data.model.FilterOption
 
-class RangeSliderChangeListener(private val holder: RangeFilterViewHolder, private val option: FilterOption) : BaseOnSliderTouchListener<RangeSlider> {
+class RangeSliderChangeListener(private val holder: RangeFilterViewHolder, private val option: FilterOption) : RangeSlider.OnSliderTouchListener {
     override fun onStartTrackingTouch(slider: RangeSlider) {
 
     }

@@ -39,6 +39,11 @@ public final class DualSwitchBinding implements ViewBinding {
         }
     }
 
+    // The second switch item, as the filter's toggle row reads it.
+    public SwitchItem getSecondTextSwitchItem() {
+        return second;
+    }
+
     public SwitchItem getRootItem() {
         switch (variant) {
             case 0:

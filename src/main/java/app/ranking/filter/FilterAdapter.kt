@@ -8,10 +8,10 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ButtonBinding
+import app.binding.FilterButtonBinding as ButtonBinding
 import app.binding.DateFilterBinding
 import app.binding.DualSwitchBinding
-import app.binding.SettingsItemBinding
+import app.binding.SliderFilterBinding as SettingsItemBinding
 import com.google.android.material.slider.RangeSlider
 import com.google.android.material.slider.Slider
 import com.mylaps.eventapp.fivekada.R
@@ -74,7 +74,7 @@ class FilterAdapter(
      * ClassCastException.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as FilterViewHolder).bind(this.values[this.options[position].key], this.options[position])
+        (holder as FilterViewHolder<String?>).bind(this.values[this.options[position].key], this.options[position])
     }
 
     // Same failure as a generated view binding when a required child view is absent
@@ -255,5 +255,12 @@ class FilterAdapter(
                 FilterTextPickerViewHolder.create(parent, valueChangedListener)
             }
         }
+    }
+
+    /** Shows these options, ordered by their position on the screen. */
+    fun submitList(list: List<FilterOption>?) {
+        options.clear()
+        options.addAll(list.orEmpty().sortedBy { it.position })
+        notifyDataSetChanged()
     }
 }

@@ -127,6 +127,11 @@ class SwitchItem @JvmOverloads constructor(
         }
     }
 
+    /** The title as the filter rows write it. */
+    var title: String?
+        get() = (binding.second as TextView).text?.toString()
+        @JvmName("assignTitle") set(value) = setTitle(value)
+
     fun setTitle(@StringRes titleId: Int) {
         setTitle(context.getString(titleId))
     }

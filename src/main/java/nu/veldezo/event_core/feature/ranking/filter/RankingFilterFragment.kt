@@ -8,6 +8,8 @@ import app.binding.FragmentRankingFilterBinding
 import app.event.EventSelection
 import app.ext.viewBinding
 import app.ranking.filter.FilterAdapter
+import app.ranking.filter.FilterNoOpListener
+import app.ranking.filter.FilterValueSetter
 import app.ranking.filter.RankingFilterFragmentArgs
 import app.ranking.filter.SpacingItemDecoration
 import app.ui.lazyNavController
@@ -25,7 +27,7 @@ import nu.veldezo.shared.data.model.Gender
  */
 class RankingFilterFragment : Hilt_RankingFilterFragment(R.layout.fragment_ranking_filter) {
 
-    private val viewModel: RankingFilterViewModel by viewModels()
+    val viewModel: RankingFilterViewModel by viewModels()
     /**
      * The fragment must be opened with an arguments bundle; without one, reading args throws
      * IllegalStateException.
@@ -54,15 +56,17 @@ class RankingFilterFragment : Hilt_RankingFilterFragment(R.layout.fragment_ranki
             // filterOptions, because no new list is built.
             viewModel.filterOptions.value?.forEach { it.value = null }
             viewModel.filterOptions.setValue(viewModel.filterOptions.value)
+            viewModel.resultSources.value = emptyMap()
         }
         binding.buttonConfirm.setOnClickListener {
+            viewModel.store(args.rankingId)
             fragmentHelper.navigateUp()
         }
 
         // Any option change passes the current list back to filterOptions, as reset does.
         adapter = FilterAdapter(
-            { viewModel.filterOptions.setValue(viewModel.filterOptions.value) },
-            {}
+            FilterValueSetter(this),
+            FilterNoOpListener
         )
 
         binding.recycler.addItemDecoration(SpacingItemDecoration(this))
@@ -134,6 +138,10 @@ class RankingFilterFragment : Hilt_RankingFilterFragment(R.layout.fragment_ranki
 
         // The confirm label is formatted with the latest results value.
         viewModel.results.observe(viewLifecycleOwner) {
+            // The rows show the chosen values.
+            adapter.values.clear()
+            adapter.values.putAll(it)
+            adapter.notifyItemRangeChanged(0, adapter.options.size)
             binding.buttonConfirm.text =
                 requireContext().getString(R.string.ranking_filter_button_confirm, it)
         }

@@ -4,6 +4,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import app.event.EventSelection
+import app.ranking.filter.storeFilter
+import kotlinx.coroutines.launch
+import nu.veldezo.event_core.data.model.RankingFilter
 import app.article.bind.ArticleDataSource
 import app.repository.RankingRepository
 import viewmodel.BaseViewModel
@@ -22,7 +27,7 @@ class RankingFilterViewModel(
 
     val eventId = MutableLiveData<Long>()
 
-    private val resultSources = MediatorLiveData<Map<String, String>>()
+    val resultSources = MediatorLiveData<Map<String, String>>()
     val results: LiveData<Map<String, String>> = resultSources
 
     init {
@@ -31,5 +36,14 @@ class RankingFilterViewModel(
             rankingRepository.rankingFilterDao.getFilters(it)
         }
         resultSources.addSource(data) { resultSources.setValue(it) }
+    }
+
+    /**
+     * Confirm: stores the chosen values as the ranking's filter (`ranking_filter`) of the selected
+     * event; the ranking list sends them as the results' query.
+     */
+    fun store(rankingId: Long) {
+        val filter = RankingFilter(rankingId, EventSelection.getSelectedEventId(), "default", results.value.orEmpty())
+        viewModelScope.launch { storeFilter(this@RankingFilterViewModel, filter) }
     }
 }
