@@ -85,7 +85,7 @@ class FilterButton(context: Context, attrs: AttributeSet?) : RelativeLayout(cont
 
     var isChecked: Boolean
         get() = checked
-        set(value) {
+        @JvmName("assignChecked") set(value) {
             checked = value
         }
 }
