@@ -43,7 +43,7 @@ public final class RangeSliderChangeListener implements BaseOnChangeListener {
             // values 5 and 10 with factor 1 show as "5 - 10", and with factor 2 as "3 - 5".
             arrayList.add(Integer.valueOf(MathKt.roundToInt(sliderValue.floatValue() / AppPreferences.getUnitDistance().getPaceFactor())));
         }
-        String joined = kotlin.collections.CollectionsKt.joinToString$default(arrayList, " - ", null, null, 0, null, null, 62, null);
+        String joined = kotlin.collections.CollectionsKt.joinToString(arrayList, " - ", "", "", -1, "...", null);
         TextView valueView = (TextView) owner.binding.valueView;
         // The label is the joined values, a space, then the unit string. It uses the same unit
         // setting as the conversion, so number and unit agree.
