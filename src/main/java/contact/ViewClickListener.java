@@ -228,7 +228,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 Profile profile = (Profile) this.payload;
                 Participant participant = profile.participant;
                 NavController navController = eventProfileFragment.getParentContext();
-                TrackingDirections trackingDirections = new TrackingDirections(participant.id, participant.raceId);
+                TrackingDirections trackingDirections = new TrackingDirections(participant.getId(), participant.raceId);
                 ViewUtils.navigateSafely(navController, trackingDirections);
                 return;
             case 9:

@@ -131,6 +131,11 @@ public final class ViewUtils {
         navigateSafely(navController, directions);
     }
 
+    /** navigateSafely under the name the lambda groups' navigation cases call it by. */
+    public static final void navigate(androidx.navigation.NavController navController, NavDirections directions) {
+        navigateSafely(navController, directions);
+    }
+
     // Navigates only when the current destination is not already the action's destination.
     public static final void navigateSafely(androidx.navigation.NavController navController, NavDirections directions) {
         Intrinsics.checkNotNullParameter(navController, "<this>");

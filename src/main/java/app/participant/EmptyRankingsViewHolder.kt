@@ -12,6 +12,9 @@ import com.mylaps.eventapp.fivekada.R
 class EmptyRankingsViewHolder private constructor(
     itemBinding: SettingsItemBinding, val binding: () -> Unit
 ) : RecyclerView.ViewHolder(itemBinding.root) {
+    /** The action's callback, as the lambda groups' empty-rankings case reads it. */
+    @JvmField val onClick = binding
+
     init {
         // The icon view acts as the action button and runs the callback on click.
         itemBinding.icon.setOnClickListener { binding() }

@@ -27,7 +27,7 @@ class UnitSettingsAdapter(private val onUnitSelected: (UnitValue) -> Unit) :
     /**
      * Public because UnitDiffCallback reads it as the old list.
      */
-    val units = ArrayList<ScreenItem.SectionItem>()
+    @JvmField val units = ArrayList<ScreenItem.SectionItem>()
 
     override fun getItemCount(): Int = units.size
 

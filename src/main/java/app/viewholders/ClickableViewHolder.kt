@@ -5,7 +5,7 @@ import app.binding.DonutClickBinding
 
 class ClickableViewHolder(
     binding: DonutClickBinding,
-    val onClick: () -> Unit,
+    @JvmField val onClick: () -> Unit,
 ) : RecyclerView.ViewHolder(binding.root) {
 
     init {

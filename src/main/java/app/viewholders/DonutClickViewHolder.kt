@@ -6,7 +6,7 @@ import app.event.EventSelection
 
 class DonutClickViewHolder(
     val binding: DonutClickBinding,
-    val onClick: () -> Unit,
+    @JvmField val onClick: () -> Unit,
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**

@@ -224,7 +224,7 @@ public final class ChangeObserver implements Observer {
                 ParticipantDetailBeforeFragment participantDetailBeforeFragment = (ParticipantDetailBeforeFragment) target;
                 Duration duration = (Duration) obj;
                 TimeFormatKt.roundedSplit(duration, false, new ElapsedDaysUpdater(participantDetailBeforeFragment));
-                participantDetailBeforeFragment.getBinding().elapsedTime.setText(TimeFormatKt.formatDuration$default(duration, false, false, false, false, null, 22));
+                participantDetailBeforeFragment.getBinding().elapsedTime.setText(TimeFormatKt.formatDuration(duration, false, true, true, false, null));
                 return;
             }
             case 6: {
@@ -235,7 +235,7 @@ public final class ChangeObserver implements Observer {
                 if (raceId != null && raceId.longValue() == -1) {
                     raceId = null;
                 }
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(findParticipantsViewModel), null, null, new RaceParticipantsCoroutine(findParticipantsViewModel, raceId, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(findParticipantsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RaceParticipantsCoroutine(findParticipantsViewModel, raceId, null));
                 return;
             }
             case 7: {

@@ -31,6 +31,10 @@ public final class FragmentSelfieCreateProfileBottomSheetBinding implements View
     @NonNull
     public final EventButton createProfileButton;
 
+    /** The create-profile button under the name the lambda groups' case for this sheet reads. */
+    @NonNull
+    public final EventButton action;
+
 
     public FragmentSelfieCreateProfileBottomSheetBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container, @NonNull TextView title, @NonNull TextView description, @NonNull EventButton createProfileButton) {
         this.rootView = rootView;
@@ -38,6 +42,7 @@ public final class FragmentSelfieCreateProfileBottomSheetBinding implements View
         this.title = title;
         this.description = description;
         this.createProfileButton = createProfileButton;
+        this.action = createProfileButton;
     }
 
     @Override

@@ -25,11 +25,16 @@ public final class FragmentSettingsAppearanceBinding implements ViewBinding {
     @NonNull
     public final ImageView back;
 
+    /** The appearance button under the name the lambda groups' appearance case sets its text by. */
+    @NonNull
+    public final EventButton appearanceName;
+
     private FragmentSettingsAppearanceBinding(@NonNull LinearLayout rootView, @NonNull EventButton appearance,
             @NonNull ImageView back) {
         this.rootView = rootView;
         this.appearance = appearance;
         this.back = back;
+        this.appearanceName = appearance;
     }
 
     @Override

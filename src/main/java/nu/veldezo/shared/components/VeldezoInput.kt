@@ -31,6 +31,7 @@ import com.mylaps.eventapp.fivekada.R
 import databinding.SportunityInputBinding
 import app.ext.dpToPx
 import listeners.DelayedTextWatcher
+import app.feature.ui.FragmentClickListener
 
 /**
  * Wraps the inflated veldezo_input layout. Several properties are write-only, and their getters
@@ -392,7 +393,7 @@ open class VeldezoInput : LinearLayout {
     }
 
     fun setInfoOnClickListener(onClick: () -> Unit) {
-        binding.infoButton.setOnClickListener { onClick() }
+        binding.infoButton.setOnClickListener(FragmentClickListener(onClick))
     }
 
     companion object {

@@ -85,6 +85,14 @@ data class Event(
     val termsConditionsUrl: String? get() = terms_conditions_url
     val privacyPolicyUrl: String? get() = privacy_policy_url
 
+    /** The overlay texts and images under the names the lambda groups' image-overlay case reads. */
+    val timelineWelcomeImageUrl: String? get() = timeline_welcome_image_url
+    val timelineWelcomeTitle: String? get() = timeline_welcome_title
+    val timelineWelcomeText: String? get() = timeline_welcome_text
+    val trackingImageUrl: String? get() = tracking_image_url
+    val liveTrackingTitle: String? get() = live_tracking_title
+    val liveTrackingText: String? get() = live_tracking_text
+
     /** [is_favorite] as the saved-events count reads it from Java. */
     @JvmField
     val saved: Boolean = is_favorite

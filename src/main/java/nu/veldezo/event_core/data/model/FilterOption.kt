@@ -17,5 +17,5 @@ data class FilterOption(
     val screenType: FilterScreenType? = null
 ) {
     /** The value chosen on the filter screen; not part of the option's identity. */
-    var value: String? = null
+    @JvmField var value: String? = null
 }

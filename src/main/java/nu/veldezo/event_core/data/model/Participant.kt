@@ -260,5 +260,5 @@ data class Participant(
     }
 
     /** [race_id] under the name the push messages and notifications read. */
-    val raceId: Long get() = race_id
+    @JvmField val raceId: Long = race_id
 }

@@ -23,7 +23,8 @@ class CircuitBreakerDialogFragment : Hilt_CircuitBreakerDialogFragment(
 
     val binding by viewBinding(FragmentCircuitBreakerDialogBinding::bind)
     private val viewModel by viewModels<CircuitBreakerDialogViewModel>()
-    val mainViewModel by activityViewModels<MainViewModel>()
+    @JvmField val `mainViewModel$delegate` = activityViewModels<MainViewModel>()
+    val mainViewModel get() = `mainViewModel$delegate`.value
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 

@@ -15,8 +15,9 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class ImageOverlayFragment : Hilt_ImageOverlayFragment(R.layout.fragment_image_overlay) {
 
-    private val binding by viewBinding(Binder2)
-    private val navController by lazyNavController()
+    val binding by viewBinding(Binder2)
+    @JvmField val `navController$delegate` = lazyNavController()
+    private val navController get() = `navController$delegate`.value
     private val args by NavArgsLazy(ImageOverlayFragmentArgs::class, ArgumentsProvider(this))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -46,7 +47,7 @@ class ImageOverlayFragment : Hilt_ImageOverlayFragment(R.layout.fragment_image_o
         }
     }
 
-    private fun loadImage(url: String?) {
+    fun loadImage(url: String?) {
         // The progress drawable shows until loading finishes.
         binding.image.load(url) {
             placeholder(createProgressDrawable(requireContext()))

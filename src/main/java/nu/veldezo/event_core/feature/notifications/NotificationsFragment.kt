@@ -25,7 +25,8 @@ import nu.veldezo.event_core.data.model.Notification
 class NotificationsFragment : Hilt_NotificationsFragment(R.layout.fragment_notifications) {
 
     val binding by viewBinding(FragmentNotificationsBinding::bind)
-    val navController by lazyNavController()
+    @JvmField val `navController$delegate` = lazyNavController()
+    val navController get() = `navController$delegate`.value
     val viewModel by viewModels<NotificationsViewModel>()
     /**
      * These callbacks only read navController and viewModel when they run, after the fragment is

@@ -27,6 +27,9 @@ class FollowPinCodeViewModel @Inject constructor(
 
     val isLoading get() = loading
 
+    /** [appendDigit] as the lambda groups' keypad case calls it. */
+    fun submitPinCode(digit: Int) = appendDigit(digit)
+
     /** A keypad digit; the fourth submits the code. */
     fun addDigit(digit: String) {
         appendDigit(digit.toInt())

@@ -85,6 +85,9 @@ class SearchRankingViewModel @ViewModelInject constructor(internal val rankingRe
         }
     }
 
+    /** [getResultsForQuery] as the lambda groups' search case calls it; no query searches for all. */
+    fun search(query: String?, instant: Boolean) = getResultsForQuery(query.orEmpty(), instant)
+
     companion object {
         /** [mergeResults] in the static form the paging blocks call. */
         fun mergeResults(viewModel: SearchRankingViewModel, data: RankingPagedCollection, isInitial: Boolean) =

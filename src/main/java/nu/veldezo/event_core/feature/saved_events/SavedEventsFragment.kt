@@ -25,7 +25,8 @@ class SavedEventsFragment : Hilt_SavedEventsFragment(R.layout.fragment_saved_eve
     val viewModel by viewModels<SavedEventsViewModel>()
     val mainViewModel by activityViewModels<MainViewModel>()
 
-    val argsDelegate by lazyNavController()
+    @JvmField val `navController$delegate` = lazyNavController()
+    val argsDelegate get() = `navController$delegate`.value
 
     lateinit var eventsAdapter: EventsAdapter
 

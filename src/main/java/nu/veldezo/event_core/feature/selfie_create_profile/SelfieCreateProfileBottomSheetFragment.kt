@@ -6,6 +6,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import app.event.EventSelection
 import app.ext.viewBinding
+import app.feature.ui.FragmentClickListener
 import app.ui.lazyNavController
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -19,10 +20,11 @@ import nu.veldezo.event_core.feature.main.MainViewModel
 class SelfieCreateProfileBottomSheetFragment :
     Hilt_SelfieCreateProfileBottomSheetFragment(R.layout.fragment_selfie_create_profile_bottom_sheet) {
 
-    private val binding by viewBinding(FragmentSelfieCreateProfileBottomSheetBinding::bind)
+    val binding by viewBinding(FragmentSelfieCreateProfileBottomSheetBinding::bind)
 
     private val mainViewModel by activityViewModels<MainViewModel>()
-    private val tracker by lazyNavController()
+    @JvmField val `navController$delegate` = lazyNavController()
+    private val tracker get() = `navController$delegate`.value
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -37,9 +39,7 @@ class SelfieCreateProfileBottomSheetFragment :
 
         binding.createProfileButton.apply {
             setTextColor(EventSelection.getPrimaryColor())
-            // To the profile, as app.feature.ui.FragmentClickListener's case for this sheet does (that
-            // listener group is out of the build until all of its screens compile).
-            setOnClickListener { tracker.navigate(R.id.action_selfieCreateProfileBottomSheetFragment_to_profile) }
+            setOnClickListener(FragmentClickListener(this@SelfieCreateProfileBottomSheetFragment))
         }
 
         mainViewModel.profile.observe(viewLifecycleOwner) { profile ->

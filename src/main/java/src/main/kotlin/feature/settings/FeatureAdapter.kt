@@ -19,7 +19,7 @@ class FeatureAdapter(
     /**
      * The diff callback reads this list as the old list.
      */
-    val features = mutableListOf<Feature>()
+    @JvmField val features = mutableListOf<Feature>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FeatureViewHolder {
         return FeatureViewHolder(

@@ -18,7 +18,7 @@ import app.ui.lazyNavController
 class SettingsAppearanceFragment :
     Hilt_SettingsAppearanceFragment(R.layout.fragment_settings_appearance) {
 
-    private val binding by viewBinding(FragmentSettingsAppearanceBinding::bind)
+    val binding by viewBinding(FragmentSettingsAppearanceBinding::bind)
     private val viewModel: SettingsAppearanceViewModel by viewModels()
     private val navController by lazyNavController()
 

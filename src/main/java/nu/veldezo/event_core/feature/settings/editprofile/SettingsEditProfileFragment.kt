@@ -51,7 +51,8 @@ class SettingsEditProfileFragment :
     )
     private val mainViewModel: MainViewModel by activityViewModels()
 
-    private val navController by lazyNavController()
+    @JvmField val `navController$delegate` = lazyNavController()
+    private val navController get() = `navController$delegate`.value
 
     var adapter: SettingsAdapter? = null
 

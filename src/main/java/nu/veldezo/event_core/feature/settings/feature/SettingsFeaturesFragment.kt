@@ -18,10 +18,11 @@ class SettingsFeaturesFragment : Hilt_SettingsFeaturesFragment(R.layout.fragment
 
     private val binding by viewBinding(FragmentSettingsFeaturesBinding::bind)
     private val viewModel by viewModels<SettingsFeaturesViewModel>()
-    private val preferences by lazyNavController()
+    @JvmField val `navController$delegate` = lazyNavController()
+    private val preferences get() = `navController$delegate`.value
 
     // Toggles a feature both in the stored preferences and in the in-memory set
-    private val featureAdapter: FeatureAdapter = FeatureAdapter { feature ->
+    @JvmField val featureAdapter: FeatureAdapter = FeatureAdapter { feature ->
         if (FeatureFlagStore.isEnabled(feature)) {
             // The branch follows FeatureFlagStore, not the stored list. A copy of the stored list
             // is edited and assigned back, and only when the feature is actually present.

@@ -26,7 +26,7 @@ import app.settings.ProfileObserver
 class SettingsPinCodeFragment : Hilt_SettingsPinCodeFragment(R.layout.fragment_settings_pin_code) {
 
     val binding by viewBinding(FragmentSettingsPinCodeBinding::bind)
-    private val viewModel by viewModels<SettingsPinCodeViewModel>()
+    val viewModel by viewModels<SettingsPinCodeViewModel>()
     private lateinit var shakeAnimation: Animation
     private val mainViewModel by activityViewModels<MainViewModel>()
     private val injectedPreferences by lazyNavController()

@@ -40,6 +40,9 @@ class SettingsPinCodeViewModel @Inject constructor(val repository: ProfileReposi
 
     fun addDigit(digit: Char) = appendDigit(digit.digitToInt())
 
+    /** [appendDigit] as the lambda groups' keypad case calls it. */
+    fun submitPinCode(digit: Int) = appendDigit(digit)
+
     /** A full PIN is handled as the first or the second entry. */
     fun verifyPinInput() {
         val code = pinText.value?.takeIf { it.length == 4 } ?: return

@@ -24,7 +24,8 @@ import nu.veldezo.event_core.databinding.FragmentSettingsUnitsBinding
 class SettingsUnitsFragment : Hilt_SettingsUnitsFragment(R.layout.fragment_settings_units) {
     private val binding by viewBinding(FragmentSettingsUnitsBinding::bind)
     val viewModel by viewModels<SettingsUnitsViewModel>()
-    private val navController by lazyNavController()
+    @JvmField val `navController$delegate` = lazyNavController()
+    private val navController get() = `navController$delegate`.value
     /**
      * Created once per fragment, so the same adapter is reattached whenever the view is recreated.
      * Each pick is written straight to the default preferences; a value of any other type matches

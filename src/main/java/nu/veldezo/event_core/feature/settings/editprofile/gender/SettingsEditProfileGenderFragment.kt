@@ -67,4 +67,10 @@ class SettingsEditProfileGenderFragment :
             }
         }
     }
+
+    companion object {
+        /** The delegated properties as the Java listeners of this screen read them. */
+        @JvmField
+        val delegatedProperties: Array<kotlin.reflect.KProperty<*>> = emptyArray()
+    }
 }
