@@ -1715,7 +1715,7 @@ public final class ApplicationComponent extends ViewModelComponentBase {
         @Override
         public void onSettingsAction(SettingsFragment fragment) {
             // A new EmailHelper is built on each injection, wrapping the configBridge object.
-            fragment.dialogHelper = new app.helpers.EmailHelper(this.appComponent.configBridge.get());
+            fragment.emailHelper = new app.helpers.EmailHelper(this.appComponent.configBridge.get());
         }
 
         @Override
