@@ -17,7 +17,7 @@ data class FilterOption(
     val screenType: FilterScreenType? = null
 ) {
     /** The value chosen on the filter screen; not part of the option's identity. */
-    var value: String? = null
+    @JvmField var value: String? = null
 
     /** The option's key (its attribute) as the filter rows and their listeners read it. */
     @JvmField val key: String = attribute
