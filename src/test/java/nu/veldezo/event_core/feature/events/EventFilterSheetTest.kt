@@ -3,6 +3,7 @@ package nu.veldezo.event_core.feature.events
 import android.app.Application
 import app.event.model.EventFilter
 import app.ui2.CountryRegistry
+import country.Country
 import email.EmailHelper
 import kotlinx.coroutines.runBlocking
 import nu.veldezo.event_core.data.model.RaceState
@@ -49,14 +50,15 @@ class EventFilterSheetTest {
         graph.idleUntil { map.events.value?.size == 3 }
         val sheet = sheet()
 
-        sheet.select(EventFilterKey.SPORT, listOf(Sport.CYCLING))
+        sheet.select(EventFilterKey.SPORT, listOf(Sport.RUNNING, Sport.CYCLING))
+        graph.idleUntil { map.events.value?.map { it.name }?.toSet() == setOf("Harbour Run", "Forest Trail Ride") }
         sheet.select(EventFilterKey.COUNTRY, CountryRegistry.findCountry("be"))
 
-        graph.idleUntil { sheet.filterRows.value?.single { it.key == EventFilterKey.COUNTRY }?.value != null }
+        graph.idleUntil { map.events.value?.map { it.name } == listOf("Forest Trail Ride") }
         val rows = sheet.filterRows.value!!
         assertEquals(EventFilterKey.values().toList(), rows.map { it.key })
-        assertEquals(listOf(Sport.CYCLING), rows.single { it.key == EventFilterKey.SPORT }.value)
-        graph.idleUntil { map.events.value?.map { it.name } == listOf("Forest Trail Ride") }
+        assertEquals(listOf(Sport.RUNNING, Sport.CYCLING), rows.single { it.key == EventFilterKey.SPORT }.value)
+        assertEquals("BE", (rows.single { it.key == EventFilterKey.COUNTRY }.value as Country).alpha2.uppercase())
     }
 
     @Test
