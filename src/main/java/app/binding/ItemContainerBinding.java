@@ -112,6 +112,19 @@ public final class ItemContainerBinding implements ViewBinding {
     this.rootView = rootView;
     this.rowIcon = rowIcon;
     this.rowTitle = rowTitle;
+    this.second = this.primaryItem = rowIcon;
+    this.third = this.secondaryItem = rowTitle;
+  }
+
+  /**
+   * The rows of variant 7 (the notification rows of profile set-up) under the names its page reads
+   * them by: general updates (second, primaryItem), then live tracking (third, secondaryItem).
+   */
+  public Object second, third, primaryItem, secondaryItem;
+
+  /** {@link #getLinearRoot()} under the name the set-up page reads it by. */
+  public LinearLayout getLinearLayout() {
+    return getLinearRoot();
   }
 
   public ItemContainerBinding(LinearLayout rootView, EventButton rowIcon, Space rowTitle) {

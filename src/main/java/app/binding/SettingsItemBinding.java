@@ -203,6 +203,11 @@ public final class SettingsItemBinding implements ViewBinding {
     }
   }
 
+  /** {@link #getRelativeRoot()} under the name the set-up page reads it by. */
+  public RelativeLayout getRelativeLayout() {
+    return getRelativeRoot();
+  }
+
   /**
    * Variant 2 keeps its ConstraintLayout in root, not rootView, which is why case 2 reads a
    * different field.

@@ -12,3 +12,15 @@ suspend fun ProfileSetupViewModel.sendNotificationSettings(settings: EventSettin
     if (profile != null) nextPage()
     stopLoading()
 }
+
+/**
+ * [sendNotificationSettings] as the block the notifications page's next button launches. The last
+ * constructor argument is the caller's continuation and is not used.
+ */
+class SendNotificationSettingsCoroutine(
+    private val viewModel: ProfileSetupViewModel,
+    private val settings: EventSettings,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.sendNotificationSettings(settings)
+}

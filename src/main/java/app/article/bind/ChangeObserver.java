@@ -270,7 +270,7 @@ public final class ChangeObserver implements Observer {
             case 9: {
                 ProfileSetupGpsFragment profileSetupGpsFragment = (ProfileSetupGpsFragment) target;
                 ProfileSetupGpsViewModel.GpsStatus gpsStatus = (ProfileSetupGpsViewModel.GpsStatus) obj;
-                FragmentProfileSetupGpsBinding fragmentProfileSetupGpsBinding = (FragmentProfileSetupGpsBinding) profileSetupGpsFragment.binding.getValue(profileSetupGpsFragment, ProfileSetupGpsFragment.bindingProperties[0]);
+                FragmentProfileSetupGpsBinding fragmentProfileSetupGpsBinding = profileSetupGpsFragment.getBinding();
                 fragmentProfileSetupGpsBinding.title.setText(gpsStatus.titleRes);
                 // The tint is resolved once and applied to both the icon and its background, so
                 // the two always share a colour.

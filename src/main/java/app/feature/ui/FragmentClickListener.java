@@ -110,26 +110,26 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 7:
                 {
                     ProfileSetupGpsFragment fragment = (ProfileSetupGpsFragment) this.target;
-                    ((ProfileSetupViewModel) fragment.viewModel$delegate.getValue())
-                            .onContinue((Boolean) fragment.argumentFlag$delegate.getValue());
-                    // The value from argumentFlag$delegate is cast to Boolean. Any other type
-                    // throws here before onContinue is reached.
+                    ((ProfileSetupViewModel) fragment.profileSetupViewModel$delegate.getValue())
+                            .connect((Boolean) fragment.isLastPage$delegate.getValue());
+                    // The value from isLastPage$delegate is cast to Boolean. Any other type
+                    // throws here before connect is reached.
                     return;
                 }
             case 8:
                 {
                     ProfileSetupNotificationsFragment fragment = (ProfileSetupNotificationsFragment) this.target;
-                    ProfileSetupViewModel viewModel = (ProfileSetupViewModel) fragment.viewModel$delegate.getValue();
+                    ProfileSetupViewModel viewModel = (ProfileSetupViewModel) fragment.profileSetupViewModel$delegate.getValue();
                     // Only the two notification toggles come from the UI; every other argument is
                     // a fixed constant. The switches are read at click time, so the sent settings
                     // always reflect their state when the button is pressed.
-                    EventSettings settings = new EventSettings(null, null, false,
+                    EventSettings settings = new EventSettings(null, null, null, null, false, false,
                             ((SwitchMaterial) ((SettingsItemBinding) fragment.getBinding().notifications.primaryItem).toggle).isChecked(),
-                            ((SwitchMaterial) ((SettingsItemBinding) fragment.getBinding().notifications.secondaryItem).toggle).isChecked(), false, 32, null);
+                            ((SwitchMaterial) ((SettingsItemBinding) fragment.getBinding().notifications.secondaryItem).toggle).isChecked(), false, false);
                     // The settings are sent from a coroutine built with the view model and the
                     // settings just read. The click returns without waiting for that work to
                     // finish.
-                    kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new SendNotificationSettingsCoroutine(viewModel, settings, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SendNotificationSettingsCoroutine(viewModel, settings, null));
                     return;
                 }
             case 9:

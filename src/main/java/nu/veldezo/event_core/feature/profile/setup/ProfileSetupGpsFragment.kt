@@ -18,7 +18,7 @@ import app.ext.viewBinding
 import com.mylaps.eventapp.fivekada.R
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import nu.veldezo.event_core.databinding.FragmentProfileSetupGpsBinding
+import app.binding.FragmentProfileSetupGpsBinding
 
 /**
  * Profile setup page that asks for GPS access and shows its status.
@@ -26,19 +26,20 @@ import nu.veldezo.event_core.databinding.FragmentProfileSetupGpsBinding
 @AndroidEntryPoint
 class ProfileSetupGpsFragment : Hilt_ProfileSetupGpsFragment(R.layout.fragment_profile_setup_gps) {
 
-    private val binding by viewBinding(FragmentProfileSetupGpsBinding::bind)
+    val binding by viewBinding(FragmentProfileSetupGpsBinding::bind)
 
     private val viewModel by viewModels<ProfileSetupGpsViewModel>()
 
     /** Shared ViewModel scoped to the profile setup navigation graph */
-    private val profileSetupViewModel: ProfileSetupViewModel by hiltNavGraphViewModels(R.id.profileSetup)
+    @JvmField val `profileSetupViewModel$delegate` = hiltNavGraphViewModels<ProfileSetupViewModel>(R.id.profileSetup)
+    private val profileSetupViewModel get() = `profileSetupViewModel$delegate`.value
 
     /**
      * The launcher is registered as a field because registration has to happen before the fragment
      * is started. Any single grant counts, for example approximate location without precise
      * location.
      */
-    private val permissionLauncher = registerForActivityResult(
+    @JvmField val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { permissions ->
         viewModel.isPermissionGranted(permissions.values.any { it })
@@ -52,7 +53,7 @@ class ProfileSetupGpsFragment : Hilt_ProfileSetupGpsFragment(R.layout.fragment_p
         arguments?.getInt(EXTRA_PAGE_NUMBER) ?: -1
     }
 
-    private val isLastPage by lazy {
+    @JvmField val `isLastPage$delegate` = lazy {
         arguments?.getBoolean(EXTRA_IS_LAST_PAGE, false) ?: false
     }
 

@@ -8,6 +8,9 @@ import androidx.lifecycle.SavedStateHandle
 import app.ext.Transformations
 import app.livedata.combineWith
 import app.repository.ProfileRepository
+import androidx.lifecycle.viewModelScope
+import app.profilesetup.SetLocationEnabledContinuation
+import kotlinx.coroutines.launch
 import com.mylaps.eventapp.fivekada.R
 import viewmodel.BaseViewModel
 
@@ -48,6 +51,23 @@ class ProfileSetupGpsViewModel(
         if (isGranted != permissionGranted.value) {
             permissionGranted.value = isGranted
         }
+    }
+
+    /** [setPermissionGranted] under the name the page calls it by. */
+    fun isPermissionGranted(isGranted: Boolean) = setPermissionGranted(isGranted)
+
+    /**
+     * The device's location setting as the page reads and sets it: reading gives [gpsEnabled]; a
+     * new value is saved to the profile (gps_enabled) and shown once the server took it.
+     */
+    val locationEnabled = LocationSetting()
+
+    inner class LocationSetting {
+        var value: Boolean?
+            get() = gpsEnabled.value
+            set(enabled) {
+                viewModelScope.launch { SetLocationEnabledContinuation(this@ProfileSetupGpsViewModel, enabled == true)() }
+            }
     }
 
     sealed class GpsStatus(

@@ -18,7 +18,8 @@ import app.binding.FragmentProfileSetupNotificationsBinding
 import app.binding.SettingsItemBinding
 import app.article.bind.ChangeObserver
 import app.event.EventSelection
-import theming.ThemeUtils
+import app.viewmodel.ThemeUtils
+import app.binding.SettingsSwitchRow
 
 @AndroidEntryPoint
 class ProfileSetupNotificationsFragment : Hilt_ProfileSetupNotificationsFragment(R.layout.fragment_profile_setup_notifications) {
@@ -28,7 +29,7 @@ class ProfileSetupNotificationsFragment : Hilt_ProfileSetupNotificationsFragment
     /**
      * Scoped to the profileSetup nav graph, so every setup page shares one instance.
      */
-    private val profileSetupViewModel: ProfileSetupViewModel by hiltNavGraphViewModels(R.id.profileSetup)
+    @JvmField val `profileSetupViewModel$delegate` = hiltNavGraphViewModels<ProfileSetupViewModel>(R.id.profileSetup)
 
     /**
      * Falls back to -1 without arguments, which the title then shows as "-1. ...".
@@ -63,6 +64,7 @@ class ProfileSetupNotificationsFragment : Hilt_ProfileSetupNotificationsFragment
     }
 
     fun SettingsItemBinding.bindToggleRow(title: Int, showDivider: Boolean, enabled: Boolean) {
+        with(SettingsSwitchRow(this)) {
         message.imageTintList = EventSelection.getPrimaryColorStateList()
 
         // Set thumb color
@@ -101,6 +103,7 @@ class ProfileSetupNotificationsFragment : Hilt_ProfileSetupNotificationsFragment
         message.alpha = alpha
         this.title.alpha = alpha
         control.alpha = alpha
+        }
     }
 
     companion object {

@@ -16,7 +16,7 @@ import app.ext.viewBinding
 @AndroidEntryPoint
 class ProfileSetupRoleFragment : Hilt_ProfileSetupRoleFragment(R.layout.fragment_profile_setup_role) {
 
-    private val binding: FragmentProfileSetupRoleBinding by viewBinding(FragmentProfileSetupRoleBinding::bind)
+    val binding: FragmentProfileSetupRoleBinding by viewBinding(FragmentProfileSetupRoleBinding::bind)
 
     private val roleViewModel: ProfileSetupRoleViewModel by viewModels()
     /**

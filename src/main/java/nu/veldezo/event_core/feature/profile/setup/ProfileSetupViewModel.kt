@@ -16,6 +16,22 @@ class ProfileSetupViewModel(val repository: ProfileRepository) : BaseViewModel()
 
     var role = ProfileRole.PARTICIPANT
 
+    /** The role chosen on the role page; setting it sets [role], which the save sends. */
+    val roleSelection: MutableLiveData<ProfileRole> = object : MutableLiveData<ProfileRole>(role) {
+        override fun setValue(value: ProfileRole?) {
+            super.setValue(value)
+            if (value != null) role = value
+        }
+    }
+
+    private val _isParticipant = MutableLiveData(true)
+    /** Whether the chosen role is participant, as the role page reports it. */
+    val isParticipant: LiveData<Boolean> = _isParticipant
+
+    fun setIsParticipant(isParticipant: Boolean) {
+        _isParticipant.value = isParticipant
+    }
+
     private val _page = MutableLiveData(0)
     val page: LiveData<Int> = _page
 
