@@ -119,7 +119,12 @@ class AlertDialogParams(@JvmField val context: Context, @JvmField val type: Int)
     /**
      * Builds and shows the dialog; it closes only through its buttons.
      */
-    fun show(): AlertDialog {
+    fun show(): AlertDialog = create().also { it.show() }
+
+    /**
+     * Builds the dialog without showing it; it closes only through its buttons.
+     */
+    fun create(): AlertDialog {
         val dialog = AlertDialog.Builder(context, R.style.Veldezo_AlertDialog)
             .setView(binding.root)
             .setCancelable(false)
@@ -129,7 +134,6 @@ class AlertDialogParams(@JvmField val context: Context, @JvmField val type: Int)
         binding.thirdOptionText.setOnClickListener(DialogButtonClickListener(this, dialog, 2))
         binding.cancelText.setOnClickListener(DialogButtonClickListener(this, dialog, 3))
         binding.extraButton.setOnClickListener(DialogButtonClickListener(this, dialog, 4))
-        dialog.show()
         return dialog
     }
 }

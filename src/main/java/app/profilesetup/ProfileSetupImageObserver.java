@@ -20,7 +20,7 @@ import nu.veldezo.event_core.feature.profile.setup.ProfileSetupViewModel;
  * One observer serves several LiveData sources. The index picks the branch and fixes the value
  * type: indexes 0 and 1 get Boolean, 2 to 4 and the default get Integer.
  */
-public final class ProfileSetupImageObserver implements Observer {
+public final class ProfileSetupImageObserver<T> implements Observer<T> {
     public final int index;
     public final ProfileSetupImageFragment fragment;
 
@@ -30,7 +30,7 @@ public final class ProfileSetupImageObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(T obj) {
         String str = "";
         // Any index other than 0 to 4 falls to the default branch and sets the secondary button
         // text.
@@ -40,14 +40,14 @@ public final class ProfileSetupImageObserver implements Observer {
                 Boolean bool = (Boolean) obj;
                 ProfileSetupImageFragment.Companion companion = ProfileSetupImageFragment.Companion;
                 Intrinsics.checkNotNullParameter(profileSetupImageFragment, "this$0");
-                ((androidx.appcompat.app.AlertDialog) profileSetupImageFragment.photoDialog.getValue()).show();
+                profileSetupImageFragment.getPhotoDialog().show();
                 return;
             case 1:
                 ProfileSetupImageFragment profileSetupImageFragment2 = this.fragment;
                 Boolean bool2 = (Boolean) obj;
                 ProfileSetupImageFragment.Companion companion2 = ProfileSetupImageFragment.Companion;
                 Intrinsics.checkNotNullParameter(profileSetupImageFragment2, "this$0");
-                ((ProfileSetupViewModel) profileSetupImageFragment2.setupViewModel.getValue()).connect((Boolean) profileSetupImageFragment2.isLastPage.getValue());
+                profileSetupImageFragment2.getSetupViewModel().connect(profileSetupImageFragment2.isLastPage());
                 return;
             case 2:
                 ProfileSetupImageFragment profileSetupImageFragment3 = this.fragment;
@@ -61,14 +61,14 @@ public final class ProfileSetupImageObserver implements Observer {
                     // With no permission request, or an empty one, the title is numbered. For
                     // example, page number 2 and resource text T give "2. T".
                     if (permissionRequest == null || permissionRequest.length() == 0) {
-                        str = String.format("%d. %s", Arrays.copyOf(new Object[]{Integer.valueOf(((Number) profileSetupImageFragment3.pageNumber.getValue()).intValue()), profileSetupImageFragment3.getString(num.intValue())}, 2));
+                        str = String.format("%d. %s", Arrays.copyOf(new Object[]{Integer.valueOf(profileSetupImageFragment3.getPageNumber()), profileSetupImageFragment3.getString(num.intValue())}, 2));
                         Intrinsics.checkNotNullExpressionValue(str, "format(format, *args)");
                     } else {
                         // Otherwise the resource is used as a format string with the role's name
                         // as its argument. A missing profile or name substitutes "".
                         Profile profile = profileSetupImageFragment3.getViewModel().role.getValue();
                         if (profile != null) {
-                            String name = profile.name;
+                            String name = profile.getName();
                             if (name != null) {
                                 str = name;
                             }

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import app.util.AppContext;
+import app.event.EventSelection;
 
 import com.canhub.cropper.CropImageView;
 
@@ -22,12 +22,12 @@ import nu.veldezo.event_core.feature.profile.setup.ProfileSetupImageViewModel;
  * Type 0 takes a Boolean that launches the camera, type 1 a capture success, type 2 a picked uri,
  * and any other type a crop result whose bytes are uploaded.
  */
-public final class ProfileSetupImageResultCallback implements ActivityResultCallback {
+public final class ProfileSetupImageResultCallback<T> implements ActivityResultCallback<T> {
     public final int callbackType;
     public final ProfileSetupImageFragment fragment;
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(T obj) {
         switch (this.callbackType) {
             case 0: {
                 ProfileSetupImageFragment fragment = this.fragment;
@@ -50,7 +50,7 @@ public final class ProfileSetupImageResultCallback implements ActivityResultCall
                 Intrinsics.checkNotNullExpressionValue(success, "success");
                 if (success.booleanValue()) {
                     // The result carries no uri, so it crops the fragment's tempImageUri.
-                    fragment.startCrop((Uri) fragment.tempImageUri.getValue());
+                    fragment.startCrop(fragment.getTempImageUri());
                     return;
                 }
                 return;
@@ -80,7 +80,7 @@ public final class ProfileSetupImageResultCallback implements ActivityResultCall
                         if (croppedUri != null) {
                             byte[] bytes;
                             try {
-                                Context context = AppContext.context;
+                                Context context = EventSelection.context;
                                 // An unset AppContext.context throws here. The outer catch logs
                                 // it, and no upload happens.
                                 if (context == null) {
@@ -93,7 +93,7 @@ public final class ProfileSetupImageResultCallback implements ActivityResultCall
                                     // available() says so. For example, 20000 gives 20000 and 0
                                     // gives 8192.
                                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(Math.max(8192, inputStream.available()));
-                                    kotlin.io.ByteStreamsKt.copyTo$default(inputStream, byteArrayOutputStream, 0, 2, null);
+                                    kotlin.io.ByteStreamsKt.copyTo(inputStream, byteArrayOutputStream, 8192);
                                     bytes = byteArrayOutputStream.toByteArray();
                                     Intrinsics.checkNotNullExpressionValue(bytes, "buffer.toByteArray()");
                                 } else {
@@ -119,7 +119,7 @@ public final class ProfileSetupImageResultCallback implements ActivityResultCall
                                 Objects.requireNonNull(viewModel);
                                 // Hands the bytes to UpdateAvatarContinuation for this view model,
                                 // launched in androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel).
-                                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new UpdateAvatarContinuation(viewModel, bytes, null), 3, null);
+                                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateAvatarContinuation(viewModel, bytes, null));
                                 return;
                             }
                             return;

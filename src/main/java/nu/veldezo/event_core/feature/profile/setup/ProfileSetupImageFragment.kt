@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import app.binding.FragmentProfileSetupImageBinding
-import app.context.AppContext
+import app.event.EventSelection as AppContext
 import app.dialog.AlertDialogParams
 import app.event.EventSelection
 import app.ext.observeNonNull
@@ -44,7 +44,7 @@ class ProfileSetupImageFragment : Hilt_ProfileSetupImageFragment(R.layout.fragme
     val cameraLauncher =
         registerForActivityResult(ActivityResultContracts.TakePicture(), ProfileSetupImageResultCallback(this, 1))
 
-    val galleryLauncher =
+    @JvmField val galleryLauncher =
         registerForActivityResult(ActivityResultContracts.GetContent(), ProfileSetupImageResultCallback(this, 2))
     val cropLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ProfileSetupImageResultCallback(this, 3))

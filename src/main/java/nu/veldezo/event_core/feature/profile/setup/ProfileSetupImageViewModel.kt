@@ -24,7 +24,13 @@ class ProfileSetupImageViewModel(
 
     val avatarPath = MutableLiveData<String?>(null)
 
-    val avatarPathState: LiveData<String?> = avatarPath
+    @JvmField val avatarPathState: LiveData<String?> = avatarPath
+    /** [avatarPathState] under the name the page's title reads it by. */
+    @JvmField val mutablePermissionRequest: LiveData<String?> = avatarPathState
+
+    /** [profile] under the name the page's title reads it by. */
+    @JvmField val role: LiveData<Profile> = profile
+
     val titleRes = avatarPathState.map {
         if (it == null) R.string.profile_setup_avatar_title else R.string.profile_setup_avatar_title_selected
     }
@@ -45,10 +51,10 @@ class ProfileSetupImageViewModel(
         if (it == null) R.string.profile_setup_avatar_skip else R.string.profile_setup_avatar_change
     }
 
-    val loadingState = MutableLiveData<Boolean>()
+    @JvmField val loadingState = MutableLiveData<Boolean>()
     val isLoading = loadingState.mirror()
 
-    val errorState = MutableLiveData<Boolean>()
+    @JvmField val errorState = MutableLiveData<Boolean>()
     val isError = errorState.mirror()
 
 }
