@@ -690,6 +690,16 @@ class Platform(seed: Map<String, Any?>) {
             selfies.remove(selfie)
             null
         }
+        on("POST", "events/{e}/selfies") { c ->
+            val account = account(c)
+            if (c.raw.isEmpty()) throw HttpError(422, "The image field is required.", mapOf("image" to listOf("The image field is required.")))
+            val eventId = eventData(c.id(0)).obj("event")["id"]
+            val id = (selfies.maxOfOrNull { it.long("id") } ?: 500) + 1
+            images["selfie-$id"] = c.contentType to c.raw
+            selfies += mutableMapOf("id" to id, "event_id" to eventId, "account_id" to account["id"], "image_url" to "{host}/media/selfie-$id",
+                "published_from" to now(), "event_use" to (c.query["event_use"] == "true"))
+            null
+        }
         on("POST", "push-tokens") { c ->
             val token = c.str("token")?.takeIf { it.isNotBlank() } ?: throw HttpError(422, "The token field is required.", mapOf("token" to listOf("The token field is required.")))
             pushTokens[token] = mapOf("device" to c.str("device"), "app" to c.str("app"), "owner" to who(c))

@@ -34,16 +34,13 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (this.kind) {
             case 0:
-                int noFlags = SwitchItem.NO_FLAGS;
                 ((Function2) this.owner).invoke(compoundButton, Boolean.valueOf(isChecked));
                 return;
             case 1:
-                int noFlags2 = SwitchItem.NO_FLAGS;
                 ((Function2) this.owner).invoke(compoundButton, Boolean.valueOf(isChecked));
                 return;
             default:
                 SelfieFragment selfieFragment = (SelfieFragment) this.owner;
-                kotlin.reflect.KProperty[] kPropertyArr = SelfieFragment.delegatedProperties;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selfieFragment, "this$0");
                 // Only the new checked state is passed on; the button itself is not used here.
                 selfieFragment.getViewModel().switchChecked.setValue(isChecked);

@@ -147,6 +147,13 @@ object EventSelection {
     val dynamicOverlayData: DynamicOverlayData
         @JvmStatic @JvmName("dynamicOverlayData") get() = getDynamicOverlayData()
 
+    // The same two as calls, as the selfie overlays' holders make them (JVM names apart from the getters above).
+    @JvmName("primaryColorStateListOf")
+    fun primaryColorStateList(): ColorStateList = getPrimaryColorStateList()
+
+    @JvmName("dynamicOverlayDataOf")
+    fun dynamicOverlayData(): DynamicOverlayData = getDynamicOverlayData()
+
     /**
      * The selection as its readers and the events overview (which clears it) use it.
      */

@@ -247,4 +247,20 @@ public final class ViewUtils {
         // and it gets the plain color.
         return new ColorStateList(new int[][]{new int[]{16842919}, new int[]{-16842919}}, new int[]{ColorUtils.setAlphaComponent(color, 130), color});
     }
+
+    /** Measures the view at exactly width by height and lays it out there, as a view drawn off screen needs. */
+    public static final void measureAndLayout(View view, int width, int height) {
+        measureExactly(view, width, height);
+        view.layout(0, 0, width, height);
+    }
+
+    /** captureBitmap under the name the selfie overlays call it by. */
+    public static final Bitmap toBitmap(View view) {
+        return captureBitmap(view);
+    }
+
+    /** The spinner an image shows while it loads: the progress drawable with its defaults. */
+    public static final Drawable placeholderDrawable(Context context) {
+        return createProgressDrawable$default(context, 0, 0, null, 14);
+    }
 }

@@ -2,6 +2,7 @@ package app.repository
 
 import app.api.SelfieService
 import app.event.EventSelection
+import okhttp3.RequestBody
 
 /**
  * Selfie overlays and selfies of the selected event; nothing is cached.
@@ -13,4 +14,7 @@ class SelfieRepository(
     suspend fun getOverlays() = selfieService.getOverlays(EventSelection.selectedEventId)
 
     suspend fun deleteSelfieCall(selfieId: Long) = selfieService.deleteSelfie(selfieId, EventSelection.selectedEventId)
+
+    suspend fun uploadSelfie(image: RequestBody, eventUse: Boolean) =
+        selfieService.uploadSelfie(image, EventSelection.selectedEventId, eventUse)
 }

@@ -20,6 +20,11 @@ sealed class ChartStyle(
     val dataMapper: LensPositionSelector,
     val options: CameraConfiguration,
 ) {
+    companion object {
+        /** The selfie screen opens on the front lens; the flip button moves between the two. */
+        val Default: ChartStyle get() = BarChartStyle
+    }
+
     /**
      * Back lens: continuous picture focus if available, else auto focus, else fixed; flash stays
      * off.

@@ -1,7 +1,7 @@
 package app.selfie
 
 import androidx.viewpager2.widget.ViewPager2
-import app.dialog.TargetSmoothScroller
+import app.widget.PositionSmoothScroller as TargetSmoothScroller
 import nu.veldezo.event_core.feature.selfie.SelfieFragment
 
 class OverlayPageCallback(

@@ -77,6 +77,9 @@ class ArticleDataSource(@JvmField val tracker: FirebaseTracker, val id: Int) {
     /** The view of the dialog this source serves: the circuit breaker (1) or the race finish (16). */
     fun start() = screen(if (id == 16) "race_finish_view" else "circuit_breaker_view")
 
+    /** Logs the selfie screen's view. */
+    fun clear() = screen("selfie_view")
+
     private fun screen(name: String) = tracker.logEvent(LoggedEvent(name, EventParams.EventInfo()))
 
     /**

@@ -261,4 +261,7 @@ data class Participant(
 
     /** [race_id] under the name the push messages and notifications read. */
     val raceId: Long get() = race_id
+
+    /** The race the participant's result belongs to, which a selfie's result overlay needs. */
+    val details: Race? get() = race
 }

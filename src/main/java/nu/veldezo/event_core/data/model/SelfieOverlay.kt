@@ -7,5 +7,7 @@ import com.squareup.moshi.JsonClass
 data class SelfieOverlay(
     val id: Long,
     val name: String,
-    val url: String
+    val url: String,
+    /** Whether the participant's result (the event's dynamic overlay) is drawn over this image. */
+    val isDynamic: Boolean = false
 )

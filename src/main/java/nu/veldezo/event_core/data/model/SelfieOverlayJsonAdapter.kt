@@ -7,11 +7,13 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
 class SelfieOverlayJsonAdapter(moshi: Moshi) : JsonAdapter<SelfieOverlay>() {
-    private val options: JsonReader.Options = JsonReader.Options.of("id", "name", "url")
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "name", "url", "is_dynamic")
 
     private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(), "id")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "name")
+
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "isDynamic")
 
     override fun toString(): String = "GeneratedJsonAdapter(SelfieOverlay)"
 
@@ -19,12 +21,14 @@ class SelfieOverlayJsonAdapter(moshi: Moshi) : JsonAdapter<SelfieOverlay>() {
         var id: Long? = null
         var name: String? = null
         var url: String? = null
+        var isDynamic = false
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> id = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
                 2 -> url = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("url", "url", reader)
+                3 -> isDynamic = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isDynamic", "is_dynamic", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -36,7 +40,8 @@ class SelfieOverlayJsonAdapter(moshi: Moshi) : JsonAdapter<SelfieOverlay>() {
         return SelfieOverlay(
             id = id ?: throw Util.missingProperty("id", "id", reader),
             name = name ?: throw Util.missingProperty("name", "name", reader),
-            url = url ?: throw Util.missingProperty("url", "url", reader)
+            url = url ?: throw Util.missingProperty("url", "url", reader),
+            isDynamic = isDynamic
         )
     }
 
@@ -51,6 +56,8 @@ class SelfieOverlayJsonAdapter(moshi: Moshi) : JsonAdapter<SelfieOverlay>() {
         stringAdapter.toJson(writer, value_.name)
         writer.name("url")
         stringAdapter.toJson(writer, value_.url)
+        writer.name("is_dynamic")
+        booleanAdapter.toJson(writer, value_.isDynamic)
         writer.endObject()
     }
 }

@@ -12,9 +12,9 @@ import androidx.fragment.app.viewModels
 import app.camera.CameraManager
 import app.camera.StartCameraJob
 import app.camera.StopCameraJob
-import app.content.Permissions
-import app.context.AppContextHolder
-import app.contract.RequestPermissions
+import androidx.core.content.ContextCompat as Permissions
+import app.event.EventSelection as AppContextHolder
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as RequestPermissions
 import app.dialog.SwitchCheckListener
 import app.event.EventSelection
 import app.ext.observeNonNull
@@ -24,7 +24,7 @@ import app.selfie.OverlayPageCallback
 import app.selfie.SelfieClickListener
 import app.selfie.SelfieObserver
 import app.selfie.SelfieOverlayAdapter
-import app.selfie.SelfieUIState
+import app.selfie.ChartStyle as SelfieUIState
 import app.tasks.TaskQueue
 import app.ui.lazyNavController
 import com.mylaps.eventapp.fivekada.R
@@ -64,6 +64,12 @@ class SelfieFragment : Hilt_SelfieFragment(R.layout.fragment_selfie) {
             graphOverride = uiState.options
         )
     }
+
+    // The pager's and the name list's adapters and the camera under the names the page and photo callbacks read.
+    val overlayAdapter get() = pagerAdapter
+    val overlayNameAdapter get() = pageController
+    /** The lens and configuration in use, which the photo's processing follows. */
+    val camera get() = uiState
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -185,7 +191,7 @@ class SelfieFragment : Hilt_SelfieFragment(R.layout.fragment_selfie) {
             footerButton.setOnClickListener(SelfieClickListener(this@SelfieFragment, 4))
 
             button.apply {
-                iconTint = EventSelection.getPrimaryColorStateList()
+                setIconTint(EventSelection.getPrimaryColorStateList())
                 setTextColor(EventSelection.getPrimaryColorStateList())
                 setOnClickListener(SelfieClickListener(this@SelfieFragment, 5))
             }

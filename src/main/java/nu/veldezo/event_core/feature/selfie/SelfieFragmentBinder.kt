@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.binding.EventHeaderBinding
+import app.binding.SelfieConfirmationBinding
 import app.binding.FragmentSelfieBinding
 import androidx.viewbinding.ViewBindings
 import com.mylaps.eventapp.fivekada.R
@@ -182,8 +182,8 @@ object SelfieFragmentBinder : (@JvmSuppressWildcards View) -> @JvmSuppressWildca
       uploadButton = viewUploadButton as EventButton
     }
     // Every argument here came from confirmationContainer, and the order must match
-    // EventHeaderBinding's constructor. The container must be a ScrollView or this cast throws.
-    val confirmationBinding: EventHeaderBinding = EventHeaderBinding(confirmationContainer as ScrollView,
+    // SelfieConfirmationBinding's constructor. The container must be a ScrollView or this cast throws.
+    val confirmationBinding = SelfieConfirmationBinding(confirmationContainer as ScrollView,
         confirmationBack, content, eventUseCheckbox, eventUseContainer, selfie,
         selfieCard, shareButton, termsText, confirmationToolbar, uploadButton)
     // The remaining lookups search from the root view again.

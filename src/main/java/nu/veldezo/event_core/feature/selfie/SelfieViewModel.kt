@@ -1,6 +1,12 @@
 package nu.veldezo.event_core.feature.selfie
 
+import android.content.ContentValues
 import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Rect
+import android.os.Build
+import android.os.Environment
+import android.provider.MediaStore
 import android.graphics.Bitmap
 import android.net.Uri
 import androidx.core.content.FileProvider
@@ -13,6 +19,12 @@ import app.article.bind.ArticleDataSource
 import app.ext.combine
 import app.ext.mirror
 import app.ext.toCompactString
+import app.event.EventSelection
+import app.navigation.ViewUtils
+import app.selfie.ChartStyle
+import app.selfie.SelfieProcessingPhoto
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import app.repository.ParticipantsRepository
 import app.repository.SelfieRepository
 import app.event.EventSelection.context
@@ -26,12 +38,14 @@ import timber.log.Timber
 import viewmodel.BaseViewModel
 import java.io.File
 import java.io.FileOutputStream
+import java.io.ByteArrayOutputStream
+import java.io.IOException
 import java.util.Date
 
 class SelfieViewModel(
     private val repository: SelfieRepository,
     private val overlayRepository: ParticipantsRepository,
-    private val fileStore: ArticleDataSource,
+    val fileStore: ArticleDataSource,
 ) : BaseViewModel() {
 
     /**
@@ -41,7 +55,7 @@ class SelfieViewModel(
     var tempImageUri: Uri? = null
     var overlay: SelfieOverlay? = null
 
-    private val bitmapData = MutableLiveData<Bitmap>()
+    val bitmapData = MutableLiveData<Bitmap>()
     val bitmap: LiveData<Bitmap> = bitmapData
 
     private val uriData = MutableLiveData<Uri>()
@@ -130,5 +144,98 @@ class SelfieViewModel(
             // Runs after both a success and a logged failure.
             stopLoading()
         }
+    }
+
+    /** The overlay of the page shown, laid over the next photo. */
+    var selectedOverlay: SelfieOverlay?
+        get() = overlay
+        set(value) {
+            overlay = value
+        }
+
+    /** The confirmation's check box: the event may use the selfie as well. */
+    @JvmField
+    val switchChecked = MutableLiveData(false)
+
+    /** The participant of the signed-in profile, whose result a dynamic overlay shows. */
+    fun showParticipant(participantId: Long?) {
+        participantIdData.value = participantId
+    }
+
+    /**
+     * Turns the captured photo upright, crops it to the overlays' square and draws the overlay on it (and, on a
+     * dynamic overlay, the participant's result); the confirmation then shows the result. The photo comes as the
+     * [camera]'s lens took it, turned by its rotation.
+     */
+    suspend fun processPhoto(overlay: SelfieOverlay?, photo: SelfieProcessingPhoto, camera: ChartStyle, context: Context) {
+        startLoading()
+        val overlayImage = overlay?.let { loadOverlayBitmap(context, it.url) }
+        val result = withContext(Dispatchers.Default) {
+            val upright = ViewUtils.rotateBitmap(photo.bitmap, -photo.rotationDegrees.toFloat())
+            val square = ViewUtils.centerCrop(upright, SIZE, SIZE)
+            Canvas(square).apply {
+                overlayImage?.let { drawBitmap(it, null, Rect(0, 0, SIZE, SIZE), null) }
+            }
+            square
+        }
+        val participant = participant.value
+        if (overlay?.isDynamic == true && participant?.details != null) {
+            val view = EventSelection.dynamicOverlayData().getOverlayView(context, participant)
+            ViewUtils.measureAndLayout(view, SIZE, SIZE)
+            Canvas(result).drawBitmap(ViewUtils.toBitmap(view), 0f, 0f, null)
+        }
+        bitmapData.value = result
+        stopLoading()
+    }
+
+    /** Hands the photo to the share sheet through [uri]. */
+    fun share() = saveImageTemp(bitmap.value) { uriData.value = it }
+
+    /**
+     * Stores the photo among the device's pictures and posts it on the event's timeline; [savedUri] tells the
+     * screen once both are done. A failure leaves the screen as it is.
+     */
+    fun upload() {
+        val photo = bitmap.value ?: return
+        viewModelScope.launch {
+            uploadingData.value = true
+            try {
+                val jpeg = withContext(Dispatchers.IO) {
+                    ByteArrayOutputStream().also { photo.compress(Bitmap.CompressFormat.JPEG, 95, it) }.toByteArray()
+                }
+                val saved = withContext(Dispatchers.IO) { savePicture(jpeg) }
+                repository.uploadSelfie(jpeg.toRequestBody("image/jpeg".toMediaType()), switchChecked.value == true)
+                savedUriData.value = saved
+            } catch (e: Exception) {
+                Timber.d(e)
+            }
+            uploadingData.value = false
+        }
+    }
+
+    /** Writes the JPEG to the shared Pictures folder (through MediaStore from Android 10 on). */
+    private fun savePicture(jpeg: ByteArray): Uri {
+        val name = "IMG_${Date().toCompactString()}.jpg"
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            @Suppress("DEPRECATION")
+            val dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).apply { mkdirs() }
+            val file = File(dir, name).apply { writeBytes(jpeg) }
+            return Uri.fromFile(file)
+        }
+        val values = ContentValues().apply {
+            put(MediaStore.Images.Media.DISPLAY_NAME, name)
+            put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
+            put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
+        }
+        val resolver = context.contentResolver
+        val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+            ?: throw IOException("No picture could be stored")
+        resolver.openOutputStream(uri)!!.use { it.write(jpeg) }
+        return uri
+    }
+
+    private companion object {
+        /** The side of the square overlays and of the finished selfie, in pixels. */
+        const val SIZE = 1024
     }
 }

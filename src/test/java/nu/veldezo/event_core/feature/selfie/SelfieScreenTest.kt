@@ -1,0 +1,183 @@
+package nu.veldezo.event_core.feature.selfie
+
+import android.Manifest
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.View
+import androidx.core.content.FileProvider
+import androidx.navigation.NavDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigation
+import androidx.navigation.Navigator
+import app.api.SelfieService
+import app.event.EventSelection
+import app.repository.SelfieRepository
+import app.selfie.SelfieInjector
+import com.mylaps.eventapp.fivekada.R
+import config.AppConfig
+import nu.veldezo.event_core.feature.events.EventsScreenApp
+import nu.veldezo.event_core.feature.events.EventsScreenHost
+import nu.veldezo.event_core.feature.events.main
+import nu.veldezo.event_core.feature.events.participants
+import nu.veldezo.event_core.feature.main.MainViewModel
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+import testgraph.AppGraph
+
+/**
+ * J62: the selfie screen, opened by action_global_selfie for event 92 and signed in as the seeded account jan: its
+ * overlays from the server, a picture from the stand-in camera with the chosen overlay, back to the camera from the
+ * confirmation, the share sheet, and the upload that posts the selfie on the timeline and closes the screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = EventsScreenApp::class)
+class SelfieScreenTest {
+
+    private val graph = AppGraph(StubServer.start(port = 0))
+    private val nav = NavHostController(RuntimeEnvironment.getApplication())
+
+    @Before
+    fun setUp() {
+        EventSelection.context = graph.context as Application
+        shadowOf(graph.context as Application).grantPermissions(Manifest.permission.CAMERA)
+        val main = graph.main()
+        EventsScreenHost.activityViewModels[MainViewModel::class.java] = { main }
+        EventsScreenHost.viewModels[SelfieViewModel::class.java] = {
+            SelfieViewModel(SelfieRepository(graph.service<SelfieService>()), graph.participants(), graph.analytics(19))
+        }
+        EventsScreenHost.injectors += SelfieInjector::class.java
+        nav.navigatorProvider.addNavigator(Screens())
+        nav.navigatorProvider.addNavigator(Sheets())
+        nav.setGraph(R.navigation.main_nav_graph)
+        // FileProvider keeps each authority's roots in a static cache, which an earlier test in this JVM filled with
+        // its own application's (other) cache folder.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
+
+    @After
+    fun tearDown() {
+        EventsScreenHost.reset()
+        graph.close()
+    }
+
+    @Test
+    fun picturesWithTheOverlayAreSharedAndPostedOnTheTimeline() {
+        signIn("jan@example.com")
+        nav.navigate(R.id.action_global_selfie)
+        assertEquals(R.id.selfieFragment, nav.currentDestination!!.id)
+        val screen = open()
+        val binding = screen.binding
+
+        graph.idleUntil { screen.pageController.itemCount == 2 }
+        assertEquals(listOf("Harbour frame", "Finish line"), screen.pageController.overlays.map { it.name })
+        assertEquals(2, binding.overlayPager.adapter!!.itemCount)
+        assertEquals("Harbour frame", screen.viewModel.selectedOverlay!!.name)
+
+        // The confirmation's back returns to the camera rather than leaving the screen.
+        takePicture(screen)
+        binding.confirmationContainer.actionButton.performClick()
+        graph.idleUntil { binding.confirmationContainer.root.visibility == View.GONE }
+        assertEquals(R.id.selfieFragment, nav.currentDestination!!.id)
+
+        takePicture(screen)
+        binding.confirmationContainer.button.performClick()
+        graph.idleUntil { shadowOf(screen.requireActivity()).peekNextStartedActivity() != null }
+        val chooser = shadowOf(screen.requireActivity()).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("com.mylaps.eventapp.fivekada.fileprovider", shared.authority)
+
+        binding.confirmationContainer.checkBox.isChecked = true
+        binding.confirmationContainer.footerButton.performClick()
+        graph.idleUntil { nav.currentDestination!!.id == R.id.timeline }
+
+        assertEquals("Your selfie is saved and posted", ShadowToast.getTextOfLatestToast())
+        val stored = shadowOf(RuntimeEnvironment.getApplication().contentResolver).insertStatements.single()
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, stored.uri)
+        assertEquals("image/jpeg", stored.contentValues.getAsString(MediaStore.Images.Media.MIME_TYPE))
+        val selfies = JSONObject(get("events/92/timeline")).toString()
+        assertTrue(selfies.contains("selfie-502"))
+    }
+
+    @Test
+    fun aRefusedUploadKeepsThePictureOnTheScreenForAnotherTry() {
+        // Not signed in yet: the server refuses the upload.
+        nav.navigate(R.id.action_global_selfie)
+        val screen = open()
+        val binding = screen.binding
+        graph.idleUntil { screen.pageController.itemCount == 2 }
+        takePicture(screen)
+
+        binding.confirmationContainer.footerButton.performClick()
+        graph.idleUntil { screen.viewModel.uploading.value == false }
+
+        assertEquals(View.VISIBLE, binding.confirmationContainer.root.visibility)
+        assertEquals(R.id.selfieFragment, nav.currentDestination!!.id)
+        assertNull(ShadowToast.getTextOfLatestToast())
+        assertTrue(binding.confirmationContainer.footerButton.isEnabled)
+
+        // Once signed in, the same picture goes through.
+        signIn("jan@example.com")
+        binding.confirmationContainer.footerButton.performClick()
+        graph.idleUntil { nav.currentDestination!!.id == R.id.timeline }
+    }
+
+    private fun open(): SelfieFragment {
+        val host = Robolectric.buildActivity(EventsScreenHost::class.java).setup().get()
+        val screen = SelfieFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        Navigation.setViewNavController(screen.requireView(), nav)
+        return screen
+    }
+
+    /** The shutter, once the camera's session is open; the confirmation then shows the finished square photo. */
+    private fun takePicture(screen: SelfieFragment) {
+        graph.idleUntil { screen.cameraHelper.lens != null }
+        screen.binding.buttonShutter.performClick()
+        graph.idleUntil { screen.binding.confirmationContainer.root.visibility == View.VISIBLE }
+        assertEquals(1024, screen.viewModel.bitmap.value!!.width)
+    }
+
+    private fun signIn(email: String) {
+        val body = """{"email":"$email","password":"secret123"}""".toRequestBody("application/json".toMediaType())
+        val answer = OkHttpClient().newCall(Request.Builder().url(graph.server.accountUrl + "v2/login").post(body).build()).execute()
+        AppConfig.defaultPreferences.edit().putString("token", JSONObject(answer.body!!.string()).getJSONObject("api_token").toString()).commit()
+    }
+
+    private fun get(path: String): String {
+        val token = JSONObject(AppConfig.defaultPreferences.getString("token", "{}")!!).getString("token")
+        val request = Request.Builder().url(graph.server.apiUrl + path).header("Authorization", "Bearer $token").header("ApplicationId", "92")
+        return OkHttpClient().newCall(request.build()).execute().body!!.string()
+    }
+
+    // The graph's screens and sheets as destinations only: the test shows the selfie screen itself.
+    @Navigator.Name("fragment")
+    private class Screens : Navigator<NavDestination>() {
+        override fun createDestination() = NavDestination(this)
+    }
+
+    @Navigator.Name("dialog")
+    private class Sheets : Navigator<NavDestination>() {
+        override fun createDestination() = NavDestination(this)
+    }
+}
