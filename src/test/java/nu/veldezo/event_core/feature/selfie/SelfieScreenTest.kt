@@ -17,6 +17,7 @@ import app.repository.SelfieRepository
 import app.selfie.SelfieInjector
 import com.mylaps.eventapp.fivekada.R
 import config.AppConfig
+import io.fotoapparat.characteristic.LensPosition
 import nu.veldezo.event_core.feature.events.EventsScreenApp
 import nu.veldezo.event_core.feature.events.EventsScreenHost
 import nu.veldezo.event_core.feature.events.main
@@ -140,6 +141,18 @@ class SelfieScreenTest {
         signIn("jan@example.com")
         binding.confirmationContainer.footerButton.performClick()
         graph.idleUntil { nav.currentDestination!!.id == R.id.timeline }
+    }
+
+    @Test
+    fun theFlipButtonMovesTheCameraBetweenTheFrontAndTheBackLens() {
+        nav.navigate(R.id.action_global_selfie)
+        val screen = open()
+        graph.idleUntil { screen.cameraHelper.lens == LensPosition.Front }
+
+        screen.binding.buttonFlipCamera.performClick()
+        graph.idleUntil { screen.cameraHelper.lens == LensPosition.Back }
+        screen.binding.buttonFlipCamera.performClick()
+        graph.idleUntil { screen.cameraHelper.lens == LensPosition.Front }
     }
 
     private fun open(): SelfieFragment {
