@@ -16,7 +16,12 @@ import app.event.EventSelection
 import app.repository.SelfieRepository
 import app.selfie.SelfieInjector
 import com.mylaps.eventapp.fivekada.R
+import androidx.recyclerview.widget.RecyclerView
+import app.api.ProfileService
+import app.repository.ProfileRepository
+import app.selfie.DynamicOverlayHolder
 import config.AppConfig
+import kotlinx.coroutines.runBlocking
 import io.fotoapparat.characteristic.LensPosition
 import nu.veldezo.event_core.feature.events.EventsScreenApp
 import nu.veldezo.event_core.feature.events.EventsScreenHost
@@ -153,6 +158,30 @@ class SelfieScreenTest {
         graph.idleUntil { screen.cameraHelper.lens == LensPosition.Back }
         screen.binding.buttonFlipCamera.performClick()
         graph.idleUntil { screen.cameraHelper.lens == LensPosition.Front }
+    }
+
+    @Test
+    fun theDynamicOverlayShowsTheResultOfTheProfilesParticipant() {
+        // sara's profile is linked to participant 920007, stored as the app stores them.
+        signIn("sara@example.com")
+        val profiles = ProfileRepository(graph.service<ProfileService>(), graph.database.profileDao, graph.database.participantDao2,
+            graph.database.eventDao)
+        runBlocking {
+            repeat(2) { profiles.retrieve() }
+            graph.participants().retrieveParticipant(920007)
+        }
+        nav.navigate(R.id.action_global_selfie)
+        val screen = open()
+        graph.idleUntil { screen.pagerAdapter.participant != null && screen.pagerAdapter.itemCount == 2 }
+        assertEquals(920007L, screen.pagerAdapter.participant!!.id)
+
+        // The second overlay is the dynamic one: its page draws the participant's result over the image.
+        screen.pageController.onItemClick(1)
+        assertEquals("Finish line", screen.viewModel.selectedOverlay!!.name)
+        val pages = screen.binding.overlayPager.getChildAt(0) as RecyclerView
+        graph.idleUntil { pages.findViewHolderForAdapterPosition(1) != null }
+        val page = pages.findViewHolderForAdapterPosition(1) as DynamicOverlayHolder
+        assertTrue(page.binding.dynamicOverlayImage.drawable != null)
     }
 
     private fun open(): SelfieFragment {
