@@ -192,8 +192,8 @@ class SelfieViewModel(
     fun share() = saveImageTemp(bitmap.value) { uriData.value = it }
 
     /**
-     * Stores the photo among the device's pictures and posts it on the event's timeline; [savedUri] tells the
-     * screen once both are done. A failure leaves the screen as it is.
+     * Posts the photo on the event's timeline and then stores it among the device's pictures; [savedUri] tells the
+     * screen once both are done. A failure leaves the screen as it is, for another try.
      */
     fun upload() {
         val photo = bitmap.value ?: return
@@ -203,9 +203,8 @@ class SelfieViewModel(
                 val jpeg = withContext(Dispatchers.IO) {
                     ByteArrayOutputStream().also { photo.compress(Bitmap.CompressFormat.JPEG, 95, it) }.toByteArray()
                 }
-                val saved = withContext(Dispatchers.IO) { savePicture(jpeg) }
                 repository.uploadSelfie(jpeg.toRequestBody("image/jpeg".toMediaType()), switchChecked.value == true)
-                savedUriData.value = saved
+                savedUriData.value = withContext(Dispatchers.IO) { savePicture(jpeg) }
             } catch (e: Exception) {
                 Timber.d(e)
             }

@@ -146,6 +146,8 @@ class SelfieScreenTest {
         signIn("jan@example.com")
         binding.confirmationContainer.footerButton.performClick()
         graph.idleUntil { nav.currentDestination!!.id == R.id.timeline }
+        // Only the posted picture was stored.
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication().contentResolver).insertStatements.size)
     }
 
     @Test
