@@ -153,6 +153,10 @@ object EventSelection {
     val selectedEvent: MutableLiveData<Event?>
         get() = selectedEventData
 
+    /** [getDynamicOverlayData] under the name the participant detail's share button reads it by. */
+    @JvmStatic
+    fun getShareResultTarget(): DynamicOverlayData = getDynamicOverlayData()
+
     fun getDynamicOverlayData(): DynamicOverlayData {
         return selectedEventLive.value?.selfie_overlay_type?.data
             ?: DynamicOverlayData.TracxOverlay

@@ -1,7 +1,7 @@
 package app.scanqr
 
 import androidx.lifecycle.Observer
-import app.errors.NetworkErrors
+import errors.NetworkErrorReporter
 import nu.veldezo.event_core.feature.qr.ScanQrFragment
 import nu.veldezo.shared.data.model.NetworkError
 
@@ -15,7 +15,7 @@ class ScanErrorObserver<T>(private val fragment: ScanQrFragment) : Observer<T> {
             // ClassCastException. Nulls are skipped.
             val errorCode = (v as Number).toInt()
             val scanError = Pair("scanError", listOf(fragment.getString(errorCode)))
-            NetworkErrors.p(NetworkError(null, null, mapOf(scanError)))
+            NetworkErrorReporter.report(NetworkError(null, null, mapOf(scanError)))
         }
     }
 }

@@ -29,7 +29,7 @@ import app.countrylist.CountryListAdapter;
 import app.dialogs.Snackbar;
 import app.event.callbacks.EventsForQueryCoroutine;
 import app.event.model.ParticipantStats;
-import app.overlay.ImageOverlayState;
+import app.args.ImageOverlayFragmentArgs;
 import app.participant.detail.ElapsedDaysUpdater;
 import app.participants2.RaceParticipantsCoroutine;
 import app.profilesetup.NotificationsSettingsLambda;
@@ -182,7 +182,7 @@ public final class ChangeObserver implements Observer {
             case 3: {
                 ImageOverlayFragment imageOverlayFragment = (ImageOverlayFragment) target;
                 Event event = (Event) obj;
-                ImageOverlayType type = ((ImageOverlayState) imageOverlayFragment.viewModel.getValue()).type;
+                ImageOverlayType type = ((ImageOverlayFragmentArgs) imageOverlayFragment.viewModel.getValue()).getType();
                 // Only TIMELINE and TRACKING fill the views, and any other type leaves them as
                 // they were. A null event clears the texts and passes null to loadImage.
                 switch (type) {

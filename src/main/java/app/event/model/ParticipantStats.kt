@@ -106,6 +106,15 @@ data class ParticipantStats(
 
     val progressFraction: Float get() = progressFraction()
 
+    /** The texts under the names the participant detail's after and during pages read them by. */
+    fun formatDistance(context: Context) = getDistanceText(context)
+
+    fun paceText() = getPaceText()
+
+    fun finishTimeText() = getFinishTimeText()
+
+    fun getTimeText() = getFinishTimeText()
+
     fun statusText(context: Context) = getStatusText(context)
 
     fun getStatusText(context: Context) =

@@ -3,7 +3,7 @@ package app.participant.detail
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import app.feature.applyForFeature
+import app.ui2.applyForFeature
 import com.mylaps.eventapp.fivekada.R
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Participant

@@ -40,7 +40,7 @@ public final class ParticipantDetailAfterClickListener implements View.OnClickLi
                 long participantId = participant.id;
                 // The analytics event is logged before navigating, so it is recorded whatever
                 // navigateSafe then does.
-                viewModel.tracker.analytics.log(new LoggedEvent("participant_detail_click_share_result", new EventParams.ParticipantId(participantId), null, 4));
+                viewModel.tracker.logger.log(new LoggedEvent("participant_detail_click_share_result", new EventParams.ParticipantId(participantId), null, 4));
                 NavController navController = (NavController) fragment.navController.getValue();
                 EventSelection eventSelection = EventSelection.INSTANCE;
                 // The share target decides the destination, built from the participant held by

@@ -39,7 +39,7 @@ public final class ParticipantDetailDuringClickListener implements View.OnClickL
                 long participantId = participant.id;
                 // The analytics event is logged before navigating, so it is recorded whatever
                 // navigateSafe then does.
-                viewModel.tracker.analytics.log(new LoggedEvent("participant_detail_click_show_on_map", new EventParams.ParticipantId(participantId), null, 4));
+                viewModel.tracker.logger.log(new LoggedEvent("participant_detail_click_show_on_map", new EventParams.ParticipantId(participantId), null, 4));
                 NavController navController = (NavController) fragment.navController.getValue();
                 long id = participant.id;
                 long raceId = participant.raceId;

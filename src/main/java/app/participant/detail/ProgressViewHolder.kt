@@ -1,7 +1,7 @@
 package app.participant.detail
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ButtonBinding
+import app.binding.ItemSplitBinding as ButtonBinding
 import app.event.EventSelection
 import com.google.android.material.progressindicator.LinearProgressIndicator
 

@@ -12,7 +12,7 @@ import com.mylaps.eventapp.fivekada.R
 import java.time.Duration
 import java.time.ZonedDateTime
 import kotlin.math.roundToInt
-import app.binding.ButtonBinding
+import app.binding.ItemSplitBinding as ButtonBinding
 import app.binding.EventButtonBinding
 import app.event.EventSelection
 import app.layout.SessionStateBinding
@@ -87,7 +87,7 @@ class SplitsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             binding.progressBar.progress = split.progress.roundToInt()
         } else if (holder is BindingViewHolder) {
             val item = item as ZonedDateTime
-            val binding = holder.binding
+            val binding = holder.binding as SessionStateBinding
             binding.time.setTextColor(EventSelection.primaryColor)
             binding.time.text =
                 holder.itemView.context

@@ -7,4 +7,8 @@ import com.squareup.moshi.JsonClass
 data class Positions(
     val overall: Int? = null,
     val gender: Int? = null
-)
+) {
+    /** The names the during page reads [overall] and [gender] by. */
+    val overallPosition: Int? get() = overall
+    val genderPosition: Int? get() = gender
+}

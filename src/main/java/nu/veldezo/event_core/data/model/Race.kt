@@ -48,6 +48,9 @@ data class Race(
     /** The route's points, as the explore header's race map draws them. */
     val distanceWithInfo: List<LatLng> get() = coordinates()
 
+    /** The name the participant detail pages read [statistics] by. */
+    val stats: RaceStats get() = statistics
+
     /** The name the ranking list's analytics read [name] by. */
     val title: String get() = name
 

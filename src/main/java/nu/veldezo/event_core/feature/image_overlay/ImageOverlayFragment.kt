@@ -15,9 +15,11 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class ImageOverlayFragment : Hilt_ImageOverlayFragment(R.layout.fragment_image_overlay) {
 
-    private val binding by viewBinding(Binder2)
+    val binding by viewBinding(Binder2)
     private val navController by lazyNavController()
-    private val args by NavArgsLazy(ImageOverlayFragmentArgs::class, ArgumentsProvider(this))
+    /** The arguments' lazy holder, as app.article.bind.ChangeObserver reads the overlay's type from it. */
+    @JvmField val viewModel = NavArgsLazy(ImageOverlayFragmentArgs::class, ArgumentsProvider(this))
+    private val args by viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
@@ -46,7 +48,7 @@ class ImageOverlayFragment : Hilt_ImageOverlayFragment(R.layout.fragment_image_o
         }
     }
 
-    private fun loadImage(url: String?) {
+    fun loadImage(url: String?) {
         // The progress drawable shows until loading finishes.
         binding.image.load(url) {
             placeholder(createProgressDrawable(requireContext()))

@@ -19,6 +19,7 @@ import app.participant.detail.SplitsAdapter
 import app.ui.lazyNavController
 import app.ext.viewBinding
 import androidx.viewbinding.ViewBindings
+import kotlin.reflect.KProperty
 
 class ParticipantDetailAfterFragment :
     Hilt_ParticipantDetailAfterFragment(R.layout.participant_detail_after) {
@@ -27,7 +28,7 @@ class ParticipantDetailAfterFragment :
      * The block empties the splits list's adapter and nulls splitsAdapter, so no adapter outlives
      * the view it was attached to.
      */
-    private val binding by viewBinding(::bindParticipantDetailAfter) {
+    val binding by viewBinding(::bindParticipantDetailAfter) {
         splits.adapter = null
         splitsAdapter = null
     }
@@ -35,15 +36,15 @@ class ParticipantDetailAfterFragment :
     /**
      * Shared with the parent fragment.
      */
-    private val viewModel: ParticipantDetailViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    val viewModel: ParticipantDetailViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
-    private val navController by lazyNavController()
+    @JvmField val navController = lazyNavController()
 
     /**
      * Nullable because it exists only between onViewCreated and the binding block above, which
      * clears it.
      */
-    private var splitsAdapter: SplitsAdapter? = null
+    var splitsAdapter: SplitsAdapter? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Disable layout animations on the parent, but keep them enabled on child elements.
@@ -61,6 +62,12 @@ class ParticipantDetailAfterFragment :
         // again if it is recreated.
         viewModel.participant.observe(viewLifecycleOwner, ParticipantAfterObserver(this))
         viewModel.participantUpdates.observe(viewLifecycleOwner, ChangeObserver(this))
+    }
+
+    companion object {
+        /** The delegated properties, as the Java listeners of this screen read them. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>> = arrayOf(ParticipantDetailAfterFragment::binding)
     }
 }
 

@@ -11,17 +11,18 @@ import app.participant.detail.SplitsAdapter
 import app.ext.viewBinding
 import nu.veldezo.event_core.databinding.ParticipantDetailDuringBinding
 import app.ui.lazyNavController
+import kotlin.reflect.KProperty
 
 /// Fragment showing the details of a participant during an event
 @AndroidEntryPoint
-internal class ParticipantDetailDuringFragment : Hilt_ParticipantDetailDuringFragment(R.layout.participant_detail_during) {
+class ParticipantDetailDuringFragment : Hilt_ParticipantDetailDuringFragment(R.layout.participant_detail_during) {
 
     /**
      * The view binding of this fragment; the splits adapter is released together with it.
      */
-    private val binding by viewBinding(
+    val binding by viewBinding(
         ParticipantDetailDuringBinding::bind,
-        clearView = {
+        onViewDestroyed = {
             /**
              * Release the splits adapter
              */
@@ -32,16 +33,16 @@ internal class ParticipantDetailDuringFragment : Hilt_ParticipantDetailDuringFra
     )
 
     /// The view model in charge of the participant's detailed view, shared with the parent fragment
-    private val viewModel by viewModels<ParticipantDetailViewModel>(
+    val viewModel by viewModels<ParticipantDetailViewModel>(
         ownerProducer = { requireParentFragment() }
     )
 
-    private val navController by lazyNavController()
+    @JvmField val navController = lazyNavController()
 
     /**
      * Adapter for the splits list
      */
-    private var adapter: SplitsAdapter? = null
+    var adapter: SplitsAdapter? = null
 
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
         /**
@@ -59,5 +60,11 @@ internal class ParticipantDetailDuringFragment : Hilt_ParticipantDetailDuringFra
         // from the back stack does not stack duplicate observers on the shared view model.
         viewModel.participant.observe(viewLifecycleOwner, DuringParticipantObserver(this))
         viewModel.participantUpdates.observe(viewLifecycleOwner, ParticipantDetailDuringObserver(this, 0))
+    }
+
+    companion object {
+        /** The delegated properties, as the Java listeners of this screen read them. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>> = arrayOf(ParticipantDetailDuringFragment::binding)
     }
 }

@@ -17,6 +17,7 @@ import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Profile
 import app.repository.ParticipantsRepository
 import app.repository.ProfileRepository
+import app.participant.detail.ParticipantDuringTimerCoroutine
 import viewmodel.BaseViewModel
 
 /**
@@ -28,7 +29,7 @@ class ParticipantDetailViewModel(
     private val analytics: ArticleDataSource
 ) : BaseViewModel() {
 
-    private var profileJob: Job? = null
+    var profileJob: Job? = null
 
     // The user's profile
     val profile: LiveData<Profile> = profileRepository.getProfile()
@@ -45,7 +46,7 @@ class ParticipantDetailViewModel(
         participantRepository.observeParticipant(it).distinctUntilChanged()
     }
 
-    private var rankingsJob: Job? = null
+    var rankingsJob: Job? = null
 
     // The rankings visible state
     private val rankingsVisibleState = MutableLiveData<Boolean>()
@@ -60,11 +61,14 @@ class ParticipantDetailViewModel(
     private val participantUpdate = MutableLiveData<ParticipantStats>()
     val participantUpdates: LiveData<ParticipantStats> = participantUpdate
 
-    // The running time shown during the race, updated each second
-    val durationText = MutableLiveData<String>()
+    // The running time shown during the race, updated each second, under the name the during page reads it by
+    val durationText get() = participantName
 
     // The name the retrieve coroutine uses
     val repository get() = participantRepository
+
+    /** [analytics] under the name the Java click listeners log through. */
+    @JvmField val tracker: ArticleDataSource = analytics
 
     // The elapsed time
     val elapsedTime = MutableLiveData<Duration>()
@@ -97,6 +101,13 @@ class ParticipantDetailViewModel(
             LoggedEvent("participant_detail_click_show_rankings", EventParams.ParticipantId(id))
         )
     }
+
+    /** [trackShowRankingsClick] under the name the ranking buttons' click listeners call. */
+    fun openRanking(id: Long) = trackShowRankingsClick(id)
+
+    /** Shows the participant's running time each second while the during page is shown. */
+    suspend fun participantDuringTimerCoroutine(participant: Participant) =
+        ParticipantDuringTimerCoroutine(this, participant).invoke()
 
     /**
      * Sets the rankings visibility

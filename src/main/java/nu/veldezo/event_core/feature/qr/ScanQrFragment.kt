@@ -17,13 +17,17 @@ import app.ui.hasPermission
 import app.ui.lazyNavController
 import com.mylaps.eventapp.fivekada.R
 import dagger.hilt.android.AndroidEntryPoint
+import kotlin.reflect.KProperty
 
 @AndroidEntryPoint
 class ScanQrFragment : Hilt_ScanQrFragment(R.layout.fragment_scan_qr) {
 
-    private val binding by viewBinding(FragmentScanQrBinding::bind)
+    val binding by viewBinding(FragmentScanQrBinding::bind)
     val viewModel by viewModels<ScanQrViewModel>()
     val helper by lazyNavController()
+
+    /** The navigation controller, under the name the back button's listener reads it by. */
+    val navController get() = helper
 
     /**
      * Registered during construction because activity-result launchers must be registered before
@@ -67,4 +71,9 @@ class ScanQrFragment : Hilt_ScanQrFragment(R.layout.fragment_scan_qr) {
         viewModel.participant.observeNonNull(viewLifecycleOwner, ScanQrObserver(this, 1))
     }
 
+    companion object {
+        /** The delegated properties, as the Java observers of this screen read them. */
+        @JvmField
+        val bindingProperties: Array<KProperty<*>> = arrayOf(ScanQrFragment::binding)
+    }
 }

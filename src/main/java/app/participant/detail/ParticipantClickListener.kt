@@ -1,0 +1,4 @@
+package app.participant.detail
+
+/** The after page's click listener, under the name the participant observer builds it by. */
+typealias ParticipantClickListener = ParticipantDetailAfterClickListener
