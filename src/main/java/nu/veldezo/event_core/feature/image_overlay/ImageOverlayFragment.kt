@@ -16,7 +16,8 @@ import dagger.hilt.android.AndroidEntryPoint
 class ImageOverlayFragment : Hilt_ImageOverlayFragment(R.layout.fragment_image_overlay) {
 
     val binding by viewBinding(Binder2)
-    private val navController by lazyNavController()
+    @JvmField val `navController$delegate` = lazyNavController()
+    private val navController get() = `navController$delegate`.value
     /** The arguments' lazy holder, as app.article.bind.ChangeObserver reads the overlay's type from it. */
     @JvmField val viewModel = NavArgsLazy(ImageOverlayFragmentArgs::class, ArgumentsProvider(this))
     private val args by viewModel
