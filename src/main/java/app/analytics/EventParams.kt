@@ -72,6 +72,9 @@ sealed class EventParams(override val params: Map<String, String?>) : ParamsHold
     /** The participant detail's name for [ParticipantView]'s parameters. */
     class ParticipantId(participantId: Long) : EventParams(ParticipantView(participantId).params)
 
+    /** [ParticipantId] under the name the participant detail sheet logs with. */
+    class Participant(participantId: Long) : EventParams(ParticipantView(participantId).params)
+
     class UpdateView(updateId: Long, updateTitle: String) : EventParams(
         mapOf(
             "update_id" to updateId.toString(),

@@ -26,7 +26,7 @@ class ParticipantObserver(private val fragment: ParticipantDetailBottomSheetFrag
 
         // Non-individual participants reset the sheet settings on every emission.
         if (!participant.isIndividual) {
-            fragment.settings.reset()
+            fragment.settings.popBackStack()
         }
 
         // Get current race state

@@ -22,19 +22,19 @@ import nu.veldezo.event_core.data.model.Participant
 import app.binding.FragmentParticipantDetailBottomSheetBinding
 import nu.veldezo.event_core.feature.main.MainViewModel
 import app.participant.detail.ParticipantDetailBottomSheetArgs
-import session.Session
+import app.participant.detail.ParticipantObserver
 
 @AndroidEntryPoint
 class ParticipantDetailBottomSheetFragment:
     Hilt_ParticipantDetailBottomSheetFragment(R.layout.fragment_participant_detail_bottom_sheet) {
 
-    private val binding by viewBinding(FragmentParticipantDetailBottomSheetBinding::bind)
+    val binding by viewBinding(FragmentParticipantDetailBottomSheetBinding::bind)
 
-    private val participantViewModel: ParticipantDetailViewModel by viewModels()
+    val participantViewModel: ParticipantDetailViewModel by viewModels()
 
     private val mainViewModel: MainViewModel by activityViewModels()
 
-    private val settings by lazyNavController()
+    val settings by lazyNavController()
 
     private val args by navArgs<ParticipantDetailBottomSheetArgs>()
 
@@ -83,11 +83,12 @@ class ParticipantDetailBottomSheetFragment:
         participantViewModel.viewModelScope.launch { participantViewModel.retrieve(participantId) }
 
         // Observe profile changes
-        Session.profile.observe(viewLifecycleOwner) { profile ->
-            binding.followState.setProfile(profile)
+        participantViewModel.profile.observe(viewLifecycleOwner) { profile ->
+            binding.thisIsMeButton.isVisible = profile != null && !profile.hasParticipant()
         }
 
-        // Observe participant changes
+        // Observe participant changes; the observer also shows the page of the participant's race state
+        participantViewModel.participant.observe(viewLifecycleOwner, ParticipantObserver(this))
         participantViewModel.participant.observe(viewLifecycleOwner) { participant ->
             binding.name.text = participant?.name
             binding.initials.text = participant?.initials
@@ -111,7 +112,7 @@ class ParticipantDetailBottomSheetFragment:
                 // A missing progress falls back to -1f, but the view is hidden in that case, so
                 // the value is never shown.
                 val frontProgress = it?.progress?.toFloat() ?: -1f
-                progress = frontProgress
+                progress = (frontProgress * max).toInt()
                 isVisible = it?.progress != null
             }
         }
@@ -146,4 +147,11 @@ class ParticipantDetailBottomSheetFragment:
             // collapsed state.
             behavior.skipCollapsed = true
         }
+
+    companion object {
+        /** Follows or unfollows [participant] as the sheet's follow buttons do, for the Java click listener. */
+        @JvmStatic
+        fun toggleFollow(fragment: ParticipantDetailBottomSheetFragment, participant: Participant) =
+            fragment.followParticipant(participant)
+    }
 }

@@ -7,6 +7,16 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import androidx.fragment.app.FragmentManager
+import app.event.model.EntityReference
+import app.participant.detail.ParticipantRetrieveCoroutine
+import eventmap.EventShare
+import kotlinx.coroutines.launch
+import nu.veldezo.shared.data.network.Status
 import app.article.bind.ArticleDataSource
 import app.event.model.ParticipantStats
 import app.ext.mirror
@@ -77,11 +87,11 @@ class ParticipantDetailViewModel(
     val participantName = MutableLiveData<String>()
 
     /**
-     * Emits true unless the participant with the provided ID is the one linked to the profile.
+     * Emits true when the participant with the provided ID is the one linked to the profile.
      */
     val isOwnParticipant: LiveData<Boolean> = combine(participantId, profile)
         .map { (participantId, profile) ->
-            profile?.participant?.id != (participantId ?: -1L)
+            profile?.participant?.id == (participantId ?: -1L)
         }
 
     // The loading state
@@ -100,6 +110,44 @@ class ParticipantDetailViewModel(
         analytics.tracker.track(
             LoggedEvent("participant_detail_click_show_rankings", EventParams.ParticipantId(id))
         )
+    }
+
+    /** [analytics] and [loading] under the names the detail sheet reads them by. */
+    val analyticsRepository get() = analytics
+    val isLoading get() = loading
+
+    /** Asks the sheet to close. */
+    val backNavigationEvent = MutableLiveData<Unit>()
+
+    /** Fetches the participant; the participant source shows it once it is stored. */
+    suspend fun retrieve(participantId: Long) = ParticipantRetrieveCoroutine(this, participantId).invoke()
+
+    /**
+     * "This is me": links the participant's start number to the profile (or unlinks it), as the profile's start
+     * number link does; the stored profile then tells [isOwnParticipant]. A failure closes the sheet.
+     */
+    fun setIsOwnParticipant(isOwn: Boolean, save: Boolean) {
+        if (!save) return
+        val startNumber = participant.value?.startNumber ?: return
+        viewModelScope.launch {
+            loadingState.value = true
+            val result = if (isOwn) {
+                profileRepository.updateProfile(mapOf("event_settings" to mapOf("start_number" to startNumber)))
+            } else {
+                profileRepository.unlinkStartNumber()
+            }
+            loadingState.value = false
+            if (result.status != Status.SUCCESS) errorState.value = true
+        }
+    }
+
+    /** Shares a link to the participant. */
+    fun shareParticipantProfile(fragmentManager: FragmentManager, context: Context) {
+        val id = participantId.value ?: return
+        analytics.tracker.track(LoggedEvent("participant_detail_click_share", EventParams.ParticipantId(id)))
+        var activity: Context = context
+        while (activity !is Activity && activity is ContextWrapper) activity = activity.baseContext
+        EventShare.share(activity as Activity, EntityReference.ParticipantReference(id))
     }
 
     /** [trackShowRankingsClick] under the name the ranking buttons' click listeners call. */
