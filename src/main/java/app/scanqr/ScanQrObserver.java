@@ -51,7 +51,7 @@ public final class ScanQrObserver implements Observer {
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // The participant id goes out under "request_scanned_qr" before getHelper().popBackStack()
                 // runs. A null participant throws here.
-                FragmentKt.setFragmentResult(this$02, "request_scanned_qr", BundleKt.bundleOf(new Pair("extra_participant_id", participant.id)));
+                FragmentKt.setFragmentResult(this$02, "request_scanned_qr", BundleKt.bundleOf(new Pair("extra_participant_id", participant.getId())));
                 this$02.getHelper().popBackStack();
                 return;
         }

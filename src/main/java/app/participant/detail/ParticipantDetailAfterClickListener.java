@@ -37,7 +37,7 @@ public final class ParticipantDetailAfterClickListener implements View.OnClickLi
                 Participant participant = this.participant;
                 KProperty[] delegatedProperties = ParticipantDetailAfterFragment.delegatedProperties;
                 ParticipantDetailViewModel viewModel = fragment.getViewModel();
-                long participantId = participant.id;
+                long participantId = participant.getId();
                 // The analytics event is logged before navigating, so it is recorded whatever
                 // navigateSafe then does.
                 viewModel.tracker.logger.log(new LoggedEvent("participant_detail_click_share_result", new EventParams.ParticipantId(participantId), null, 4));
@@ -51,7 +51,7 @@ public final class ParticipantDetailAfterClickListener implements View.OnClickLi
             default: {
                 ParticipantDetailAfterFragment fragment = this.fragment;
                 Participant participant = this.participant;
-                long participantId = participant.id;
+                long participantId = participant.getId();
                 KProperty[] delegatedProperties = ParticipantDetailAfterFragment.delegatedProperties;
                 // openRanking gets this participant's id before the navigation to the ranking
                 // list.

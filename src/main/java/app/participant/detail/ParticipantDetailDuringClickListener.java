@@ -36,12 +36,12 @@ public final class ParticipantDetailDuringClickListener implements View.OnClickL
                 Participant participant = this.participant;
                 KProperty[] delegatedProperties = ParticipantDetailDuringFragment.delegatedProperties;
                 ParticipantDetailViewModel viewModel = fragment.getViewModel();
-                long participantId = participant.id;
+                long participantId = participant.getId();
                 // The analytics event is logged before navigating, so it is recorded whatever
                 // navigateSafe then does.
                 viewModel.tracker.logger.log(new LoggedEvent("participant_detail_click_show_on_map", new EventParams.ParticipantId(participantId), null, 4));
                 NavController navController = (NavController) fragment.navController.getValue();
-                long id = participant.id;
+                long id = participant.getId();
                 long raceId = participant.raceId;
                 // The tracking destination needs both the participant id and its race id.
                 ViewUtils.navigateSafe(navController, new TrackingDirections(id, raceId));
@@ -50,7 +50,7 @@ public final class ParticipantDetailDuringClickListener implements View.OnClickL
             default: {
                 ParticipantDetailDuringFragment fragment = this.fragment;
                 Participant participant = this.participant;
-                long participantId = participant.id;
+                long participantId = participant.getId();
                 KProperty[] delegatedProperties = ParticipantDetailDuringFragment.delegatedProperties;
                 // openRanking gets this participant's id before the navigation to the ranking
                 // list.
