@@ -1,5 +1,6 @@
 package countrylist
 
+import app.countrylist.CountryItem
 import nu.veldezo.event_core.data.model.Continent
 import nu.veldezo.event_core.data.model.CountryCount
 
@@ -11,4 +12,4 @@ data class ContinentItem(
     val continent: Continent,
     val countries: List<CountryCount>,
     val showAll: Boolean
-)
+) : CountryItem(showAll, countries)

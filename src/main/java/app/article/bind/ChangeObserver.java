@@ -175,7 +175,7 @@ public final class ChangeObserver implements Observer {
                     if (previousJob != null) {
                         previousJob.cancel(null);
                     }
-                    searchEventsViewModel.loadJob = BuildersKt.launch$default(ViewModelKt.getViewModelScope(searchEventsViewModel), null, null, new EventsForQueryCoroutine(searchEventsViewModel, query, null), 3, null);
+                    searchEventsViewModel.loadJob = BuildersKt.launch(ViewModelKt.getViewModelScope(searchEventsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EventsForQueryCoroutine(searchEventsViewModel, query, null));
                     return;
                 }
             }

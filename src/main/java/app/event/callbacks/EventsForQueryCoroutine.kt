@@ -3,6 +3,8 @@ package app.event.callbacks
 import app.ext.apiCall
 import app.ext.dataOrNull
 import app.repository.retrieveEventsForQuery
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.feature.events_search.SearchEventsViewModel
@@ -25,4 +27,16 @@ suspend fun eventsForQuery(model: SearchEventsViewModel, query: String) {
         }
     // Loading ends whether or not a page was returned.
     model.finishLoading()
+}
+
+/**
+ * [eventsForQuery] as a block for viewModelScope.launch, as the query observer starts it. The last
+ * constructor argument is the caller's continuation and is not used.
+ */
+class EventsForQueryCoroutine(
+    private val model: SearchEventsViewModel,
+    private val query: String,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = eventsForQuery(model, query)
 }

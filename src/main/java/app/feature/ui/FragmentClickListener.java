@@ -72,7 +72,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 1:
                 {
                     CountryListFragment fragment = (CountryListFragment) this.target;
-                    ((androidx.navigation.NavController) fragment.navController$delegate.getValue()).popBackStack();
+                    ((androidx.navigation.NavController) fragment.getHelper().getValue()).popBackStack();
                     return;
                 }
             case 2:

@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import app.article.bind.ChangeObserver
 import com.mylaps.eventapp.fivekada.R
 import countrylist.CountryClickCallback
-import countrylist.CountryListAdapter
+import app.countrylist.CountryListAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import app.ext.viewBinding
 import app.ui.lazyNavController
@@ -16,7 +16,7 @@ import app.feature.ui.FragmentClickListener
 class CountryListFragment :
     Hilt_CountryListFragment(R.layout.fragment_country_list) {
 
-    private val viewModel: CountryListViewModel by viewModels()
+    val viewModel: CountryListViewModel by viewModels()
 
     /**
      * The nav controller is resolved lazily.
@@ -25,7 +25,7 @@ class CountryListFragment :
 
     private val binding by viewBinding(CountryListBindingFactory())
 
-    private lateinit var adapter: CountryListAdapter
+    lateinit var adapter: CountryListAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ext.apiCall
-import app.event.callbacks.eventsForQuery
+import app.article.bind.ChangeObserver
 import app.ext.dataOrNull
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -24,12 +24,13 @@ class SearchEventsViewModel(val repository: EventRepository) : BaseViewModel() {
     var pagination: Pagination? = null
         private set
 
-    private var loadJob: Job? = null
+    @JvmField
+    var loadJob: Job? = null
 
     val query = MutableLiveData<String>()
 
     val eventsData = MediatorLiveData<List<Event>>().apply {
-        addSource(query) { search(it) }
+        addSource(query, ChangeObserver(this@SearchEventsViewModel))
     }
 
     val events: LiveData<List<Event>> = eventsData
@@ -54,21 +55,8 @@ class SearchEventsViewModel(val repository: EventRepository) : BaseViewModel() {
         }
     }
 
-    /**
-     * The query as typed (ChangeObserver's search case, which stays out of the build until all its
-     * screens compile): empty lists all events; shorter than three characters only cancels a
-     * waiting search; three or more search after 500 ms, cancelling the search before.
-     */
-    fun search(query: String?) {
-        if (query.isNullOrEmpty()) {
-            getEvents()
-            return
-        }
-        loadJob?.cancel()
-        if (query.length >= 3) {
-            loadJob = viewModelScope.launch { eventsForQuery(this@SearchEventsViewModel, query) }
-        }
-    }
+    /** [getEvents] under the name the query observer calls it by. */
+    fun loadEvents() = getEvents()
 
     fun addPage(data: PagedCollection<Event>) {
         pagination = data.pagination
