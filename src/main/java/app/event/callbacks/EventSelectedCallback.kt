@@ -1,6 +1,6 @@
 package app.event.callbacks
 
-import navigation.navigateToEvent
+import app.events.navigateToEvent
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.feature.events_search.SearchEventsFragment
 import app.ui.hideKeyboard
@@ -10,7 +10,7 @@ class EventSelectedCallback(private val fragment: SearchEventsFragment) : (Event
         // The keyboard is hidden with the search bar's window token before navigating to the
         // selected event.
         fragment.hideKeyboard(fragment.binding.searchBar.windowToken)
-        val navController = fragment.navigator.value
+        val navController = fragment.navigator
         navigateToEvent(event.eventId, navController)
     }
 }

@@ -29,7 +29,7 @@ public final class SearchEventsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                ((NavController) this.fragment.navController.getValue()).navigateUp();
+                ((NavController) this.fragment.getNavigator()).navigateUp();
                 // The keyboard is hidden after navigating up, using the back view's window token.
                 IBinder windowToken = this.fragment.getBinding().back.getWindowToken();
                 FragmentUtilsKt.hideKeyboard(this.fragment, windowToken);

@@ -50,7 +50,7 @@ public final class SearchEventsObserver implements Observer {
                     if (!it.hasNext()) {
                         i = -1;
                         break;
-                    } else if (((Event) it.next()).id == event.id) {
+                    } else if (((Event) it.next()).getId() == event.getId()) {
                         break;
                     } else {
                         i++;
@@ -77,7 +77,7 @@ public final class SearchEventsObserver implements Observer {
                 EventsAdapter eventsAdapter = searchEventsFragment3.adapter;
                 // List updates arriving before the adapter exists are dropped.
                 if (eventsAdapter != null) {
-                    Pagination pagination = searchEventsFragment3.getViewModel().pagination;
+                    Pagination pagination = searchEventsFragment3.getViewModel().getPagination();
                     String str = null;
                     // Missing pagination or links counts as no further pages.
                     Links links = pagination != null ? pagination.links : null;

@@ -10,11 +10,17 @@ import androidx.fragment.app.viewModels
 import com.mylaps.eventapp.fivekada.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.events.list.EventsAdapter
-import ext.onTextChanged
+import app.ext.setOnTextChanged
 import app.ext.viewBinding
 import app.ui.lazyNavController
 import nu.veldezo.event_core.databinding.FragmentSearchEventsBinding
 import nu.veldezo.event_core.feature.main.MainViewModel
+import app.event.callbacks.EventClickCallback
+import app.event.callbacks.EventSelectedCallback
+import app.event.callbacks.LoadNextPageCallback
+import app.event.callbacks.SearchEventsClickListener
+import app.event.callbacks.SearchEventsObserver
+import app.event.callbacks.SearchQueryCallback
 
 @AndroidEntryPoint
 class SearchEventsFragment : Hilt_SearchEventsFragment(R.layout.fragment_search_events) {
@@ -32,15 +38,16 @@ class SearchEventsFragment : Hilt_SearchEventsFragment(R.layout.fragment_search_
     val mainViewModel by activityViewModels<MainViewModel>()
     val navigator by lazyNavController()
 
+    @JvmField
     var adapter: EventsAdapter? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        binding.back.setOnClickListener { navigator.popBackStack() }
-        binding.scrollToTopButton.setOnClickListener { binding.recycler.smoothScrollToPosition(0) }
+        binding.back.setOnClickListener(SearchEventsClickListener(this, 0))
+        binding.scrollToTopButton.setOnClickListener(SearchEventsClickListener(this, 1))
 
         binding.searchBarInput.apply {
-            onTextChanged { viewModel.query.value = it }
+            setOnTextChanged(SearchQueryCallback(this@SearchEventsFragment))
 
             // Focus is requested before forcing the keyboard open, so typing goes straight into
             // the search field.
@@ -56,9 +63,9 @@ class SearchEventsFragment : Hilt_SearchEventsFragment(R.layout.fragment_search_
 
         adapter = EventsAdapter(
             true,
-            { _, event -> mainViewModel.event.value = event },
-            { _, event -> mainViewModel.selectEvent(event) },
-            { viewModel.pagination?.runIfHasNext { viewModel.getEvents() } }
+            EventSelectedCallback(this),
+            EventClickCallback(this),
+            LoadNextPageCallback(this)
         )
 
         // The button is shown only while the list can scroll up, meaning it is not at the top.
@@ -66,18 +73,13 @@ class SearchEventsFragment : Hilt_SearchEventsFragment(R.layout.fragment_search_
             binding.scrollToTopButton.isVisible = binding.recycler.canScrollVertically(-1)
         }
         binding.recycler.adapter = adapter
-        mainViewModel.event.observe(viewLifecycleOwner) {
-            // Highlights the event held by the shared MainViewModel; a null event clears the
-            // highlight.
-            adapter?.selectedItem = it?.id
-        }
+        // A favourite toggled through the main view model replaces the event in the list.
+        mainViewModel.event.observe(viewLifecycleOwner, SearchEventsObserver(this, 0))
 
         viewModel.loading.observe(viewLifecycleOwner) {
             binding.swipeRefresh.isRefreshing = it
         }
 
-        viewModel.events.observe(viewLifecycleOwner) {
-            adapter?.submitList(it)
-        }
+        viewModel.events.observe(viewLifecycleOwner, SearchEventsObserver(this, 2))
     }
 }

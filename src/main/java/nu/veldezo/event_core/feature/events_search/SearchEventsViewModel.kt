@@ -29,6 +29,7 @@ class SearchEventsViewModel(val repository: EventRepository) : BaseViewModel() {
 
     val query = MutableLiveData<String>()
 
+    @JvmField
     val eventsData = MediatorLiveData<List<Event>>().apply {
         addSource(query, ChangeObserver(this@SearchEventsViewModel))
     }
