@@ -1,6 +1,7 @@
 package editprofile
 
 import app.ext.dataOrNull
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileViewModel
 
@@ -9,6 +10,10 @@ import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileVie
  */
 internal class UpdateCountryCoroutine(private val viewModel: SettingsEditProfileViewModel) :
     suspend (CoroutineScope) -> Unit {
+
+    /** As the save button's listener builds it; the caller's continuation is not used. */
+    constructor(viewModel: SettingsEditProfileViewModel, completion: Continuation<*>?) : this(viewModel)
+
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.startLoading()
         val repository = viewModel.repository

@@ -38,7 +38,7 @@ public final class CountryClickListener implements View.OnClickListener {
       switch (this.index) {
          case 0:
             countryFragment = this.fragment;
-            ((androidx.navigation.NavController) countryFragment.navigator.getValue()).popBackStack();
+            ((androidx.navigation.NavController) countryFragment.getNavigator()).popBackStack();
             return;
          case 1:
             countryFragment = this.fragment;
@@ -57,7 +57,7 @@ public final class CountryClickListener implements View.OnClickListener {
 
             if (isValid) {
                // The update coroutine is launched only after validation passes.
-               kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new UpdateCountryCoroutine(viewModel, null), 3, null);
+               kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateCountryCoroutine(viewModel, null));
             }
             return;
          default:

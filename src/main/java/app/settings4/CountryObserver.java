@@ -43,7 +43,7 @@ public final class CountryObserver implements Observer {
             this.fragment.getBinding().countryInput.setError(error);
             break;
          default:
-            ((androidx.navigation.NavController) this.fragment.navigator.getValue()).popBackStack();
+            ((androidx.navigation.NavController) this.fragment.getNavigator()).popBackStack();
       }
 
    }

@@ -26,6 +26,10 @@ public final class FragmentSettingsEditProfileCountryBinding implements ViewBind
     @NonNull
     public final ProfileInput country;
 
+    /** The country field under the name the country screen's listeners read it by. */
+    @NonNull
+    public final ProfileInput countryInput;
+
     @NonNull
     public final ProgressBar loader;
 
@@ -36,6 +40,7 @@ public final class FragmentSettingsEditProfileCountryBinding implements ViewBind
         this.rootView = rootView;
         this.back = back;
         this.country = country;
+        this.countryInput = country;
         this.loader = loader;
         this.saveButton = saveButton;
     }

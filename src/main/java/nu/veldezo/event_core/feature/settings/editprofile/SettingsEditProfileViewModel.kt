@@ -70,10 +70,11 @@ class SettingsEditProfileViewModel @Inject constructor(
     private val mutableAddressError = MutableLiveData<Int?>()
     val addressError: LiveData<Int?> = mutableAddressError
 
+    @JvmField
     val country = MutableLiveData<Country>()
     val countryLive: LiveData<Country> = country
     private val mutableCountryError = MutableLiveData<Int?>()
-    val countryError: LiveData<Int?> = mutableCountryError
+    @JvmField val countryError: MutableLiveData<Int?> = mutableCountryError
 
     @JvmField val gender = MutableLiveData<Gender>()
     @JvmField val genderLive: MutableLiveData<Gender> = gender

@@ -10,6 +10,7 @@ import app.ext.observeNonNull
 import app.ext.viewBinding
 import app.ui.lazyNavController
 import app.ui2.CountryRegistry
+import app.settings4.CountryClickListener
 import com.mylaps.eventapp.fivekada.R
 import dagger.hilt.android.AndroidEntryPoint
 import nu.veldezo.event_core.databinding.FragmentSettingsEditProfileCountryBinding
@@ -24,18 +25,19 @@ class SettingsEditProfileCountryFragment : Hilt_SettingsEditProfileCountryFragme
     R.layout.fragment_settings_edit_profile_country
 ) {
 
-    private val binding by viewBinding(FragmentSettingsEditProfileCountryBinding::bind)
+    val binding by viewBinding(FragmentSettingsEditProfileCountryBinding::bind)
     /**
      * Scoped to the editProfile navigation graph, so every fragment in that graph shares this
      * instance, and it outlives this screen while the graph stays on the back stack.
      */
-    private val viewModel: SettingsEditProfileViewModel by hiltNavGraphViewModels(R.id.editProfile)
+    val viewModel: SettingsEditProfileViewModel by hiltNavGraphViewModels(R.id.editProfile)
     private val mainViewModel: MainViewModel by activityViewModels()
 
-    private val navigator by lazyNavController()
+    val navigator by lazyNavController()
 
     // all countries except the "xx" entry, sorted by display name
-    private val countries =
+    @JvmField
+    val countries =
         CountryRegistry.getCountries().filterNot { it.alpha2 == "xx" }.sortedBy { it.displayName }
 
     /**
@@ -61,9 +63,8 @@ class SettingsEditProfileCountryFragment : Hilt_SettingsEditProfileCountryFragme
         binding.loader.indeterminateTintList = EventSelection.primaryColorStateList
 
         binding.country.setIconTint(EventSelection.primaryColor)
-        binding.country.setOnClickListener {
-            navigator.navigate(SettingsEditProfileCountryFragmentDirections.actionEditProfileCountryToCountrySearchFragment())
-        }
+        // The countries are offered in a menu; the picked one becomes the view model's country.
+        binding.country.setOnClickListener(CountryClickListener(this, 2))
 
         viewModel.loading.observe(viewLifecycleOwner) {
             binding.loader.isVisible = it
@@ -71,7 +72,7 @@ class SettingsEditProfileCountryFragment : Hilt_SettingsEditProfileCountryFragme
 
         // A code with no matching entry, including the filtered-out "xx", sets the text to null.
         viewModel.countryLive.observe(viewLifecycleOwner) { code ->
-            binding.country.setText(countries.find { c -> c.alpha2 == code }?.displayName)
+            binding.country.setText(countries.find { c -> c.alpha2 == code?.alpha2 }?.displayName)
         }
 
         viewModel.countryError.observe(viewLifecycleOwner) {
@@ -88,7 +89,7 @@ class SettingsEditProfileCountryFragment : Hilt_SettingsEditProfileCountryFragme
             val hasCountry = it.country != null
             // A null profile country always selects the second label, even if the view model's
             // country is also null.
-            val isEditingOwnProfile = hasCountry && it.country == viewModel.country.value
+            val isEditingOwnProfile = hasCountry && it.country == viewModel.country.value?.alpha2
 
             if (isEditingOwnProfile) {
                 binding.saveButton.setButtonStyle(binding.saveButton.buttonStyle.copy(buttonText = getString(R.string.global_apply)))
