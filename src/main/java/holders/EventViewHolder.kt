@@ -7,7 +7,7 @@ import app.navigation.setItemClickListenerOnHolder
 
 class EventViewHolder(
     val binding: ItemContainerBinding,
-    onItemClick: (View) -> Unit
+    onItemClick: (Int) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**

@@ -7,8 +7,8 @@ import app.navigation.setItemClickListenerOnHolder
 
 class ItemViewHolder(
     val binding: SettingsItemBinding,
-    onItemClick: (View) -> Unit
-) : RecyclerView.ViewHolder(binding.root) {
+    onItemClick: (Int) -> Unit
+) : RecyclerView.ViewHolder(binding.getRoot()) {
 
     /**
      * The listener is attached once at holder creation, not on every bind.

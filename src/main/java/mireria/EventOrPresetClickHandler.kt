@@ -4,7 +4,7 @@ import app.analytics.EventParams
 import app.analytics.LoggedEvent
 import app.navigation.EventsFilterMapArgs
 import app.navigation.navigateSafely
-import eventnavigation.EventNavigation
+import filtermap.EventNavigator as EventNavigation
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.EventFilterPreset
 import nu.veldezo.event_core.feature.events_overview.MireRiaFragment

@@ -12,6 +12,6 @@ class FavoriteEventHandler(private val fragment: MireRiaFragment) : (Event) -> U
      * fragment is detached.
      */
     override fun invoke(event: Event) {
-        (fragment.mainViewModel.value as MainViewModel).toggleFavourite(fragment.requireContext(), event)
+        (fragment.mainViewModel as MainViewModel).toggleFavourite(fragment.requireContext(), event)
     }
 }

@@ -50,7 +50,7 @@ import nu.veldezo.event_core.feature.events_overview.model.MireRiaHeaderType
  * item. Scroll offsets of the nested horizontal lists are kept per adapter position.
  */
 class MireRiaAdapter(
-    private val compact: Boolean,
+    val compact: Boolean,
     private val supportSports: List<Sport>,
     private val onFilterClick: (Any) -> Unit,
     private val onAllCountriesClick: () -> Unit,
@@ -61,7 +61,10 @@ class MireRiaAdapter(
      * Holds MireRiaHeaderType entries, lists of SportCount or CountryCount, and
      * EventCategoryCollection values. Any other item maps to view type -1.
      */
-    private val items = mutableListOf<Any>()
+    val items = mutableListOf<Any>()
+
+    /** [supportSports] under the name the overview's observer filters the sport counts by. */
+    val sports get() = supportSports
     /**
      * Keyed by adapter position. A state is saved when a holder is recycled or a favourite is
      * clicked, and restored on the next bind at that position.
@@ -311,16 +314,16 @@ class MireRiaAdapter(
                 // position so a later bind restores the offset.
                 EventListViewHolder(
                     binding = HorizontalListBinding(view as FrameLayout, recycler, 0),
-                    onItemClick = {
+                    onSelect = {
                         onFilterClick.invoke(it)
                     },
-                    onFavoriteClick = { holder, event ->
+                    onFavorite = { holder, event ->
 
                         scrollStates.put(holder.bindingAdapterPosition, holder.layoutManager.onSaveInstanceState())
 
                         onEventClick.invoke(event)
                     },
-                    onShowAllClick = {
+                    onShowAll = {
                         when (it.category) {
                             // This when is exhaustive over EventCategory, so a new category needs
                             // a preset here before this compiles.
@@ -334,15 +337,15 @@ class MireRiaAdapter(
 
             2 -> SportListViewHolder(
                 binding = HorizontalListBinding.inflate(LayoutInflater.from(parent.context), parent, false),
-                onItemClick = {
-                    onFilterClick.invoke(EventFilterPreset.SportPreset(it))
+                onSelect = {
+                    onFilterClick.invoke(EventFilterPreset.Sport(it))
                 }
             )
 
             5 -> SportGridViewHolder(
                 binding = HorizontalListBinding.inflate(LayoutInflater.from(parent.context), parent, false),
-                onItemClick = {
-                    onFilterClick.invoke(EventFilterPreset.SportPreset(it))
+                onSelect = {
+                    onFilterClick.invoke(EventFilterPreset.Sport(it))
                 }
             )
 
@@ -368,10 +371,10 @@ class MireRiaAdapter(
                         bottomCircleHelper,
                         countryContainer
                     ),
-                    onItemClick = {
-                        onFilterClick(EventFilterPreset.CountryPreset(it.alpha2))
+                    onSelect = {
+                        onFilterClick(EventFilterPreset.Country(it.alpha2))
                     },
-                    onAllCountriesClick = {
+                    onRefresh = {
                         onAllCountriesClick()
                     }
                 )

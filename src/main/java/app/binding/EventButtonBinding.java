@@ -67,4 +67,14 @@ public final class EventButtonBinding implements ViewBinding {
         }
         return new EventButtonBinding(root, unitContainer, title, title);
     }
+
+    // The countries row (item_countries): its country rows' container is third.
+    public android.widget.LinearLayout getCountryContainer() {
+        return (android.widget.LinearLayout) third;
+    }
+
+    // The show-all card (item_show_all): the card is first.
+    public View getCard() {
+        return (View) first;
+    }
 }

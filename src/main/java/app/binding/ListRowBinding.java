@@ -62,4 +62,13 @@ public final class ListRowBinding implements ViewBinding {
         return root;
     }
   }
+
+  // The header row (item_events_overview_header) reads its views as row and label.
+  public LinearLayout getRow() {
+    return root;
+  }
+
+  public TextView getLabel() {
+    return text;
+  }
 }

@@ -3,9 +3,9 @@ package app.category
 import nu.veldezo.event_core.data.model.EventCategory
 
 /**
- * Pairs a category with a count. Being internal, it is visible only inside this module.
+ * Pairs a category with a count.
  */
-internal data class ShowAllItem(
+data class ShowAllItem(
     val category: EventCategory,
     val count: Int,
 )

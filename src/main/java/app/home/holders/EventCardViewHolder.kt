@@ -5,9 +5,8 @@ import app.binding.EventCardBinding
 import app.dialog.Recyclable
 import coil.clear
 import app.navigation.ViewUtils
-import nu.veldezo.event_core.data.model.Event
 
-class EventCardViewHolder(val binding: EventCardBinding, onClick: (Event) -> Unit, onFavorite: (Event) -> Unit) : RecyclerView.ViewHolder(binding.root),
+class EventCardViewHolder(val binding: EventCardBinding, onClick: (Int) -> Unit, onFavorite: (Int) -> Unit) : RecyclerView.ViewHolder(binding.root),
     Recyclable {
 
     init {

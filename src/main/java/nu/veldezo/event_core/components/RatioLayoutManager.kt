@@ -58,4 +58,7 @@ class RatioLayoutManager(
         // 32 px, and 0 items are clamped to 0.
         this.spacing = max(0, (itemCount - 1)) * spacing
     }
+
+    /** [updateSpacing] under the name the overview's sport grid calls. */
+    fun updateSpanCount(itemCount: Int, spacing: Int) = updateSpacing(itemCount, spacing)
 }

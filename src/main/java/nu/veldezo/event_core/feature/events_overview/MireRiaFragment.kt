@@ -11,7 +11,13 @@ import com.google.android.material.color.MaterialColors
 import com.mylaps.eventapp.fivekada.R
 import filter2.EventFilterState
 import dagger.hilt.android.AndroidEntryPoint
+import mireria.EventOrPresetClickHandler
+import mireria.FavoriteEventHandler
+import mireria.HeaderTransitionHandler
 import mireria.MireRiaAdapter
+import mireria.MireRiaObserver
+import mireria.MireRiaObserver2
+import mireria.ShowCountryListAction
 import app.ext.onLaidOut
 import app.ext.viewBinding
 import javax.inject.Inject
@@ -30,7 +36,7 @@ class MireRiaFragment :
      * The binding outlives the view otherwise, so this teardown drops the listener, the shape
      * views and the adapter that still point at the old hierarchy.
      */
-    private val binding by viewBinding(FragmentMireRiaBinding::bind) {
+    val binding by viewBinding(FragmentMireRiaBinding::bind) {
         // Release the listener and view references when the binding is destroyed
         appBarLayout.removeOnOffsetChangedListener(this@MireRiaFragment)
 
@@ -41,26 +47,26 @@ class MireRiaFragment :
         eventsAdapter = null
     }
 
-    private val viewModel by viewModels<MireRiaViewModel>()
-    private val mainViewModel by activityViewModels<MainViewModel>()
+    val viewModel by viewModels<MireRiaViewModel>()
+    val mainViewModel by activityViewModels<MainViewModel>()
 
-    private val tracker by lazyNavController()
+    val tracker by lazyNavController()
 
     /**
      * These three only live between onViewCreated and the binding teardown, hence nullable.
      */
     private var eventsAdapter: MireRiaAdapter? = null
-    private var shapeLeftView: View? = null
-    private var shapeRightView: View? = null
+    var shapeLeftView: View? = null
+    var shapeRightView: View? = null
+
+    /** [eventsAdapter] under the name the overview's observer fills. */
+    val adapter get() = eventsAdapter
 
     @Inject
     lateinit var configBridge: EventFilterState
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-
-        // Done in onCreate so it runs once per fragment instance, not per view recreation.
-        viewModel.settings.unlockOrientation()
 
         // When the sheet is closed, refresh
         setFragmentResultListener("sheet_closed") { _, _ ->
@@ -94,42 +100,27 @@ class MireRiaFragment :
         // Setup RecyclerView
         binding.recycler.apply {
             eventsAdapter = MireRiaAdapter(
-                descending = !configBridge.isSortDescending,
-                sports = configBridge.sports,
-                clickHandler = {
-                    tracker.navigate(Uri.parse("zen://events/$it"))
-                },
-                flagClickHandler = {
-                    tracker.navigate(Uri.parse("zen://listener"))
-                },
-                favoriteClickHandler = {
-                    viewModel.toggleFavorite(it)
-                }
+                compact = !configBridge.isSortDescending,
+                supportSports = configBridge.sports.orEmpty(),
+                onFilterClick = EventOrPresetClickHandler(this@MireRiaFragment),
+                onAllCountriesClick = ShowCountryListAction(this@MireRiaFragment),
+                onEventClick = FavoriteEventHandler(this@MireRiaFragment)
             )
 
             adapter = eventsAdapter
         }
 
-        // Runs once the content view has been laid out
-        binding.content.onLaidOut {
-            (it / 3).toFloat()
-        }
+        // Runs once the content view has been laid out: slides the shapes in, wires the header's buttons
+        onLaidOut(binding.content, HeaderTransitionHandler(this))
 
         // Event changed
-        mainViewModel.event.observe(viewLifecycleOwner) {
-            // Tells the filter state the event changed.
-            configBridge.eventChanged()
-        }
+        mainViewModel.event.observe(viewLifecycleOwner, MireRiaObserver(this, 0))
 
         // Loading state changed
-        viewModel.loading.observe(viewLifecycleOwner) {
-            binding.swipeRefresh.isRefreshing = it == MireRiaViewState.SWIPE_TO_REFRESH
-        }
+        viewModel.loading.observe(viewLifecycleOwner, MireRiaObserver(this, 1))
 
         // Overview updated
-        viewModel.overview.observe(viewLifecycleOwner) {
-            eventsAdapter?.setOverview(it)
-        }
+        viewModel.overview.observe(viewLifecycleOwner, MireRiaObserver2(this))
     }
 
     /**

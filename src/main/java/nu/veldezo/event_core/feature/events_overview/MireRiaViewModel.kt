@@ -47,4 +47,7 @@ class MireRiaViewModel(
         }
     }
 
+    /** [retrieveOverview] under the name the screen's pull-to-refresh calls. */
+    fun refresh() = retrieveOverview()
+
 }
