@@ -7,7 +7,7 @@ import country.Country
 /**
  * The button press only calls onRefresh; no Country is passed from this holder.
  */
-class EventViewHolder(val binding: EventButtonBinding, val onSelect: (Country) -> Unit, val onRefresh: () -> Unit) : RecyclerView.ViewHolder(binding.root) {
+class EventViewHolder(val binding: EventButtonBinding, @JvmField val onSelect: (Country) -> Unit, val onRefresh: () -> Unit) : RecyclerView.ViewHolder(binding.root) {
 
     /** [onRefresh] under the name the shared click listener calls. */
     @JvmField

@@ -8,4 +8,4 @@ import country.Country
  * count has no default, so a missing count fails parsing rather than becoming 0.
  */
 @JsonClass(generateAdapter = true)
-data class CountryCount(val country: Country, val count: Int)
+data class CountryCount(@JvmField val country: Country, val count: Int)
