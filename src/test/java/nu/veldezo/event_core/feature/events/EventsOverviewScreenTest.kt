@@ -1,8 +1,10 @@
 package nu.veldezo.event_core.feature.events
 
+import android.app.Application
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.config2.EventConfig
+import app.event.EventSelection
 import mireria.MireRiaCallback
 import nu.veldezo.event_core.data.model.CountryCount
 import nu.veldezo.event_core.data.model.EventCategoryCollection
@@ -35,6 +37,7 @@ class EventsOverviewScreenTest {
     @Before
     fun setUp() {
         graph = AppGraph(StubServer.start(port = 0), event = null)
+        EventSelection.context = graph.context as Application
     }
 
     @After
