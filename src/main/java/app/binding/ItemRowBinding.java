@@ -20,6 +20,11 @@ public final class ItemRowBinding implements ViewBinding {
   /** The text view, under the name the ranking chips read it by. */
   public final TextView name;
 
+  /** The text view and the row, under the names the find-participants race chips read them by. */
+  public final TextView label;
+
+  public final LinearLayout row;
+
   /**
    * Every variant value stores the same three views, and getRoot always returns root, so any int
    * is accepted.
@@ -27,6 +32,8 @@ public final class ItemRowBinding implements ViewBinding {
   public ItemRowBinding(LinearLayout root, TextView text, Space space, int variant) {
     this.variant = variant;
     this.name = text;
+    this.label = text;
+    this.row = root;
     if (variant != 1) {
       this.root = root;
       this.text = text;

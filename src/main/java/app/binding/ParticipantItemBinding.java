@@ -22,7 +22,7 @@ import nu.veldezo.event_core.components.EventProfileStateButton;
 public final class ParticipantItemBinding implements androidx.viewbinding.ViewBinding {
     // 0 for the participant row layout, 1 for the keypad layout
     public final int variant;
-    public final Object rootView;
+    public final View rootView;
     public final ImageView buttonBackspace;
     public final ImageView buttonScanQr;
     public final TextView digit0;
@@ -41,6 +41,21 @@ public final class ParticipantItemBinding implements androidx.viewbinding.ViewBi
      * the DonutProgress.
      */
     public final Object keypad;
+
+    /** The row variant's views under their own names (null in the keypad variant). */
+    public final View divider;
+    public final EventProfileStateButton followButton;
+    public final CardView followContainer;
+    public final ImageView followImage;
+    public final ProgressBar followProgress;
+    public final ImageView image;
+    public final CardView imageContainer;
+    public final TextView initials;
+    public final TextView name;
+    public final TextView position;
+    public final DonutProgress progress;
+    public final TextView status;
+    public final TextView time;
 
     /**
      * Keypad constructor: sets variant 1, so getRoot() casts rootView to GridLayout.
@@ -73,6 +88,19 @@ public final class ParticipantItemBinding implements androidx.viewbinding.ViewBi
         this.digit5 = digit5;
         this.digit6 = digit6;
         this.keypad = keypad;
+        this.divider = null;
+        this.followButton = null;
+        this.followContainer = null;
+        this.followImage = null;
+        this.followProgress = null;
+        this.image = null;
+        this.imageContainer = null;
+        this.initials = null;
+        this.name = null;
+        this.position = null;
+        this.progress = null;
+        this.status = null;
+        this.time = null;
     }
 
     /**
@@ -313,5 +341,18 @@ public final class ParticipantItemBinding implements androidx.viewbinding.ViewBi
         this.keypad = progress;
         this.digit3 = status;
         this.digit4 = time;
+        this.divider = divider;
+        this.followButton = followButton;
+        this.followContainer = followContainer;
+        this.followImage = followImage;
+        this.followProgress = followProgress;
+        this.image = image;
+        this.imageContainer = imageContainer;
+        this.initials = initials;
+        this.name = name;
+        this.position = position;
+        this.progress = progress;
+        this.status = status;
+        this.time = time;
     }
 }

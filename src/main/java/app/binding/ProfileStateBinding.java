@@ -64,6 +64,13 @@ public final class ProfileStateBinding implements ViewBinding {
   @NonNull
   public final TextView valueText;
 
+  /** iconView and secondaryView under the names the tracking pager's participant card reads them by. */
+  @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final Object rootContainer;
+
   public ProfileStateBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout content,
       @NonNull View divider, @NonNull EventProfileStateButton mainContainer,
       @NonNull ConstraintLayout innerLayout, @NonNull ImageView iconView,
@@ -87,6 +94,8 @@ public final class ProfileStateBinding implements ViewBinding {
     this.subtitleText = textView;
     this.titleText = statusText;
     this.valueText = detailText;
+    this.image = iconView;
+    this.rootContainer = innerLayout;
   }
 
   public ProfileStateBinding(@NonNull FrameLayout rootView, @NonNull CardView imageCard,
@@ -110,6 +119,8 @@ public final class ProfileStateBinding implements ViewBinding {
     this.progress = progress;
     this.footerText = emptyStateText;
     this.secondaryView = secondaryView;
+    this.image = iconView;
+    this.rootContainer = secondaryView;
   }
 
   @Override

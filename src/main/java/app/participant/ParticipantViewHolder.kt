@@ -14,7 +14,7 @@ import nu.veldezo.event_core.data.model.RaceState
 
 class ParticipantViewHolder(
     val binding: ParticipantItemBinding,
-    onItemClick: (RecyclerView.ViewHolder) -> Unit
+    onItemClick: (Int) -> Unit
 ) : RecyclerView.ViewHolder(binding.rootView), Recyclable {
     /**
      * Handler on the main looper, so runnables posted to it (such as BindRunnable) run on the UI
@@ -32,12 +32,12 @@ class ParticipantViewHolder(
 
     fun bind(participant: Participant, raceState: RaceState?) {
         // Progress is measured from rankingStart when it is set, otherwise from start.
-        val progress = participant.progressAt(point = participant.rankingStart ?: participant.start)
+        val progress = participant.progressAt(start = participant.ranking_start ?: participant.start)
 
         // Position
         binding.position.text = if (raceState == RaceState.BEFORE) participant.startNumber ?: "" else participant.positionText
         binding.status.text = progress.statusText(binding.rootView.context)
-        binding.progress.progress = progress.progressFraction()
+        binding.progress.progress = progress.percent()
 
         // Elapsed time, depending on the participant's own race state
         binding.time.text = when (participant.state.raceState) {

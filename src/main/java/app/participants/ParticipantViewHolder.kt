@@ -15,7 +15,7 @@ import nu.veldezo.event_core.data.model.ParticipantState
 
 class ParticipantViewHolder(
     val binding: ProfileStateBinding,
-    listener: (Any) -> Unit?
+    listener: (Int) -> Unit
 ) : RecyclerView.ViewHolder(binding.root), Recyclable {
 
     /**
@@ -26,7 +26,7 @@ class ParticipantViewHolder(
     init {
         setItemClickListenerOnHolder(listener)
         binding.progress.finishedStrokeColor =
-            EventSelection.secondaryColor()
+            EventSelection.getSecondaryColor()
     }
 
     override fun recycle() {
@@ -41,7 +41,7 @@ class ParticipantViewHolder(
         // object's participant.
         participant.progressAt().apply {
             binding.footerText.text = statusText(binding.root.context)
-            binding.progress.setProgress(progressFraction())
+            binding.progress.setProgress(percent())
             // Because this is an expression, each ParticipantState needs a branch.
             binding.titleText.text = when (this.participant.state) {
                 ParticipantState.BEFORE,
@@ -52,12 +52,12 @@ class ParticipantViewHolder(
                 // the actual time is shown.
                 ParticipantState.DURING -> itemView.context.getString(
                     R.string.tracking_participant_expected_finish_time,
-                    finishTimeText()
+                    getFinishTimeText()
                 )
                 ParticipantState.AFTER,
                 ParticipantState.FINISHED -> itemView.context.getString(
                     R.string.tracking_participant_finish_time,
-                    finishTimeText()
+                    getFinishTimeText()
                 )
             }
         }

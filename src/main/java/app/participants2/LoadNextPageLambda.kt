@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.feature.participants.FindParticipantsFragment
 
-private class LoadNextPageLambda(private val fragment: FindParticipantsFragment) : () -> Unit {
+class LoadNextPageLambda(private val fragment: FindParticipantsFragment) : () -> Unit {
 
     override fun invoke() {
         fragment.viewModel.run {

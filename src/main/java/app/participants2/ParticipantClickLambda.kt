@@ -4,7 +4,7 @@ import app.navigation.navigateSafely
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.feature.participants.FindParticipantsFragment
 
-private class ParticipantClickLambda(private val fragment: FindParticipantsFragment) : (Any) -> Unit {
+class ParticipantClickLambda(private val fragment: FindParticipantsFragment) : (Any) -> Unit {
 
     override fun invoke(item: Any) {
         // Clicks on items that are not a Participant are ignored and navigate nowhere.

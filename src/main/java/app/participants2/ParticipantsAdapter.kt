@@ -26,6 +26,15 @@ class ParticipantsAdapter(
     val onLoadMore: (() -> Unit)? = null,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    /** The find and search screens' form: the empty row (shown when [showFilters]) opens the settings. */
+    constructor(
+        showFilters: Boolean,
+        onParticipantClicked: (Any) -> Unit,
+        onOpenSettings: () -> Unit,
+        loadNextPage: () -> Unit,
+    ) : this(showEmpty = showFilters, onParticipantClick = onParticipantClicked, onEmptyClick = onOpenSettings,
+        onLoadMore = loadNextPage)
+
     /**
      * Holds Participant rows plus the LOAD_NEXT and EMPTY marker strings, which getItemViewType
      * tells apart.
@@ -67,6 +76,16 @@ class ParticipantsAdapter(
 
     /** [submit] as the following screen calls it: a null list clears the rows. */
     fun submitList(participants: List<Any>?) = submit(participants.orEmpty())
+
+    /** Shows a participant's changed follow state in its row; a participant not listed is ignored. */
+    fun setFavorite(participant: Participant?) {
+        participant ?: return
+        val position = items.indexOfFirst { it is Participant && it.id == participant.id }
+        if (position != -1) {
+            items[position] = participant
+            notifyItemChanged(position)
+        }
+    }
 
     /**
      * 0 is the standard row, 1 the global row, 2 load-next and 3 empty. Type 2 and unknown types

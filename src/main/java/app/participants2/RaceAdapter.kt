@@ -28,6 +28,21 @@ class RaceAdapter(
 
     override fun getItemCount() = races.size
 
+    /**
+     * Shows the event's races after the all-participants row (id -1). The first time races arrive, the selected
+     * row is reported as picked, so its participants load.
+     */
+    fun setItems(items: List<Race>) {
+        val firstFill = races.isEmpty()
+        races.clear()
+        items.firstOrNull()?.let { races.add(it.copy(id = -1L)) }
+        races.addAll(items)
+        notifyDataSetChanged()
+        if (firstFill && races.isNotEmpty()) {
+            onRaceClick(races[selectedPosition])
+        }
+    }
+
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val race = races[position]
         when (viewHolder) {

@@ -15,3 +15,14 @@ internal suspend fun SearchRankingViewModel.searchRankingPreviousPageJob(
         isInitial = true
     )
 }
+
+/** [searchRankingPreviousPageJob] as a block for viewModelScope.launch. */
+class SearchRankingPreviousPageJob(
+    private val viewModel: SearchRankingViewModel,
+    private val pageUrl: String,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        viewModel.searchRankingPreviousPageJob(pageUrl)
+    }
+}

@@ -15,3 +15,6 @@ fun View.resolveThemedColor(@AttrRes attr: Int): Int = MaterialColors.getColor(t
  */
 fun androidx.fragment.app.Fragment.resolveColor(@AttrRes attr: Int): Int =
     MaterialColors.getColor(requireContext(), attr, Color.DKGRAY)
+
+/** [resolveThemedColor] under the name the race chips of the find-participants screen call it. */
+fun View.getColorAttr(@AttrRes attr: Int): Int = resolveThemedColor(attr)

@@ -22,6 +22,10 @@ fun Fragment.hideKeyboard(windowToken: IBinder) {
     imm.hideSoftInputFromWindow(windowToken, 0)
 }
 
+/** [hideKeyboard] in the call form the participant search's selection handler uses. */
+@JvmName("hideKeyboardFor")
+fun hideKeyboard(fragment: Fragment, windowToken: IBinder) = fragment.hideKeyboard(windowToken)
+
 /**
  * Lazily provides and caches the nav controller from the fragment's scope
  */

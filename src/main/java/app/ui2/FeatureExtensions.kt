@@ -1,6 +1,7 @@
 package app.ui2
 
 import android.view.View
+import app.participant.ButtonStateUpdater
 import nu.veldezo.event_core.global.Feature
 
 /**
@@ -15,3 +16,7 @@ fun <T : View> T.applyForFeature(vararg feature: Feature, isRequired: Boolean = 
  */
 fun <T : View> T.setFeatureVisibilityWithDefault(vararg feature: Feature, isRequired: Boolean = true, block: T.() -> Unit) =
     UiHelpers.setFeatureVisibility(this, feature, isRequired, block)
+
+/** The same, with the follow button's state updater, as the ranking rows set up their follow button. */
+fun <T : View> T.setFeatureVisibilityWithDefault(vararg feature: Feature, stateUpdater: ButtonStateUpdater) =
+    UiHelpers.setFeatureVisibility(this, feature, true, stateUpdater)

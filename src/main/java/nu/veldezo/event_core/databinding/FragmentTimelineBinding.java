@@ -49,6 +49,10 @@ public final class FragmentTimelineBinding implements ViewBinding {
     @NonNull
     public final RecyclerView recycler;
 
+    /** The feed list, under the name the scroll-to-top listener reads it by. */
+    @NonNull
+    public final RecyclerView feedItems;
+
     @NonNull
     public final MaterialButton scrollToTopButton;
 
@@ -72,6 +76,7 @@ public final class FragmentTimelineBinding implements ViewBinding {
         this.notificationContainer = notificationContainer;
         this.notifications = notifications;
         this.recycler = recycler;
+        this.feedItems = recycler;
         this.scrollToTopButton = scrollToTopButton;
         this.swipeRefresh = swipeRefresh;
         this.switchEvent = switchEvent;

@@ -2,13 +2,14 @@ package nu.veldezo.event_core.feature.participants
 
 import android.os.Bundle
 import android.view.View
-import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.event.EventSelection
 import app.event.callbacks.ScrollToTopListener
 import app.ext.observeEvent
 import app.ext.viewBinding
+import app.participants2.LoadNextPageLambda
+import app.participants2.ParticipantClickLambda
 import app.participants2.ParticipantsAdapter
 import app.participants2.RaceAdapter
 import app.ui.lazyNavController
@@ -24,7 +25,7 @@ class FindParticipantsFragment : Hilt_FindParticipantsFragment(R.layout.fragment
      * The adapters are nulled along with the recycler links, so each new view gets fresh adapters
      * from onViewCreated. Observers that fire after disposal then do nothing through the ?. calls.
      */
-    private val binding by viewBinding(FragmentFindParticipantsBinding::bind) {
+    val binding by viewBinding(FragmentFindParticipantsBinding::bind) {
         // Clear references when the binding is disposed
         recycler.setOnScrollChangeListener(null)
         recycler.adapter = null
@@ -39,9 +40,12 @@ class FindParticipantsFragment : Hilt_FindParticipantsFragment(R.layout.fragment
     private var participantAdapter: ParticipantsAdapter? = null
     private var raceAdapter: RaceAdapter? = null
 
-    private val viewModel by viewModels<FindParticipantsViewModel>()
+    val viewModel by viewModels<FindParticipantsViewModel>()
     private val mainViewModel by activityViewModels<MainViewModel>()
     private val navController by lazyNavController()
+
+    /** The nav controller under the name the list's click lambdas read it by. */
+    val navArgs get() = navController
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // This runs on every view creation, including a return from the back stack, not just the
@@ -73,11 +77,9 @@ class FindParticipantsFragment : Hilt_FindParticipantsFragment(R.layout.fragment
         binding.raceRecycler.adapter = raceAdapter
         participantAdapter = ParticipantsAdapter(
             showFilters = true,
-            onParticipantClicked = { participant ->
-                navController.navigate(R.id.participantFragment, bundleOf("participant" to participant))
-            },
+            onParticipantClicked = ParticipantClickLambda(this),
             onOpenSettings = { navController.navigate(R.id.settingsFragment) },
-            loadNextPage = { viewModel.useCase.loadNextPage() },
+            loadNextPage = LoadNextPageLambda(this),
         )
         binding.recycler.apply {
             setOnScrollChangeListener(ScrollToTopListener(this@FindParticipantsFragment))
@@ -91,18 +93,12 @@ class FindParticipantsFragment : Hilt_FindParticipantsFragment(R.layout.fragment
             binding.swipeRefresh.isEnabled = !isLoading
         }
 
-        // Each settled query starts a page load. The view model hands its list an empty value on
-        // the same emission, so the new pages begin from nothing.
-        viewModel.debouncedQuery.observe(viewLifecycleOwner) {
-            participantAdapter?.loadNextPage()
-        }
-
         viewModel.races.observe(viewLifecycleOwner) { races ->
             raceAdapter?.setItems(races)
         }
 
         viewModel.participants.observe(viewLifecycleOwner) { participants ->
-            participantAdapter?.setParticipants(participants)
+            participantAdapter?.submit(participants, hasMore = viewModel.pagination?.links?.next != null)
         }
 
         // A null profile closes this screen rather than showing participants without one.

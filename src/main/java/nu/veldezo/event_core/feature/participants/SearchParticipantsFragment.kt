@@ -2,7 +2,6 @@ package nu.veldezo.event_core.feature.participants
 
 import android.os.Bundle
 import android.view.View
-import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.event.EventSelection
@@ -10,7 +9,10 @@ import app.event.callbacks.ScrollToTopListener
 import app.ext.observeEvent
 import app.ext.setOnTextChanged
 import app.ext.viewBinding
+import app.participants2.LoadNextPageAction
+import app.participants2.ParticipantSelectHandler
 import app.participants2.ParticipantsAdapter
+import app.participants2.SearchQueryListener
 import app.ui.lazyNavController
 import com.mylaps.eventapp.fivekada.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -24,15 +26,17 @@ class SearchParticipantsFragment : Hilt_SearchParticipantsFragment(R.layout.frag
      * Detaching the adapter and scroll listener here keeps the released views from being held by
      * the fragment. Later observer calls then do nothing through ?.
      */
-    private val binding by viewBinding(FragmentSearchParticipantsBinding::bind) {
+    val binding by viewBinding(FragmentSearchParticipantsBinding::bind) {
         recycler.setOnScrollChangeListener(null)
         recycler.adapter = null
         participantAdapter = null
     }
 
-    private val viewModel by viewModels<SearchParticipantsViewModel>()
+    val viewModel by viewModels<SearchParticipantsViewModel>()
     private val mainViewModel by activityViewModels<MainViewModel>()
-    private val navController by lazyNavController()
+    /** The nav controller's lazy under the name the list's handlers read it by. */
+    val navArgs = lazyNavController()
+    private val navController by navArgs
 
     /**
      * This is non-null only while the binding is alive.
@@ -52,17 +56,15 @@ class SearchParticipantsFragment : Hilt_SearchParticipantsFragment(R.layout.frag
 
         // Each text change goes straight to the use case with no debounce, unlike race selection
         // on the find screen.
-        binding.searchBar.setOnTextChanged { query -> viewModel.useCase.setQuery(query) }
+        binding.searchBar.setOnTextChanged(SearchQueryListener(this))
 
         binding.swipeRefresh.setOnRefreshListener(SearchParticipantsRefreshListener(this))
 
         participantAdapter = ParticipantsAdapter(
             showFilters = true,
-            onParticipantClicked = { participant ->
-                navController.navigate(R.id.participantFragment, bundleOf("participant" to participant))
-            },
+            onParticipantClicked = ParticipantSelectHandler(this)::onParticipantSelected,
             onOpenSettings = { navController.navigate(R.id.settingsFragment) },
-            loadNextPage = { viewModel.useCase.loadNextPage() },
+            loadNextPage = LoadNextPageAction(this)::loadNextPage,
         )
         binding.recycler.apply {
             setOnScrollChangeListener(ScrollToTopListener(this@SearchParticipantsFragment))
@@ -78,7 +80,7 @@ class SearchParticipantsFragment : Hilt_SearchParticipantsFragment(R.layout.frag
 
         // The adapter's list is replaced with each emission, not appended to.
         viewModel.participantResults.observe(viewLifecycleOwner) { participants ->
-            participantAdapter?.setParticipants(participants)
+            participantAdapter?.submit(participants.orEmpty(), hasMore = viewModel.paginationData?.links?.next != null)
         }
 
         // Favourite changes from the activity-scoped view model update the matching row.

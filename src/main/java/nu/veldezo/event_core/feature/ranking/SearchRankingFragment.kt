@@ -18,6 +18,7 @@ import app.ranking.RaceStateObserver
 import app.ranking.SearchLoadNextAction
 import app.ranking.SearchLoadPreviousAction
 import app.ranking.SearchRankingFragmentArgs
+import app.ranking.SearchRankingObserver
 import app.ui.lazyNavController
 import com.mylaps.eventapp.fivekada.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -29,22 +30,25 @@ import nu.veldezo.event_core.feature.main.MainViewModel
  * settings.
  */
 @AndroidEntryPoint
-class SearchRankingFragment : Fragment(R.layout.fragment_search_rankings) {
+class SearchRankingFragment : Hilt_SearchRankingFragment(R.layout.fragment_search_rankings) {
 
     // the adapter is released together with the binding
-    private val binding by viewBinding(FragmentSearchRankingsBinding::bind) {
+    val binding by viewBinding(FragmentSearchRankingsBinding::bind) {
         recycler.adapter = null
         rankingAdapter = null
     }
 
-    private val viewModel: SearchRankingViewModel by viewModels()
+    val viewModel: SearchRankingViewModel by viewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
 
-    private val navigation by lazyNavController()
+    val navigation by lazyNavController()
 
     private val args: SearchRankingFragmentArgs by navArgs()
 
-    private var rankingAdapter: ParticipantAdapter? = null
+    @JvmField var rankingAdapter: ParticipantAdapter? = null
+
+    /** The binding under the name the screen's Java listeners read it by. */
+    fun getBinding40() = binding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -76,21 +80,11 @@ class SearchRankingFragment : Fragment(R.layout.fragment_search_rankings) {
 
         // A new adapter is built for every view, because the binding release nulls the previous
         // one.
-        rankingAdapter = ParticipantAdapter(isSearchAdapter = true,
-            participantClickHandler = ParticipantClickHandler { panelState, participant, scrollOffset ->
-                navigation.navigate(RankingFragmentDirections.actionRankingFragmentToParticipantFragment(participant.id))
-            },
-            loadNextAction = SearchLoadNextAction {
-                // Paging runs the current query again instantly; the stored next-page URL is not
-                // passed.
-                viewModel.getResultsForQuery(binding.searchBar.text.toString(), true)
-            },
-            loadPreviousAction = SearchLoadPreviousAction {
-                viewModel.getResultsForQuery(binding.searchBar.text.toString(), true)
-            },
-            openSettingsAction = OpenSearchSettingsAction { panelState, scrollOffset ->
-                navigation.navigate(RankingFragmentDirections.actionRankingFragmentToFilterSettingsFragment(viewModel.filterId))
-            })
+        rankingAdapter = ParticipantAdapter(showEmptyState = true,
+            onParticipantClick = ParticipantClickHandler(this),
+            onLoadPrevious = SearchLoadPreviousAction(this),
+            onLoadNext = SearchLoadNextAction(this),
+            onRetry = OpenSearchSettingsAction(this))
 
         binding.recycler.setOnScrollChangeListener(ScrollToTopListener(this))
         binding.recycler.adapter = rankingAdapter
@@ -104,9 +98,7 @@ class SearchRankingFragment : Fragment(R.layout.fragment_search_rankings) {
 
         viewModel.race.observe(viewLifecycleOwner, RaceStateObserver(this))
 
-        viewModel.participants.observe(viewLifecycleOwner) { participants ->
-            rankingAdapter?.submitList(participants)
-        }
+        viewModel.participants.observe(viewLifecycleOwner, SearchRankingObserver(this, 1))
 
         mainViewModel.participant.observeEvent(viewLifecycleOwner) {
             // A participant event rebinds every row even when the list itself is unchanged, so

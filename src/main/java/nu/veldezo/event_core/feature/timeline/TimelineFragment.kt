@@ -48,7 +48,7 @@ class TimelineFragment :
      * the adapter fields are null whenever no view is bound; code reaching them outside that
      * window uses ?. for this reason.
      */
-    private val binding by viewBinding(FragmentTimelineBinding::bind) {
+    val binding by viewBinding(FragmentTimelineBinding::bind) {
         appBarLayout.removeOnOffsetChangedListener(this@TimelineFragment)
         swipeRefresh.setOnRefreshListener(null)
         followingRecycler.adapter = null
