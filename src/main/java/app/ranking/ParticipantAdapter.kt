@@ -41,7 +41,7 @@ class ParticipantAdapter(
     /**
      * -1 matches no participant id, so no position is highlighted.
      */
-    var selectedParticipantId: Long = -1L
+    @JvmField var selectedParticipantId: Long = -1L
 
     /**
      * Handlers that had a bind posted; all are cleared when the adapter is detached.
@@ -188,6 +188,12 @@ class ParticipantAdapter(
             // A recycled holder must not run a bind queued for its old position.
             holder.handler.removeCallbacksAndMessages(null)
         }
+    }
+
+    /** Takes the row at [position] out of the list, as the linked participant's card takes its own row out. */
+    fun removeItem(position: Int) {
+        items.removeAt(position)
+        notifyItemRemoved(position)
     }
 
     /**

@@ -16,7 +16,7 @@ import nu.veldezo.event_core.data.model.Ranking
 
 class RankingAdapter(private val onItemClick: (Ranking) -> Unit) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    val rankings: MutableList<Ranking> = mutableListOf()
+    @JvmField val rankings: MutableList<Ranking> = mutableListOf()
     /**
      * -1 means no ranking is selected yet.
      */

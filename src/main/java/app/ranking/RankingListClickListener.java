@@ -89,7 +89,7 @@ public final class RankingListClickListener implements View.OnClickListener {
                 if (selectedParticipant != null) {
                     Iterator iterator = participants.iterator();
                     while (iterator.hasNext()) {
-                        if (((Participant) iterator.next()).id == selectedParticipant.id) {
+                        if (((Participant) iterator.next()).getId() == selectedParticipant.getId()) {
                             isListed = true;
                             break;
                         }
@@ -99,11 +99,11 @@ public final class RankingListClickListener implements View.OnClickListener {
                 if (isListed) {
                     rankingViewModel.mutableLoading2.setValue(Boolean.TRUE);
                 } else {
-                    String nextPageUrl = rankingViewModel.nextPageUrl;
+                    String nextPageUrl = rankingViewModel.nextPageLink;
                     // An unlisted participant starts a RankingLinkedParticipantPageJob for the
                     // next page. With no next page URL, the click does nothing.
                     if (nextPageUrl != null) {
-                        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(rankingViewModel), null, null, new RankingLinkedParticipantPageJob(rankingViewModel, nextPageUrl, null), 3, null);
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(rankingViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RankingLinkedParticipantPageJob(rankingViewModel, nextPageUrl, null));
                     }
                 }
                 break;

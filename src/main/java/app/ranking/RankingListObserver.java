@@ -80,7 +80,7 @@ public final class RankingListObserver<T> implements Observer<T> {
                         }
                         participant = listIterator.next();
                         if (participant instanceof Participant
-                                && ((Participant) participant).id == participantAdapter.selectedParticipantId) {
+                                && ((Participant) participant).getId() == participantAdapter.selectedParticipantId) {
                             break;
                         }
                     }
@@ -94,7 +94,7 @@ public final class RankingListObserver<T> implements Observer<T> {
                         int intValue = position.intValue();
                         // The app bar is collapsed before the scroll starts, so the list has its
                         // full height while it moves to the row.
-                        rankingListFragment.getBinding().appBar.setExpanded(false, true, true);
+                        rankingListFragment.getBinding().appBar.setExpanded(false, true);
                         RecyclerView.SmoothScroller topSmoothScroller = new TopSmoothScroller(rankingListFragment.requireContext());
                         topSmoothScroller.setTargetPosition(intValue);
                         RecyclerView.LayoutManager layoutManager = rankingListFragment.getBinding().recycler.getLayoutManager();
@@ -200,7 +200,7 @@ public final class RankingListObserver<T> implements Observer<T> {
                     // list is shown with the new selection.
                     rankingAdapter.rankings.clear();
                     rankingAdapter.rankings.addAll(rankings);
-                    rankingAdapter.notifier.notifyChanged();
+                    rankingAdapter.notifyDataSetChanged();
                 }
                 rankingListFragment.getRankingViewModel().setDefaultRanking(selectedId);
                 View view = rankingListFragment.getBinding().rankingRecycler;
@@ -215,7 +215,7 @@ public final class RankingListObserver<T> implements Observer<T> {
                     ParticipantAdapter participantAdapter = rankingListFragment.resultsAdapter;
                     if (participantAdapter != null) {
                         // The id is set first because the filter below compares against it.
-                        participantAdapter.selectedParticipantId = participant.id;
+                        participantAdapter.selectedParticipantId = participant.getId();
                         Iterable iterable = participantAdapter.items;
                         // Matches are collected first and removed afterwards, so the list is not
                         // changed while it is being iterated. indexOf runs again for each removal
@@ -224,7 +224,7 @@ public final class RankingListObserver<T> implements Observer<T> {
                         ArrayList<Object> matching = new ArrayList<>();
                         for (Object item : iterable) {
                             if (item instanceof Participant
-                                    && ((Participant) item).id == participantAdapter.selectedParticipantId) {
+                                    && ((Participant) item).getId() == participantAdapter.selectedParticipantId) {
                                 matching.add(item);
                             }
                         }
@@ -240,9 +240,9 @@ public final class RankingListObserver<T> implements Observer<T> {
                     ImageView imageView = participantItemBinding.image;
                     // The previous image is cleared before any new request, so a participant
                     // without an image shows no leftover picture.
-                    BundleKt.clear(imageView);
+                    coil.ImageViews.clear(imageView);
                     participantItemBinding.image.setImageDrawable(null);
-                    ParticipantProfile participantProfile = participant.profile;
+                    ParticipantProfile participantProfile = participant.getProfile();
                     if (participantProfile != null) {
                         String image = participantProfile.image;
                         if (image != null) {
@@ -258,7 +258,7 @@ public final class RankingListObserver<T> implements Observer<T> {
                     }
                     participantItemBinding.initials.setText(participant.getInitials());
                     View initialsView = participantItemBinding.initials;
-                    ParticipantProfile profile = participant.profile;
+                    ParticipantProfile profile = participant.getProfile();
                     // Initials show only when there is no profile image.
                     initialsView.setVisibility((profile != null ? profile.image : null) == null ? 0 : gone);
                     participantItemBinding.name.setText(participant.getFullName());
@@ -278,8 +278,8 @@ public final class RankingListObserver<T> implements Observer<T> {
             case 8: {
                 RankingListFragment rankingListFragment = this.fragment;
                 Pair pair = (Pair) obj;
-                ParticipantStats participantStats = (ParticipantStats) pair.first;
-                RaceState raceState = (RaceState) pair.second;
+                ParticipantStats participantStats = (ParticipantStats) pair.getFirst();
+                RaceState raceState = (RaceState) pair.getSecond();
                 Participant participant = participantStats.participant;
                 ParticipantItemBinding participantItemBinding = rankingListFragment.getBinding().linkedParticipant;
                 TextView textView = participantItemBinding.position;
@@ -300,10 +300,10 @@ public final class RankingListObserver<T> implements Observer<T> {
                 }
                 textView.setText(positionText);
                 participantItemBinding.status.setText(participantStats.statusText(rankingListFragment.requireContext()));
-                participantItemBinding.progress.setProgress(participantStats.progressFraction());
+                participantItemBinding.progress.setProgress(participantStats.percent());
                 TextView timeView = participantItemBinding.time;
                 String timeText;
-                switch (participant.state.getRaceState()) {
+                switch (participant.getState().getRaceState()) {
                     case BEFORE:
                         timeText = "";
                         break;
@@ -358,7 +358,7 @@ public final class RankingListObserver<T> implements Observer<T> {
                         index = -1;
                         break;
                     }
-                    if (listIterator.next().id == updatedParticipant.id) {
+                    if (listIterator.next().getId() == updatedParticipant.getId()) {
                         break;
                     }
                     index++;

@@ -27,7 +27,7 @@ public final class SearchRankingClickListener implements View.OnClickListener {
                 // token.
                 IBinder windowToken = searchRankingFragment.getBinding40().back.getWindowToken();
                 FragmentUtilsKt.hideKeyboard(searchRankingFragment, windowToken);
-                ((androidx.navigation.NavController) searchRankingFragment.navigation.getValue()).popBackStack();
+                searchRankingFragment.getNavigation().popBackStack();
                 break;
             default:
                 SearchRankingFragment searchRankingFragment2 = this.fragment;

@@ -68,7 +68,7 @@ public final class SearchRankingObserver implements Observer {
                         break;
                     }
                     // Matching is by id, and only the first match is replaced.
-                    if (((Participant) it.next()).id == participant.id) {
+                    if (((Participant) it.next()).getId() == participant.getId()) {
                         break;
                     }
                     index++;

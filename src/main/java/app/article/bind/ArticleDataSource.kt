@@ -10,9 +10,8 @@ import app.analytics.LoggedEvent
  */
 class ArticleDataSource(@JvmField val tracker: FirebaseTracker, val id: Int) {
 
-    /** [tracker] under the name the screens log through. */
-    val analytics: FirebaseTracker
-        get() = tracker
+    /** [tracker] under the name the screens (and the ranking list's Java click listener) log through. */
+    @JvmField val analytics: FirebaseTracker = tracker
 
     /** [tracker] under the name the Java click listeners log through. */
     @JvmField val logger: FirebaseTracker = tracker

@@ -19,7 +19,7 @@ import nu.veldezo.event_core.data.model.UnitDistance
  * values replace them.
  */
 data class ParticipantStats(
-    val participant: Participant,
+    @JvmField val participant: Participant,
     /** Between 0 and 1. */
     val progress: Float,
     val distance: Double,

@@ -87,6 +87,9 @@ data class Participant(
     /** Order of the participant */
     val order: Int? = null
 ) {
+    /** [current_position] as the ranking screens' Java observers read it. */
+    @JvmField val currentPosition: Int? = current_position
+
     /** [is_following] under the name the screens read. */
     val isFollowing: Boolean get() = is_following
 
@@ -203,7 +206,7 @@ data class Participant(
     )
 
     /** The start number under the name its readers use. */
-    val startNumber: String? get() = start_number
+    @JvmField val startNumber: String? = start_number
 
     val isLinkedParticipant get() = is_linked_participant
 

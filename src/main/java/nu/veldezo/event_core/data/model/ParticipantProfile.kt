@@ -8,4 +8,7 @@ data class ParticipantProfile(
     @Json(name = "image_url") val imageUrl: String? = null,
     @Json(name = "is_team") val isTeam: Boolean = false,
     @Json(name = "is_private") val isPrivate: Boolean = false
-)
+) {
+    /** [imageUrl] as the ranking list's Java observer reads it. */
+    @JvmField val image: String? = imageUrl
+}

@@ -35,7 +35,7 @@ import viewmodel.BaseViewModel
 class RankingViewModel(
     internal val raceDataSource: RaceRepository,
     internal val rankingDataSource: RankingRepository,
-    internal val settings: ArticleDataSource
+    @JvmField internal val settings: ArticleDataSource
 ) : BaseViewModel() {
     internal val mutableRaces = MutableLiveData<List<Race>>()
     val races: LiveData<List<Race>> = mutableRaces.distinctUntilChanged()
@@ -51,7 +51,7 @@ class RankingViewModel(
     val rankings: LiveData<List<Ranking>> = mutableRankings.distinctUntilChanged()
 
     private val rankingIdInput = MutableLiveData<Long?>()
-    val rankingId: LiveData<Long?> = rankingIdInput.distinctUntilChanged()
+    @JvmField val rankingId: LiveData<Long?> = rankingIdInput.distinctUntilChanged()
     @JvmField
     val selectedRanking = rankingId.switchMap {
         rankingDataSource.rankingsDao.observeRanking(it ?: -1)
@@ -85,10 +85,10 @@ class RankingViewModel(
         }
     val raceState: LiveData<Pair<ParticipantStats?, RaceState?>> = mutableRaceState
 
-    var selectedSlug: String? = null
+    @JvmField var selectedSlug: String? = null
 
     var rankingName: String? = null
-    var nextPageLink: String? = null
+    @JvmField var nextPageLink: String? = null
 
     var resultsJob: Job? = null
 

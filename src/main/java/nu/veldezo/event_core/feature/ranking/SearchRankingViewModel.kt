@@ -4,6 +4,7 @@ import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import app.article.bind.ChangeObserver
 import app.ext.Transformations
 import androidx.lifecycle.viewModelScope
 import app.ext.apiCall
@@ -35,14 +36,12 @@ class SearchRankingViewModel @ViewModelInject constructor(internal val rankingRe
      * Stays -1 until the fragment copies the ranking id from its arguments.
      */
     var filterId: Long = -1
-    internal var currentQuery: String? = null
-    internal var nextPageUrl: String? = null
+    @JvmField internal var currentQuery: String? = null
+    @JvmField internal var nextPageUrl: String? = null
 
-    private val participantsData = MediatorLiveData<List<Participant>>().also {
-        // A null query is ignored.
-        it.addSource(queryLiveData) { query ->
-            getResultsForQuery(query ?: return@addSource, false)
-        }
+    @JvmField internal val participantsData = MediatorLiveData<List<Participant>>().also {
+        // A null or empty query searches everybody; one or two characters are not searched.
+        it.addSource(queryLiveData, ChangeObserver(this))
     }
     val participants: LiveData<List<Participant>> = participantsData
 

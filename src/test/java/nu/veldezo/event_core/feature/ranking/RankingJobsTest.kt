@@ -84,7 +84,8 @@ class RankingJobsTest {
         assertEquals(listOf("Bram Jansen"),
             viewModel.participants.await { it.isNotEmpty() }.map { "${it.first_name} ${it.last_name}" })
 
-        viewModel.queryLiveData.value = "e"
+        // An emptied field searches everybody again.
+        viewModel.queryLiveData.value = ""
         val first = viewModel.participants.await { it.size == 5 }
         runBlocking { SearchNextPageFetcher(viewModel, viewModel.nextPageUrl!!).invoke(this) }
 
