@@ -73,8 +73,14 @@ class ArticleDataSource(@JvmField val tracker: FirebaseTracker, val id: Int) {
     /** Logs the notifications screen's view, when it is shown and when it is refreshed. */
     fun invalidate() = screen("notifications_view")
 
-    /** The view of the dialog this source serves: the circuit breaker (1) or the race finish (16). */
-    fun start() = screen(if (id == 16) "race_finish_view" else "circuit_breaker_view")
+    /** The view of the screen this source serves: the circuit breaker (1), the race finish (16) or the rankings (17). */
+    fun start() = screen(
+        when (id) {
+            16 -> "race_finish_view"
+            17 -> "rankings_view"
+            else -> "circuit_breaker_view"
+        }
+    )
 
     private fun screen(name: String) = tracker.logEvent(LoggedEvent(name, EventParams.EventInfo()))
 

@@ -1,0 +1,132 @@
+package nu.veldezo.event_core.feature.participants
+
+import android.app.Application
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.api.ProfileService
+import app.event.EventSelection
+import app.participants2.FindParticipantsCallback
+import app.participants2.ParticipantViewHolder2
+import app.participants2.ParticipantsAdapter
+import app.participants2.SearchParticipantsCallback
+import app.repository.ProfileRepository
+import com.mylaps.eventapp.fivekada.R
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.feature.events.EventsScreenApp
+import nu.veldezo.event_core.feature.events.EventsScreenHost
+import nu.veldezo.event_core.feature.events.main
+import nu.veldezo.event_core.feature.events.participants
+import nu.veldezo.event_core.feature.events.races
+import nu.veldezo.event_core.feature.main.MainViewModel
+import nu.veldezo.event_core.feature.ranking.recordingNavController
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+import testgraph.AppGraph
+
+/** J26 and J27 through their screens: a race's participants page by page, and the participant search. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = EventsScreenApp::class)
+class ParticipantsSearchScreenTest {
+
+    private val graph = AppGraph(StubServer.start(port = 0))
+
+    @After
+    fun tearDown() {
+        EventsScreenHost.reset()
+        graph.close()
+    }
+
+    private fun profiles() = ProfileRepository(graph.service<ProfileService>(), graph.database.profileDao,
+        graph.database.participantDao2, graph.database.eventDao)
+
+    /** Shows the screen with the app's profile fetched (the find screen closes without one) and its nav controller. */
+    private fun <T : Fragment> show(screen: T, injector: Class<*>): T {
+        EventSelection.context = graph.context as Application
+        runBlocking { profiles().fetchProfile() }
+        val main = graph.main()
+        EventsScreenHost.activityViewModels[MainViewModel::class.java] = { main }
+        EventsScreenHost.injectors += injector
+        val host = Robolectric.buildActivity(EventsScreenHost::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        return screen
+    }
+
+    private fun RecyclerView.layOut() = apply {
+        measure(0, 0)
+        layout(0, 0, 1080, 1920)
+    }
+
+    private val RecyclerView.participantIds
+        get() = (adapter as ParticipantsAdapter).items.filterIsInstance<Participant>().map { it.id }
+
+    /** Lays the list out until no next-page row is left: every page is shown. */
+    private fun RecyclerView.awaitAllPages() = graph.idleUntil {
+        layOut()
+        val items = (adapter as ParticipantsAdapter).items
+        items.isNotEmpty() && items.none { it is String }
+    }
+
+    @Test
+    fun aPickedRacesParticipantsPageOnAndATapOpensOne() {
+        EventsScreenHost.viewModels[FindParticipantsViewModel::class.java] = {
+            FindParticipantsViewModel(graph.races(), graph.participants(), profiles(), graph.analytics(11))
+        }
+        val screen = show(FindParticipantsFragment(), FindParticipantsCallback::class.java)
+        val nav = recordingNavController(graph.context, screen.requireView())
+        val binding = screen.binding
+        // The chips: all participants (picked first, so the event's participants load) and the races.
+        graph.idleUntil { binding.raceRecycler.adapter!!.itemCount == 3 }
+        binding.recycler.awaitAllPages()
+        assertEquals(true, binding.recycler.participantIds.containsAll((920001L..920008L).toList()))
+
+        binding.raceRecycler.layOut().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        // The race's first page, and, once its last row is laid out, the second.
+        graph.idleUntil {
+            binding.recycler.layOut()
+            binding.recycler.participantIds == (920001L..920008L).toList()
+        }
+        val row = binding.recycler.findViewHolderForAdapterPosition(1) as ParticipantViewHolder2
+        assertEquals("Bram Jansen", row.binding.name.text.toString())
+        row.itemView.performClick()
+
+        assertEquals(R.id.participantDetailBottomSheetFragment, nav.currentDestination!!.id)
+        assertEquals(920002L, nav.currentBackStackEntry!!.arguments!!.getLong("participantId"))
+    }
+
+    @Test
+    fun searchOfThreeCharactersOrMoreFindsTheMatchesAndATapOpensOne() {
+        EventsScreenHost.viewModels[SearchParticipantsViewModel::class.java] = { SearchParticipantsViewModel(graph.participants()) }
+        val screen = show(SearchParticipantsFragment(), SearchParticipantsCallback::class.java)
+        val nav = recordingNavController(graph.context, screen.requireView())
+        val binding = screen.binding
+        // The screen opens on everybody, page by page.
+        binding.recycler.awaitAllPages()
+        val everybody = binding.recycler.participantIds
+
+        // Two characters are not searched, however long one waits.
+        binding.searchBar.setText("ja")
+        repeat(10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertEquals(everybody, binding.recycler.participantIds)
+        binding.searchBar.setText("jans")
+        graph.idleUntil { binding.recycler.participantIds == listOf(920002L) }
+        val row = binding.recycler.layOut().findViewHolderForAdapterPosition(0) as ParticipantViewHolder2
+        assertEquals("Bram Jansen", row.binding.name.text.toString())
+        row.itemView.performClick()
+
+        assertEquals(R.id.participantDetailBottomSheetFragment, nav.currentDestination!!.id)
+        assertEquals(920002L, nav.currentBackStackEntry!!.arguments!!.getLong("participantId"))
+    }
+}

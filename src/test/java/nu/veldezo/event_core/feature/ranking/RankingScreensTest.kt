@@ -1,0 +1,111 @@
+package nu.veldezo.event_core.feature.ranking
+
+import android.app.Application
+import android.os.Looper
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.api.RankingService
+import app.event.EventSelection
+import app.participant.ParticipantViewHolder
+import app.preferences.AppPreferences
+import app.ranking.RankingListFragmentInjector
+import app.ranking.SearchRankingFragmentInjector
+import app.repository.RankingRepository
+import com.mylaps.eventapp.fivekada.R
+import java.time.Duration
+import nu.veldezo.event_core.feature.events.EventsScreenApp
+import nu.veldezo.event_core.feature.events.EventsScreenHost
+import nu.veldezo.event_core.feature.events.main
+import nu.veldezo.event_core.feature.events.races
+import nu.veldezo.event_core.feature.main.MainViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+import testgraph.AppGraph
+
+/** J31 and J33 through their screens: the ranking list of the event's first race, and the ranking search. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = EventsScreenApp::class)
+class RankingScreensTest {
+
+    private val graph = AppGraph(StubServer.start(port = 0))
+
+    @After
+    fun tearDown() {
+        EventsScreenHost.reset()
+        graph.close()
+    }
+
+    // RankingRepository as the view model component's createRankingRepository builds it.
+    private fun rankings() = RankingRepository(graph.service<RankingService>(), graph.database.favouriteEventsCacheDao,
+        graph.database.rankingCacheDao, graph.database.rankingFilterDao, graph.database.participantDao2)
+
+    private fun <T : Fragment> show(screen: T, injector: Class<*>): T {
+        EventSelection.context = graph.context as Application
+        val main = graph.main()
+        EventsScreenHost.activityViewModels[MainViewModel::class.java] = { main }
+        EventsScreenHost.injectors += injector
+        val host = Robolectric.buildActivity(EventsScreenHost::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        return screen
+    }
+
+    /** The names the list's participant rows show, once laid out on a phone's screen. */
+    private fun RecyclerView.names(): List<String> {
+        measure(0, 0)
+        layout(0, 0, 1080, 1920)
+        return (0 until adapter!!.itemCount).mapNotNull {
+            (findViewHolderForAdapterPosition(it) as? ParticipantViewHolder)?.binding?.name?.text?.toString()
+        }
+    }
+
+    @Test
+    fun rankingOfTheFirstRaceShowsItsRowsAndTheNextPageAtTheListEnd() {
+        EventsScreenHost.viewModels[RankingViewModel::class.java] = {
+            RankingViewModel(graph.races(), rankings(), graph.analytics(17))
+        }
+        val binding = show(RankingListFragment(), RankingListFragmentInjector::class.java).binding
+
+        // Five rows and the next-page row, whose binding, once the list is laid out, asks for the other three.
+        graph.idleUntil { binding.resultsRecycler.names().size == 8 }
+
+        assertEquals("5K", binding.headerTitle.text.toString())
+        assertEquals(3, binding.rankingRecycler.adapter!!.itemCount)
+        assertEquals(listOf("Anna", "Bram", "Chloe", "Daan", "Eva", "Finn", "Sara", "Tom"),
+            binding.resultsRecycler.names().map { it.substringBefore(' ') }.sorted())
+        assertEquals(92101L, AppPreferences.defaultPreferences.getLong("last_viewed_ranking", -1))
+    }
+
+    @Test
+    fun searchShowsMatchesOfThreeCharactersOrMoreAndATapOpensTheParticipant() {
+        EventsScreenHost.viewModels[SearchRankingViewModel::class.java] = { SearchRankingViewModel(rankings(), graph.races()) }
+        val screen = SearchRankingFragment().apply { arguments = bundleOf("raceId" to 921L, "rankingId" to 92101L) }
+        show(screen, SearchRankingFragmentInjector::class.java)
+        val nav = recordingNavController(graph.context, screen.requireView())
+        val binding = screen.binding
+        // The screen opens on the whole ranking, page by page as the list is laid out.
+        graph.idleUntil { binding.recycler.names().size == 8 }
+
+        // Two characters are not searched, however long one waits.
+        binding.searchBar.setText("ja")
+        repeat(10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertEquals(8, binding.recycler.adapter!!.itemCount)
+        binding.searchBar.setText("jans")
+        graph.idleUntil { binding.recycler.adapter!!.itemCount == 1 }
+        assertEquals(listOf("Bram Jansen"), binding.recycler.names())
+        binding.recycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        assertEquals(R.id.participantDetailBottomSheetFragment, nav.currentDestination!!.id)
+        assertEquals(920002L, nav.currentBackStackEntry!!.arguments!!.getLong("participantId"))
+    }
+}
