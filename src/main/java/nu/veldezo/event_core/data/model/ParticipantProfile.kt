@@ -11,4 +11,7 @@ data class ParticipantProfile(
 ) {
     /** Whether the profile is open to others, as the participant detail sheet reads it for its share button. */
     val sharingEnabled: Boolean get() = !isPrivate
+
+    /** [imageUrl] as the ranking list's Java observer reads it. */
+    @JvmField val image: String? = imageUrl
 }
