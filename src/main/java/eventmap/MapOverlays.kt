@@ -137,6 +137,16 @@ object MapOverlays {
 		onComplete?.invoke()
 	}
 	
+	/** [drawTimelines] in the form the live map calls it: its race's loops and route, the camera fitted to them. */
+	fun drawTimelines(
+		context: Context,
+		googleMap: GoogleMap?,
+		loops: List<TimingLoop>,
+		route: List<LatLng>,
+		mapView: View?,
+		cameraIdleCallback: () -> Unit,
+	) = drawTimelines(context, googleMap, loops, route, mapView = mapView, onComplete = cameraIdleCallback)
+
 	fun createSplitMarker(context: Context, lightTheme: Boolean): BitmapDescriptor? {
 		val backgroundRes = if (lightTheme) R.drawable.ic_marker_split_light else R.drawable.ic_marker_split
 		// Returns null when the drawable cannot be loaded.

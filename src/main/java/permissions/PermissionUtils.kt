@@ -13,4 +13,7 @@ object PermissionUtils {
         listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION).any {
             ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
         }
+
+    /** Stops the location updates a map screen started, when its view goes. */
+    fun cleanUp(context: Context) = location.LocationHelper.reset(context)
 }

@@ -302,7 +302,7 @@ fun <T> LiveData<T>.observeOnce(owner: LifecycleOwner, observer: Observer<in T?>
  * @param owner the lifecycle owner
  * @param observer the observer to run when the value is not null
  */
-fun <T> LiveData<T>.observeNonNull(owner: LifecycleOwner, observer: Observer<T>) =
+fun <T> LiveData<T>.observeNonNull(owner: LifecycleOwner, observer: Observer<in T>) =
     observe(owner) { it?.run(observer::onChanged) }
 
 /**

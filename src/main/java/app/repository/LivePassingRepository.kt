@@ -20,4 +20,7 @@ class LivePassingRepository(
     val api: LivePassingRepository get() = this
 
     suspend fun sendGpsPassing(gpsPassing: GpsPassing) = gpsTrackingService.send(gpsPassing)
+
+    /** [retrieveLast] as a result, as the live map polls it. */
+    suspend fun retrieveLastPassings() = app.ext.apiCall { retrieveLast() }
 }

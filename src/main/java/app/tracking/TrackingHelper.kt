@@ -33,6 +33,23 @@ class TrackingHelper {
 
     val polylines = mutableMapOf<Long, Polyline>()
 
+    /** Each participant's marker with its polyline, as the selection reads them. */
+    val markerWrappers: Map<Long, MarkerWrapper>
+        get() = markers.mapValues { (id, marker) -> MarkerWrapper(marker, polylines[id]) }
+
+    /** The selected participant's marker; at most one is selected. */
+    var selectedMarker: MarkerWrapper? = null
+
+    /** A participant's marker on the map: selected, it is drawn above the others and shows its polyline. */
+    class MarkerWrapper(val marker: Marker, val polyline: Polyline?) {
+        var isSelected: Boolean = false
+            set(value) {
+                field = value
+                marker.zIndex = if (value) 1f else 0f
+                polyline?.isVisible = value
+            }
+    }
+
     /**
      * The loop a participant reaches next after the passing's loop: the nearest loop further along
      * the course, or null after the last one.

@@ -1,7 +1,7 @@
 package app.tracking2
 
 import android.view.View
-import app.sheet.SheetHelper
+import location.LocationHelper as SheetHelper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.mylaps.eventapp.fivekada.R
 import nu.veldezo.event_core.feature.tracking.TrackingMapFragment

@@ -28,7 +28,7 @@ class MarkerSelectionObserver(private val fragment: TrackingMapFragment) : Obser
         }
 
         // When updating the marker, we want to update the pager with the corresponding data
-        fragment.binding.participantPager.onLaidOut { viewPager, _, _ ->
+        onLaidOut(fragment.binding.participantPager) { viewPager, _, _ ->
             fragment.participantPagerAdapter.participants.indexOfFirst { it.id == value }
                 .let(viewPager::setCurrentItem)
         }

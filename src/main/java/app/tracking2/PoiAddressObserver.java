@@ -51,7 +51,7 @@ public final class PoiAddressObserver implements Observer {
         String text = Poi.getDistanceText(poi, context, latLng, null, 4);
 
         // The address is appended only when the POI has one
-        if (poi.address.length() != 0) {
+        if (poi.address != null && poi.address.length() != 0) {
             StringBuilder sb = new StringBuilder();
             sb.append(text);
             sb.append(", ");

@@ -22,3 +22,15 @@ suspend fun TrackingViewModel.startGpsTracking(useBackgroundLocation: Boolean) {
         }
     }
 }
+
+/**
+ * [startGpsTracking] as the block the start button and the permission answer launch. The last constructor
+ * argument is the caller's continuation and is not used.
+ */
+class StartGpsTrackingContinuation(
+    private val viewModel: TrackingViewModel,
+    private val useBackgroundLocation: Boolean,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.startGpsTracking(useBackgroundLocation)
+}

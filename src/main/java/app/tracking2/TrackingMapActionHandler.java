@@ -27,7 +27,7 @@ import nu.veldezo.event_core.feature.tracking.TrackingViewModel;
  * One class serves marker taps, the permission result and the menu. The mode only matters in
  * onActivityResult: 1 only calls enableMyLocation, and every other value also starts GPS tracking.
  */
-public final class TrackingMapActionHandler implements com.google.android.gms.maps.GoogleMap.OnMarkerClickListener, ActivityResultCallback, com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener, com.google.android.gms.maps.GoogleMap.OnCameraIdleListener {
+public final class TrackingMapActionHandler implements com.google.android.gms.maps.GoogleMap.OnMarkerClickListener, ActivityResultCallback<Map<String, Boolean>>, com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener, com.google.android.gms.maps.GoogleMap.OnCameraIdleListener {
     @Override
     public boolean onMarkerClick(Marker marker) {
         TrackingMapFragment mapFragment = this.fragment;
@@ -42,7 +42,7 @@ public final class TrackingMapActionHandler implements com.google.android.gms.ma
             // The POI selection is cleared before the participant is selected.
             mapFragment.getViewModel().selectedPoiData.setValue(null);
 
-            mapFragment.getViewModel().selectParticipant(((Participant) obj).id);
+            mapFragment.getViewModel().selectParticipant(((Participant) obj).getId());
         } else {
             if (obj instanceof TimingLoop) {
                 // Selects the POI whose marker shares the timing loop's position
@@ -95,7 +95,7 @@ public final class TrackingMapActionHandler implements com.google.android.gms.ma
     }
 
     @Override
-    public void onActivityResult(Object result) {
+    public void onActivityResult(Map<String, Boolean> result) {
         switch (this.mode) {
             case 1: {
                 TrackingMapFragment mapFragment = this.fragment;
@@ -129,7 +129,7 @@ public final class TrackingMapActionHandler implements com.google.android.gms.ma
                     Objects.requireNonNull(trackingViewModel);
                     // This path passes false, while the start button in TrackingMapClickListener
                     // passes true.
-                    kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(trackingViewModel), null, null, new StartGpsTrackingContinuation(trackingViewModel, false, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(trackingViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StartGpsTrackingContinuation(trackingViewModel, false, null));
                 }
                 return;
             }
@@ -188,13 +188,18 @@ public final class TrackingMapActionHandler implements com.google.android.gms.ma
                 selectedRaceId = ((Number) obj).longValue();
             }
 
-            ViewUtils.navigateSafely(fragmentScope, new RaceDetailDirections(selectedRaceId));
+            ViewUtils.navigateSafely(fragmentScope, new ActionTrackingMapToRaceDetail(selectedRaceId));
 
             // Only the race-detail item clears raceId. Close and race select leave it set.
             mapFragment.raceId = null;
         }
         // Every item id returns true, including ids not handled above.
         return true;
+    }
+
+    /** The camera coming to rest changes nothing on this map. */
+    @Override
+    public void onCameraIdle() {
     }
 
     public TrackingMapActionHandler(TrackingMapFragment fragment, int mode) {

@@ -114,7 +114,7 @@ public final class TrackingMapClickListener implements View.OnClickListener {
                     Objects.requireNonNull(trackingViewModel);
                     // The start button passes true here. The permission-result path in
                     // TrackingMapActionHandler passes false.
-                    kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(trackingViewModel), null, null, new StartGpsTrackingContinuation(trackingViewModel, true, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(trackingViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StartGpsTrackingContinuation(trackingViewModel, true, null));
                 }
                 return;
             }

@@ -148,7 +148,7 @@ public final class TrackingMapObserver implements Observer {
 
                 // The list is ordered with ParticipantOrderComparator before diffing, so the diff
                 // matches the order the pager shows.
-                List sortedParticipants = kotlin.collections.CollectionsKt.sortedWith(participants, new ParticipantOrderComparator<>());
+                List sortedParticipants = kotlin.collections.CollectionsKt.sortedWith(participants, new ParticipantOrderComparator());
 
                 Objects.requireNonNull(adapter);
 
@@ -296,7 +296,7 @@ public final class TrackingMapObserver implements Observer {
                         com.google.maps.android.ui.IconGenerator iconGenerator = new com.google.maps.android.ui.IconGenerator(context);
                         iconGenerator.setBackground(null);
 
-                        EventButtonBinding markerBinding = EventButtonBinding.inflate(LayoutInflater.from(context), null, false);
+                        MarkerPoiBinding markerBinding = MarkerPoiBinding.inflate(LayoutInflater.from(context), null, false);
 
                         ColorStateList backgroundColor = ColorStateList.valueOf(com.google.android.material.color.MaterialColors.getColor(markerBinding.getRoot(), R.attr.backgroundColor));
 

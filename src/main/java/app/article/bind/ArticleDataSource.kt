@@ -11,8 +11,7 @@ import app.analytics.LoggedEvent
 class ArticleDataSource(@JvmField val tracker: FirebaseTracker, val id: Int) {
 
     /** [tracker] under the name the screens log through. */
-    val analytics: FirebaseTracker
-        get() = tracker
+    @JvmField val analytics: FirebaseTracker = tracker
 
     /** [tracker] under the name the Java click listeners log through. */
     @JvmField val logger: FirebaseTracker = tracker
@@ -70,6 +69,8 @@ class ArticleDataSource(@JvmField val tracker: FirebaseTracker, val id: Int) {
 
     /** Logs the timeline's screen view. */
     fun track() = screen("timeline_view")
+
+    fun trackFavoritesClick() = screen("live_tracking_click_favorites")
 
     /** Logs the notifications screen's view, when it is shown and when it is refreshed. */
     fun invalidate() = screen("notifications_view")

@@ -19,4 +19,7 @@ data class LivePassing(
     @JvmField @Json(name = "race_id") val raceId: Long,
     @JvmField @Json(name = "distance_from_start") val distanceFromStart: Double,
     @JvmField val lap: Int = 0
-)
+) {
+    /** How far past its loop the passing was taken, in metres. */
+    val distanceOffset: Double get() = distanceFromStart - timingLoop.distance
+}

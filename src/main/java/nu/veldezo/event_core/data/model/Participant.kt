@@ -233,6 +233,9 @@ data class Participant(
     /** [createMarker] under the name the main shell navigates by. */
     fun toDirections(): NavDirections = createMarker()
 
+    /** [createMarker] under the name the live map's pager navigates by. */
+    fun directions(): NavDirections = createMarker()
+
     fun createMarker(): NavDirections {
         // Participants who are not individuals go to the follow pin code screen instead of the
         // detail screen.

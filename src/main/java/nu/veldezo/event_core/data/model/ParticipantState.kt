@@ -13,4 +13,8 @@ enum class ParticipantState(val raceState: RaceState) {
     @Json(name = "finished") FINISHED(RaceState.AFTER),
     @Json(name = "did_not_finish") DID_NOT_FINISH(RaceState.AFTER),
     @Json(name = "disqualified") DISQUALIFIED(RaceState.AFTER)
+    ;
+
+    /** The live map's pager orders participants by their state, in the order declared here. */
+    val order: Int get() = ordinal
 }

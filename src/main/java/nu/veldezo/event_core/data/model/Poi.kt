@@ -24,4 +24,11 @@ data class Poi(
     /** The distance from the given location to this POI, in the chosen unit. */
     fun formatDistance(context: Context, from: LatLng): String =
         ViewUtils.formatDistance(SphericalUtil.computeDistanceBetween(from, getLatLng()), context, true, 1)
+
+    companion object {
+        /** [formatDistance] in the form the map's Java observer calls; the unit and the default mask are unused. */
+        @JvmStatic
+        fun getDistanceText(poi: Poi, context: Context, location: LatLng, unit: Any?, defaults: Int): String =
+            poi.formatDistance(context, location)
+    }
 }

@@ -48,6 +48,11 @@ data class Race(
     /** The route's points, as the explore header's race map draws them. */
     val distanceWithInfo: List<LatLng> get() = coordinates()
 
+    /** The names the live map reads [timelines] and the route's points by. */
+    val loops: List<TimingLoop> get() = timelines
+
+    fun route(): List<LatLng> = coordinates()
+
     /** The name the ranking list's analytics read [name] by. */
     val title: String get() = name
 

@@ -26,4 +26,12 @@ data class TimingLoop(
      * A GPS passing of this loop is sent to the live host only when the loop takes GPS passings.
      */
     val sendsPassing: Boolean get() = gpsEnabled
+
+    // The names the live map reads a loop by.
+    val position: LatLng get() = latLng()
+
+    val isStartLine: Boolean get() = type == TimingLoopType.START
+
+    /** A visible loop holds a participant's marker until their passing there comes in. */
+    val isBarrier: Boolean get() = !hidden
 }

@@ -76,16 +76,20 @@ class TrackingMapFragment : Hilt_TrackingMapFragment(R.layout.fragment_tracking_
 
     private val sharedViewModel by navArgs<TrackingMapFragmentArgs>()
 
+    @JvmField
     var googleMap: GoogleMap? = null
+    @JvmField
     var raceId: Long? = null
 
+    @JvmField
     var bottomSheetBehavior: BottomSheetBehavior<out View?>? = null
 
+    @JvmField
     val participantPagerAdapter = ParticipantPagerAdapter { participant ->
         fragmentScope.navigateSafe(participant.directions())
     }
 
-    val pagerPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+    val pagerPageChangeCallback: ViewPager2.OnPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             // Page changes while the pager container is hidden leave the selection alone. A
             // position with no participant selects -1.
@@ -103,6 +107,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment(R.layout.fragment_tracking_
             TrackingMapActionHandler(this, 1),
         )
 
+    @JvmField
     val secondPermissionLauncher =
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions(),
@@ -226,12 +231,12 @@ class TrackingMapFragment : Hilt_TrackingMapFragment(R.layout.fragment_tracking_
 
             myLocation.apply {
                 imageTintList = EventSelection.primaryColorStateList
-                setOnClickListener(TrackingMapClickListener(this@TrackingMapFragment, 1))
+                setOnClickListener(TrackingMapClickListener(this@TrackingMapFragment, 2))
             }
 
-            tracking.setOnClickListener(TrackingMapClickListener(this@TrackingMapFragment, 2))
+            poiButton.setOnClickListener(TrackingMapClickListener(this@TrackingMapFragment, 3))
 
-            favorites.setOnClickListener(TrackingMapClickListener(this@TrackingMapFragment, 3))
+            favorites.setOnClickListener(TrackingMapClickListener(this@TrackingMapFragment, 1))
 
             participantIndicator.setSelectedDotColor(EventSelection.primaryColor)
 
@@ -285,10 +290,10 @@ class TrackingMapFragment : Hilt_TrackingMapFragment(R.layout.fragment_tracking_
         viewModel.loadPassings()
 
         viewModel.apply {
-            participantsEmpty.observeNonNull(viewLifecycleOwner, SelectionCoordinator(this@TrackingMapFragment, 0))
-            selectedParticipantIdData.observe(viewLifecycleOwner, SelectionCoordinator(this@TrackingMapFragment, 1))
-            selectedRaceIdData.observe(viewLifecycleOwner, SelectionCoordinator(this@TrackingMapFragment, 2))
-            introVisibleData.observe(viewLifecycleOwner, SelectionCoordinator(this@TrackingMapFragment, 3))
+            introVisible.observeNonNull(viewLifecycleOwner, SelectionCoordinator(this@TrackingMapFragment, 0))
+            races.observe(viewLifecycleOwner, SelectionCoordinator(this@TrackingMapFragment, 1))
+            participants.observe(viewLifecycleOwner, SelectionCoordinator(this@TrackingMapFragment, 2))
+            participantsEmpty.observe(viewLifecycleOwner, SelectionCoordinator(this@TrackingMapFragment, 3))
             raceName.observe(viewLifecycleOwner, LocalPlaceMapper(this@TrackingMapFragment))
 
             gpsTrackingDataState.observe(viewLifecycleOwner, SelectionCoordinator(this@TrackingMapFragment, 4))
@@ -320,5 +325,11 @@ class TrackingMapFragment : Hilt_TrackingMapFragment(R.layout.fragment_tracking_
     @SuppressLint("MissingPermission")
     fun enableMyLocation(map: GoogleMap?) {
         map?.isMyLocationEnabled = true
+    }
+
+    companion object {
+        /** The fragment's delegated properties, as the map's Java helpers name them; they read none. */
+        @JvmField
+        val propertyDelegates: Array<kotlin.reflect.KProperty<*>> = emptyArray()
     }
 }

@@ -18,6 +18,14 @@ import extensions.getOrNull
 import app.ext.mirrorBoolean
 import extensions.runSuspendCatching
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.distinctUntilChanged
+import androidx.lifecycle.LiveData
+import com.google.maps.android.SphericalUtil
+import live.MarkerAnimation
+import app.tracking2.retrievePassings
+import app.tracking2.retrievePois
+import app.tracking2.retrieveRaces
 import livedata.combine
 import liveevent.LiveEvent
 import liveevent.MutableLiveEvent
@@ -44,16 +52,17 @@ import tracking.TrackingState
 
 class TrackingViewModel(
     handle: SavedStateHandle,
-    private val profileRepository: ProfileRepository,
+    val profileRepository: ProfileRepository,
 
     private val participantRepository: ParticipantRepository,
 
-    private val raceRepository: RaceRepository,
+    val raceRepository: RaceRepository,
 
-    private val poiRepository: PoiRepository,
+    val poiRepository: PoiRepository,
 
     val locationTracker: LocationTracker,
 
+    @JvmField
     val sessionManager: SessionManager,
 ) : BaseViewModel() {
 
@@ -104,6 +113,7 @@ class TrackingViewModel(
      * Every race change clears the selected POI and starts a background fetch, while the cached
      * race LiveData is returned at once so the screen shows stored data before the fetch finishes.
      */
+    @JvmField
     val selectedRace = selectedRaceIdData.switchMap { id ->
         selectedPoiData.value = null
 
@@ -121,6 +131,7 @@ class TrackingViewModel(
     /**
      * The currently selected POI to display on the map
      */
+    @JvmField
     val selectedPoiData = MutableLiveData<Poi>()
 
     /** [selectedPoiData] as the map sets it from the race detail's result. */
@@ -196,7 +207,7 @@ class TrackingViewModel(
     private val _gpsTrackingEvent = MutableLiveEvent<GpsTrackingData>()
     val gpsTrackingEvent: LiveEvent<GpsTrackingData> = _gpsTrackingEvent
 
-    private val isGpsTrackingActive = GpsTrackingService.isRunning
+    @JvmField val isGpsTrackingActive = GpsTrackingService.isRunning
 
     /**
      * A null tracking state counts as not running, so the start button can show before the service
@@ -249,7 +260,7 @@ class TrackingViewModel(
     fun sendStartPassing(gpsTrackingData: GpsTrackingData, onFinished: () -> Unit) {
         viewModelScope.launch {
             val livePassing = GpsPassing(
-                id = gpsTrackingData.participant.id,
+                id = gpsTrackingData.participantId,
                 timelineId = gpsTrackingData.timingLoopId,
                 time = currentTime()
             )
@@ -303,7 +314,80 @@ class TrackingViewModel(
 
     }
 
+    // region: the names the map screen and its helpers read this model by
+
+    /** The selected race's id, as the GPS start reads it. */
+    val selectedRaceId: LiveData<Long> get() = selectedRaceIdData
+
+    /** The GPS start to run, as the start continuation publishes it and the screen observes it. */
+    val gpsTrackingDataFlow: MutableLiveEvent<GpsTrackingData> get() = _gpsTrackingEvent
+
+    val gpsTrackingDataState: LiveEvent<GpsTrackingData> get() = gpsTrackingEvent
+
+    /** True while followed participants are on the map: their pager shows and their markers take taps. */
+    val route: LiveData<Boolean> = participantsEmpty.map { !it }
+
+    /** The POIs and loops to draw, whether all show, and the selected one. */
+    val pois: LiveData<TrackingState> get() = trackingState
+
+    val trackingEvent: LiveData<Boolean> get() = showStartButton
+
+    val cameraEvent: LiveData<Boolean> get() = showStopButton
+
+    /** Loads the POIs of each race selected while the map is open. */
+    fun loadEvent() = viewModelScope.launch {
+        selectedRaceIdData.asFlow().distinctUntilChanged().collect { retrievePois(it) }
+    }
+
+    fun loadRaces() = viewModelScope.launch { retrieveRaces() }
+
+    fun loadPassings() = viewModelScope.launch { retrievePassings() }
+
+    /** Asks for the last passings again after [POLL_DELAY]; a newer passing cancels the wait. */
+    fun postPoll() {
+        pollingJob?.cancel()
+        pollingJob = viewModelScope.launch {
+            delay(POLL_DELAY)
+            retrievePassings()
+        }
+    }
+
+    /**
+     * Moves the passing's marker (and its polyline) along the route, segment by segment at the passing's
+     * speed, up to the next loop when that holds it or else the end of the route; then it polls.
+     */
+    fun sendPassing(animation: MarkerAnimation): Job = viewModelScope.launch {
+        val path = locationTracker.path.toList()
+        val stopIndex = if (animation.stopsAtLoop) animation.startIndex
+        else minOf(animation.nextLoop?.pathIndex ?: path.lastIndex, path.lastIndex)
+        var index = animation.startIndex
+        var start = animation.start
+        var end = animation.end
+        var duration = animation.duration
+        while (true) {
+            val steps = maxOf(1, (duration / FRAME_MILLIS).toInt())
+            for (step in 1..steps) {
+                delay(FRAME_MILLIS)
+                val position = SphericalUtil.interpolate(start, end, step.toDouble() / steps)
+                animation.marker?.position = position
+                animation.polyline?.points = listOf(start, position)
+            }
+            index++
+            if (index >= stopIndex || index >= path.lastIndex) break
+            start = path[index]
+            end = path[index + 1]
+            duration = SphericalUtil.computeDistanceBetween(start, end) / animation.passing.speed * 1000.0
+        }
+        locationTracker.onPoll?.invoke()
+    }
+
+    // endregion
+
     companion object {
+        private const val POLL_DELAY = 30_000L
+
+        private const val FRAME_MILLIS = 100L
+
 
         /**
          * Checks whether GPS tracking is available for the active user, race and event

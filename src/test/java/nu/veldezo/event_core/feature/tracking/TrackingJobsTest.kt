@@ -90,7 +90,10 @@ class TrackingJobsTest {
         }.data!!
         val vm = viewModel()
         var finished = false
-        vm.sendStartPassing(GpsTrackingData(runner, 9211)) { finished = true }
+        val race = vm.selectedRace.await { it != null }!!
+        vm.sendStartPassing(GpsTrackingData(runner.id, race, race.timingLoops.first { it.id == 9211L }, false)) {
+            finished = true
+        }
         graph.idleUntil { finished }
         val passing = runBlocking { graph.service<LivePassingService>().getLast(92) }.single { it.participant.id == 920006L }
         assertEquals(9211L, passing.timingLoop.id)
