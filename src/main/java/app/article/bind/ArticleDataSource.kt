@@ -70,6 +70,8 @@ class ArticleDataSource(@JvmField val tracker: FirebaseTracker, val id: Int) {
     /** Logs the timeline's screen view. */
     fun track() = screen("timeline_view")
 
+    fun trackFavoritesClick() = screen("live_tracking_click_favorites")
+
     /** Logs the notifications screen's view, when it is shown and when it is refreshed. */
     fun invalidate() = screen("notifications_view")
 

@@ -51,6 +51,11 @@ data class Race(
     /** The name the participant detail pages read [statistics] by. */
     val stats: RaceStats get() = statistics
 
+    /** The names the live map reads [timelines] and the route's points by. */
+    val loops: List<TimingLoop> get() = timelines
+
+    fun route(): List<LatLng> = coordinates()
+
     /** The name the ranking list's analytics read [name] by. */
     val title: String get() = name
 
