@@ -1,0 +1,103 @@
+package start
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import app.event.EventSelection
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.FirebaseApp
+import com.mylaps.eventapp.fivekada.R
+import java.time.Duration
+import manager.Manager
+import nu.veldezo.event_core.feature.main.MainActivity
+import nu.veldezo.eventapp.EventApplication
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+
+/**
+ * The start jobs (J1-J4) as a phone runs them: the application with its DI component, the launcher activity, then the
+ * main activity it hands the startup state to, all against the stub server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = EventApplication::class)
+class StartJobsTest {
+
+    /** Each test is a new start of the app: the process-wide state the application sets up once is cleared. */
+    @After
+    fun tearDown() {
+        Manager.isConfigured = false
+        FirebaseApp.clearInstancesForTest()
+    }
+
+    private fun settle() = repeat(30) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(30)
+    }
+
+    /** Starts the launcher activity with [extras] and [data], and returns the main activity the splash starts. */
+    private fun start(extras: Intent.() -> Unit = {}): MainActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.apply(extras)
+        val splash: Activity = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch)
+            .setup().get()
+        settle()
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get().also { settle() }
+    }
+
+    @Test
+    fun aFreshStartOpensTheConfiguredEventsTimeline() {
+        val main = start()
+        assertEquals(92L, EventSelection.selectedEvent.value?.id)
+        assertEquals(R.id.timeline, main.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun anEventIdInTheIntentOpensThatEventWithoutTheItemsItsFeaturesLack() {
+        val main = start { putExtra("event_id", "94") }
+        assertEquals(94L, EventSelection.selectedEvent.value?.id)
+        val menu = main.findViewById<BottomNavigationView>(R.id.bottom_nav).menu
+        assertNull(menu.findItem(R.id.tracking))
+        assertNotNull(menu.findItem(R.id.ranking_list))
+    }
+
+    @Test
+    fun aDeepLinkOpensTheParticipantAndANotificationTapTheArticle() {
+        val linked = start { data = Uri.parse("https://app.example/participant?participant_id=920001") }
+        assertEquals(R.id.participantDetailBottomSheetFragment, linked.navController.currentDestination?.id)
+
+        val tapped = start { putExtra("category", "article"); putExtra("article_id", "9201"); putExtra("notification_id", "1") }
+        assertEquals(R.id.articleBottomSheetFragment, tapped.navController.currentDestination?.id)
+    }
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = StubServer.start(port = 0)
+            System.setProperty("eventapp.api.url", server.apiUrl)
+            System.setProperty("eventapp.live.url", server.liveUrl)
+            System.setProperty("eventapp.account.url", server.accountUrl)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = server.stop()
+    }
+}
