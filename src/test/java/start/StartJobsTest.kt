@@ -40,6 +40,7 @@ class StartJobsTest {
     fun tearDown() {
         Manager.isConfigured = false
         FirebaseApp.clearInstancesForTest()
+        EventSelection.selectedEvent.value = null
     }
 
     private fun settle() = repeat(30) {
@@ -60,16 +61,17 @@ class StartJobsTest {
     }
 
     @Test
-    fun aFreshStartOpensTheConfiguredEventsTimeline() {
+    fun aFreshStartWithSeveralEventsAndNoneStoredListsTheEvents() {
         val main = start()
-        assertEquals(92L, EventSelection.selectedEvent.value?.id)
-        assertEquals(R.id.timeline, main.navController.currentDestination?.id)
+        assertNull(EventSelection.selectedEvent.value)
+        assertEquals(R.id.eventsListFragment, main.navController.currentDestination?.id)
     }
 
     @Test
-    fun anEventIdInTheIntentOpensThatEventWithoutTheItemsItsFeaturesLack() {
+    fun anEventIdInTheIntentOpensThatEventsTimelineWithoutTheItemsItsFeaturesLack() {
         val main = start { putExtra("event_id", "94") }
         assertEquals(94L, EventSelection.selectedEvent.value?.id)
+        assertEquals(R.id.timeline, main.navController.currentDestination?.id)
         val menu = main.findViewById<BottomNavigationView>(R.id.bottom_nav).menu
         assertNull(menu.findItem(R.id.tracking))
         assertNotNull(menu.findItem(R.id.ranking_list))
@@ -77,10 +79,10 @@ class StartJobsTest {
 
     @Test
     fun aDeepLinkOpensTheParticipantAndANotificationTapTheArticle() {
-        val linked = start { data = Uri.parse("https://app.example/participant?participant_id=920001") }
+        val linked = start { data = Uri.parse("https://app.example/participant?participant_id=920001&event_id=92") }
         assertEquals(R.id.participantDetailBottomSheetFragment, linked.navController.currentDestination?.id)
 
-        val tapped = start { putExtra("category", "article"); putExtra("article_id", "9201"); putExtra("notification_id", "1") }
+        val tapped = start { putExtra("event_id", "92"); putExtra("category", "article"); putExtra("article_id", "9201") }
         assertEquals(R.id.articleBottomSheetFragment, tapped.navController.currentDestination?.id)
     }
 

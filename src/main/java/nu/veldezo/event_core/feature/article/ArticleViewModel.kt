@@ -16,8 +16,9 @@ class ArticleViewModel(val repository: ArticleRepository, @JvmField val dataSour
      * switchMap drops the previous id's source when articleId changes. distinctUntilChanged
      * compares by equals, so rewriting an identical row does not re-bind the views.
      */
-    val article: LiveData<Article> = Transformations.distinctUntilChanged(
+    val article: LiveData<Article?> = Transformations.distinctUntilChanged(
         Transformations.switchMap(articleId) { id -> repository.articleDao.getArticle(id) }
     )
-    val articleText: LiveData<String> = Transformations.map(article) { it.text }
+    // The text once the article is stored: the row's LiveData emits null until the article is fetched.
+    val articleText: LiveData<String> = Transformations.switchMap(article) { it?.let { loaded -> MutableLiveData(loaded.text) } }
 }

@@ -96,7 +96,9 @@ class MainViewModel(
      * observes something. The switchMap drops the previous participant source whenever the profile
      * changes.
      */
-    val profileParticipant = profile.switchMap { profile ->
+    // Room's LiveData of one row emits null while no profile is stored, whatever the DAO's declared type says.
+    @Suppress("UNCHECKED_CAST")
+    val profileParticipant = (profile as LiveData<Profile?>).switchMap { profile ->
         (participantRepository.observeParticipant(profile?.participant?.id ?: -1L))
     }.distinctUntilChanged()
 

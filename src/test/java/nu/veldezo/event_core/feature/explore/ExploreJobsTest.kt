@@ -171,7 +171,7 @@ class ExploreJobsTest {
         val contact = ContactViewModel(contact(), ArticleDataSource(analytics, 2))
 
         assertEquals("<p>Two courses along the water, one finish line.</p>", article.articleText.await())
-        assertEquals("Welcome to the Harbour Run", article.article.await().title)
+        assertEquals("Welcome to the Harbour Run", article.article.await()!!.title)
         val info = contact.contactInfo.await { it != null }!!
         assertEquals("+31 10 000 0000", info.phoneNumber)
         assertEquals("Rotterdam", info.address.city)
