@@ -2,12 +2,18 @@ package nu.veldezo.event_core.feature.events
 
 import android.app.Application
 import android.widget.TextView
+import androidx.navigation.NavDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigation
+import androidx.navigation.Navigator
 import androidx.recyclerview.widget.RecyclerView
+import com.mylaps.eventapp.fivekada.R
 import app.config2.EventConfig
 import app.event.EventSelection
 import mireria.MireRiaCallback
 import nu.veldezo.event_core.data.model.CountryCount
 import nu.veldezo.event_core.data.model.EventCategoryCollection
+import nu.veldezo.event_core.data.model.EventFilterPreset
 import nu.veldezo.event_core.data.model.SportCount
 import nu.veldezo.event_core.feature.events_overview.MireRiaFragment
 import nu.veldezo.event_core.feature.events_overview.MireRiaViewModel
@@ -34,6 +40,11 @@ class EventsOverviewScreenTest {
 
     private lateinit var graph: AppGraph
 
+    /** Records where the overview navigates to, in place of the fragment and dialog navigators. */
+    private class RecordingNavigator(private val name: String) : Navigator<NavDestination>() {
+        override fun createDestination() = NavDestination(name)
+    }
+
     @Before
     fun setUp() {
         graph = AppGraph(StubServer.start(port = 0), event = null)
@@ -46,8 +57,8 @@ class EventsOverviewScreenTest {
         graph.close()
     }
 
-    @Test
-    fun overviewListsSportCountsTodayUpcomingFinishedAndCountries() {
+    /** The overview shown, once its rows are in. */
+    private fun showOverview(): MireRiaFragment {
         EventsScreenHost.viewModels[MireRiaViewModel::class.java] = { MireRiaViewModel(graph.events(), graph.analytics(5)) }
         EventsScreenHost.activityViewModels[MainViewModel::class.java] = { graph.main() }
         EventsScreenHost.injectors += MireRiaCallback::class.java
@@ -57,6 +68,14 @@ class EventsOverviewScreenTest {
 
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, overview).commitNow()
         graph.idleUntil { overview.adapter!!.itemCount == 9 }
+        overview.binding.recycler.measure(0, 0)
+        overview.binding.recycler.layout(0, 0, 1080, 4000)
+        return overview
+    }
+
+    @Test
+    fun overviewListsSportCountsTodayUpcomingFinishedAndCountries() {
+        val overview = showOverview()
 
         val rows = overview.adapter!!.items
         assertEquals(listOf(MireRiaHeaderType.SPORTS, MireRiaHeaderType.TODAY, MireRiaHeaderType.UPCOMING,
@@ -72,12 +91,33 @@ class EventsOverviewScreenTest {
 
         // The rows as the list shows them: the first header and the today row's card.
         val recycler = overview.binding.recycler
-        recycler.measure(0, 0)
-        recycler.layout(0, 0, 1080, 4000)
         assertEquals("Sports", (recycler.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(
-            com.mylaps.eventapp.fivekada.R.id.text)).text.toString())
+            R.id.text)).text.toString())
         val todayCards = recycler.findViewHolderForAdapterPosition(3)!!.itemView as android.view.ViewGroup
         val todayList = todayCards.getChildAt(0) as RecyclerView
         assertEquals(1, todayList.adapter!!.itemCount)
+    }
+
+    @Test
+    fun headerOpensTheMapWithItsPresetAndAllCountriesOpensTheCountryList() {
+        val overview = showOverview()
+        val navController = NavHostController(overview.requireContext()).apply {
+            navigatorProvider.addNavigator("fragment", RecordingNavigator("fragment"))
+            navigatorProvider.addNavigator("dialog", RecordingNavigator("dialog"))
+            setGraph(R.navigation.main_nav_graph)
+            navigate(R.id.events_overview)
+        }
+        Navigation.setViewNavController(overview.requireView(), navController)
+        val recycler = overview.binding.recycler
+
+        recycler.findViewHolderForAdapterPosition(overview.adapter!!.items.indexOf(MireRiaHeaderType.TODAY))!!.itemView.performClick()
+        assertEquals(R.id.eventsFilterMapFragment, navController.currentDestination!!.id)
+        @Suppress("DEPRECATION")
+        assertEquals(EventFilterPreset.TodayPreset,
+            navController.currentBackStackEntry!!.arguments!!.getParcelable<EventFilterPreset>("filterPreset"))
+
+        navController.popBackStack()
+        recycler.findViewHolderForAdapterPosition(8)!!.itemView.findViewById<android.view.View>(R.id.allCountriesButton).performClick()
+        assertEquals(R.id.countryListFragment, navController.currentDestination!!.id)
     }
 }
