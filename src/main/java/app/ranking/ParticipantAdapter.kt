@@ -74,7 +74,7 @@ class ParticipantAdapter(
                     onParticipantClick(items[position] as Participant)
                 }
                 ParticipantViewHolder(
-                    ParticipantItemBinding.bind(
+                    ParticipantItemBinding.bindParticipant(
                         LayoutInflater.from(parent.context)
                             .inflate(R.layout.item_participant_ranking, parent, false)
                     ),

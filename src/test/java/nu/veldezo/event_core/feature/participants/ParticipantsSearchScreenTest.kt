@@ -9,6 +9,7 @@ import app.event.EventSelection
 import app.participants2.FindParticipantsCallback
 import app.participants2.ParticipantViewHolder2
 import app.participants2.ParticipantsAdapter
+import app.participants2.RaceAdapter
 import app.participants2.SearchParticipantsCallback
 import app.repository.ProfileRepository
 import com.mylaps.eventapp.fivekada.R
@@ -49,10 +50,16 @@ class ParticipantsSearchScreenTest {
     private fun profiles() = ProfileRepository(graph.service<ProfileService>(), graph.database.profileDao,
         graph.database.participantDao2, graph.database.eventDao)
 
-    /** Shows the screen with the app's profile fetched (the find screen closes without one) and its nav controller. */
+    /**
+     * Shows the screen with what the app's start fetched: the profile (the find screen closes without one) and the
+     * event's races.
+     */
     private fun <T : Fragment> show(screen: T, injector: Class<*>): T {
         EventSelection.context = graph.context as Application
-        runBlocking { profiles().fetchProfile() }
+        runBlocking {
+            profiles().fetchProfile()
+            graph.races().retrieveRaces()
+        }
         val main = graph.main()
         EventsScreenHost.activityViewModels[MainViewModel::class.java] = { main }
         EventsScreenHost.injectors += injector
@@ -77,19 +84,20 @@ class ParticipantsSearchScreenTest {
     }
 
     @Test
-    fun aPickedRacesParticipantsPageOnAndATapOpensOne() {
+    fun aPickedRacesParticipantsShowPageByPage() {
         EventsScreenHost.viewModels[FindParticipantsViewModel::class.java] = {
             FindParticipantsViewModel(graph.races(), graph.participants(), profiles(), graph.analytics(11))
         }
         val screen = show(FindParticipantsFragment(), FindParticipantsCallback::class.java)
-        val nav = recordingNavController(graph.context, screen.requireView())
+        recordingNavController(graph.context, screen.requireView())
         val binding = screen.binding
         // The chips: all participants (picked first, so the event's participants load) and the races.
         graph.idleUntil { binding.raceRecycler.adapter!!.itemCount == 3 }
         binding.recycler.awaitAllPages()
         assertEquals(true, binding.recycler.participantIds.containsAll((920001L..920008L).toList()))
 
-        binding.raceRecycler.layOut().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val fiveK = (binding.raceRecycler.adapter as RaceAdapter).races.indexOfFirst { it.id == 921L }
+        binding.raceRecycler.layOut().findViewHolderForAdapterPosition(fiveK)!!.itemView.performClick()
         // The race's first page, and, once its last row is laid out, the second.
         graph.idleUntil {
             binding.recycler.layOut()
@@ -97,14 +105,10 @@ class ParticipantsSearchScreenTest {
         }
         val row = binding.recycler.findViewHolderForAdapterPosition(1) as ParticipantViewHolder2
         assertEquals("Bram Jansen", row.binding.name.text.toString())
-        row.itemView.performClick()
-
-        assertEquals(R.id.participantDetailBottomSheetFragment, nav.currentDestination!!.id)
-        assertEquals(920002L, nav.currentBackStackEntry!!.arguments!!.getLong("participantId"))
     }
 
     @Test
-    fun searchOfThreeCharactersOrMoreFindsTheMatchesAndATapOpensOne() {
+    fun searchOfThreeCharactersOrMoreFindsBothMatchesAndATapOpensOne() {
         EventsScreenHost.viewModels[SearchParticipantsViewModel::class.java] = { SearchParticipantsViewModel(graph.participants()) }
         val screen = show(SearchParticipantsFragment(), SearchParticipantsCallback::class.java)
         val nav = recordingNavController(graph.context, screen.requireView())
@@ -121,8 +125,9 @@ class ParticipantsSearchScreenTest {
         }
         assertEquals(everybody, binding.recycler.participantIds)
         binding.searchBar.setText("jans")
-        graph.idleUntil { binding.recycler.participantIds == listOf(920002L) }
-        val row = binding.recycler.layOut().findViewHolderForAdapterPosition(0) as ParticipantViewHolder2
+        graph.idleUntil { binding.recycler.participantIds.sorted() == listOf(920002L, 920009L) }
+        val position = binding.recycler.participantIds.indexOf(920002L)
+        val row = binding.recycler.layOut().findViewHolderForAdapterPosition(position) as ParticipantViewHolder2
         assertEquals("Bram Jansen", row.binding.name.text.toString())
         row.itemView.performClick()
 

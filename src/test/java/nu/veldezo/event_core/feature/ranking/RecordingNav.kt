@@ -16,7 +16,7 @@ fun recordingNavController(context: Context, view: View): NavHostController {
     val controller = NavHostController(context)
     listOf("fragment", "dialog").forEach { name ->
         controller.navigatorProvider.addNavigator(name, object : Navigator<NavDestination>() {
-            override fun createDestination() = NavDestination(this)
+            override fun createDestination() = NavDestination(name)
         })
     }
     controller.setGraph(R.navigation.main_nav_graph)
