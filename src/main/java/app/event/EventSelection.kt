@@ -115,6 +115,13 @@ object EventSelection {
     fun getPrimaryColorStateList(): ColorStateList =
         ColorStateList.valueOf(getPrimaryColor())
 
+    /** The primary colour and its state list as the filter rows read them. */
+    @JvmStatic
+    fun getSelectedEventPrimaryColor(): Int = getPrimaryColor()
+
+    @JvmStatic
+    fun getSelectedEventColorStateList(): ColorStateList = getPrimaryColorStateList()
+
     @JvmStatic
     fun getSecondaryColor(): Int =
         selectedEventLive.value?.color_secondary?.let(Color::parseColor)
@@ -147,11 +154,22 @@ object EventSelection {
     val dynamicOverlayData: DynamicOverlayData
         @JvmStatic @JvmName("dynamicOverlayData") get() = getDynamicOverlayData()
 
+    // The same two as calls, as the selfie overlays' holders make them (JVM names apart from the getters above).
+    @JvmName("primaryColorStateListOf")
+    fun primaryColorStateList(): ColorStateList = getPrimaryColorStateList()
+
+    @JvmName("dynamicOverlayDataOf")
+    fun dynamicOverlayData(): DynamicOverlayData = getDynamicOverlayData()
+
     /**
      * The selection as its readers and the events overview (which clears it) use it.
      */
     val selectedEvent: MutableLiveData<Event?>
         get() = selectedEventData
+
+    /** [getDynamicOverlayData] under the name the participant detail's share button reads it by. */
+    @JvmStatic
+    fun getShareResultTarget(): DynamicOverlayData = getDynamicOverlayData()
 
     fun getDynamicOverlayData(): DynamicOverlayData {
         return selectedEventLive.value?.selfie_overlay_type?.data

@@ -82,6 +82,9 @@ class ArticleDataSource(@JvmField val tracker: FirebaseTracker, val id: Int) {
         }
     )
 
+    /** Logs the selfie screen's view. */
+    fun clear() = screen("selfie_view")
+
     private fun screen(name: String) = tracker.logEvent(LoggedEvent(name, EventParams.EventInfo()))
 
     /**

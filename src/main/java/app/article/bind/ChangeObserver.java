@@ -29,7 +29,7 @@ import app.countrylist.CountryListAdapter;
 import app.dialogs.Snackbar;
 import app.event.callbacks.EventsForQueryCoroutine;
 import app.event.model.ParticipantStats;
-import app.overlay.ImageOverlayState;
+import app.args.ImageOverlayFragmentArgs;
 import app.participant.detail.ElapsedDaysUpdater;
 import app.participants2.RaceParticipantsCoroutine;
 import app.profilesetup.NotificationsSettingsLambda;
@@ -175,14 +175,14 @@ public final class ChangeObserver implements Observer {
                     if (previousJob != null) {
                         previousJob.cancel(null);
                     }
-                    searchEventsViewModel.loadJob = BuildersKt.launch$default(ViewModelKt.getViewModelScope(searchEventsViewModel), null, null, new EventsForQueryCoroutine(searchEventsViewModel, query, null), 3, null);
+                    searchEventsViewModel.loadJob = BuildersKt.launch(ViewModelKt.getViewModelScope(searchEventsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EventsForQueryCoroutine(searchEventsViewModel, query, null));
                     return;
                 }
             }
             case 3: {
                 ImageOverlayFragment imageOverlayFragment = (ImageOverlayFragment) target;
                 Event event = (Event) obj;
-                ImageOverlayType type = ((ImageOverlayState) imageOverlayFragment.viewModel.getValue()).type;
+                ImageOverlayType type = ((ImageOverlayFragmentArgs) imageOverlayFragment.viewModel.getValue()).getType();
                 // Only TIMELINE and TRACKING fill the views, and any other type leaves them as
                 // they were. A null event clears the texts and passes null to loadImage.
                 switch (type) {
@@ -270,7 +270,7 @@ public final class ChangeObserver implements Observer {
             case 9: {
                 ProfileSetupGpsFragment profileSetupGpsFragment = (ProfileSetupGpsFragment) target;
                 ProfileSetupGpsViewModel.GpsStatus gpsStatus = (ProfileSetupGpsViewModel.GpsStatus) obj;
-                FragmentProfileSetupGpsBinding fragmentProfileSetupGpsBinding = (FragmentProfileSetupGpsBinding) profileSetupGpsFragment.binding.getValue(profileSetupGpsFragment, ProfileSetupGpsFragment.bindingProperties[0]);
+                FragmentProfileSetupGpsBinding fragmentProfileSetupGpsBinding = profileSetupGpsFragment.getBinding();
                 fragmentProfileSetupGpsBinding.title.setText(gpsStatus.titleRes);
                 // The tint is resolved once and applied to both the icon and its background, so
                 // the two always share a colour.

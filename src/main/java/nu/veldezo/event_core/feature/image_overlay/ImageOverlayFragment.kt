@@ -18,7 +18,9 @@ class ImageOverlayFragment : Hilt_ImageOverlayFragment(R.layout.fragment_image_o
     val binding by viewBinding(Binder2)
     @JvmField val `navController$delegate` = lazyNavController()
     private val navController get() = `navController$delegate`.value
-    private val args by NavArgsLazy(ImageOverlayFragmentArgs::class, ArgumentsProvider(this))
+    /** The arguments' lazy holder, as app.article.bind.ChangeObserver reads the overlay's type from it. */
+    @JvmField val viewModel = NavArgsLazy(ImageOverlayFragmentArgs::class, ArgumentsProvider(this))
+    private val args by viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
