@@ -1,5 +1,6 @@
 package nu.veldezo.event_core.feature.events
 
+import android.app.Application
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.NavDestination
@@ -9,6 +10,7 @@ import androidx.navigation.Navigator
 import androidx.recyclerview.widget.RecyclerView
 import app.api.CountryService
 import app.countrylist.CountryListInjector
+import app.event.EventSelection
 import app.repository.CountryRepository
 import com.mylaps.eventapp.fivekada.R
 import countrylist.ContinentItem
@@ -39,6 +41,7 @@ class CountryListScreenTest {
     private lateinit var graph: AppGraph
 
     /** Stands for the fragment and dialog navigators: it only records where the app navigates. */
+    @Navigator.Name("fragment")
     private class RecordingNavigator : Navigator<NavDestination>() {
         override fun createDestination() = NavDestination(this)
     }
@@ -46,6 +49,8 @@ class CountryListScreenTest {
     @Before
     fun setUp() {
         graph = AppGraph(StubServer.start(port = 0), event = null)
+        // The close button takes its ripple colour from the event's colours, as the app sets them up at start.
+        EventSelection.context = graph.context as Application
     }
 
     @After

@@ -38,6 +38,7 @@ class SearchEventsScreenTest {
     private lateinit var graph: AppGraph
 
     /** Stands for the fragment and dialog navigators: it only records where the app navigates. */
+    @Navigator.Name("fragment")
     private class RecordingNavigator : Navigator<NavDestination>() {
         override fun createDestination() = NavDestination(this)
     }
