@@ -12,6 +12,7 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.viewpager2.widget.ViewPager2
 import app.event.EventSelection
 import app.ext.observeOnce
+import app.profilesetup.ProfileSetupAdapter
 import app.ext.viewBinding
 import app.ui.lazyNavController
 import com.mylaps.eventapp.fivekada.R
@@ -82,12 +83,17 @@ class ProfileSetupFragment : Hilt_ProfileSetupFragment(R.layout.fragment_profile
         // Only the first profile value is used, so later profile updates do not change this
         // visibility.
         mainViewModel.profile.observeOnce(viewLifecycleOwner) { profile ->
+            // The pages as the adapter orders them for this profile, with as many indicator dots.
+            val adapter = ProfileSetupAdapter(this, profile)
+            binding.pager.adapter = adapter
+            binding.pagerIndicator.count = adapter.itemCount
             // Start number info is only offered to users without a start number
             binding.startNumberInfo.isVisible = profile?.startNumber == null
         }
 
         viewModel.page.observe(viewLifecycleOwner) { position ->
             binding.pager.setCurrentItem(position, true)
+            binding.pagerIndicator.selection = position
         }
 
         viewModel.permissionRequest.observe(viewLifecycleOwner) {

@@ -12,7 +12,7 @@ import app.ext.observeNonNull
 import app.ext.setOnTextChanged
 import app.ext.viewBinding
 import nu.veldezo.event_core.databinding.FragmentProfileSetupStartNumberBinding
-import nu.veldezo.event_core.feature.profile.start_number.ProfileStartNumberViewModel
+import nu.veldezo.event_core.feature.profile.setup.ProfileSetupStartNumberViewModel as ProfileStartNumberViewModel
 
 class ProfileSetupStartNumberFragment : Hilt_ProfileSetupStartNumberFragment(R.layout.fragment_profile_setup_start_number) {
 
