@@ -92,6 +92,7 @@ class StartJobsTest {
         @JvmStatic
         @BeforeClass
         fun startServer() {
+            FirebaseApp.clearInstancesForTest()
             server = StubServer.start(port = 0)
             System.setProperty("eventapp.api.url", server.apiUrl)
             System.setProperty("eventapp.live.url", server.liveUrl)
