@@ -68,10 +68,12 @@ class StartApp {
         val action = step.substringBefore(':')
         val argument = step.substringAfter(':')
         val root = activities.last().window.decorView.rootView
+        // The topmost window first, so a sheet or dialog over the screen is searched before the screen.
+        val inWindows = { test: (View) -> Boolean -> windows().reversed().firstNotNullOf { find(it, test) } }
         when (action) {
-            "tap" -> generateSequence(find(root) { matches(it, argument) }) { it.parent as? View }
+            "tap" -> generateSequence(inWindows { matches(it, argument) }) { it.parent as? View }
                 .first { it.isClickable }.performClick()
-            "type" -> (find(root) { it is EditText && matches(it, argument.substringBefore('=')) } as EditText)
+            "type" -> (inWindows { it is EditText && matches(it, argument.substringBefore('=')) } as EditText)
                 .setText(argument.substringAfter('='))
             "back" -> (activities.last() as ComponentActivity).onBackPressedDispatcher.onBackPressed()
             "nav" -> (find(root) { it is BottomNavigationView } as BottomNavigationView).run {

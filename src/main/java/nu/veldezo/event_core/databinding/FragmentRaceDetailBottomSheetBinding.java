@@ -104,8 +104,7 @@ public final class FragmentRaceDetailBottomSheetBinding implements ViewBinding {
             MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) break missingId;
             id = R.id.bottomSheet;
-            LinearLayout bottomSheet = ViewBindings.findChildViewById(rootView, id);
-            if (bottomSheet == null) break missingId;
+            LinearLayout bottomSheet = (LinearLayout) rootView; // the layout's root, which findChildViewById does not look at
             id = R.id.femaleValue;
             TextView femaleValue = ViewBindings.findChildViewById(rootView, id);
             if (femaleValue == null) break missingId;

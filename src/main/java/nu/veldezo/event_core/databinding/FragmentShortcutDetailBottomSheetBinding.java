@@ -58,11 +58,8 @@ public final class FragmentShortcutDetailBottomSheetBinding implements ViewBindi
     @NonNull
     public static FragmentShortcutDetailBottomSheetBinding bind(@NonNull View rootView) {
         int id;
-        id = R.id.container;
-        ViewGroup container = ViewBindings.findChildViewById(rootView, id);
-        if (container == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
+        // The container is the layout's root, which findChildViewById does not look at.
+        ViewGroup container = (ViewGroup) rootView;
         id = R.id.loader;
         ProgressBar loader = ViewBindings.findChildViewById(rootView, id);
         if (loader == null) {

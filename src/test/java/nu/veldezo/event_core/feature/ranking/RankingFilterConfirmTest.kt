@@ -38,6 +38,8 @@ class RankingFilterConfirmTest {
         assertEquals(mapOf("gender" to "female", "age" to "20.0,40.0"), stored.results.await { it.isNotEmpty() })
         val ranking = RankingViewModel(platform.races(), platform.rankings(), platform.analytics(17))
         ranking.selectRace(ranking.races.await { it.isNotEmpty() }.first().id)
+        // The race is read from the database when the ranking's results load, as a user picks the ranking after it.
+        ranking.selectedRace.await { it != null }
         ranking.setDefaultRanking(ranking.rankings.await { it.isNotEmpty() }.first().id)
         assertEquals(listOf("Anna", "Chloe"), ranking.participants.await { it.size == 2 }.map { it.first_name }.sorted())
     }
