@@ -202,7 +202,8 @@ class Platform(seed: Map<String, Any?>) {
             "id" to 0,
             "sports" to events.flatMap { it.obj("event")["all_sports"] as List<*> }.groupingBy { it }.eachCount()
                 .map { (sport, n) -> mapOf("sport" to sport, "count" to n) },
-            "today" to category("today", open.filter { day(it) == today }),
+            // An event not yet over that began before today (a race past midnight) is still today's.
+            "today" to category("today", open.filter { day(it)?.isAfter(today) == false }),
             "upcoming" to category("upcoming", open.filter { day(it)?.isAfter(today) == true }),
             "finished" to category("finished", events.filter { it.obj("event")["state"] == "after" }),
             "countries" to countryCounts(c, null),
