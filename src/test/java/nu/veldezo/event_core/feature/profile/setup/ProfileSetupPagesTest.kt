@@ -39,7 +39,8 @@ import java.time.Duration
 /**
  * The notifications, role and GPS pages of the profile set-up wizard, through the members the pages call (the role
  * page's selection, the notifications page's send block as its next button launches it, the GPS page's location
- * setting and permission), signed in to the stand-in server as a seeded account with an event selected.
+ * setting and permission) and the start-number page (a free number is linked and the wizard moves on, a taken one comes
+ * back as an error of the event's list), signed in to the stand-in server as a seeded account with an event selected.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -112,6 +113,30 @@ class ProfileSetupPagesTest {
         assertFalse(saved.eventSettings!!.liveTracking)
         assertEquals(ProfileSetupGpsViewModel.GpsStatus.PermissionNeeded, needsPermission)
         assertTrue(gps.state.value is ProfileSetupGpsViewModel.GpsStatus.Enabled)
+    }
+
+    @Test
+    fun freeNumberIsLinkedAndTheWizardMovesOnTakenOneIsRefused() {
+        val setup = ProfileSetupViewModel(repository)
+        val page = ProfileSetupStartNumberViewModel(repository)
+        page.canSubmit.observeForever { }
+        page.inputValid.observeForever { }
+
+        page.setStartNumber("107")
+        page.connect()
+        val taken = await { page.formError.value }
+        await { page.linkState.value?.takeIf { it == ProfileStartNumberLinkState.None } }
+        page.setStartNumber("103")
+        page.connect()
+        await { page.linkState.value as? ProfileStartNumberLinkState.Loaded }
+        // As the page does on Loaded when it is not the last page.
+        setup.nextPage()
+        val saved = savedProfile { it.eventSettings?.startNumber != null }
+
+        assertTrue(taken.isInList)
+        assertTrue(taken.message!!.contains("107"))
+        assertEquals("103", saved.eventSettings!!.startNumber)
+        assertEquals(1, setup.page.value)
     }
 
     private companion object {
