@@ -7,6 +7,9 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import com.mylaps.eventapp.fivekada.R
@@ -27,6 +30,12 @@ import explore.HeaderComponentClickLambda
 import explore.RaceTimetableClickLambda
 import explore.RoundedOutlineProvider
 import explore.ShortcutClickLambda
+import explore.GridSpacingDecoration
+import explore.ListSpacingDecoration
+import app.binding.SocialLinkItemBinding
+import app.ext.apiCall
+import contact.ViewClickListener
+import nu.veldezo.event_core.data.model.Icon
 
 class ExploreFragment : Hilt_ExploreFragment(R.layout.fragment_explore),
     AppBarLayout.OnOffsetChangedListener {
@@ -63,8 +72,15 @@ class ExploreFragment : Hilt_ExploreFragment(R.layout.fragment_explore),
         binding.favoritesButton.setFeatureVisibility(Feature.LIVE_TRACKING) {
             navController.navigate(R.id.action_to_favorites)
         }
+        // Set up with live tracking on: the set-up is logged and the button takes the event's colours.
+        if (binding.favoritesButton.isVisible) {
+            viewModel.settingsStore.onSetupClicked()
+            binding.favoritesButton.imageTintList = EventSelection.primaryColorStateList
+        }
 
         binding.notificationsButton.setOnClickListener {
+            // Everything is marked read before navigating, so leaving the notifications screen does not depend on it.
+            viewModel.viewModelScope.launch { apiCall { viewModel.notifications.sendReadAll() } }
             navController.navigate(R.id.action_to_notifications)
         }
 
@@ -103,7 +119,7 @@ class ExploreFragment : Hilt_ExploreFragment(R.layout.fragment_explore),
 
 
         ToggleState.flag.observe(viewLifecycleOwner) {
-            binding.unreadIndicator.isVisible = it == true
+            binding.unreadIndicator.isInvisible = it != true
         }
 
         viewModel.loading.observe(viewLifecycleOwner) {
@@ -121,23 +137,43 @@ class ExploreFragment : Hilt_ExploreFragment(R.layout.fragment_explore),
         viewModel.races.observe(viewLifecycleOwner) {
             eventAdapter?.submitList(it) {
                 binding.raceCard.isGone = it.isNullOrEmpty()
+                binding.raceHeader.isGone = it.isNullOrEmpty()
             }
         }
 
         viewModel.shortcuts.observe(viewLifecycleOwner) {
+            // More than two widgets fill a horizontal grid of two rows, fewer a single row.
+            itemDecoration?.let(binding.widgetRecycler::removeItemDecoration)
+            binding.widgetRecycler.layoutManager = if (it.size > 2) GridLayoutManager(requireContext(), 2, RecyclerView.HORIZONTAL, false)
+                else LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
+            itemDecoration = (if (it.size > 2) GridSpacingDecoration(this) else ListSpacingDecoration(this))
+                .also(binding.widgetRecycler::addItemDecoration)
             raceAdapter?.submitList(it)
-            binding.shortcutsHeader.isInvisible = binding.shortcutsHeader.isInvisible && it.isNotEmpty()
-            binding.widgetRecycler.isInvisible = binding.widgetRecycler.isInvisible && it.isNotEmpty()
+            binding.shortcutsHeader.isGone = it.isEmpty()
+            binding.widgetRecycler.isGone = it.isEmpty()
         }
 
         viewModel.featured.observe(viewLifecycleOwner) {
             shortcutAdapter?.submitList(it)
-            binding.featuredRecycler.isInvisible = binding.featuredRecycler.isInvisible && it.isNotEmpty()
-            binding.featuredHeader.isInvisible = binding.featuredHeader.isInvisible && it.isNotEmpty()
+            binding.featuredRecycler.isGone = it.isEmpty()
+            binding.featuredHeader.isGone = it.isEmpty()
         }
 
         viewModel.contactInfo.observe(viewLifecycleOwner) {
-            binding.socialCardView.isGone = it == null
+            // Each update rebuilds the links; a link opens its URL (ViewClickListener), the last has no divider.
+            val links = it?.socialLinks.orEmpty()
+            binding.socialContainer.removeAllViews()
+            links.forEachIndexed { index, link ->
+                SocialLinkItemBinding.inflate(layoutInflater, binding.socialContainer, true).apply {
+                    image.setImageResource((link.icon ?: Icon.GENERAL_SOCIAL).imageRes)
+                    image.imageTintList = EventSelection.primaryColorStateList
+                    name.text = link.label
+                    divider.isVisible = index != links.lastIndex
+                    container.setOnClickListener(ViewClickListener(this@ExploreFragment, link))
+                }
+            }
+            binding.discoverMoreHeader.isGone = links.isEmpty()
+            binding.socialCardView.isGone = links.isEmpty()
         }
     }
 
