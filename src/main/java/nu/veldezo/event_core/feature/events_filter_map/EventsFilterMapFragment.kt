@@ -89,7 +89,10 @@ class EventsFilterMapFragment : Hilt_EventsFilterMapFragment(R.layout.fragment_e
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding) {
             back.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
-            filterButton.setOnClickListener { viewModel.search(null) }
+            filterButton.setOnClickListener {
+                viewModel.search(null)
+                navController.navigate(R.id.eventFilterBottomSheetFragment)
+            }
             // A blank query searches with null.
             searchBarInput.setOnTextChanged { query ->
                 viewModel.search(query.takeIf { it.isNotBlank() })

@@ -35,8 +35,8 @@ import testgraph.AppGraph
 
 /**
  * J9, the event filter sheet: what its rows choose is written back as the stored filter, which the events map then
- * sends to the stand-in server; reset clears the rows; confirm closes the shown sheet. Nothing in the app opens the
- * sheet (the map's filter button only clears the search), so it is shown as its navigation destination.
+ * sends to the stand-in server; reset clears the rows; confirm closes the shown sheet (the map's filter button opens
+ * it: EventsFilterMapScreenTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = EventsScreenApp::class)

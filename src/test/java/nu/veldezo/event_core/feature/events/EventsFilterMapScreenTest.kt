@@ -1,11 +1,13 @@
 package nu.veldezo.event_core.feature.events
 
 import androidx.core.os.bundleOf
+import com.mylaps.eventapp.fivekada.R
 import email.EmailHelper
 import filtermap.EventsFilterMapInjector
 import nu.veldezo.event_core.feature.events_filter_map.EventsFilterMapFragment
 import nu.veldezo.event_core.feature.events_filter_map.EventsFilterMapViewModel
 import nu.veldezo.event_core.feature.main.MainViewModel
+import nu.veldezo.event_core.feature.ranking.recordingNavController
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -19,7 +21,8 @@ import testgraph.AppGraph
 
 /**
  * J8, in the app of all events (no event selected): the events map's sheet lists the events of the stored filter
- * with their count, and the search bar narrows them, against the stand-in server.
+ * with their count, the search bar narrows them, and the filter button opens the filter sheet (J9), against the
+ * stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = EventsScreenApp::class)
@@ -39,7 +42,7 @@ class EventsFilterMapScreenTest {
     }
 
     @Test
-    fun sheetListsTheFoundEventsAndTheSearchBarNarrowsThem() {
+    fun sheetListsTheFoundEventsTheSearchBarNarrowsThemAndTheFilterButtonOpensTheFilterSheet() {
         EventsScreenHost.viewModels[EventsFilterMapViewModel::class.java] =
             { EventsFilterMapViewModel(graph.events(), EmailHelper(graph.database.participantDao)) }
         EventsScreenHost.activityViewModels[MainViewModel::class.java] = { graph.main() }
@@ -54,5 +57,9 @@ class EventsFilterMapScreenTest {
 
         assertEquals(setOf("Forest Trail Ride", "Lakeside Triathlon"), map.viewModel.events.value!!.map { it.name }.toSet())
         assertEquals(2, map.binding.filterBottomSheet.eventsRecycler.adapter!!.itemCount)
+
+        val nav = recordingNavController(host, map.requireView()).apply { navigate(R.id.eventsFilterMapFragment) }
+        map.binding.filterButton.performClick()
+        assertEquals(R.id.eventFilterBottomSheetFragment, nav.currentDestination!!.id)
     }
 }
