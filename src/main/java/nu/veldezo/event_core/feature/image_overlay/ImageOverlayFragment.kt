@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.NavArgsLazy
 import app.args.ImageOverlayFragmentArgs
+import app.article.bind.ChangeObserver
 import app.navigation.createProgressDrawable
 import app.event.EventSelection
 import app.ext.viewBinding
@@ -20,7 +21,6 @@ class ImageOverlayFragment : Hilt_ImageOverlayFragment(R.layout.fragment_image_o
     private val navController get() = `navController$delegate`.value
     /** The arguments' lazy holder, as app.article.bind.ChangeObserver reads the overlay's type from it. */
     @JvmField val viewModel = NavArgsLazy(ImageOverlayFragmentArgs::class, ArgumentsProvider(this))
-    private val args by viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
@@ -30,23 +30,8 @@ class ImageOverlayFragment : Hilt_ImageOverlayFragment(R.layout.fragment_image_o
         binding.button.setOnClickListener { navController.popBackStack() }
 
         // Observed with viewLifecycleOwner so updates stop once the view is destroyed; each newly
-        // selected event reloads the image, and a null event or URL leaves the current image in
-        // place.
-        EventSelection.selectedEventLive.observe(viewLifecycleOwner) { event ->
-
-            // The texts of the overlay's type, as app.article.bind.ChangeObserver's ImageOverlayFragment
-            // case sets them: the timeline welcome, or the live-tracking intro under its top title.
-            val tracking = args.type == ImageOverlayType.TRACKING
-            binding.topTitle.setText(R.string.screen_title_live_tracking)
-            binding.topTitle.visibility = if (tracking) View.VISIBLE else View.GONE
-            binding.title.text = if (tracking) event?.live_tracking_title else event?.timeline_welcome_title
-            binding.text.text = if (tracking) event?.live_tracking_text else event?.timeline_welcome_text
-
-            // Load image
-            (if (tracking) event?.tracking_image_url else event?.timeline_welcome_image_url)?.let {
-                loadImage(it)
-            }
-        }
+        // selected event fills the texts and image of the overlay's type (app.article.bind.ChangeObserver).
+        EventSelection.selectedEventLive.observe(viewLifecycleOwner, ChangeObserver(this))
     }
 
     fun loadImage(url: String?) {

@@ -6,6 +6,22 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import app.api.EventService
+import app.ext.apiCall
+import app.navigation.ImageOverlayDirections
+import app.overlay.ImageOverlayListener
+import app.selfie.listeners.SelfieCreateProfileCallback
+import app.timeline.ActionTimelineToZenmeVexBottomSheetFragment
+import nu.veldezo.event_core.feature.image_overlay.ImageOverlayFragment
+import nu.veldezo.event_core.feature.image_overlay.ImageOverlayType
+import nu.veldezo.event_core.feature.selfie_action.ZenmeVex
+import nu.veldezo.event_core.feature.selfie_action.ZenmeVexBottomSheetFragment
+import nu.veldezo.event_core.feature.selfie_action.ZenmeVexViewModel
+import nu.veldezo.event_core.feature.selfie_create_profile.SelfieCreateProfileBottomSheetFragment
+import org.robolectric.shadows.ShadowAlertDialog
+import zenmevex.ZenmeVexBottomSheetInjector
 import androidx.core.content.FileProvider
 import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
@@ -52,7 +68,8 @@ import testgraph.AppGraph
 /**
  * J62: the selfie screen, opened by action_global_selfie for event 92 and signed in as the seeded account jan: its
  * overlays from the server, a picture from the stand-in camera with the chosen overlay, back to the camera from the
- * confirmation, the share sheet, and the upload that posts the selfie on the timeline and closes the screen.
+ * confirmation, the share sheet, and the upload that posts the selfie on the timeline and closes the screen; beside it
+ * the screens around the selfie: its actions sheet (J63), the create-profile prompt (J65) and the image overlay (J66).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = EventsScreenApp::class)
@@ -70,7 +87,9 @@ class SelfieScreenTest {
         EventsScreenHost.viewModels[SelfieViewModel::class.java] = {
             SelfieViewModel(SelfieRepository(graph.service<SelfieService>()), graph.participants(), graph.analytics(19))
         }
-        EventsScreenHost.injectors += SelfieInjector::class.java
+        EventsScreenHost.viewModels[ZenmeVexViewModel::class.java] = { ZenmeVexViewModel(SelfieRepository(graph.service<SelfieService>())) }
+        EventsScreenHost.injectors += listOf(SelfieInjector::class.java, ZenmeVexBottomSheetInjector::class.java,
+            SelfieCreateProfileCallback::class.java, ImageOverlayListener::class.java)
         nav.navigatorProvider.addNavigator(Screens())
         nav.navigatorProvider.addNavigator(Sheets())
         nav.setGraph(R.navigation.main_nav_graph)
@@ -90,7 +109,7 @@ class SelfieScreenTest {
         signIn("jan@example.com")
         nav.navigate(R.id.action_global_selfie)
         assertEquals(R.id.selfieFragment, nav.currentDestination!!.id)
-        val screen = open()
+        val screen = open(SelfieFragment())
         val binding = screen.binding
 
         graph.idleUntil { screen.pageController.itemCount == 2 }
@@ -129,7 +148,7 @@ class SelfieScreenTest {
     fun aRefusedUploadKeepsThePictureOnTheScreenForAnotherTry() {
         // Not signed in yet: the server refuses the upload.
         nav.navigate(R.id.action_global_selfie)
-        val screen = open()
+        val screen = open(SelfieFragment())
         val binding = screen.binding
         graph.idleUntil { screen.pageController.itemCount == 2 }
         takePicture(screen)
@@ -153,7 +172,7 @@ class SelfieScreenTest {
     @Test
     fun theFlipButtonMovesTheCameraBetweenTheFrontAndTheBackLens() {
         nav.navigate(R.id.action_global_selfie)
-        val screen = open()
+        val screen = open(SelfieFragment())
         graph.idleUntil { screen.cameraHelper.lens == LensPosition.Front }
 
         screen.binding.buttonFlipCamera.performClick()
@@ -166,14 +185,12 @@ class SelfieScreenTest {
     fun theDynamicOverlayShowsTheResultOfTheProfilesParticipant() {
         // sara's profile is linked to participant 920007, stored as the app stores them.
         signIn("sara@example.com")
-        val profiles = ProfileRepository(graph.service<ProfileService>(), graph.database.profileDao, graph.database.participantDao2,
-            graph.database.eventDao)
         runBlocking {
-            repeat(2) { profiles.retrieve() }
+            storeProfile()
             graph.participants().retrieveParticipant(920007)
         }
         nav.navigate(R.id.action_global_selfie)
-        val screen = open()
+        val screen = open(SelfieFragment())
         graph.idleUntil { screen.pagerAdapter.participant != null && screen.pagerAdapter.itemCount == 2 }
         assertEquals(920007L, screen.pagerAdapter.participant!!.id)
 
@@ -186,10 +203,74 @@ class SelfieScreenTest {
         assertTrue(page.binding.dynamicOverlayImage.drawable != null)
     }
 
-    private fun open(): SelfieFragment {
+    @Test
+    fun theImageOverlayShowsItsTypesTextsAndItsButtonClosesIt() {
+        EventSelection.selectedEvent.value = runBlocking { apiCall { graph.service<EventService>().getEvent(92) } }.data
+        val texts = mapOf(
+            ImageOverlayType.TIMELINE to listOf("Welcome to the Harbour Run", "Follow the news and the runners you care about here.", View.GONE),
+            ImageOverlayType.TRACKING to listOf("Live tracking", "Follow participants live on the course map.", View.VISIBLE),
+        )
+        for ((type, expected) in texts) {
+            nav.navigate(ImageOverlayDirections(type))
+            val binding = open(ImageOverlayFragment()).binding
+            graph.idleUntil { binding.title.text.isNotEmpty() }
+            assertEquals(expected, listOf(binding.title.text.toString(), binding.text.text.toString(), binding.topTitle.visibility))
+
+            binding.button.performClick()
+            assertEquals(R.id.timeline, nav.currentDestination!!.id)
+        }
+        EventSelection.selectedEvent.value = null
+    }
+
+    @Test
+    fun theSelfieActionsShareTheImageHandTheRemovalBackAndOpenANewSelfie() {
+        signIn("jan@example.com")
+        nav.navigate(ActionTimelineToZenmeVexBottomSheetFragment(graph.server.baseUrl + "media/selfie-501.png", 501))
+        val sheet = open(ZenmeVexBottomSheetFragment())
+        var removed: Long? = null
+        sheet.parentFragmentManager.setFragmentResultListener("selfie_removed", sheet.requireActivity()) { _, result ->
+            removed = result.getLong("extra_selfie_id")
+        }
+
+        tap(sheet, ZenmeVex.SHARE)
+        graph.idleUntil { shadowOf(sheet.requireActivity()).peekNextStartedActivity() != null }
+        @Suppress("DEPRECATION")
+        val shared = shadowOf(sheet.requireActivity()).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        @Suppress("DEPRECATION")
+        assertEquals("com.mylaps.eventapp.fivekada.fileprovider", shared.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.authority)
+
+        tap(sheet, ZenmeVex.REMOVE)
+        ShadowAlertDialog.getLatestAlertDialog().findViewById<View>(R.id.extra_button).performClick()
+        graph.idleUntil { removed != null }
+        assertEquals(501L, removed)
+        assertTrue(!sheet.isAdded)
+
+        val again = open(ZenmeVexBottomSheetFragment())
+        tap(again, ZenmeVex.NEW)
+        assertEquals(R.id.selfieFragment, nav.currentDestination!!.id)
+        graph.idleUntil { !again.isAdded }
+    }
+
+    @Test
+    fun theCreateProfilePromptLeadsToTheProfileAndClosesOnceAProfileExists() {
+        nav.navigate(R.id.action_global_selfieCreateProfileBottomSheetFragment)
+        val prompt = open(SelfieCreateProfileBottomSheetFragment())
+        prompt.binding.createProfileButton.performClick()
+        assertEquals(R.id.profile, nav.currentDestination!!.id)
+
+        // Back on the prompt, once a profile is stored.
+        nav.popBackStack()
+        signIn("jan@example.com")
+        runBlocking { storeProfile() }
+        graph.idleUntil { nav.currentDestination!!.id == R.id.timeline }
+    }
+
+    /** [screen] with the arguments of the destination [nav] is at, as a sheet where it is one. */
+    private fun <F : Fragment> open(screen: F): F {
         val host = Robolectric.buildActivity(EventsScreenHost::class.java).setup().get()
-        val screen = SelfieFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        screen.arguments = nav.currentBackStackEntry!!.arguments
+        if (screen is DialogFragment) screen.showNow(host.supportFragmentManager, null)
+        else host.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
         Navigation.setViewNavController(screen.requireView(), nav)
         return screen
     }
@@ -200,6 +281,20 @@ class SelfieScreenTest {
         screen.binding.buttonShutter.performClick()
         graph.idleUntil { screen.binding.confirmationContainer.root.visibility == View.VISIBLE }
         assertEquals(1024, screen.viewModel.bitmap.value!!.width)
+    }
+
+    /** The action's row of the selfie-actions sheet, tapped. */
+    private fun tap(sheet: ZenmeVexBottomSheetFragment, action: ZenmeVex) {
+        val rows = sheet.requireView().findViewById<RecyclerView>(R.id.recycler)
+        graph.idleUntil { rows.findViewHolderForAdapterPosition(action.ordinal) != null }
+        rows.findViewHolderForAdapterPosition(action.ordinal)!!.itemView.performClick()
+    }
+
+    /** The signed-in account's profile, stored as the app stores it. */
+    private suspend fun storeProfile() {
+        val profiles = ProfileRepository(graph.service<ProfileService>(), graph.database.profileDao, graph.database.participantDao2,
+            graph.database.eventDao)
+        repeat(2) { profiles.retrieve() }
     }
 
     private fun signIn(email: String) {
