@@ -34,7 +34,7 @@ fun AppGraph.participants() = ParticipantsRepository(service<ParticipantService>
 
 fun AppGraph.races() = RaceRepository(service<RaceService>(), database.raceDao, database.shortcutDao)
 
-private fun AppGraph.profiles() = ProfileRepository(service<ProfileService>(), database.profileDao, database.participantDao2,
+fun AppGraph.profiles() = ProfileRepository(service<ProfileService>(), database.profileDao, database.participantDao2,
     database.eventDao)
 
 private fun AppGraph.notifications() = NotificationsRepository(service<NotificationService>(), database.poiCacheDao)

@@ -11,6 +11,7 @@ import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
@@ -37,10 +38,16 @@ class EventsScreenHost : AppCompatActivity(), GeneratedComponentManager<Any> {
             override fun <T : ViewModel> create(modelClass: Class<T>): T = activityViewModels.getValue(modelClass)() as T
         }
 
-    override fun generatedComponent(): Any = component(FragmentComponentManager.FragmentComponentBuilderEntryPoint::class.java) { m, _ ->
-        if (m.name == "fragmentComponentBuilder") {
-            component(FragmentComponentBuilder::class.java) { b, _ -> if (b.name == "build") fragmentComponent() else null }
-        } else null
+    // The activity component also answers Hilt's view-model factory of a navigation graph's scope (hiltNavGraphViewModels).
+    override fun generatedComponent(): Any = component(FragmentComponentManager.FragmentComponentBuilderEntryPoint::class.java,
+        HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint::class.java) { m, _ ->
+        when (m.name) {
+            "fragmentComponentBuilder" ->
+                component(FragmentComponentBuilder::class.java) { b, _ -> if (b.name == "build") fragmentComponent() else null }
+            "getViewModelKeys" -> viewModels.keys.map { c -> c.name }.toSet()
+            "getViewModelComponentBuilder" -> viewModelBuilder()
+            else -> null
+        }
     }
 
     private fun fragmentComponent(): Any {
@@ -70,13 +77,13 @@ class EventsScreenHost : AppCompatActivity(), GeneratedComponentManager<Any> {
     }
 
     /**
-     * A component or builder of [type] (a GeneratedComponent, as Hilt's entry-point lookup wants): [answer] gives what
+     * A component or builder of [type] and [more] (a GeneratedComponent, as Hilt's entry-point lookup wants): [answer] gives what
      * it builds; a builder's setters return the builder.
      */
     @Suppress("UNCHECKED_CAST")
-    private fun <T> component(type: Class<T>, answer: (Method, Array<Any?>?) -> Any?): T {
+    private fun <T> component(type: Class<T>, vararg more: Class<*>, answer: (Method, Array<Any?>?) -> Any?): T {
         var self: Any? = null
-        self = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(type, GeneratedComponent::class.java)) { _, m, args ->
+        self = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(type, *more, GeneratedComponent::class.java)) { _, m, args ->
             answer(m, args) ?: if (m.returnType.isInstance(self)) self else null
         }
         return self as T

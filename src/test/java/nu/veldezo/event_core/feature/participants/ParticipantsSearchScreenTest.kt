@@ -21,8 +21,9 @@ import nu.veldezo.event_core.feature.events.EventsScreenHost
 import nu.veldezo.event_core.feature.events.main
 import nu.veldezo.event_core.feature.events.participants
 import nu.veldezo.event_core.feature.events.races
+import nu.veldezo.event_core.feature.events.recordingNavController
+import nu.veldezo.event_core.feature.events.signIn
 import nu.veldezo.event_core.feature.main.MainViewModel
-import nu.veldezo.event_core.feature.ranking.recordingNavController
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -51,13 +52,13 @@ class ParticipantsSearchScreenTest {
         graph.database.participantDao2, graph.database.eventDao)
 
     /**
-     * Shows the screen with what the app's start fetched: the profile (the find screen closes without one) and the
-     * event's races.
+     * Shows the screen with what the app's start fetched: a signed-in account's profile (the find screen closes
+     * without one) and the event's races.
      */
     private fun <T : Fragment> show(screen: T, injector: Class<*>): T {
         EventSelection.context = graph.context as Application
+        graph.signIn("jan@example.com")
         runBlocking {
-            profiles().fetchProfile()
             graph.races().retrieveRaces()
         }
         val main = graph.main()
@@ -89,12 +90,17 @@ class ParticipantsSearchScreenTest {
             FindParticipantsViewModel(graph.races(), graph.participants(), profiles(), graph.analytics(11))
         }
         val screen = show(FindParticipantsFragment(), FindParticipantsCallback::class.java)
-        recordingNavController(graph.context, screen.requireView())
+        val nav = recordingNavController(graph.context, screen.requireView())
         val binding = screen.binding
         // The chips: all participants (picked first, so the event's participants load) and the races.
         graph.idleUntil { binding.raceRecycler.adapter!!.itemCount == 3 }
         binding.recycler.awaitAllPages()
         assertEquals(true, binding.recycler.participantIds.containsAll((920001L..920008L).toList()))
+        // A tap on a team profile's row goes to the PIN screen (Participant.createMarker).
+        val team = binding.recycler.participantIds.indexOf(TEAM)
+        binding.recycler.apply { scrollToPosition(team) }.layOut().findViewHolderForAdapterPosition(team)!!.itemView.performClick()
+        assertEquals(R.id.followPinCodeFragment, nav.currentDestination!!.id)
+        assertEquals(TEAM, nav.currentBackStackEntry!!.arguments!!.getLong("participantId"))
 
         val fiveK = (binding.raceRecycler.adapter as RaceAdapter).races.indexOfFirst { it.id == 921L }
         binding.raceRecycler.layOut().findViewHolderForAdapterPosition(fiveK)!!.itemView.performClick()
@@ -105,6 +111,10 @@ class ParticipantsSearchScreenTest {
         }
         val row = binding.recycler.findViewHolderForAdapterPosition(1) as ParticipantViewHolder2
         assertEquals("Bram Jansen", row.binding.name.text.toString())
+        // A tap on an individual's row opens the participant detail.
+        row.itemView.performClick()
+        assertEquals(R.id.participantDetailBottomSheetFragment, nav.currentDestination!!.id)
+        assertEquals(920002L, nav.currentBackStackEntry!!.arguments!!.getLong("participantId"))
     }
 
     @Test
@@ -133,5 +143,9 @@ class ParticipantsSearchScreenTest {
 
         assertEquals(R.id.participantDetailBottomSheetFragment, nav.currentDestination!!.id)
         assertEquals(920002L, nav.currentBackStackEntry!!.arguments!!.getLong("participantId"))
+    }
+
+    private companion object {
+        const val TEAM = 920013L
     }
 }

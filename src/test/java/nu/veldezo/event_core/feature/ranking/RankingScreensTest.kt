@@ -18,6 +18,7 @@ import nu.veldezo.event_core.feature.events.EventsScreenApp
 import nu.veldezo.event_core.feature.events.EventsScreenHost
 import nu.veldezo.event_core.feature.events.main
 import nu.veldezo.event_core.feature.events.races
+import nu.veldezo.event_core.feature.events.recordingNavController
 import nu.veldezo.event_core.feature.main.MainViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals

@@ -14,16 +14,12 @@ import java.time.Duration
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.job
-import kotlinx.coroutines.runBlocking
 import nu.veldezo.event_core.data.db.EventDatabase
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import stubserver.StubServer
+import nu.veldezo.event_core.feature.events.signIn
 import testgraph.AppGraph
 
 /**
@@ -48,17 +44,8 @@ class SettingsRig {
 
     fun settingsRepository() = SettingsRepository(retrofit.create(SettingsService::class.java), database.eventDao)
 
-    /** Signs in a seeded account through the account service's login route and keeps its token, as the login screen does. */
-    fun signIn(email: String) {
-        val body = """{"email":"$email","password":"secret123"}"""
-        val request = Request.Builder().url(server.accountUrl + "v2/login")
-            .post(body.toRequestBody("application/json".toMediaType())).build()
-        val json = OkHttpClient().newCall(request).execute().use { it.body!!.string() }
-        val token = Regex("\"api_token\":(\\{[^}]*\\})").find(json)!!.groupValues[1]
-        AppConfig.defaultPreferences.edit().putString("token", token).commit()
-        // A first sign-in initialises the profile (403, then profile/initialize); the second fetch caches it.
-        runBlocking { repeat(2) { profileRepository().retrieve() } }
-    }
+    /** Signs in a seeded account and keeps its token, as the login screen does. */
+    fun signIn(email: String) = graph.signIn(email)
 
     /** Runs the main looper, clock included, until the view model's coroutines are done. */
     fun settle(viewModel: ViewModel) {

@@ -1,0 +1,55 @@
+package nu.veldezo.event_core.feature.settings
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import app.api.ProfileService
+import app.settings4.CountryFragmentInjector
+import com.mylaps.eventapp.fivekada.R
+import kotlinx.coroutines.runBlocking
+import nu.veldezo.event_core.feature.events.EventsScreenHost
+import nu.veldezo.event_core.feature.events.HostedScreenTest
+import nu.veldezo.event_core.feature.events.profiles
+import nu.veldezo.event_core.feature.events.recordingNavController
+import nu.veldezo.event_core.feature.events.signIn
+import nu.veldezo.event_core.feature.events.startHost
+import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileViewModel
+import nu.veldezo.event_core.feature.settings.editprofile.country.SettingsEditProfileCountryFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** J52 through its screen: a country picked from the menu is saved to the signed-in account's profile. */
+class SettingsEditProfileScreensTest : HostedScreenTest() {
+
+    /** The list of the popup window shown last (the country menu). */
+    private fun shownMenu(): ListView {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        @Suppress("UNCHECKED_CAST")
+        val windows = global.getMethod("getWindowViews").invoke(global.getMethod("getInstance").invoke(null)) as List<View>
+        fun View.list(): ListView? = this as? ListView ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).list() } }
+        return windows.last().list()!!
+    }
+
+    @Test
+    fun aCountryPickedFromTheMenuIsSavedToTheProfile() {
+        graph.signIn("jan@example.com")
+        // The edit-profile graph's view model, as ViewModelComponent's provider builds it (analytics 21).
+        EventsScreenHost.viewModels[SettingsEditProfileViewModel::class.java] =
+            { SettingsEditProfileViewModel(graph.profiles(), graph.analytics(21)) }
+        val host = graph.startHost(CountryFragmentInjector::class.java)
+        val nav = recordingNavController(host, host.findViewById(android.R.id.content), R.id.editProfile,
+            R.id.settingsEditProfileCountryFragment, owner = host)
+        val screen = SettingsEditProfileCountryFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+
+        screen.binding.country.performClick()
+        val belgium = screen.countries.indexOfFirst { it.alpha2 == "be" }
+        shownMenu().performItemClick(null, belgium, belgium.toLong())
+        assertEquals(screen.countries[belgium].displayName, screen.binding.country.editText.text.toString())
+        screen.binding.saveButton.performClick()
+
+        // Saved, the screen closes back to edit profile.
+        graph.idleUntil { nav.currentDestination?.id == R.id.settingsEditProfileFragment }
+        assertEquals("be", runBlocking { graph.service<ProfileService>().getProfileForEvent(92) }.country)
+    }
+}
