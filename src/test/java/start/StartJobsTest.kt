@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubserver.StubServer
 
 /**
  * The start jobs (J1-J4) as a phone runs them: the application with its DI component, the launcher activity, then the
@@ -87,20 +86,15 @@ class StartJobsTest {
     }
 
     companion object {
-        private lateinit var server: StubServer
-
         @JvmStatic
         @BeforeClass
         fun startServer() {
             FirebaseApp.clearInstancesForTest()
-            server = StubServer.start(port = 0)
-            System.setProperty("eventapp.api.url", server.apiUrl)
-            System.setProperty("eventapp.live.url", server.liveUrl)
-            System.setProperty("eventapp.account.url", server.accountUrl)
+            StartApp.startServer()
         }
 
         @JvmStatic
         @AfterClass
-        fun stopServer() = server.stop()
+        fun stopServer() = StartApp.stopServer()
     }
 }

@@ -1,16 +1,10 @@
 package nu.veldezo.event_core.feature.events
 
-import android.app.Application
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.NavDestination
-import androidx.navigation.NavHostController
-import androidx.navigation.Navigation
-import androidx.navigation.Navigator
 import androidx.recyclerview.widget.RecyclerView
 import app.api.CountryService
 import app.countrylist.CountryListInjector
-import app.event.EventSelection
 import app.repository.CountryRepository
 import com.mylaps.eventapp.fivekada.R
 import countrylist.ContinentItem
@@ -19,61 +13,22 @@ import nu.veldezo.event_core.data.model.CountryCount
 import nu.veldezo.event_core.data.model.EventFilterPreset
 import nu.veldezo.event_core.feature.country_list.CountryListFragment
 import nu.veldezo.event_core.feature.country_list.CountryListViewModel
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import stubserver.StubServer
-import testgraph.AppGraph
 
 /**
  * J10: the country list as the overview opens it: a tapped continent expands to its countries' event counts, and a
  * tapped country opens the events map filtered by that country, against the stand-in server.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = EventsScreenApp::class)
-class CountryListScreenTest {
-
-    private lateinit var graph: AppGraph
-
-    /** Stands for the fragment and dialog navigators: it only records where the app navigates. */
-    @Navigator.Name("fragment")
-    private class RecordingNavigator : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(this)
-    }
-
-    @Before
-    fun setUp() {
-        graph = AppGraph(StubServer.start(port = 0), event = null)
-        // The close button takes its ripple colour from the event's colours, as the app sets them up at start.
-        EventSelection.context = graph.context as Application
-    }
-
-    @After
-    fun tearDown() {
-        EventsScreenHost.reset()
-        graph.close()
-    }
+class CountryListScreenTest : HostedScreenTest(event = null) {
 
     @Test
     fun continentExpandsToItsCountriesAndACountryOpensTheMapFilteredByIt() {
         EventsScreenHost.viewModels[CountryListViewModel::class.java] =
             { CountryListViewModel(CountryRepository(graph.service<CountryService>())) }
-        EventsScreenHost.injectors += CountryListInjector::class.java
-        val host = Robolectric.buildActivity(EventsScreenHost::class.java).setup().get()
         val fragment = CountryListFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val navController = NavHostController(host).apply {
-            navigatorProvider.addNavigator("fragment", RecordingNavigator())
-            navigatorProvider.addNavigator("dialog", RecordingNavigator())
-            setGraph(R.navigation.main_nav_graph)
-            navigate(R.id.countryListFragment)
-        }
-        Navigation.setViewNavController(fragment.requireView(), navController)
+        val host = graph.startHost(CountryListInjector::class.java, main = false, screen = fragment)
+        val navController = recordingNavController(host, fragment.requireView(), R.id.countryListFragment)
         val rows = fragment.adapter.items
 
         assertEquals(Continent.values().toList(), rows.map { (it as ContinentItem).continent })

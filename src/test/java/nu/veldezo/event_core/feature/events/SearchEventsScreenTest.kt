@@ -2,73 +2,30 @@ package nu.veldezo.event_core.feature.events
 
 import android.os.Looper
 import android.view.View
-import androidx.navigation.NavDestination
-import androidx.navigation.NavHostController
-import androidx.navigation.Navigation
-import androidx.navigation.Navigator
 import app.api.EventService
 import app.event.callbacks.SearchEventsCallback
 import com.mylaps.eventapp.fivekada.R
 import kotlinx.coroutines.runBlocking
 import nu.veldezo.event_core.feature.events_search.SearchEventsFragment
 import nu.veldezo.event_core.feature.events_search.SearchEventsViewModel
-import nu.veldezo.event_core.feature.main.MainViewModel
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import stubserver.StubServer
 import java.time.Duration
-import testgraph.AppGraph
 
 /**
  * J7: the event search as the overview's search bar opens it: three typed characters list the matching events after
  * the pause, two do not search, the star saves an event as a favourite and a tapped event opens its detail sheet,
  * against the stand-in server.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = EventsScreenApp::class)
-class SearchEventsScreenTest {
-
-    private lateinit var graph: AppGraph
-
-    /** Stands for the fragment and dialog navigators: it only records where the app navigates. */
-    @Navigator.Name("fragment")
-    private class RecordingNavigator : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(this)
-    }
-
-    @Before
-    fun setUp() {
-        graph = AppGraph(StubServer.start(port = 0), event = null)
-    }
-
-    @After
-    fun tearDown() {
-        EventsScreenHost.reset()
-        graph.close()
-    }
+class SearchEventsScreenTest : HostedScreenTest(event = null) {
 
     @Test
     fun typedQueryListsMatchesTheStarSavesOneAndATapOpensIt() {
         EventsScreenHost.viewModels[SearchEventsViewModel::class.java] = { SearchEventsViewModel(graph.events()) }
-        EventsScreenHost.activityViewModels[MainViewModel::class.java] = { graph.main() }
-        EventsScreenHost.injectors += SearchEventsCallback::class.java
-        val host = Robolectric.buildActivity(EventsScreenHost::class.java).setup().get()
         val fragment = SearchEventsFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val navController = NavHostController(host).apply {
-            navigatorProvider.addNavigator("fragment", RecordingNavigator())
-            navigatorProvider.addNavigator("dialog", RecordingNavigator())
-            setGraph(R.navigation.main_nav_graph)
-            navigate(R.id.searchEventsFragment)
-        }
-        Navigation.setViewNavController(fragment.requireView(), navController)
+        val host = graph.startHost(SearchEventsCallback::class.java, screen = fragment)
+        val navController = recordingNavController(host, fragment.requireView(), R.id.searchEventsFragment)
         graph.idleUntil { fragment.adapter!!.itemCount == 3 }
 
         fragment.binding.searchBarInput.setText("ide")

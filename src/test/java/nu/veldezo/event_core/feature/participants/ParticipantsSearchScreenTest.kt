@@ -1,71 +1,42 @@
 package nu.veldezo.event_core.feature.participants
 
-import android.app.Application
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.api.ProfileService
-import app.event.EventSelection
 import app.participants2.FindParticipantsCallback
 import app.participants2.ParticipantViewHolder2
 import app.participants2.ParticipantsAdapter
 import app.participants2.RaceAdapter
 import app.participants2.SearchParticipantsCallback
-import app.repository.ProfileRepository
 import com.mylaps.eventapp.fivekada.R
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import nu.veldezo.event_core.data.model.Participant
-import nu.veldezo.event_core.feature.events.EventsScreenApp
 import nu.veldezo.event_core.feature.events.EventsScreenHost
-import nu.veldezo.event_core.feature.events.main
+import nu.veldezo.event_core.feature.events.HostedScreenTest
 import nu.veldezo.event_core.feature.events.participants
+import nu.veldezo.event_core.feature.events.profiles
 import nu.veldezo.event_core.feature.events.races
 import nu.veldezo.event_core.feature.events.recordingNavController
 import nu.veldezo.event_core.feature.events.signIn
-import nu.veldezo.event_core.feature.main.MainViewModel
-import org.junit.After
+import nu.veldezo.event_core.feature.events.startHost
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import stubserver.StubServer
-import testgraph.AppGraph
 
 /** J26 and J27 through their screens: a race's participants page by page, and the participant search. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = EventsScreenApp::class)
-class ParticipantsSearchScreenTest {
-
-    private val graph = AppGraph(StubServer.start(port = 0))
-
-    @After
-    fun tearDown() {
-        EventsScreenHost.reset()
-        graph.close()
-    }
-
-    private fun profiles() = ProfileRepository(graph.service<ProfileService>(), graph.database.profileDao,
-        graph.database.participantDao2, graph.database.eventDao)
+class ParticipantsSearchScreenTest : HostedScreenTest() {
 
     /**
      * Shows the screen with what the app's start fetched: a signed-in account's profile (the find screen closes
      * without one) and the event's races.
      */
     private fun <T : Fragment> show(screen: T, injector: Class<*>): T {
-        EventSelection.context = graph.context as Application
         graph.signIn("jan@example.com")
         runBlocking {
             graph.races().retrieveRaces()
         }
-        val main = graph.main()
-        EventsScreenHost.activityViewModels[MainViewModel::class.java] = { main }
-        EventsScreenHost.injectors += injector
-        val host = Robolectric.buildActivity(EventsScreenHost::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        graph.startHost(injector, screen = screen)
         return screen
     }
 
@@ -87,7 +58,7 @@ class ParticipantsSearchScreenTest {
     @Test
     fun aPickedRacesParticipantsShowPageByPage() {
         EventsScreenHost.viewModels[FindParticipantsViewModel::class.java] = {
-            FindParticipantsViewModel(graph.races(), graph.participants(), profiles(), graph.analytics(11))
+            FindParticipantsViewModel(graph.races(), graph.participants(), graph.profiles(), graph.analytics(11))
         }
         val screen = show(FindParticipantsFragment(), FindParticipantsCallback::class.java)
         val nav = recordingNavController(graph.context, screen.requireView())

@@ -1,53 +1,33 @@
 package nu.veldezo.event_core.feature.participants
 
-import android.app.Application
 import android.os.Looper
 import androidx.core.os.bundleOf
 import app.api.ParticipantService
-import app.event.EventSelection
 import app.repository.ParticipantsRepository
 import ixlavia.IxlaViaInjector
 import kotlinx.coroutines.runBlocking
 import nu.veldezo.event_core.feature.race_finish.IxlaViaDialogFragment
 import nu.veldezo.event_core.feature.race_finish.IxlaViaViewModel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import android.animation.ValueAnimator
-import nu.veldezo.event_core.feature.events.EventsScreenApp
 import nu.veldezo.event_core.feature.events.EventsScreenHost
-import stubserver.StubServer
-import testgraph.AppGraph
+import nu.veldezo.event_core.feature.events.HostedScreenTest
+import nu.veldezo.event_core.feature.events.startHost
 
 /** J68: the race-finish dialog of a finished participant, shown in a host activity against the stand-in server. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = EventsScreenApp::class)
-class RaceFinishScreenTest {
-
-    private val graph = AppGraph(StubServer.start(port = 0))
-
-    @After
-    fun tearDown() {
-        EventsScreenHost.reset()
-        graph.close()
-    }
+class RaceFinishScreenTest : HostedScreenTest() {
 
     @Test
     fun finishedParticipantsDialogShowsTheFinishTimeAndRace() {
-        EventSelection.context = graph.context as Application
         // ViewModelComponent's provider of IxlaViaViewModel: the participant repository and analytics 16.
         val repository = ParticipantsRepository(graph.service<ParticipantService>(), graph.database.participantDao2,
             graph.database.livePassingDao)
         runBlocking { repository.retrieveParticipant(FINISHED) }
         EventsScreenHost.viewModels[IxlaViaViewModel::class.java] = { IxlaViaViewModel(repository, graph.analytics(16)) }
-        EventsScreenHost.injectors += IxlaViaInjector::class.java
-        val host = Robolectric.buildActivity(EventsScreenHost::class.java).setup().get()
+        val host = graph.startHost(IxlaViaInjector::class.java, main = false)
         // The confetti emits for ever; with animations scaled to nothing it ends on its first frame.
         ValueAnimator.setDurationScale(0f)
 

@@ -1,12 +1,10 @@
 package nu.veldezo.event_core.feature.ranking
 
-import android.app.Application
 import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.api.RankingService
-import app.event.EventSelection
 import app.participant.ParticipantViewHolder
 import app.preferences.AppPreferences
 import app.ranking.RankingListFragmentInjector
@@ -14,47 +12,24 @@ import app.ranking.SearchRankingFragmentInjector
 import app.repository.RankingRepository
 import com.mylaps.eventapp.fivekada.R
 import java.time.Duration
-import nu.veldezo.event_core.feature.events.EventsScreenApp
 import nu.veldezo.event_core.feature.events.EventsScreenHost
-import nu.veldezo.event_core.feature.events.main
+import nu.veldezo.event_core.feature.events.HostedScreenTest
 import nu.veldezo.event_core.feature.events.races
 import nu.veldezo.event_core.feature.events.recordingNavController
-import nu.veldezo.event_core.feature.main.MainViewModel
-import org.junit.After
+import nu.veldezo.event_core.feature.events.startHost
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import stubserver.StubServer
-import testgraph.AppGraph
 
 /** J31 and J33 through their screens: the ranking list of the event's first race, and the ranking search. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = EventsScreenApp::class)
-class RankingScreensTest {
-
-    private val graph = AppGraph(StubServer.start(port = 0))
-
-    @After
-    fun tearDown() {
-        EventsScreenHost.reset()
-        graph.close()
-    }
+class RankingScreensTest : HostedScreenTest() {
 
     // RankingRepository as the view model component's createRankingRepository builds it.
     private fun rankings() = RankingRepository(graph.service<RankingService>(), graph.database.favouriteEventsCacheDao,
         graph.database.rankingCacheDao, graph.database.rankingFilterDao, graph.database.participantDao2)
 
     private fun <T : Fragment> show(screen: T, injector: Class<*>): T {
-        EventSelection.context = graph.context as Application
-        val main = graph.main()
-        EventsScreenHost.activityViewModels[MainViewModel::class.java] = { main }
-        EventsScreenHost.injectors += injector
-        val host = Robolectric.buildActivity(EventsScreenHost::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        graph.startHost(injector, screen = screen)
         return screen
     }
 

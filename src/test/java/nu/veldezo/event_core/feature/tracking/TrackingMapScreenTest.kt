@@ -1,20 +1,13 @@
 package nu.veldezo.event_core.feature.tracking
 
-import android.app.Application
-import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asLiveData
-import androidx.navigation.NavDestination
-import androidx.navigation.NavHostController
-import androidx.navigation.Navigation
-import androidx.navigation.Navigator
 import app.api.GpsTrackingService2
 import app.api.LivePassingService
 import app.api.ParticipantService
 import app.api.ProfileService
 import app.api.RaceService
-import app.event.EventSelection
 import app.preferences.AppPreferences
 import app.repository.LivePassingRepository
 import app.repository.ParticipantsRepository
@@ -25,40 +18,22 @@ import app.tracking2.TrackingMapCallback
 import com.mylaps.eventapp.fivekada.R
 import kotlinx.coroutines.runBlocking
 import nu.veldezo.event_core.feature.RaceAreaPlatform.Companion.await
-import nu.veldezo.event_core.feature.events.EventsScreenApp
 import nu.veldezo.event_core.feature.events.EventsScreenHost
-import org.junit.After
+import nu.veldezo.event_core.feature.events.HostedScreenTest
+import nu.veldezo.event_core.feature.events.recordingNavController
+import nu.veldezo.event_core.feature.events.startHost
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import stubserver.StubServer
-import java.time.Duration
-import testgraph.AppGraph
 
 /**
  * J34: the live tracking map of the seeded 5K in a host activity, its model built as ApplicationComponent builds it,
  * against the stand-in server. The map itself never loads under Robolectric (nor what waits for it); the pager, tabs,
  * intro and what the map is handed for the runners (their passings, one moving marker job each) are what runs.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = EventsScreenApp::class)
-class TrackingMapScreenTest {
-
-    private val graph = AppGraph(StubServer.start(port = 0))
-
-    @After
-    fun tearDown() {
-        EventsScreenHost.reset()
-        graph.close()
-    }
+class TrackingMapScreenTest : HostedScreenTest() {
 
     @Test
     fun theMapShowsTheFollowedRunnersWithTheirLastPassings() {
-        EventSelection.context = graph.context as Application
         val participants = ParticipantsRepository(graph.service<ParticipantService>(), graph.database.participantDao2,
             graph.database.livePassingDao)
         runBlocking {
@@ -81,21 +56,12 @@ class TrackingMapScreenTest {
         // The 5K was the race last viewed, so the map opens on it.
         AppPreferences.defaultPreferences.edit().putLong("last_viewed_race", 921L).apply()
         EventsScreenHost.viewModels[TrackingViewModel::class.java] = { viewModel }
-        EventsScreenHost.injectors += TrackingMapCallback::class.java
-        val host = Robolectric.buildActivity(EventsScreenHost::class.java).setup().get()
-        val navController = NavHostController(host).apply {
-            val recorder = object : Navigator<NavDestination>() {
-                override fun createDestination() = NavDestination("fragment")
-            }
-            listOf("fragment", "dialog").forEach { navigatorProvider.addNavigator(it, recorder) }
-            setGraph(R.navigation.main_nav_graph)
-            navigate(R.id.tracking)
-        }
-        Navigation.setViewNavController(host.findViewById(android.R.id.content), navController)
+        val host = graph.startHost(TrackingMapCallback::class.java, main = false)
+        val navController = recordingNavController(host, host.findViewById(android.R.id.content), R.id.tracking)
 
         val fragment = TrackingMapFragment().apply { arguments = bundleOf("raceId" to 921L) }
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        showUntil { fragment.participantPagerAdapter.participants.size == 2 && viewModel.raceName.value != null }
+        graph.idleUntil { fragment.participantPagerAdapter.participants.size == 2 && viewModel.raceName.value != null }
 
         // First visit: the intro shows over the map.
         assertEquals(R.id.imageOverlayFragment, navController.currentDestination?.id)
@@ -108,14 +74,5 @@ class TrackingMapScreenTest {
         assertEquals(setOf(920005L, 920008L), viewModel.livePassings.keys)
         assertEquals(setOf(920005L, 920008L), viewModel.locationTracker.pollingJobs.filterValues { it.isActive }.keys)
         assertEquals(6, viewModel.locationTracker.path.size)
-    }
-
-    private fun showUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
     }
 }
