@@ -20,7 +20,6 @@ import nu.veldezo.event_core.feature.events_filter_map.EventsFilterMapViewModel
 import nu.veldezo.event_core.feature.events_filter_map.filter.EventFilterBottomSheetFragment
 import nu.veldezo.event_core.feature.events_filter_map.filter.EventFilterKey
 import nu.veldezo.event_core.feature.events_filter_map.filter.EventFilterViewModel
-import nu.veldezo.event_core.feature.ranking.recordingNavController
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

@@ -7,7 +7,6 @@ import filtermap.EventsFilterMapInjector
 import nu.veldezo.event_core.feature.events_filter_map.EventsFilterMapFragment
 import nu.veldezo.event_core.feature.events_filter_map.EventsFilterMapViewModel
 import nu.veldezo.event_core.feature.main.MainViewModel
-import nu.veldezo.event_core.feature.ranking.recordingNavController
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before

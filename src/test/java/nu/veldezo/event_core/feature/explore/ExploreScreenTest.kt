@@ -23,7 +23,7 @@ import globalcache.FeatureFlagStore
 import kotlinx.coroutines.runBlocking
 import nu.veldezo.event_core.feature.events.EventsScreenApp
 import nu.veldezo.event_core.feature.events.EventsScreenHost
-import nu.veldezo.event_core.feature.ranking.recordingNavController
+import nu.veldezo.event_core.feature.events.recordingNavController
 import nu.veldezo.event_core.global.Feature
 import org.junit.After
 import org.junit.Assert.assertEquals

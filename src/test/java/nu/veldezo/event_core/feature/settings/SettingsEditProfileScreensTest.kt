@@ -6,6 +6,7 @@ import android.widget.ListView
 import app.api.ProfileService
 import app.settings4.CountryFragmentInjector
 import com.mylaps.eventapp.fivekada.R
+import editprofile2.EditProfileNameCallback
 import kotlinx.coroutines.runBlocking
 import nu.veldezo.event_core.feature.events.EventsScreenHost
 import nu.veldezo.event_core.feature.events.HostedScreenTest
@@ -15,10 +16,14 @@ import nu.veldezo.event_core.feature.events.signIn
 import nu.veldezo.event_core.feature.events.startHost
 import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileViewModel
 import nu.veldezo.event_core.feature.settings.editprofile.country.SettingsEditProfileCountryFragment
+import nu.veldezo.event_core.feature.settings.editprofile.name.SettingsEditProfileNameFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J52 through its screen: a country picked from the menu is saved to the signed-in account's profile. */
+/**
+ * The edit-profile screens that share the editProfile graph's view model, through their screens: J52, a country picked
+ * from the menu, and J48, a first name typed, each saved to the signed-in account's profile.
+ */
 class SettingsEditProfileScreensTest : HostedScreenTest() {
 
     /** The list of the popup window shown last (the country menu). */
@@ -51,5 +56,23 @@ class SettingsEditProfileScreensTest : HostedScreenTest() {
         // Saved, the screen closes back to edit profile.
         graph.idleUntil { nav.currentDestination?.id == R.id.settingsEditProfileFragment }
         assertEquals("be", runBlocking { graph.service<ProfileService>().getProfileForEvent(92) }.country)
+    }
+
+    @Test
+    fun aFirstNameTypedOnItsScreenIsSavedToTheProfile() {
+        graph.signIn("jan@example.com")
+        EventsScreenHost.viewModels[SettingsEditProfileViewModel::class.java] =
+            { SettingsEditProfileViewModel(graph.profiles(), graph.analytics(21)) }
+        val host = graph.startHost(EditProfileNameCallback::class.java)
+        recordingNavController(host, host.findViewById(android.R.id.content), R.id.editProfile,
+            R.id.settingsEditProfileNameFragment, owner = host)
+        val screen = SettingsEditProfileNameFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+
+        graph.idleUntil { screen.binding.firstName.editText.text.isNotEmpty() } // the stored names filled in first
+        screen.binding.firstName.editText.setText("Johan")
+        screen.binding.saveButton.performClick()
+
+        graph.idleUntil { runBlocking { graph.service<ProfileService>().getProfileForEvent(92) }.first_name == "Johan" }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.createViewModelLazy
-import androidx.hilt.navigation.HiltViewModelFactory
+import androidx.hilt.navigation.fragment.HiltViewModelFactory
 import androidx.navigation.fragment.findNavController
 import app.event.EventSelection
 import app.ext.observeNonNull
