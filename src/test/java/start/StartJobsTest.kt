@@ -8,10 +8,16 @@ import app.event.EventSelection
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.FirebaseApp
 import com.mylaps.eventapp.fivekada.R
+import config.AppConfig
 import java.time.Duration
 import manager.Manager
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.eventapp.EventApplication
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -84,6 +90,24 @@ class StartJobsTest {
 
         val tapped = start { putExtra("event_id", "92"); putExtra("category", "article"); putExtra("article_id", "9201") }
         assertEquals(R.id.articleBottomSheetFragment, tapped.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun signingInFromTheSettingsTakesANewProfileOnToItsSetUp() {
+        val main = start()
+        // Without a stored token (the log-in was cancelled) the refresh fetches nothing
+        main.viewModel.refresh(showLoadingIndicator = false)
+        settle()
+        assertEquals(R.id.eventsListFragment, main.navController.currentDestination?.id)
+
+        // The log-in screen stores the account's token; the settings screen then refreshes through the shell
+        val login = Request.Builder().url(server.accountUrl + "v2/login")
+            .post("""{"email":"jan@example.com","password":"secret123"}""".toRequestBody("application/json".toMediaType()))
+        val json = OkHttpClient().newCall(login.build()).execute().use { it.body!!.string() }
+        AppConfig.defaultPreferences.edit().putString("token", JSONObject(json).getJSONObject("api_token").toString()).commit()
+        main.viewModel.refresh(showLoadingIndicator = false)
+        settle()
+        assertEquals(R.id.profileSetupFragment, main.navController.currentDestination?.id)
     }
 
     companion object {

@@ -12,6 +12,7 @@ import config.AppConfig
 import config.SaveUniqueIdentifierEdit
 import app.dialog.AlertDialogParams
 import app.event.EventSelection
+import app.profile.ProfileState
 import app.ext.apiCall
 import app.ext.dataOrNull
 import app.ext.editPreferences
@@ -119,7 +120,7 @@ class MainViewModel(
     /** Emits when the shell is to close; nothing in the app asks for that yet. */
     val signedOut: EventLiveData<Boolean> = MutableEventLiveData(sticky = false)
 
-    /** Emits when the shell is to open the profile set-up; nothing in the app asks for that yet. */
+    /** Emits when the shell is to open the profile set-up: [refresh] found a profile that still needs it. */
     val historyUrl: EventLiveData<Boolean> = MutableEventLiveData(sticky = false)
 
     /** Opens the participant of a deep link, from the cache or the server. */
@@ -292,14 +293,20 @@ class MainViewModel(
     }
 
     /**
-     * Fetches the profile again, e.g. after signing in or after the settings changed; the loading
-     * indicator shows only when asked for.
+     * Fetches the profile again after signing in from the settings, while a token is stored; the loading
+     * indicator shows only when asked for. As on the profile screen, a new profile, or one without
+     * settings for the selected event, goes on to the profile set-up.
      */
     fun refresh(showLoadingIndicator: Boolean = true) {
+        if (!AppConfig.isLoggedIn()) return
         viewModelScope.launch {
-            if (showLoadingIndicator) showLoading()
-            profileRepository.retrieve()
-            if (showLoadingIndicator) hideLoading()
+            if (showLoadingIndicator) isLoading.value = true
+            profileRepository.retrieve().dataOrNull()?.let {
+                val setUp = if (EventSelection.hasSelectedEvent()) it.profile.eventSettings?.id == null
+                else it is ProfileState.ProfileUpdated
+                if (setUp) historyUrl.value = true
+            }
+            if (showLoadingIndicator) isLoading.value = false
         }
     }
 
