@@ -1,10 +1,11 @@
 // Stand-in for androidx.hilt:hilt-navigation-fragment (not served by Maven Central): the one member the app
-// calls, built on the factory of the served Hilt (2.42; the served hilt-navigation 1.2.0 calls a newer one).
+// calls, built on hilt-navigation's HiltViewModelFactory (its stand-in beside this folder).
 package androidx.hilt.navigation.fragment
 
 import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
+import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
 
@@ -17,10 +18,6 @@ inline fun <reified VM : ViewModel> Fragment.hiltNavGraphViewModels(@IdRes navGr
         VM::class,
         { backStackEntry.viewModelStore },
         { backStackEntry.defaultViewModelCreationExtras },
-        {
-            dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.createInternal(
-                requireActivity(), backStackEntry, backStackEntry.arguments, backStackEntry.defaultViewModelProviderFactory
-            )
-        }
+        { HiltViewModelFactory(requireActivity(), backStackEntry) }
     )
 }
