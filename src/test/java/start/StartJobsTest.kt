@@ -94,11 +94,11 @@ class StartJobsTest {
 
     @Test
     fun signingInFromTheSettingsTakesANewProfileOnToItsSetUp() {
-        val main = start()
+        val main = start { putExtra("event_id", "92") }
         // Without a stored token (the log-in was cancelled) the refresh fetches nothing
         main.viewModel.refresh(showLoadingIndicator = false)
         settle()
-        assertEquals(R.id.eventsListFragment, main.navController.currentDestination?.id)
+        assertEquals(R.id.timeline, main.navController.currentDestination?.id)
 
         // The log-in screen stores the account's token; the settings screen then refreshes through the shell
         val login = Request.Builder().url(server.accountUrl + "v2/login")

@@ -197,6 +197,7 @@ import nu.veldezo.event_core.feature.profile.setup.ProfileSetupStartNumberFragme
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupViewModel;
 import nu.veldezo.event_core.feature.profile.start_number.ProfileStartNumberBottomSheetFragment;
 import nu.veldezo.event_core.feature.profile.start_number.ProfileStartNumberViewModel;
+import nu.veldezo.event_core.feature.profile.setup.ProfileSetupStartNumberViewModel;
 import nu.veldezo.event_core.feature.program.ProgramBottomSheetFragment;
 import nu.veldezo.event_core.feature.program.ProgramViewModel;
 import nu.veldezo.event_core.feature.push.PushMessageService;
@@ -1018,6 +1019,8 @@ public final class ApplicationComponent extends ViewModelComponentBase {
         public Provider<ProfileSetupRoleViewModel> profileSetupRoleViewModelProvider;
         public Provider<ProfileSetupViewModel> profileSetupViewModelProvider;
         public Provider<ProfileStartNumberViewModel> profileStartNumberViewModelProvider;
+        /** The set-up wizard's start-number page. */
+        public Provider<ProfileSetupStartNumberViewModel> profileSetupStartNumberViewModelProvider;
         public Provider<ProfileViewModel> profileViewModelProvider;
         public Provider<ProgramViewModel> programViewModelProvider;
         public Provider<RaceDetailViewModel> raceDetailViewModelProvider;
@@ -1113,6 +1116,7 @@ public final class ApplicationComponent extends ViewModelComponentBase {
             this.timelineViewModelProvider = new SwitchingProvider<>(this.appComponent, this.retainedComponent, this, 50);
             this.timetableViewModelProvider = new SwitchingProvider<>(this.appComponent, this.retainedComponent, this, 51);
             this.trackingViewModelProvider = new SwitchingProvider<>(this.appComponent, this.retainedComponent, this, 52);
+            this.profileSetupStartNumberViewModelProvider = new SwitchingProvider<>(this.appComponent, this.retainedComponent, this, 53);
         }
 
         /**
@@ -1133,12 +1137,12 @@ public final class ApplicationComponent extends ViewModelComponentBase {
 
         @Override
         public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-            // 53 is the number of entries put below. Adding a ViewModel takes five matching edits:
+            // 54 is the number of entries put below. Adding a ViewModel takes five matching edits:
             // a provider field, an id in initialize, a case in SwitchingProvider.get, a key here,
             // and the same key in ActivityComponent.getViewModelKeys(). The keys are the ViewModels' fully
             // qualified names written as string literals, so moving or renaming a ViewModel class
             // leaves its key stale unless the literal is changed too.
-            MapBuilder builder = MapBuilder.newMapBuilder(53);
+            MapBuilder builder = MapBuilder.newMapBuilder(54);
             builder.put("nu.veldezo.event_core.feature.article.ArticleViewModel", this.articleViewModelProvider);
             builder.put("nu.veldezo.event_core.feature.circuit_breaker.CircuitBreakerDialogViewModel", this.circuitBreakerDialogViewModelProvider);
             builder.put("nu.veldezo.event_core.feature.contact.ContactViewModel", this.contactViewModelProvider);
@@ -1192,7 +1196,8 @@ public final class ApplicationComponent extends ViewModelComponentBase {
             builder.put("nu.veldezo.event_core.feature.timeline.TimelineViewModel", this.timelineViewModelProvider);
             builder.put("nu.veldezo.event_core.feature.timetable.TimetableViewModel", this.timetableViewModelProvider);
             builder.put("nu.veldezo.event_core.feature.tracking.TrackingViewModel", this.trackingViewModelProvider);
-            // With 53 entries put above, the map is not empty, so the unmodifiable branch is the
+            builder.put("nu.veldezo.event_core.feature.profile.setup.ProfileSetupStartNumberViewModel", this.profileSetupStartNumberViewModelProvider);
+            // With 54 entries put above, the map is not empty, so the unmodifiable branch is the
             // one taken. Callers cannot add to or remove from the returned map.
             return builder.build();
         }
@@ -1390,8 +1395,10 @@ public final class ApplicationComponent extends ViewModelComponentBase {
                         // ServiceInjector.injectGpsService in order. The other
                         // repositories are new instances made for this ViewModel alone.
                         return (T) (new TrackingViewModel(this.viewModelComponent.savedStateHandle, this.viewModelComponent.createProfileRepository(), this.viewModelComponent.createParticipantsRepository(), this.viewModelComponent.createRaceRepository(), new LivePassingRepository(this.viewModelComponent.appComponent.livePassingDao.get(), this.viewModelComponent.appComponent.livePassingService.get(), this.viewModelComponent.appComponent.gpsTrackingService.get()), new TrackingHelper(), new ArticleDataSource(this.viewModelComponent.appComponent.analyticsTracker.get(), 28)));
+                    case 53:
+                        return (T) (new ProfileSetupStartNumberViewModel(this.viewModelComponent.createProfileRepository()));
                     default:
-                        // Ids outside 0..52 end here with AssertionError carrying the id. A new
+                        // Ids outside 0..53 end here with AssertionError carrying the id. A new
                         // ViewModel field needs its case added before it is first requested.
                         throw new AssertionError(this.id);
                 }
@@ -1493,10 +1500,10 @@ public final class ApplicationComponent extends ViewModelComponentBase {
 
         @Override
         public Set<String> getViewModelKeys() {
-            // These 53 names must match, one for one, the keys put into the map in
+            // These 54 names must match, one for one, the keys put into the map in
             // ViewModelComponent.getHiltViewModelMap(). A name present in one list but not the other leaves a
             // ViewModel that is listed but has no provider, or a provider that is never listed.
-            SetBuilder builder = SetBuilder.newSetBuilder(53);
+            SetBuilder builder = SetBuilder.newSetBuilder(54);
             builder.add("nu.veldezo.event_core.feature.article.ArticleViewModel");
             builder.add("nu.veldezo.event_core.feature.circuit_breaker.CircuitBreakerDialogViewModel");
             builder.add("nu.veldezo.event_core.feature.contact.ContactViewModel");
@@ -1550,8 +1557,9 @@ public final class ApplicationComponent extends ViewModelComponentBase {
             builder.add("nu.veldezo.event_core.feature.timeline.TimelineViewModel");
             builder.add("nu.veldezo.event_core.feature.timetable.TimetableViewModel");
             builder.add("nu.veldezo.event_core.feature.tracking.TrackingViewModel");
+            builder.add("nu.veldezo.event_core.feature.profile.setup.ProfileSetupStartNumberViewModel");
             // No names gives an empty set, one name gives a singleton, and more gives an
-            // unmodifiable HashSet copy. With 53 distinct names the last branch runs. A duplicated
+            // unmodifiable HashSet copy. With 54 distinct names the last branch runs. A duplicated
             // name would collapse to one entry, leaving the set one short of the map.
             return builder.build();
         }
