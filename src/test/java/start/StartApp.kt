@@ -124,7 +124,7 @@ class StartApp {
     }
 
     companion object {
-        private lateinit var server: StubServer
+        lateinit var server: StubServer
 
         @JvmStatic
         @BeforeClass

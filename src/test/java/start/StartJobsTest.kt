@@ -100,7 +100,7 @@ class StartJobsTest {
         assertEquals(R.id.timeline, main.navController.currentDestination?.id)
 
         // The log-in screen stores the account's token; the settings screen then refreshes through the shell
-        val login = Request.Builder().url(server.accountUrl + "v2/login")
+        val login = Request.Builder().url(StartApp.server.accountUrl + "v2/login")
             .post("""{"email":"jan@example.com","password":"secret123"}""".toRequestBody("application/json".toMediaType()))
         val json = OkHttpClient().newCall(login.build()).execute().use { it.body!!.string() }
         AppConfig.defaultPreferences.edit().putString("token", JSONObject(json).getJSONObject("api_token").toString()).commit()
