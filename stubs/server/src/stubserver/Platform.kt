@@ -423,8 +423,12 @@ class Platform(seed: Map<String, Any?>) {
         val who = who(c)
         val updates = (published(d).map { articleUpdate(it) } + activity(d, who, follows[who].orEmpty()))
             .sortedByDescending { time(it["published_from"]) }.toMutableList<Any?>()
-        val sponsors = d.list("sponsors").flatMap { it.list("items") }
+        // The first sponsor category is the sponsors' row, the others make the partners' carousel further down.
+        val categories = d.list("sponsors")
+        val sponsors = categories.take(1).flatMap { it.list("items") }
+        val partners = categories.drop(1).flatMap { it.list("items") }
         if (sponsors.isNotEmpty()) updates.add(minOf(3, updates.size), mapOf("type" to "sponsors", "sponsors" to sponsors))
+        if (partners.isNotEmpty()) updates.add(minOf(6, updates.size), mapOf("type" to "partners", "sponsors" to partners))
         val everyone = d.list("participants")
         val statistics = mapOf("type" to "statistics", "title" to d.obj("event")["name"], "values" to listOf(
             mapOf("value" to everyone.size, "label" to "Participants"),

@@ -75,7 +75,7 @@ sealed class EventParams(override val params: Map<String, String?>) : ParamsHold
     /** [ParticipantId] under the name the participant detail sheet logs with. */
     class Participant(participantId: Long) : EventParams(ParticipantView(participantId).params)
 
-    class UpdateView(updateId: Long, updateTitle: String) : EventParams(
+    class UpdateView(updateId: Long, updateTitle: String?) : EventParams(
         mapOf(
             "update_id" to updateId.toString(),
             "update_title" to updateTitle,

@@ -20,3 +20,6 @@ data class ActionTimelineToZenmeVexBottomSheetFragment(
         return bundle
     }
 }
+
+/** The selfie sheet's directions under the name the timeline's tap builds them by. */
+typealias TimelineToZenmeVexArgs = ActionTimelineToZenmeVexBottomSheetFragment

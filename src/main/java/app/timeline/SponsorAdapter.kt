@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ButtonBinding
+import app.binding.TimelineSponsorBinding as ButtonBinding
 import app.viewholders.PlainViewHolder
 import androidx.viewbinding.ViewBindings
 import coil.load

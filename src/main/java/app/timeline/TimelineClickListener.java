@@ -35,9 +35,9 @@ public final class TimelineClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timelineFragment, "this$0");
                 // The event switch is logged before navigating away.
                 timelineFragment.getTimelineViewModel().analyticsTracker.logger.log(new LoggedEvent("timeline_click_event_switch", EventParams.NoParams.INSTANCE, null, 4));
-                kotlinx.coroutines.CoroutineScopeKt.cancel$default(androidx.lifecycle.ViewModelKt.getViewModelScope(timelineFragment.getTimelineViewModel()), null, 1, null);
+                kotlinx.coroutines.CoroutineScopeKt.cancel(androidx.lifecycle.ViewModelKt.getViewModelScope(timelineFragment.getTimelineViewModel()), null);
                 androidx.navigation.NavController navHelper = timelineFragment.getNavHelper();
-                EventFilterState eventFilterState = timelineFragment.configBridge;
+                EventFilterState eventFilterState = timelineFragment.featureHelper;
                 // configBridge is assigned after construction. If it is still null here, this
                 // throws instead of navigating.
                 if (eventFilterState == null) {

@@ -4,36 +4,56 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.binding.HorizontalListBinding
+import app.binding.ListShortcutBinding
 import app.ui.toRelativeTimeString
+import app.viewholders.ShortcutListViewHolder
+import app.viewholders.SponsorCarouselViewHolder
+import app.viewholders.SponsorListViewHolder
 import coil.load
 import com.google.android.material.button.MaterialButton
 import com.mylaps.eventapp.fivekada.R
+import globalcache.FeatureFlagStore
+import nu.veldezo.event_core.data.model.ListShortcut
 import nu.veldezo.event_core.data.model.ListUpdate
-import nu.veldezo.event_core.data.model.Sponsor
+import nu.veldezo.event_core.feature.timeline.UpdateHeaderType
+import nu.veldezo.event_core.global.Feature
 
 /**
- * The feed of updates on the timeline and on the event profile: articles, featured articles,
- * participants that started or finished, selfies and the sponsor and partner rows. A tap hands the
- * update (or the sponsor, or the partners' header) to [clickListener]; the button of a started
- * participant goes to [onParticipantSelected]. Binding the last row asks for the next page.
+ * The feed of updates on the timeline and on the event profile: the event's shortcuts under their
+ * "see all" header, articles, featured articles, participants that started or finished, selfies,
+ * the sponsors' row and the partners' carousel under its header. A tap hands the update, the
+ * shortcut, the sponsor or the header to [clickListener]; the live button of a started participant
+ * goes to [onParticipantSelected]. Binding the last row asks for the next page.
  */
 class UpdatesAdapter(
     val clickListener: (Any) -> Unit,
     val onParticipantSelected: (ListUpdate.ParticipantStarted) -> Unit,
     val onSettingChanged: ((String, Boolean) -> Unit)?,
     val onNextPage: (() -> Unit)?,
-) : RecyclerView.Adapter<UpdatesAdapter.UpdateViewHolder>() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /** ListDiffCallback reads the old list from here, so it changes only after the diff. */
     val items = mutableListOf<Any>()
 
+    /** The event's shortcuts; set before [submitList], they head the feed in one row. */
+    var shortcuts: List<ListShortcut> = emptyList()
+
+    /** The rows: the shortcuts (with their header), then the updates, a header before the partners. */
     fun submitList(list: List<Any>?) {
-        val newItems = list.orEmpty()
+        val newItems = ArrayList<Any>()
+        if (shortcuts.isNotEmpty()) {
+            newItems.add(UpdateHeaderType.INFO)
+            newItems.add(shortcuts)
+        }
+        list.orEmpty().forEach { item ->
+            if (item is ListUpdate.Partners) newItems.add(UpdateHeaderType.PARTNERS)
+            newItems.add(item)
+        }
         val diff = DiffUtil.calculateDiff(ListDiffCallback(this, newItems))
         items.clear()
         items.addAll(newItems)
@@ -42,14 +62,36 @@ class UpdatesAdapter(
 
     override fun getItemCount() = items.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = UpdateViewHolder(
-        LayoutInflater.from(parent.context).inflate(R.layout.item_timeline_update, parent, false)
-    )
+    // 0: an update or a header, 1: the shortcuts, 2: the sponsors, 3: the partners
+    override fun getItemViewType(position: Int) = when (items[position]) {
+        is List<*> -> 1
+        is ListUpdate.Sponsors -> 2
+        is ListUpdate.Partners -> 3
+        else -> 0
+    }
 
-    override fun onBindViewHolder(holder: UpdateViewHolder, position: Int) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        return when (viewType) {
+            1 -> ShortcutListViewHolder(ListShortcutBinding.inflate(inflater, parent, false), clickListener)
+            2 -> SponsorListViewHolder(HorizontalListBinding.inflate(inflater, parent, false), clickListener)
+            3 -> SponsorCarouselViewHolder(HorizontalListBinding.inflate(inflater, parent, false), clickListener)
+            else -> UpdateViewHolder(inflater.inflate(R.layout.item_timeline_update, parent, false))
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
-        holder.bind(item)
-        holder.itemView.setOnClickListener { clickListener(item) }
+        when (holder) {
+            is ShortcutListViewHolder -> holder.adapter.setItems(item as List<ListShortcut>)
+            is SponsorListViewHolder -> holder.adapter.setSponsors((item as ListUpdate.Sponsors).sponsors)
+            is SponsorCarouselViewHolder -> holder.adapter.setSponsors((item as ListUpdate.Partners).sponsors)
+            is UpdateViewHolder -> {
+                holder.bind(item)
+                holder.itemView.setOnClickListener { clickListener(item) }
+            }
+        }
         if (position == items.size - 1) onNextPage?.invoke()
     }
 
@@ -59,14 +101,11 @@ class UpdatesAdapter(
         val subtitle: TextView = view.findViewById(R.id.subtitle)
         val time: TextView = view.findViewById(R.id.time)
         val button: MaterialButton = view.findViewById(R.id.button)
-        val sponsors: LinearLayout = view.findViewById(R.id.sponsors)
 
         fun bind(item: Any) {
             val context = itemView.context
             image.isVisible = false
             button.isVisible = false
-            sponsors.removeAllViews()
-            sponsors.isVisible = false
             subtitle.text = null
             time.text = null
             when (item) {
@@ -86,7 +125,8 @@ class UpdatesAdapter(
                     title.text = item.title
                     subtitle.text = context.getString(R.string.timeline_participant_started, item.participant.first_name, item.participant.last_name)
                     time.text = item.published_from.toRelativeTimeString(context)
-                    button.isVisible = true
+                    // The live button follows the participant on the map, so it needs live tracking.
+                    button.isVisible = FeatureFlagStore.isEnabled(Feature.LIVE_TRACKING)
                     button.setOnClickListener { onParticipantSelected(item) }
                 }
                 is ListUpdate.ParticipantFinished -> {
@@ -99,10 +139,13 @@ class UpdatesAdapter(
                     title.text = context.getString(R.string.timeline_selfie)
                     time.text = item.published_from.toRelativeTimeString(context)
                 }
-                is ListUpdate.Sponsors -> bindSponsors(context.getString(R.string.timeline_sponsors), item.sponsors)
-                is ListUpdate.Partners -> {
-                    bindSponsors(context.getString(R.string.timeline_partners), item.sponsors)
-                    title.setOnClickListener { clickListener(UpdateHeaderType.PARTNERS) }
+                UpdateHeaderType.INFO -> {
+                    title.text = context.getString(R.string.timeline_event_info)
+                    subtitle.text = context.getString(R.string.timeline_see_all)
+                }
+                UpdateHeaderType.PARTNERS -> {
+                    title.text = context.getString(R.string.timeline_partners)
+                    subtitle.text = context.getString(R.string.timeline_see_all)
                 }
                 else -> title.text = null
             }
@@ -111,17 +154,6 @@ class UpdatesAdapter(
         private fun show(url: String?) {
             image.isVisible = url != null
             if (url != null) image.load(url)
-        }
-
-        private fun bindSponsors(header: String, list: List<Sponsor>) {
-            title.text = header
-            sponsors.isVisible = true
-            list.forEach { sponsor ->
-                val name = LayoutInflater.from(itemView.context).inflate(R.layout.item_timeline_update_sponsor, sponsors, false) as TextView
-                name.text = sponsor.name
-                name.setOnClickListener { clickListener(sponsor) }
-                sponsors.addView(name)
-            }
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.viewholders
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ButtonBinding
+import app.binding.TimelineSponsorBinding as ButtonBinding
 import app.navigation.setItemClickListenerOnHolder
 
 class PlainViewHolder(

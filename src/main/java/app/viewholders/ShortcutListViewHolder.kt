@@ -27,7 +27,7 @@ class ShortcutListViewHolder(
 
     init {
         binding.recycler.apply {
-            layoutManager = this.layoutManager
+            layoutManager = this@ShortcutListViewHolder.layoutManager
             adapter = this@ShortcutListViewHolder.adapter
 
             // Added once in init, so each holder's nested list carries one spacing decoration for

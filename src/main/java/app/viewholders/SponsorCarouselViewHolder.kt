@@ -24,7 +24,7 @@ class SponsorCarouselViewHolder(
         context = binding.root.context,
         orientation = RecyclerView.HORIZONTAL,
         ratio = .5f,
-        allowVerticalScrolling = false
+        reverseLayout = false
     )
 
     /**

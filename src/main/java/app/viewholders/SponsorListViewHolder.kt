@@ -24,14 +24,14 @@ class SponsorListViewHolder(
         context = binding.root.context,
         orientation = RecyclerView.HORIZONTAL,
         ratio = .5f,
-        allowVerticalScrolling = false
+        reverseLayout = false
     )
 
     /**
      * Uses the adapter's defaults except onClick, unlike SponsorCarouselViewHolder, which passes
      * false first.
      */
-    val adapter: SponsorAdapter = SponsorAdapter(onClick = SponsorTapListener(this))
+    val adapter: SponsorAdapter = SponsorAdapter(onItemClick = SponsorTapListener(this))
 
     init {
         // The this@ labels are needed because inside apply, bare layoutManager and adapter mean

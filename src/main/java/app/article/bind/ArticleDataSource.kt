@@ -95,4 +95,24 @@ class ArticleDataSource(@JvmField val tracker: FirebaseTracker, val id: Int) {
     fun viewPageBanner() {
         tracker.logEvent(LoggedEvent("page_view", EventParams.EventInfo()))
     }
+
+    // The timeline's taps: its favourites button shown, notifications, a started participant's
+    // button, its shortcuts by type and its sponsors.
+    fun logActionButtonShown() = screen("timeline_show_favorites")
+
+    fun trackNotificationsClick() = screen("timeline_click_notifications")
+
+    fun logParticipantStartedAction() = screen("timeline_click_participant_update_live")
+
+    fun logContactShortcutClick() = screen("timeline_click_contact")
+
+    fun logProgramShortcutClick() = screen("timeline_click_program")
+
+    fun logSelfieShortcutClick() = screen("timeline_click_selfie")
+
+    fun logCustomShortcutClick(shortcutId: Long, title: String) =
+        tracker.logEvent(LoggedEvent("timeline_click_shortcut", EventParams.ShortcutSelected(shortcutId, title)))
+
+    fun logSponsorClick(sponsorId: Long, name: String) =
+        tracker.logEvent(LoggedEvent("timeline_click_sponsor", EventParams.UpdateView(sponsorId, name)))
 }

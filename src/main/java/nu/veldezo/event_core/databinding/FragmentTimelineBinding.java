@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 import com.mylaps.eventapp.fivekada.R;
+import nu.veldezo.event_core.components.EventActionButton;
 
 /**
  * View binding of fragment_timeline, as the view-binding tool generates it.
@@ -32,7 +33,7 @@ public final class FragmentTimelineBinding implements ViewBinding {
     public final LinearLayout content;
 
     @NonNull
-    public final TextView favorites;
+    public final EventActionButton favorites;
 
     @NonNull
     public final RecyclerView followingRecycler;
@@ -53,6 +54,10 @@ public final class FragmentTimelineBinding implements ViewBinding {
     @NonNull
     public final RecyclerView feedItems;
 
+    /** The feed list, under the name the scroll-to-top click reads it by. */
+    @NonNull
+    public final RecyclerView recyclerView;
+
     @NonNull
     public final MaterialButton scrollToTopButton;
 
@@ -65,7 +70,7 @@ public final class FragmentTimelineBinding implements ViewBinding {
     @NonNull
     public final ImageView unreadIndicator;
 
-    public FragmentTimelineBinding(@NonNull CoordinatorLayout root, @NonNull AppBarLayout appBarLayout, @NonNull ImageView arrow, @NonNull LinearLayout content, @NonNull TextView favorites, @NonNull RecyclerView followingRecycler, @NonNull RecyclerView headerRecycler, @NonNull FrameLayout notificationContainer, @NonNull TextView notifications, @NonNull RecyclerView recycler, @NonNull MaterialButton scrollToTopButton, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull TextView switchEvent, @NonNull ImageView unreadIndicator) {
+    public FragmentTimelineBinding(@NonNull CoordinatorLayout root, @NonNull AppBarLayout appBarLayout, @NonNull ImageView arrow, @NonNull LinearLayout content, @NonNull EventActionButton favorites, @NonNull RecyclerView followingRecycler, @NonNull RecyclerView headerRecycler, @NonNull FrameLayout notificationContainer, @NonNull TextView notifications, @NonNull RecyclerView recycler, @NonNull MaterialButton scrollToTopButton, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull TextView switchEvent, @NonNull ImageView unreadIndicator) {
         this.root = root;
         this.appBarLayout = appBarLayout;
         this.arrow = arrow;
@@ -77,6 +82,7 @@ public final class FragmentTimelineBinding implements ViewBinding {
         this.notifications = notifications;
         this.recycler = recycler;
         this.feedItems = recycler;
+        this.recyclerView = recycler;
         this.scrollToTopButton = scrollToTopButton;
         this.swipeRefresh = swipeRefresh;
         this.switchEvent = switchEvent;
@@ -108,7 +114,7 @@ public final class FragmentTimelineBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         id = R.id.favorites;
-        TextView favorites = ViewBindings.findChildViewById(rootView, id);
+        EventActionButton favorites = ViewBindings.findChildViewById(rootView, id);
         if (favorites == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }

@@ -28,4 +28,7 @@ data class ListShortcut(
             "selfie" -> ActionOnlyNavDirections(R.id.action_global_selfie)
             else -> null
         }
+
+    /** [directions] as the timeline's shortcut tap asks for it. */
+    fun directions() = directions
 }

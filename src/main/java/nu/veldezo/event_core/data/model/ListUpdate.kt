@@ -74,5 +74,8 @@ sealed class ListUpdate {
         val image_url: String,
         val editable: Boolean = false,
         val published_from: ZonedDateTime,
-    ) : ListUpdate()
+    ) : ListUpdate() {
+        /** [image_url] as the selfie tap hands it to the selfie sheet. */
+        val imageUrl: String get() = image_url
+    }
 }

@@ -10,4 +10,7 @@ data class Sponsor(
     val slug: String? = null,
     @Json(name = "image_url") val imageUrl: String? = null,
     val website: String? = null
-)
+) {
+    /** [website] as the timeline's sponsor tap opens it. */
+    val url: String? get() = website
+}

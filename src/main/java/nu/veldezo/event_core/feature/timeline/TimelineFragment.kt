@@ -37,6 +37,13 @@ import app.timeline.ParticipantClickHandler
 import app.navigation.ViewUtils
 import kotlin.reflect.KProperty
 import app.timeline2.TimelineAdapter
+import app.timeline.ParticipantStartedHandler
+import app.timeline.TimelineActionButtonBinder
+import app.timeline.TimelineClickListener
+import app.timeline.TimelineItemClickHandler
+import android.graphics.Typeface
+import com.getkeepsafe.taptargetview.TapTarget
+import com.getkeepsafe.taptargetview.TapTargetView
 
 @AndroidEntryPoint
 class TimelineFragment :
@@ -61,7 +68,7 @@ class TimelineFragment :
 
     val timelineViewModel by viewModels<TimelineViewModel>()
     private val mainViewModel: MainViewModel by activityViewModels()
-    private val navHelper by lazyNavController()
+    val navHelper by lazyNavController()
 
     /** The nav controller under the name the timeline's click handlers read it by. */
     val navController get() = navHelper
@@ -69,7 +76,7 @@ class TimelineFragment :
     @Inject
     lateinit var featureHelper: EventFeatureHelper
 
-    private var eventAdapter: ParticipantAdapter? = null
+    var eventAdapter: ParticipantAdapter? = null
     private var headerAdapter: TimelineAdapter? = null
     private var timelineAdapter: UpdatesAdapter? = null
 
@@ -134,27 +141,17 @@ class TimelineFragment :
         timelineViewModel.analyticsTracker.track()
 
         binding.content.layoutTransition.setAnimateParentHierarchy(false)
-        binding.switchEvent.setOnClickListener {
-            navHelper.navigate(R.id.action_navigate_to_event_links)
-        }
+        binding.switchEvent.setOnClickListener(TimelineClickListener(this, 0))
 
-        binding.favorites.setFeatureVisibilityWithDefault(Feature.LIVE_TRACKING) {
-            binding.favorites.setOnClickListener {
-                navHelper.navigate(R.id.action_navigate_to_favorites)
-            }
-        }
+        binding.favorites.setFeatureVisibilityWithDefault(Feature.LIVE_TRACKING, block = TimelineActionButtonBinder(this))
 
         binding.notificationContainer.layoutTransition.setAnimateParentHierarchy(false)
-        binding.notifications.setOnClickListener {
-            navHelper.navigate(R.id.action_navigate_to_notification_settings)
-        }
+        binding.notifications.setOnClickListener(TimelineClickListener(this, 1))
 
         binding.unreadIndicator.imageTintList = EventSelection.primaryColorStateList
         binding.arrow.imageTintList = EventSelection.primaryColorStateList
 
-        binding.scrollToTopButton.setOnClickListener {
-            binding.recycler.smoothScrollToPosition(0)
-        }
+        binding.scrollToTopButton.setOnClickListener(TimelineClickListener(this, 2))
 
         binding.swipeRefresh.setOnRefreshListener {
             timelineViewModel.refreshData()
@@ -185,12 +182,8 @@ class TimelineFragment :
         binding.headerRecycler.adapter = headerAdapter
 
         timelineAdapter = UpdatesAdapter(
-            clickListener = { item ->
-                timelineViewModel.onUpdateClick(item)
-            },
-            onParticipantSelected = { participantId ->
-                timelineViewModel.onParticipantStarted(participantId)
-            },
+            clickListener = TimelineItemClickHandler(this),
+            onParticipantSelected = ParticipantStartedHandler(this),
             onSettingChanged = { type, value ->
                 timelineViewModel.updateNotificationSetting(type, value)
             },
@@ -210,9 +203,9 @@ class TimelineFragment :
             adapter = timelineAdapter
         }
 
-        // Observe notification feature toggle so we can show/hide related views
+        // The unread dot shows while the event has unread notifications
         ToggleState.flag.observe(viewLifecycleOwner) { isEnabled ->
-            binding.notifications.isInvisible = !isEnabled
+            binding.unreadIndicator.isInvisible = !isEnabled
         }
 
         mainViewModel.setNotificationSettings(androidx.core.app.NotificationManagerCompat.from(requireContext()))
@@ -233,20 +226,41 @@ class TimelineFragment :
             binding.swipeRefresh.isRefreshing = it
         }
 
-        timelineViewModel.canSwitchEvent.observe(viewLifecycleOwner) { shouldHide ->
-            binding.switchEvent.isInvisible = shouldHide
+        timelineViewModel.canSwitchEvent.observe(viewLifecycleOwner) { canSwitch ->
+            binding.switchEvent.isVisible = canSwitch
+        }
+
+        // Once due, the switch button's feature discovery covers the screen, pointing at the button.
+        timelineViewModel.showFeatureDiscovery.observe(viewLifecycleOwner) {
+            val switchEvent = binding.switchEvent
+            val target = TapTarget.forView(
+                switchEvent,
+                getString(R.string.switch_event_feature_discovery_title),
+                getString(R.string.switch_event_feature_discovery_description)
+            )
+                .outerCircleColorInt(EventSelection.primaryColor)
+                .outerCircleAlpha(0.96f)
+                .titleTextSize(20)
+                .titleTextColor(R.color.white100)
+                .descriptionTextSize(16)
+                .descriptionTextColor(R.color.white100)
+                .textColor(R.color.white100)
+                .textTypeface(Typeface.SANS_SERIF)
+                .dimColor(R.color.black100)
+                .drawShadow(true)
+                .cancelable(true)
+                .tintTarget(true)
+                .transparentTarget(false)
+                .targetRadius(60)
+            TapTargetView.showFor(requireActivity(), target)
         }
 
         timelineViewModel.timelineState.observe(viewLifecycleOwner) { isEmpty ->
             eventAdapter?.submitList(isEmpty)
         }
 
-        // A tap on the feed opens what the view model resolved it to.
-        timelineViewModel.navigation.observe(viewLifecycleOwner) { directions ->
-            ViewUtils.navigateSafely(navHelper, directions)
-        }
-
         timelineViewModel.timeline.observe(viewLifecycleOwner) { timeline ->
+            timelineAdapter?.shortcuts = timeline.shortcuts
             timelineAdapter?.submitList(timeline.items)
             // The header rows (countdown, button, statistics) come with the timeline.
             headerAdapter?.submitList(timeline.header)

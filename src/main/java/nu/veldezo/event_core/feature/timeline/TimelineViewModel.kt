@@ -37,10 +37,6 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.timeline.refreshData as refreshAll
 import app.timeline.retrieveNextPageLambda
-import app.timeline.UpdateHeaderType
-import app.timeline.ActionTimelineToZenmeVexBottomSheetFragment
-import app.navigation.ArticleBottomSheetArgs
-import androidx.navigation.NavDirections
 import event.MutableEventLiveData
 import nu.veldezo.event_core.data.model.ListUpdate
 import nu.veldezo.event_core.data.model.Sponsor
@@ -52,7 +48,7 @@ class TimelineViewModel(
     private val liveUpdater: ParticipantsRepository,
     private val notificationsRepository: NotificationsRepository,
     private val profileRepository: ProfileRepository,
-    val analyticsTracker: ArticleDataSource
+    @JvmField val analyticsTracker: ArticleDataSource
 ) : BaseViewModel() {
 
     /**
@@ -209,32 +205,6 @@ class TimelineViewModel(
 
     /** Fires once when the switch-event feature discovery is due. */
     val showFeatureDiscovery = MutableEventLiveData<Boolean>(sticky = false)
-
-    /** Where a tap on the feed leads; the screen navigates there. */
-    val navigation = MutableLiveEvent<NavDirections>(isSticky = false)
-
-    /** The feed's tap: logged, then the article, participant or list it names is opened. */
-    fun onUpdateClick(item: Any) {
-        val directions: NavDirections? = when (item) {
-            is UpdateHeaderType -> item.getDirections()
-            is ListUpdate.Featured -> ArticleBottomSheetArgs(item.id).also { onEventTitleClick(item.id, item.title) }
-            is ListUpdate.General -> ArticleBottomSheetArgs(item.id).also { onEventTitleClick(item.id, item.title) }
-            is ListUpdate.ParticipantStarted -> item.participant.createMarker().also {
-                analyticsTracker.analytics.trackEvent(LoggedEvent("timeline_click_participant_update_started", EventParams.ParticipantView(item.participant.id)))
-            }
-            is ListUpdate.ParticipantFinished -> item.participant.createMarker().also {
-                analyticsTracker.analytics.trackEvent(LoggedEvent("timeline_click_participant_update_finished", EventParams.ParticipantView(item.participant.id)))
-            }
-            is ListUpdate.Selfie -> ActionTimelineToZenmeVexBottomSheetFragment(item.image_url, item.id)
-            else -> null
-        }
-        if (directions != null) navigation.setValue(directions)
-    }
-
-    /** A started participant's button: the participant's live tracking. */
-    fun onParticipantStarted(update: ListUpdate.ParticipantStarted) {
-        navigation.setValue(update.participant.createMarker())
-    }
 
     /** An inline notification toggle: stored on the signed-in profile's event settings. */
     fun updateNotificationSetting(type: String, value: Boolean) {

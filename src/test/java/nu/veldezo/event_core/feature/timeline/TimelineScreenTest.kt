@@ -1,6 +1,7 @@
 package nu.veldezo.event_core.feature.timeline
 
 import android.app.Application
+import android.content.Intent
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -29,6 +30,7 @@ import app.repository.TimelineRepository
 import app.timeline.TimelineListener
 import app.timeline.UpdatesAdapter
 import app.timeline2.TimelineAdapter
+import app.viewholders.SponsorListViewHolder
 import com.mylaps.eventapp.fivekada.R
 import globalcache.GlobalCacheHelper
 import kotlinx.coroutines.runBlocking
@@ -43,6 +45,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 import testgraph.AppGraph
@@ -111,17 +114,23 @@ class TimelineScreenTest {
         val recycler = fragment.requireView().findViewById<RecyclerView>(R.id.recycler)
         val adapter = recycler.adapter as UpdatesAdapter
 
+        val updates = { adapter.items.filterIsInstance<ListUpdate>() }
         app.idleUntil { adapter.items.isNotEmpty() && fragment.timelineViewModel.loading.value == false }
-        assertEquals(10, adapter.items.size)
-        assertTrue(adapter.items.any { it is ListUpdate.ParticipantStarted } && adapter.items.any { it is ListUpdate.ParticipantFinished })
-        assertTrue(adapter.items.any { it is ListUpdate.Sponsors })
+        assertEquals(10, updates().size)
+        assertTrue(updates().any { it is ListUpdate.ParticipantStarted } && updates().any { it is ListUpdate.ParticipantFinished })
+        // The event's shortcuts head the feed under their "see all" header; the partners' carousel has its own header.
+        assertEquals(UpdateHeaderType.INFO, adapter.items[0])
+        assertEquals(4, (adapter.items[1] as List<*>).size)
+        val partners = adapter.items.indexOfFirst { it is ListUpdate.Partners }
+        assertEquals(UpdateHeaderType.PARTNERS, adapter.items[partners - 1])
         // The event's header rows (the countdown and the button) and its statistics head the screen.
         assertEquals(3, (fragment.requireView().findViewById<RecyclerView>(R.id.headerRecycler).adapter as TimelineAdapter).itemCount)
-        // The first row shows the first update's title.
+        // The first update's row shows its title.
         recycler.measure(0, 0)
         recycler.layout(0, 0, 1080, 1920)
-        val first = adapter.items.first()
-        val title = recycler.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.title).text.toString()
+        val position = adapter.items.indexOfFirst { it is ListUpdate }
+        val first = adapter.items[position]
+        val title = recycler.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(R.id.title).text.toString()
         assertEquals(when (first) {
             is ListUpdate.General -> first.title
             is ListUpdate.Featured -> first.title
@@ -130,12 +139,24 @@ class TimelineScreenTest {
             else -> title
         }, title)
 
+        // A sponsor's logo in the sponsors' row opens the sponsor's website.
+        val sponsors = adapter.items.indexOfFirst { it is ListUpdate.Sponsors }
+        recycler.scrollToPosition(sponsors)
+        recycler.layout(0, 0, 1080, 1920)
+        val sponsorRow = recycler.findViewHolderForAdapterPosition(sponsors) as SponsorListViewHolder
+        sponsorRow.binding.recycler.measure(0, 0)
+        sponsorRow.binding.recycler.layout(0, 0, 1080, 400)
+        sponsorRow.binding.recycler.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val opened = shadowOf(app.context as Application).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://example.org/quay-water", opened.dataString)
+
         // Scrolling to the last row asks for the page behind the next link.
         val total = fragment.timelineViewModel.pagination!!.total
         recycler.scrollToPosition(adapter.itemCount - 1)
         recycler.layout(0, 0, 1080, 1920)
-        app.idleUntil { adapter.items.size > 10 }
-        assertEquals(total, adapter.items.size)
-        assertTrue(adapter.items.any { it is ListUpdate.General } && adapter.items.any { it is ListUpdate.Featured })
+        app.idleUntil { updates().size > 10 }
+        assertEquals(total, updates().size)
+        assertTrue(updates().any { it is ListUpdate.General } && updates().any { it is ListUpdate.Featured })
     }
 }

@@ -1,4 +1,4 @@
-package app.timeline
+package nu.veldezo.event_core.feature.timeline
 
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
