@@ -472,7 +472,7 @@ class Platform(seed: Map<String, Any?>) {
             "id" to accountId, "first_name" to (p["first_name"] ?: ""), "last_name" to (p["last_name"] ?: ""),
             "date_of_birth" to p.str("date_of_birth")?.let { it.take(10) + "T00:00:00Z" }, "email" to p["email"],
             "country" to p["country"], "pincode" to p["pincode"], "gender" to p["gender"], "avatar_url" to p["avatar_url"],
-            "is_private" to p["is_private"], "event_settings" to eventId?.let { settings(p, it) },
+            "is_private" to p["is_private"], "event_settings" to eventId?.let { (p["settings"] as? Map<*, *>)?.get(it.toString()) },
             "participant" to linked?.let { participantJson(it, who) },
             "following_count" to follows[who].orEmpty().size,
             "followers_count" to follows.count { (k, ids) -> k != who && ids.any { it in links(p).values.map { v -> (v as Number).toLong() } } },

@@ -194,6 +194,7 @@ import nu.veldezo.event_core.feature.profile.setup.ProfileSetupNotificationsView
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupRoleFragment;
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupRoleViewModel;
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupStartNumberFragment;
+import nu.veldezo.event_core.feature.profile.setup.ProfileSetupStartNumberViewModel;
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupViewModel;
 import nu.veldezo.event_core.feature.profile.start_number.ProfileStartNumberBottomSheetFragment;
 import nu.veldezo.event_core.feature.profile.start_number.ProfileStartNumberViewModel;
@@ -1018,6 +1019,7 @@ public final class ApplicationComponent extends ViewModelComponentBase {
         public Provider<ProfileSetupRoleViewModel> profileSetupRoleViewModelProvider;
         public Provider<ProfileSetupViewModel> profileSetupViewModelProvider;
         public Provider<ProfileStartNumberViewModel> profileStartNumberViewModelProvider;
+        public Provider<ProfileSetupStartNumberViewModel> profileSetupStartNumberViewModelProvider;
         public Provider<ProfileViewModel> profileViewModelProvider;
         public Provider<ProgramViewModel> programViewModelProvider;
         public Provider<RaceDetailViewModel> raceDetailViewModelProvider;
@@ -1085,6 +1087,7 @@ public final class ApplicationComponent extends ViewModelComponentBase {
             this.profileSetupRoleViewModelProvider = new SwitchingProvider<>(this.appComponent, this.retainedComponent, this, 22);
             this.profileSetupViewModelProvider = new SwitchingProvider<>(this.appComponent, this.retainedComponent, this, 23);
             this.profileStartNumberViewModelProvider = new SwitchingProvider<>(this.appComponent, this.retainedComponent, this, 24);
+            this.profileSetupStartNumberViewModelProvider = new SwitchingProvider<>(this.appComponent, this.retainedComponent, this, 53);
             this.profileViewModelProvider = new SwitchingProvider<>(this.appComponent, this.retainedComponent, this, 25);
             this.programViewModelProvider = new SwitchingProvider<>(this.appComponent, this.retainedComponent, this, 26);
             this.raceDetailViewModelProvider = new SwitchingProvider<>(this.appComponent, this.retainedComponent, this, 27);
@@ -1164,6 +1167,7 @@ public final class ApplicationComponent extends ViewModelComponentBase {
             builder.put("nu.veldezo.event_core.feature.profile.setup.ProfileSetupRoleViewModel", this.profileSetupRoleViewModelProvider);
             builder.put("nu.veldezo.event_core.feature.profile.setup.ProfileSetupViewModel", this.profileSetupViewModelProvider);
             builder.put("nu.veldezo.event_core.feature.profile.start_number.ProfileStartNumberViewModel", this.profileStartNumberViewModelProvider);
+            builder.put("nu.veldezo.event_core.feature.profile.setup.ProfileSetupStartNumberViewModel", this.profileSetupStartNumberViewModelProvider);
             builder.put("nu.veldezo.event_core.feature.profile.ProfileViewModel", this.profileViewModelProvider);
             builder.put("nu.veldezo.event_core.feature.program.ProgramViewModel", this.programViewModelProvider);
             builder.put("nu.veldezo.event_core.feature.tracking.bottomsheet.race_detail.RaceDetailViewModel", this.raceDetailViewModelProvider);
@@ -1390,6 +1394,9 @@ public final class ApplicationComponent extends ViewModelComponentBase {
                         // ServiceInjector.injectGpsService in order. The other
                         // repositories are new instances made for this ViewModel alone.
                         return (T) (new TrackingViewModel(this.viewModelComponent.savedStateHandle, this.viewModelComponent.createProfileRepository(), this.viewModelComponent.createParticipantsRepository(), this.viewModelComponent.createRaceRepository(), new LivePassingRepository(this.viewModelComponent.appComponent.livePassingDao.get(), this.viewModelComponent.appComponent.livePassingService.get(), this.viewModelComponent.appComponent.gpsTrackingService.get()), new TrackingHelper(), new ArticleDataSource(this.viewModelComponent.appComponent.analyticsTracker.get(), 28)));
+                    case 53:
+                        // The set-up wizard's start-number page (ProfileSetupStartNumberFragment).
+                        return (T) (new ProfileSetupStartNumberViewModel(this.viewModelComponent.createProfileRepository()));
                     default:
                         // Ids outside 0..52 end here with AssertionError carrying the id. A new
                         // ViewModel field needs its case added before it is first requested.
@@ -1522,6 +1529,7 @@ public final class ApplicationComponent extends ViewModelComponentBase {
             builder.add("nu.veldezo.event_core.feature.profile.setup.ProfileSetupRoleViewModel");
             builder.add("nu.veldezo.event_core.feature.profile.setup.ProfileSetupViewModel");
             builder.add("nu.veldezo.event_core.feature.profile.start_number.ProfileStartNumberViewModel");
+            builder.add("nu.veldezo.event_core.feature.profile.setup.ProfileSetupStartNumberViewModel");
             builder.add("nu.veldezo.event_core.feature.profile.ProfileViewModel");
             builder.add("nu.veldezo.event_core.feature.program.ProgramViewModel");
             builder.add("nu.veldezo.event_core.feature.tracking.bottomsheet.race_detail.RaceDetailViewModel");

@@ -7,6 +7,8 @@ import app.error.ErrorHandler
 import app.ext.Transformations
 import app.repository.ProfileRepository
 import app.util.combineLatest
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import nu.veldezo.shared.data.network.Status
 import viewmodel.BaseViewModel
@@ -27,7 +29,8 @@ data class StartNumberFormError(val message: String?, val isInList: Boolean)
  * The set-up wizard's start-number page: links the typed number to the profile (as the start-number sheet does), or
  * skips; either ends the page.
  */
-class ProfileSetupStartNumberViewModel(private val repository: ProfileRepository) : BaseViewModel() {
+@HiltViewModel
+class ProfileSetupStartNumberViewModel @Inject constructor(private val repository: ProfileRepository) : BaseViewModel() {
 
     private val startNumberInput = MutableLiveData<String>()
     val startNumber: LiveData<String> = Transformations.distinctUntilChanged(startNumberInput)

@@ -39,8 +39,8 @@ import java.time.Duration
 /**
  * The notifications, role and GPS pages of the profile set-up wizard, through the members the pages call (the role
  * page's selection, the notifications page's send block as its next button launches it, the GPS page's location
- * setting and permission) and the start-number page (a free number is linked and the wizard moves on, a taken one comes
- * back as an error of the event's list), signed in to the stand-in server as a seeded account with an event selected.
+ * setting and permission), signed in to the stand-in server as a seeded account with an event selected. The start-number
+ * page is checked on the screen in ProfileSetupWizardTest.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -58,10 +58,7 @@ class ProfileSetupPagesTest {
         repository = ProfileRepository(
             graph.service<ProfileService>(), graph.database.profileDao, graph.database.participantDao2, graph.database.eventDao
         )
-        val body = """{"email":"jan@example.com","password":"secret123"}""".toRequestBody("application/json".toMediaType())
-        val response = OkHttpClient().newCall(Request.Builder().url(server.accountUrl + "v1/login").post(body).build()).execute()
-        AppConfig.defaultPreferences.edit()
-            .putString("token", JSONObject(response.body!!.string()).getJSONObject("api_token").toString()).commit()
+        signIn(server)
         runBlocking { repository.retrieve() }
     }
 
@@ -115,31 +112,16 @@ class ProfileSetupPagesTest {
         assertTrue(gps.state.value is ProfileSetupGpsViewModel.GpsStatus.Enabled)
     }
 
-    @Test
-    fun freeNumberIsLinkedAndTheWizardMovesOnTakenOneIsRefused() {
-        val setup = ProfileSetupViewModel(repository)
-        val page = ProfileSetupStartNumberViewModel(repository)
-        page.canSubmit.observeForever { }
-        page.inputValid.observeForever { }
-
-        page.setStartNumber("107")
-        page.connect()
-        val taken = await { page.formError.value }
-        await { page.linkState.value?.takeIf { it == ProfileStartNumberLinkState.None } }
-        page.setStartNumber("103")
-        page.connect()
-        await { page.linkState.value as? ProfileStartNumberLinkState.Loaded }
-        // As the page does on Loaded when it is not the last page.
-        setup.nextPage()
-        val saved = savedProfile { it.eventSettings?.startNumber != null }
-
-        assertTrue(taken.isInList)
-        assertTrue(taken.message!!.contains("107"))
-        assertEquals("103", saved.eventSettings!!.startNumber)
-        assertEquals(1, setup.page.value)
-    }
-
     private companion object {
         const val EVENT = 92L
     }
+}
+
+/** Signs in to the stand-in account service as a seeded account, stores the token as the app stores it and returns it. */
+internal fun signIn(server: StubServer, email: String = "jan@example.com"): String {
+    val body = """{"email":"$email","password":"secret123"}""".toRequestBody("application/json".toMediaType())
+    val response = OkHttpClient().newCall(Request.Builder().url(server.accountUrl + "v1/login").post(body).build()).execute()
+    val token = JSONObject(response.body!!.string()).getJSONObject("api_token")
+    AppConfig.defaultPreferences.edit().putString("token", token.toString()).commit()
+    return token.getString("token")
 }

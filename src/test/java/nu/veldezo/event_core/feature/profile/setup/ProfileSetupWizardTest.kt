@@ -1,0 +1,137 @@
+package nu.veldezo.event_core.feature.profile.setup
+
+import android.app.Activity
+import android.os.Looper
+import app.event.EventSelection
+import app.profilesetup.ProfileSetupAdapter
+import com.google.firebase.FirebaseApp
+import com.mylaps.eventapp.fivekada.R
+import config.AppConfig
+import java.time.Duration
+import manager.Manager
+import nu.veldezo.event_core.databinding.FragmentProfileSetupBinding
+import nu.veldezo.event_core.databinding.FragmentProfileSetupStartNumberBinding
+import nu.veldezo.event_core.feature.main.MainActivity
+import nu.veldezo.eventapp.EventApplication
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+
+/**
+ * The set-up wizard as the app opens it (J38 to J44): signed in as Jan, whose profile is not made yet, the profile tab
+ * of an event initialises it and opens the wizard, whose pager holds the pages ProfileSetupAdapter orders for the
+ * event; on the start-number page a taken number is refused and a free one linked.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = EventApplication::class)
+class ProfileSetupWizardTest {
+
+    private val server = StubServer.start(port = 0)
+    private lateinit var token: String
+
+    @Before
+    fun setUp() {
+        System.setProperty("eventapp.api.url", server.apiUrl)
+        System.setProperty("eventapp.live.url", server.liveUrl)
+        System.setProperty("eventapp.account.url", server.accountUrl)
+        AppConfig.shouldBackupPreferences.edit().putString("unique_identifier", "device-1").commit()
+        token = signIn(server)
+    }
+
+    /** Each test is a new start of the app: the process-wide state the application sets up once is cleared. */
+    @After
+    fun tearDown() {
+        Manager.isConfigured = false
+        FirebaseApp.clearInstancesForTest()
+        EventSelection.selectedEvent.value = null
+        server.stop()
+    }
+
+    private fun settle() = repeat(30) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(30)
+    }
+
+    /** Starts the app on [event] as its launcher does, opens the profile tab and returns the wizard it goes to. */
+    private fun openWizard(event: Long): ProfileSetupFragment {
+        val app = RuntimeEnvironment.getApplication()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.putExtra("event_id", "$event")
+        @Suppress("UNCHECKED_CAST")
+        val splash = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup().get()
+        settle()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        settle()
+        main.navController.navigate(R.id.profile)
+        settle()
+        assertEquals(R.id.profileSetupFragment, main.navController.currentDestination?.id)
+        return main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<ProfileSetupFragment>().single()
+    }
+
+    /** The pages of the wizard's pager, each as its class and whether it is told it is the last page. */
+    private fun pages(wizard: ProfileSetupFragment): List<Pair<Class<*>, Boolean>> {
+        val adapter = FragmentProfileSetupBinding.bind(wizard.requireView()).pager.adapter as ProfileSetupAdapter
+        return (0 until adapter.itemCount).map { adapter.createFragment(it) }
+            .map { it.javaClass to it.requireArguments().getBoolean("extra_is_last_page") }
+    }
+
+    @Test
+    fun anEventWithGpsEndsTheWizardOnTheGpsPage() {
+        val wizard = openWizard(92)
+
+        assertEquals(listOf(
+            ProfileSetupImageFragment::class.java to false, ProfileSetupNotificationsFragment::class.java to false,
+            ProfileSetupRoleFragment::class.java to false, ProfileSetupStartNumberFragment::class.java to false,
+            ProfileSetupGpsFragment::class.java to true,
+        ), pages(wizard))
+    }
+
+    @Test
+    fun anEventWithoutGpsEndsOnTheStartNumberPageWhichRefusesATakenNumberAndLinksAFreeOne() {
+        // Sara holds start number 1 of the event.
+        val sara = JSONObject().put("event_settings", JSONObject().put("start_number", "1")).toString()
+        OkHttpClient().newCall(Request.Builder().url(server.apiUrl + "events/93/profile")
+            .header("Authorization", "Bearer " + signIn(server, "sara@example.com"))
+            .patch(sara.toRequestBody("application/json".toMediaType())).build()).execute().close()
+        token = signIn(server)
+        val wizard = openWizard(93)
+        assertEquals(listOf(
+            ProfileSetupImageFragment::class.java to false, ProfileSetupNotificationsFragment::class.java to false,
+            ProfileSetupRoleFragment::class.java to false, ProfileSetupStartNumberFragment::class.java to true,
+        ), pages(wizard))
+
+        FragmentProfileSetupBinding.bind(wizard.requireView()).pager.setCurrentItem(3, false)
+        settle()
+        val page = wizard.childFragmentManager.fragments.filterIsInstance<ProfileSetupStartNumberFragment>().single()
+        val binding = FragmentProfileSetupStartNumberBinding.bind(page.requireView())
+        binding.startNumberLayout.startNumberInput.setText("1")
+        binding.connectButton.performClick()
+        settle()
+        val refused = binding.startNumberLayout.filledExposedDropdown.error?.toString()
+        binding.startNumberLayout.startNumberInput.setText("2")
+        binding.connectButton.performClick()
+        settle()
+
+        assertEquals("Start number 1 is linked to another profile.", refused)
+        assertEquals("2", eventSettings(93).getString("start_number"))
+    }
+
+    /** Jan's settings for [event] as the server holds them. */
+    private fun eventSettings(event: Long): JSONObject {
+        val request = Request.Builder().url(server.apiUrl + "events/$event/profile").header("Authorization", "Bearer $token").build()
+        return JSONObject(OkHttpClient().newCall(request).execute().body!!.string()).getJSONObject("data").getJSONObject("event_settings")
+    }
+}
