@@ -21,6 +21,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -133,5 +134,12 @@ class ProfileSetupWizardTest {
     private fun eventSettings(event: Long): JSONObject {
         val request = Request.Builder().url(server.apiUrl + "events/$event/profile").header("Authorization", "Bearer $token").build()
         return JSONObject(OkHttpClient().newCall(request).execute().body!!.string()).getJSONObject("data").getJSONObject("event_settings")
+    }
+
+    companion object {
+        /** An earlier test class in the same run may have left Firebase's default app behind. */
+        @JvmStatic
+        @BeforeClass
+        fun clearFirebase() = FirebaseApp.clearInstancesForTest()
     }
 }
