@@ -1,70 +1,42 @@
 package nu.veldezo.event_core.feature.participants
 
-import android.app.Application
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.api.ProfileService
-import app.event.EventSelection
 import app.participants2.FindParticipantsCallback
 import app.participants2.ParticipantViewHolder2
 import app.participants2.ParticipantsAdapter
 import app.participants2.RaceAdapter
 import app.participants2.SearchParticipantsCallback
-import app.repository.ProfileRepository
 import com.mylaps.eventapp.fivekada.R
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import nu.veldezo.event_core.data.model.Participant
-import nu.veldezo.event_core.feature.events.EventsScreenApp
 import nu.veldezo.event_core.feature.events.EventsScreenHost
-import nu.veldezo.event_core.feature.events.main
+import nu.veldezo.event_core.feature.events.HostedScreenTest
 import nu.veldezo.event_core.feature.events.participants
+import nu.veldezo.event_core.feature.events.profiles
 import nu.veldezo.event_core.feature.events.races
-import nu.veldezo.event_core.feature.main.MainViewModel
-import nu.veldezo.event_core.feature.ranking.recordingNavController
-import org.junit.After
+import nu.veldezo.event_core.feature.events.recordingNavController
+import nu.veldezo.event_core.feature.events.signIn
+import nu.veldezo.event_core.feature.events.startHost
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import stubserver.StubServer
-import testgraph.AppGraph
 
 /** J26 and J27 through their screens: a race's participants page by page, and the participant search. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = EventsScreenApp::class)
-class ParticipantsSearchScreenTest {
-
-    private val graph = AppGraph(StubServer.start(port = 0))
-
-    @After
-    fun tearDown() {
-        EventsScreenHost.reset()
-        graph.close()
-    }
-
-    private fun profiles() = ProfileRepository(graph.service<ProfileService>(), graph.database.profileDao,
-        graph.database.participantDao2, graph.database.eventDao)
+class ParticipantsSearchScreenTest : HostedScreenTest() {
 
     /**
-     * Shows the screen with what the app's start fetched: the profile (the find screen closes without one) and the
-     * event's races.
+     * Shows the screen with what the app's start fetched: a signed-in account's profile (the find screen closes
+     * without one) and the event's races.
      */
     private fun <T : Fragment> show(screen: T, injector: Class<*>): T {
-        EventSelection.context = graph.context as Application
+        graph.signIn("jan@example.com")
         runBlocking {
-            profiles().fetchProfile()
             graph.races().retrieveRaces()
         }
-        val main = graph.main()
-        EventsScreenHost.activityViewModels[MainViewModel::class.java] = { main }
-        EventsScreenHost.injectors += injector
-        val host = Robolectric.buildActivity(EventsScreenHost::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        graph.startHost(injector, screen = screen)
         return screen
     }
 
@@ -86,15 +58,20 @@ class ParticipantsSearchScreenTest {
     @Test
     fun aPickedRacesParticipantsShowPageByPage() {
         EventsScreenHost.viewModels[FindParticipantsViewModel::class.java] = {
-            FindParticipantsViewModel(graph.races(), graph.participants(), profiles(), graph.analytics(11))
+            FindParticipantsViewModel(graph.races(), graph.participants(), graph.profiles(), graph.analytics(11))
         }
         val screen = show(FindParticipantsFragment(), FindParticipantsCallback::class.java)
-        recordingNavController(graph.context, screen.requireView())
+        val nav = recordingNavController(graph.context, screen.requireView())
         val binding = screen.binding
         // The chips: all participants (picked first, so the event's participants load) and the races.
         graph.idleUntil { binding.raceRecycler.adapter!!.itemCount == 3 }
         binding.recycler.awaitAllPages()
         assertEquals(true, binding.recycler.participantIds.containsAll((920001L..920008L).toList()))
+        // A tap on a team profile's row goes to the PIN screen (Participant.createMarker).
+        val team = binding.recycler.participantIds.indexOf(TEAM)
+        binding.recycler.apply { scrollToPosition(team) }.layOut().findViewHolderForAdapterPosition(team)!!.itemView.performClick()
+        assertEquals(R.id.followPinCodeFragment, nav.currentDestination!!.id)
+        assertEquals(TEAM, nav.currentBackStackEntry!!.arguments!!.getLong("participantId"))
 
         val fiveK = (binding.raceRecycler.adapter as RaceAdapter).races.indexOfFirst { it.id == 921L }
         binding.raceRecycler.layOut().findViewHolderForAdapterPosition(fiveK)!!.itemView.performClick()
@@ -105,6 +82,10 @@ class ParticipantsSearchScreenTest {
         }
         val row = binding.recycler.findViewHolderForAdapterPosition(1) as ParticipantViewHolder2
         assertEquals("Bram Jansen", row.binding.name.text.toString())
+        // A tap on an individual's row opens the participant detail.
+        row.itemView.performClick()
+        assertEquals(R.id.participantDetailBottomSheetFragment, nav.currentDestination!!.id)
+        assertEquals(920002L, nav.currentBackStackEntry!!.arguments!!.getLong("participantId"))
     }
 
     @Test
@@ -133,5 +114,9 @@ class ParticipantsSearchScreenTest {
 
         assertEquals(R.id.participantDetailBottomSheetFragment, nav.currentDestination!!.id)
         assertEquals(920002L, nav.currentBackStackEntry!!.arguments!!.getLong("participantId"))
+    }
+
+    private companion object {
+        const val TEAM = 920013L
     }
 }
