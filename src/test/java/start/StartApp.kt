@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -75,7 +76,10 @@ class StartApp {
                 .first { it.isClickable }.performClick()
             "type" -> (inWindows { it is EditText && matches(it, argument.substringBefore('=')) } as EditText)
                 .setText(argument.substringAfter('='))
-            "back" -> (activities.last() as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+            // As a phone's back key: to the topmost window, so a sheet or dialog closes before the screen goes back.
+            "back" -> windows().last().takeIf { it !== root }?.let { top ->
+                listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { top.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+            } ?: (activities.last() as ComponentActivity).onBackPressedDispatcher.onBackPressed()
             "nav" -> (find(root) { it is BottomNavigationView } as BottomNavigationView).run {
                 selectedItemId = (0 until menu.size()).map { menu.getItem(it) }.first { it.title == argument }.itemId
             }
