@@ -44,6 +44,9 @@ class RaceAreaPlatform {
 
     fun analytics(id: Int) = ArticleDataSource(FirebaseTracker(FirebaseAnalytics.getInstance(context)), id)
 
+    /** Runs the main looper until [done], as a shown screen would. */
+    fun idleUntil(done: () -> Boolean) = graph.idleUntil(done = done)
+
     fun close() {
         graph.close()
     }

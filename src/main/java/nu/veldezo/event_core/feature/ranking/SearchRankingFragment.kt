@@ -19,6 +19,7 @@ import app.ranking.SearchLoadNextAction
 import app.ranking.SearchLoadPreviousAction
 import app.ranking.SearchRankingFragmentArgs
 import app.ranking.SearchRankingObserver
+import app.ui.hideKeyboard
 import app.ui.lazyNavController
 import com.mylaps.eventapp.fivekada.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -61,6 +62,8 @@ class SearchRankingFragment : Hilt_SearchRankingFragment(R.layout.fragment_searc
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.back.setOnClickListener {
+            // Hidden while the back view still has a window token, so it does not stay over the list below.
+            hideKeyboard(binding.back.windowToken)
             navigation.navigateUp()
         }
 
@@ -101,6 +104,8 @@ class SearchRankingFragment : Hilt_SearchRankingFragment(R.layout.fragment_searc
         viewModel.participants.observe(viewLifecycleOwner, SearchRankingObserver(this, 1))
 
         mainViewModel.participant.observeEvent(viewLifecycleOwner) {
+            // The changed participant (e.g. now followed) takes the place of its stale row data.
+            it?.let { participant -> SearchRankingObserver(this, 2).onChanged(participant) }
             // A participant event rebinds every row even when the list itself is unchanged, so
             // submitList alone would not redraw it.
             rankingAdapter?.notifyDataSetChanged()

@@ -27,6 +27,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.binding.FragmentTimetableBinding
 import nu.veldezo.event_core.global.Feature
+import timetable.RaceObserver
 import timetable.TimetableAdapter
 import timetable.TimetableFragmentArgs
 import kotlin.coroutines.resume
@@ -111,6 +112,8 @@ class TimetableFragment : Hilt_TimetableFragment(R.layout.fragment_timetable) {
         }
         viewModel.race.observe(viewLifecycleOwner) { race ->
             binding.raceDate.isVisible = race != null
+            // The race's name and its date, written out in full.
+            RaceObserver(this).onChanged(race)
         }
         viewModel.title.observeOnce(viewLifecycleOwner) { title ->
             binding.raceName.text = title

@@ -2,8 +2,11 @@ package nu.veldezo.event_core.feature.ranking
 
 import android.app.Application
 import android.os.Looper
+import android.view.View
+import android.view.inputmethod.InputMethodManager
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.api.RankingService
 import app.event.EventSelection
@@ -11,6 +14,8 @@ import app.participant.ParticipantViewHolder
 import app.preferences.AppPreferences
 import app.ranking.RankingListFragmentInjector
 import app.ranking.SearchRankingFragmentInjector
+import app.ranking.filter.FilterValueSetter
+import app.ranking.filter.RankingFilterInjector
 import app.repository.RankingRepository
 import com.mylaps.eventapp.fivekada.R
 import java.time.Duration
@@ -19,18 +24,22 @@ import nu.veldezo.event_core.feature.events.EventsScreenHost
 import nu.veldezo.event_core.feature.events.main
 import nu.veldezo.event_core.feature.events.races
 import nu.veldezo.event_core.feature.main.MainViewModel
+import nu.veldezo.event_core.feature.ranking.filter.RankingFilterFragment
+import nu.veldezo.event_core.feature.ranking.filter.RankingFilterViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 import testgraph.AppGraph
 
-/** J31 and J33 through their screens: the ranking list of the event's first race, and the ranking search. */
+/** J31-J33 through their screens: the ranking list of the event's first race, the ranking search and the filter's reset. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = EventsScreenApp::class)
 class RankingScreensTest {
@@ -107,5 +116,35 @@ class RankingScreensTest {
 
         assertEquals(R.id.participantDetailBottomSheetFragment, nav.currentDestination!!.id)
         assertEquals(920002L, nav.currentBackStackEntry!!.arguments!!.getLong("participantId"))
+
+        // Followed on the participant's sheet: the row's participant is the followed one.
+        val main = ViewModelProvider(screen.requireActivity())[MainViewModel::class.java]
+        main.toggleFollow(graph.context, screen.viewModel.participants.value!!.single()) {}
+        graph.idleUntil { screen.viewModel.participants.value!!.single().isFollowing }
+        // Back leaves no keyboard open.
+        val keyboard = graph.context.getSystemService(InputMethodManager::class.java)
+        keyboard.showSoftInput(binding.searchBar, 0)
+        binding.back.performClick()
+        assertFalse(shadowOf(keyboard).isSoftInputVisible)
+    }
+
+    @Test
+    fun filterResetShowsOnlyWithChosenValuesAndAsksBeforeClearingThem() {
+        EventsScreenHost.viewModels[RankingFilterViewModel::class.java] = { RankingFilterViewModel(rankings(), graph.analytics(18)) }
+        val screen = show(RankingFilterFragment().apply { arguments = bundleOf("rankingId" to 92101L) },
+            RankingFilterInjector::class.java)
+        val reset = screen.requireView().findViewById<View>(R.id.reset)
+        graph.idleUntil { screen.viewModel.results.value != null }
+        assertEquals(View.INVISIBLE, reset.visibility)
+
+        // A gender picked in its row.
+        FilterValueSetter(screen)("gender", "female")
+        assertEquals(View.VISIBLE, reset.visibility)
+        reset.performClick()
+        assertEquals(mapOf("gender" to "female"), screen.viewModel.results.value)
+
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.extra_button).performClick()
+        assertEquals(emptyMap<String, String>(), screen.viewModel.results.value)
+        assertEquals(View.INVISIBLE, reset.visibility)
     }
 }

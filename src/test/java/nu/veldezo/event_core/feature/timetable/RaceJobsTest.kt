@@ -1,32 +1,58 @@
 package nu.veldezo.event_core.feature.timetable
 
 import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.lifecycle.SavedStateHandle
+import app.event.EventSelection
+import app.ui.formatDateTime
+import com.mylaps.eventapp.fivekada.R
+import java.time.format.FormatStyle
 import kotlinx.coroutines.runBlocking
 import nu.veldezo.event_core.data.model.RaceStats
 import nu.veldezo.event_core.feature.RaceAreaPlatform
 import nu.veldezo.event_core.feature.RaceAreaPlatform.Companion.await
+import nu.veldezo.event_core.feature.events.EventsScreenApp
+import nu.veldezo.event_core.feature.events.EventsScreenHost
+import nu.veldezo.event_core.feature.race_list.RaceListBottomSheetFragment
 import nu.veldezo.event_core.feature.race_list.RaceListViewModel
+import nu.veldezo.event_core.feature.ranking.recordingNavController
 import nu.veldezo.event_core.feature.tracking.bottomsheet.race_detail.RaceDetailViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import racelist.RaceListInjector
+import timetable.TimetableComponent
 
 /**
- * A race's detail, the race list and the timetable (J35-J37) through their view models, doing what the screens do.
+ * A race's detail (J35) through its view model, the race list and the timetable (J36, J37) through their screens.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = EventsScreenApp::class)
 class RaceJobsTest {
 
     private val platform = RaceAreaPlatform()
 
     @After
-    fun tearDown() = platform.close()
+    fun tearDown() {
+        EventsScreenHost.reset()
+        platform.close()
+    }
+
+    /** The activity a screen of [injector] is shown in, its view models built as the component builds them. */
+    private fun host(injector: Class<*>): EventsScreenHost {
+        EventSelection.context = platform.context as Application
+        EventsScreenHost.injectors += injector
+        return Robolectric.buildActivity(EventsScreenHost::class.java).setup().get()
+    }
 
     @Test
     fun raceDetailShowsStatisticsAndThePoisTheMapLoaded() {
@@ -42,26 +68,38 @@ class RaceJobsTest {
     }
 
     @Test
-    fun raceListShowsTheEventsRacesLongestFirst() {
+    fun raceListShowsTheEventsRacesLongestFirstAndHandsBackTheTappedOne() {
         val races = platform.races()
         runBlocking { races.retrieveRacesWithRoute() }
+        EventsScreenHost.viewModels[RaceListViewModel::class.java] = { RaceListViewModel(races) }
+        val host = host(RaceListInjector::class.java)
+        var picked = -1L
+        host.supportFragmentManager.setFragmentResultListener("request_selected_race", host) { _, result ->
+            picked = result.getLong("key_selected_race")
+        }
+        val sheet = RaceListBottomSheetFragment().apply { arguments = bundleOf("selectedRaceId" to 921L) }
 
-        val viewModel = RaceListViewModel(races)
+        sheet.show(host.supportFragmentManager, null)
+        platform.idleUntil { sheet.view != null && sheet.adapter.races.size == 2 }
+        assertEquals(listOf(922L, 921L), sheet.adapter.races.map { it.id })
+        recordingNavController(platform.context, sheet.requireView())
+        sheet.binding.recycler.run {
+            measure(0, 0)
+            layout(0, 0, 1080, 1920)
+            findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        }
 
-        assertEquals(listOf(922L, 921L), viewModel.races.await { it.isNotEmpty() }.map { it.id })
+        assertEquals(922L, picked)
     }
 
     @Test
     fun timetableOfARaceWithItsShareTextAndMap() {
         val viewModel = TimetableViewModel(platform.races(), platform.timetables(), platform.analytics(27))
+        EventsScreenHost.viewModels[TimetableViewModel::class.java] = { viewModel }
+        val host = host(TimetableComponent::class.java)
+        val screen = TimetableFragment().apply { arguments = bundleOf("raceId" to 921L) }
 
-        // What the screen does when it is created for race 921.
-        viewModel.raceId.value = 921
-        runBlocking {
-            viewModel.raceRepository.retrieveRace(921)
-            viewModel.timingRepository.retrieveTimetable(921)
-        }
-        viewModel.mutableLoading.value = false
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
 
         val rows = viewModel.timetable.await { it != null }!!.timetable
         assertEquals("Bag drop opens", rows.first().name)
@@ -70,5 +108,11 @@ class RaceJobsTest {
         val (route, loops) = viewModel.mapData.await { it.first.isNotEmpty() }
         assertEquals(6, route.size)
         assertEquals(listOf("Start", "2.5 km", "Finish"), loops.map { it.name })
+        // The race's date in full under its name; a share sends the name.
+        assertEquals(viewModel.race.value!!.startTime.formatDateTime(FormatStyle.FULL),
+            screen.requireView().findViewById<TextView>(R.id.raceDate).text.toString())
+        screen.requireView().findViewById<View>(R.id.shareButton).performClick()
+        val share = shadowOf(host).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("5K", share.getStringExtra(Intent.EXTRA_TEXT))
     }
 }

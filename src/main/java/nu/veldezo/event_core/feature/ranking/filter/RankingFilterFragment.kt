@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import app.binding.FragmentRankingFilterBinding
+import app.dialog.AlertDialogParams
 import app.event.EventSelection
 import app.ext.viewBinding
 import app.ranking.filter.FilterAdapter
@@ -52,11 +53,20 @@ class RankingFilterFragment : Hilt_RankingFilterFragment(R.layout.fragment_ranki
         binding.back.setOnClickListener { fragmentHelper.navigateUp() }
         binding.loader.indeterminateTintList = EventSelection.primaryColorStateList
         binding.reset.setOnClickListener {
-            // Reset clears each option's value in place, then passes the same list back to
-            // filterOptions, because no new list is built.
-            viewModel.filterOptions.value?.forEach { it.value = null }
-            viewModel.filterOptions.setValue(viewModel.filterOptions.value)
-            viewModel.resultSources.value = emptyMap()
+            // Asked first; only the dialog's OK resets.
+            AlertDialogParams(requireContext(), 0).apply {
+                setIcon(R.drawable.ic_reset, null)
+                setTitle(R.string.ranking_filters_reset_title)
+                setMessage(R.string.ranking_filters_reset_message)
+                setNegativeButton(R.string.general_cancel)
+                setPositiveButton(R.string.general_ok) { _, _ ->
+                    // Reset clears each option's value in place, then passes the same list back to
+                    // filterOptions, because no new list is built.
+                    viewModel.filterOptions.value?.forEach { it.value = null }
+                    viewModel.filterOptions.setValue(viewModel.filterOptions.value)
+                    viewModel.resultSources.value = emptyMap()
+                }
+            }.show()
         }
         binding.buttonConfirm.setOnClickListener {
             viewModel.store(args.rankingId)
@@ -142,6 +152,8 @@ class RankingFilterFragment : Hilt_RankingFilterFragment(R.layout.fragment_ranki
             adapter.values.clear()
             adapter.values.putAll(it)
             adapter.notifyItemRangeChanged(0, adapter.options.size)
+            // Nothing to reset: the button keeps its place but is not shown.
+            binding.reset.visibility = if (it.isEmpty()) View.INVISIBLE else View.VISIBLE
             binding.buttonConfirm.text =
                 requireContext().getString(R.string.ranking_filter_button_confirm, it)
         }
