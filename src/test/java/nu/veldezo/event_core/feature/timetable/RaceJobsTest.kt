@@ -16,9 +16,9 @@ import nu.veldezo.event_core.feature.RaceAreaPlatform
 import nu.veldezo.event_core.feature.RaceAreaPlatform.Companion.await
 import nu.veldezo.event_core.feature.events.EventsScreenApp
 import nu.veldezo.event_core.feature.events.EventsScreenHost
+import nu.veldezo.event_core.feature.events.recordingNavController
 import nu.veldezo.event_core.feature.race_list.RaceListBottomSheetFragment
 import nu.veldezo.event_core.feature.race_list.RaceListViewModel
-import nu.veldezo.event_core.feature.ranking.recordingNavController
 import nu.veldezo.event_core.feature.tracking.bottomsheet.race_detail.RaceDetailViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
