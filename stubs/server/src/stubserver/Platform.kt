@@ -423,8 +423,12 @@ class Platform(seed: Map<String, Any?>) {
         val who = who(c)
         val updates = (published(d).map { articleUpdate(it) } + activity(d, who, follows[who].orEmpty()))
             .sortedByDescending { time(it["published_from"]) }.toMutableList<Any?>()
-        val sponsors = d.list("sponsors").flatMap { it.list("items") }
+        // The first sponsor category is the sponsors' row, the others make the partners' carousel further down.
+        val categories = d.list("sponsors")
+        val sponsors = categories.take(1).flatMap { it.list("items") }
+        val partners = categories.drop(1).flatMap { it.list("items") }
         if (sponsors.isNotEmpty()) updates.add(minOf(3, updates.size), mapOf("type" to "sponsors", "sponsors" to sponsors))
+        if (partners.isNotEmpty()) updates.add(minOf(6, updates.size), mapOf("type" to "partners", "sponsors" to partners))
         val everyone = d.list("participants")
         val statistics = mapOf("type" to "statistics", "title" to d.obj("event")["name"], "values" to listOf(
             mapOf("value" to everyone.size, "label" to "Participants"),
@@ -472,7 +476,7 @@ class Platform(seed: Map<String, Any?>) {
             "id" to accountId, "first_name" to (p["first_name"] ?: ""), "last_name" to (p["last_name"] ?: ""),
             "date_of_birth" to p.str("date_of_birth")?.let { it.take(10) + "T00:00:00Z" }, "email" to p["email"],
             "country" to p["country"], "pincode" to p["pincode"], "gender" to p["gender"], "avatar_url" to p["avatar_url"],
-            "is_private" to p["is_private"], "event_settings" to eventId?.let { settings(p, it) },
+            "is_private" to p["is_private"], "event_settings" to eventId?.let { (p["settings"] as? Map<*, *>)?.get(it.toString()) },
             "participant" to linked?.let { participantJson(it, who) },
             "following_count" to follows[who].orEmpty().size,
             "followers_count" to follows.count { (k, ids) -> k != who && ids.any { it in links(p).values.map { v -> (v as Number).toLong() } } },
