@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.HorizontalListBinding
 import app.binding.ListShortcutBinding
 import app.ui.toRelativeTimeString
+import app.viewholders.ParticipantFinishedStateUpdater
 import app.viewholders.ShortcutListViewHolder
 import app.viewholders.SponsorCarouselViewHolder
 import app.viewholders.SponsorListViewHolder
@@ -18,6 +19,7 @@ import coil.load
 import com.google.android.material.button.MaterialButton
 import com.mylaps.eventapp.fivekada.R
 import globalcache.FeatureFlagStore
+import nu.veldezo.event_core.components.EventProfileStateButton
 import nu.veldezo.event_core.data.model.ListShortcut
 import nu.veldezo.event_core.data.model.ListUpdate
 import nu.veldezo.event_core.feature.timeline.UpdateHeaderType
@@ -101,11 +103,13 @@ class UpdatesAdapter(
         val subtitle: TextView = view.findViewById(R.id.subtitle)
         val time: TextView = view.findViewById(R.id.time)
         val button: MaterialButton = view.findViewById(R.id.button)
+        val followButton: EventProfileStateButton = view.findViewById(R.id.follow_button)
 
         fun bind(item: Any) {
             val context = itemView.context
             image.isVisible = false
             button.isVisible = false
+            followButton.isVisible = false
             subtitle.text = null
             time.text = null
             when (item) {
@@ -133,6 +137,9 @@ class UpdatesAdapter(
                     title.text = item.title
                     subtitle.text = context.getString(R.string.timeline_participant_finished, item.participant.first_name, item.participant.last_name)
                     time.text = item.published_from.toRelativeTimeString(context)
+                    // The finished participant's follow state, as the following carousel shows it.
+                    followButton.isVisible = true
+                    ParticipantFinishedStateUpdater(item)(followButton)
                 }
                 is ListUpdate.Selfie -> {
                     show(item.image_url)

@@ -2,7 +2,10 @@ package nu.veldezo.event_core.feature.timeline
 
 import android.app.Application
 import android.content.Intent
+import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.isVisible
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ContactService
@@ -138,6 +141,14 @@ class TimelineScreenTest {
             is ListUpdate.ParticipantFinished -> first.title
             else -> title
         }, title)
+        // The finished row's state button shows its (followed) participant's follow state, loaded.
+        val finished = adapter.items.indexOfFirst { it is ListUpdate.ParticipantFinished }
+        assertTrue((adapter.items[finished] as ListUpdate.ParticipantFinished).participant.isFollowing)
+        recycler.scrollToPosition(finished)
+        recycler.layout(0, 0, 1080, 1920)
+        val state = recycler.findViewHolderForAdapterPosition(finished)!!.itemView.findViewById<View>(R.id.follow_button)
+        assertTrue(state.isVisible && !state.findViewById<View>(R.id.progress).isVisible)
+        assertEquals(R.drawable.ic_favourite, shadowOf(state.findViewById<ImageView>(R.id.image).drawable).createdFromResId)
 
         // A sponsor's logo in the sponsors' row opens the sponsor's website.
         val sponsors = adapter.items.indexOfFirst { it is ListUpdate.Sponsors }
