@@ -1,18 +1,10 @@
 package nu.veldezo.event_core.feature.profile.setup
 
-import android.app.Activity
-import android.os.Looper
-import app.event.EventSelection
 import app.profilesetup.ProfileSetupAdapter
-import com.google.firebase.FirebaseApp
 import com.mylaps.eventapp.fivekada.R
 import config.AppConfig
-import java.time.Duration
-import manager.Manager
 import nu.veldezo.event_core.databinding.FragmentProfileSetupBinding
 import nu.veldezo.event_core.databinding.FragmentProfileSetupStartNumberBinding
-import nu.veldezo.event_core.feature.main.MainActivity
-import nu.veldezo.eventapp.EventApplication
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -21,14 +13,8 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import start.StartedAppTest
 import stubserver.StubServer
 
 /**
@@ -36,9 +22,7 @@ import stubserver.StubServer
  * of an event initialises it and opens the wizard, whose pager holds the pages ProfileSetupAdapter orders for the
  * event; on the start-number page a taken number is refused and a free one linked.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = EventApplication::class)
-class ProfileSetupWizardTest {
+class ProfileSetupWizardTest : StartedAppTest() {
 
     private val server = StubServer.start(port = 0)
     private lateinit var token: String
@@ -52,29 +36,12 @@ class ProfileSetupWizardTest {
         token = signIn(server)
     }
 
-    /** Each test is a new start of the app: the process-wide state the application sets up once is cleared. */
     @After
-    fun tearDown() {
-        Manager.isConfigured = false
-        FirebaseApp.clearInstancesForTest()
-        EventSelection.selectedEvent.value = null
-        server.stop()
-    }
-
-    private fun settle() = repeat(30) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(30)
-    }
+    fun stopServer() = server.stop()
 
     /** Starts the app on [event] as its launcher does, opens the profile tab and returns the wizard it goes to. */
     private fun openWizard(event: Long): ProfileSetupFragment {
-        val app = RuntimeEnvironment.getApplication()
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.putExtra("event_id", "$event")
-        @Suppress("UNCHECKED_CAST")
-        val splash = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup().get()
-        settle()
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
-        settle()
+        val main = start { putExtra("event_id", "$event") }
         main.navController.navigate(R.id.profile)
         settle()
         assertEquals(R.id.profileSetupFragment, main.navController.currentDestination?.id)
@@ -134,12 +101,5 @@ class ProfileSetupWizardTest {
     private fun eventSettings(event: Long): JSONObject {
         val request = Request.Builder().url(server.apiUrl + "events/$event/profile").header("Authorization", "Bearer $token").build()
         return JSONObject(OkHttpClient().newCall(request).execute().body!!.string()).getJSONObject("data").getJSONObject("event_settings")
-    }
-
-    companion object {
-        /** An earlier test class in the same run may have left Firebase's default app behind. */
-        @JvmStatic
-        @BeforeClass
-        fun clearFirebase() = FirebaseApp.clearInstancesForTest()
     }
 }

@@ -1,0 +1,63 @@
+package start
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import app.event.EventSelection
+import com.google.firebase.FirebaseApp
+import java.time.Duration
+import manager.Manager
+import nu.veldezo.event_core.feature.main.MainActivity
+import nu.veldezo.eventapp.EventApplication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * What the tests of the whole started app share: the application with its DI component, the launcher activity started
+ * as a phone starts it, and the main activity it hands the startup state to. Each test is a new start of the app: the
+ * process-wide state the application sets up once is cleared after it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = EventApplication::class)
+abstract class StartedAppTest {
+
+    @After
+    fun clearStart() {
+        Manager.isConfigured = false
+        FirebaseApp.clearInstancesForTest()
+        EventSelection.selectedEvent.value = null
+    }
+
+    /** Runs the main looper while the server answers. */
+    protected fun settle() = repeat(30) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(30)
+    }
+
+    /** Starts the launcher activity with [extras], and returns the main activity the splash starts. */
+    protected fun start(extras: Intent.() -> Unit = {}): MainActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.apply(extras)
+        @Suppress("UNCHECKED_CAST")
+        val splash: Activity = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch)
+            .setup().get()
+        settle()
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get().also { settle() }
+    }
+
+    companion object {
+        /** An earlier test class in the same run may have left Firebase's default app behind. */
+        @JvmStatic
+        @BeforeClass
+        fun clearFirebase() = FirebaseApp.clearInstancesForTest()
+    }
+}
