@@ -10,11 +10,9 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.BeforeClass
 import org.junit.Test
 
 /**
@@ -65,15 +63,5 @@ class StartJobsTest : StartedAppTest() {
         main.viewModel.refresh(showLoadingIndicator = false)
         settle()
         assertEquals(R.id.profileSetupFragment, main.navController.currentDestination?.id)
-    }
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() = StartApp.startServer()
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = StartApp.stopServer()
     }
 }

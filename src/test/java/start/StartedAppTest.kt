@@ -10,6 +10,7 @@ import manager.Manager
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.eventapp.EventApplication
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
@@ -21,8 +22,8 @@ import org.robolectric.annotation.Config
 
 /**
  * What the tests of the whole started app share: the application with its DI component, the launcher activity started
- * as a phone starts it, and the main activity it hands the startup state to. Each test is a new start of the app: the
- * process-wide state the application sets up once is cleared after it.
+ * as a phone starts it, and the main activity it hands the startup state to, against the stub server StartApp starts.
+ * Each test is a new start of the app: the process-wide state the application sets up once is cleared after it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = EventApplication::class)
@@ -55,9 +56,16 @@ abstract class StartedAppTest {
     }
 
     companion object {
-        /** An earlier test class in the same run may have left Firebase's default app behind. */
+        /** Clears what an earlier test class in the same run may have left (Firebase's default app), starts the server. */
         @JvmStatic
         @BeforeClass
-        fun clearFirebase() = FirebaseApp.clearInstancesForTest()
+        fun startServer() {
+            FirebaseApp.clearInstancesForTest()
+            StartApp.startServer()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = StartApp.stopServer()
     }
 }

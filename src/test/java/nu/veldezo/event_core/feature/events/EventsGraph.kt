@@ -1,7 +1,10 @@
 package nu.veldezo.event_core.feature.events
 
 import app.api.ContactService
+import androidx.lifecycle.SavedStateHandle
 import app.api.EventService
+import app.api.GpsTrackingService2
+import app.api.LivePassingService
 import app.api.NotificationService
 import app.api.ParticipantService
 import app.api.ProfileService
@@ -13,6 +16,7 @@ import app.api.TimelineService
 import app.config2.EventConfig
 import app.repository.ContactRepository
 import app.repository.EventRepository
+import app.repository.LivePassingRepository
 import app.repository.NotificationsRepository
 import app.repository.ParticipantsRepository
 import app.repository.ProfileRepository
@@ -21,8 +25,10 @@ import app.repository.RaceRepository
 import app.repository.RankingRepository
 import app.repository.SettingsRepository
 import app.repository.TimelineRepository
+import app.tracking.TrackingHelper
 import globalcache.GlobalCacheHelper
 import nu.veldezo.event_core.feature.main.MainViewModel
+import nu.veldezo.event_core.feature.tracking.TrackingViewModel
 import testgraph.AppGraph
 
 // The repositories the events screens' view models get, as ViewModelComponent's create* methods build them.
@@ -36,6 +42,13 @@ fun AppGraph.races() = RaceRepository(service<RaceService>(), database.raceDao, 
 
 fun AppGraph.profiles() = ProfileRepository(service<ProfileService>(), database.profileDao, database.participantDao2,
     database.eventDao)
+
+fun AppGraph.livePassings() = LivePassingRepository(database.livePassingDao, service<LivePassingService>(),
+    liveRetrofit.create(GpsTrackingService2::class.java))
+
+/** The tracking map's view model on the seeded 5K, as SwitchingProvider case 52 builds it. */
+fun AppGraph.tracking(passings: LivePassingRepository = livePassings()) = TrackingViewModel(
+    SavedStateHandle(mapOf("raceId" to 921L)), profiles(), participants(), races(), passings, TrackingHelper(), analytics(28))
 
 private fun AppGraph.notifications() = NotificationsRepository(service<NotificationService>(), database.poiCacheDao)
 

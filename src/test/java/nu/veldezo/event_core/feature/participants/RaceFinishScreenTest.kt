@@ -1,21 +1,20 @@
 package nu.veldezo.event_core.feature.participants
 
+import android.animation.ValueAnimator
 import android.os.Looper
 import androidx.core.os.bundleOf
-import app.api.ParticipantService
-import app.repository.ParticipantsRepository
 import ixlavia.IxlaViaInjector
 import kotlinx.coroutines.runBlocking
+import nu.veldezo.event_core.feature.events.EventsScreenHost
+import nu.veldezo.event_core.feature.events.HostedScreenTest
+import nu.veldezo.event_core.feature.events.participants
+import nu.veldezo.event_core.feature.events.startHost
 import nu.veldezo.event_core.feature.race_finish.IxlaViaDialogFragment
 import nu.veldezo.event_core.feature.race_finish.IxlaViaViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import android.animation.ValueAnimator
-import nu.veldezo.event_core.feature.events.EventsScreenHost
-import nu.veldezo.event_core.feature.events.HostedScreenTest
-import nu.veldezo.event_core.feature.events.startHost
 
 /** J68: the race-finish dialog of a finished participant, shown in a host activity against the stand-in server. */
 class RaceFinishScreenTest : HostedScreenTest() {
@@ -23,8 +22,7 @@ class RaceFinishScreenTest : HostedScreenTest() {
     @Test
     fun finishedParticipantsDialogShowsTheFinishTimeAndRace() {
         // ViewModelComponent's provider of IxlaViaViewModel: the participant repository and analytics 16.
-        val repository = ParticipantsRepository(graph.service<ParticipantService>(), graph.database.participantDao2,
-            graph.database.livePassingDao)
+        val repository = graph.participants()
         runBlocking { repository.retrieveParticipant(FINISHED) }
         EventsScreenHost.viewModels[IxlaViaViewModel::class.java] = { IxlaViaViewModel(repository, graph.analytics(16)) }
         val host = graph.startHost(IxlaViaInjector::class.java, main = false)

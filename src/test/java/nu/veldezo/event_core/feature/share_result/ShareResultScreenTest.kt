@@ -4,20 +4,19 @@ import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
-import app.api.ParticipantService
+import androidx.lifecycle.viewModelScope
 import app.api.ProfileService
 import app.api.RaceService
 import app.event.EventSelection
-import app.repository.ParticipantsRepository
 import app.repository.ProfileRepository
 import app.repository.RaceRepository
 import app.share.SelfieClickedCoroutine
 import app.share.saveImageTemp
 import config.AppConfig
-import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import nu.veldezo.event_core.feature.events.participants
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -58,9 +57,7 @@ class ShareResultScreenTest {
     @After
     fun tearDown() = graph.close()
 
-    private val participants by lazy {
-        ParticipantsRepository(graph.service<ParticipantService>(), graph.database.participantDao2, graph.database.livePassingDao)
-    }
+    private val participants by lazy { graph.participants() }
 
     // As ApplicationComponent's SwitchingProvider builds it for the screen.
     private fun viewModel(participantId: Long): ShareResultViewModel {

@@ -5,12 +5,9 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.mylaps.eventapp.fivekada.R
 import nu.veldezo.event_core.feature.main.MainActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import start.StartApp
 import start.StartedAppTest
 
 /**
@@ -55,15 +52,5 @@ class TimelineButtonsTest : StartedAppTest() {
         main.findViewById<View>(R.id.switchEvent).performClick()
         settle()
         assertEquals(R.id.eventsListFragment, main.navController.currentDestination?.id)
-    }
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() = StartApp.startServer()
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = StartApp.stopServer()
     }
 }

@@ -1,23 +1,15 @@
 package nu.veldezo.event_core.feature.tracking
 
 import android.app.Application
-import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asLiveData
-import app.api.GpsTrackingService2
 import app.api.LivePassingService
-import app.api.ParticipantService
-import app.api.ProfileService
-import app.api.RaceService
 import app.preferences.AppPreferences
-import app.repository.LivePassingRepository
-import app.repository.ParticipantsRepository
-import app.repository.ProfileRepository
-import app.repository.RaceRepository
 import app.repository.retrieveLast
-import testgraph.AppGraph
-import app.tracking.TrackingHelper
 import kotlinx.coroutines.runBlocking
 import nu.veldezo.event_core.feature.RaceAreaPlatform.Companion.await
+import nu.veldezo.event_core.feature.events.livePassings
+import nu.veldezo.event_core.feature.events.participants
+import nu.veldezo.event_core.feature.events.tracking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubserver.StubServer
+import testgraph.AppGraph
 import tracking.GpsTrackingData
 
 /**
@@ -37,25 +30,13 @@ import tracking.GpsTrackingData
 class TrackingJobsTest {
 
     private val graph = AppGraph(StubServer.start(port = 0))
-    private val participants = ParticipantsRepository(
-        graph.service<ParticipantService>(), graph.database.participantDao2, graph.database.livePassingDao
-    )
-    private val passings = LivePassingRepository(graph.database.livePassingDao, graph.service<LivePassingService>(),
-        graph.liveRetrofit.create(GpsTrackingService2::class.java))
+    private val participants = graph.participants()
+    private val passings = graph.livePassings()
 
     @After
     fun tearDown() = graph.close()
 
-    private fun viewModel() = TrackingViewModel(
-        SavedStateHandle(mapOf("raceId" to 921L)),
-        ProfileRepository(graph.service<ProfileService>(), graph.database.profileDao, graph.database.participantDao2,
-            graph.database.eventDao),
-        participants,
-        RaceRepository(graph.service<RaceService>(), graph.database.raceDao, graph.database.shortcutDao),
-        passings,
-        TrackingHelper(),
-        graph.analytics(28),
-    )
+    private fun viewModel() = graph.tracking(passings)
 
     @Test
     fun followedRunnersArePlacedByTheirLastPassingsOnTheRaceRoute() {

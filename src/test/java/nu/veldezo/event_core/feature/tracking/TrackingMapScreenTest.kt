@@ -1,27 +1,18 @@
 package nu.veldezo.event_core.feature.tracking
 
 import androidx.core.os.bundleOf
-import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asLiveData
-import app.api.GpsTrackingService2
-import app.api.LivePassingService
-import app.api.ParticipantService
-import app.api.ProfileService
-import app.api.RaceService
 import app.preferences.AppPreferences
-import app.repository.LivePassingRepository
-import app.repository.ParticipantsRepository
-import app.repository.ProfileRepository
-import app.repository.RaceRepository
-import app.tracking.TrackingHelper
 import app.tracking2.TrackingMapCallback
 import com.mylaps.eventapp.fivekada.R
 import kotlinx.coroutines.runBlocking
 import nu.veldezo.event_core.feature.RaceAreaPlatform.Companion.await
 import nu.veldezo.event_core.feature.events.EventsScreenHost
 import nu.veldezo.event_core.feature.events.HostedScreenTest
+import nu.veldezo.event_core.feature.events.participants
 import nu.veldezo.event_core.feature.events.recordingNavController
 import nu.veldezo.event_core.feature.events.startHost
+import nu.veldezo.event_core.feature.events.tracking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -34,25 +25,14 @@ class TrackingMapScreenTest : HostedScreenTest() {
 
     @Test
     fun theMapShowsTheFollowedRunnersWithTheirLastPassings() {
-        val participants = ParticipantsRepository(graph.service<ParticipantService>(), graph.database.participantDao2,
-            graph.database.livePassingDao)
+        val participants = graph.participants()
         runBlocking {
             listOf(920005L, 920008L).forEach {
                 participants.retrieveParticipant(it)
                 participants.followParticipant(it, "")
             }
         }
-        val viewModel = TrackingViewModel(
-            SavedStateHandle(mapOf("raceId" to 921L)),
-            ProfileRepository(graph.service<ProfileService>(), graph.database.profileDao, graph.database.participantDao2,
-                graph.database.eventDao),
-            participants,
-            RaceRepository(graph.service<RaceService>(), graph.database.raceDao, graph.database.shortcutDao),
-            LivePassingRepository(graph.database.livePassingDao, graph.service<LivePassingService>(),
-                graph.liveRetrofit.create(GpsTrackingService2::class.java)),
-            TrackingHelper(),
-            graph.analytics(28),
-        )
+        val viewModel = graph.tracking()
         // The 5K was the race last viewed, so the map opens on it.
         AppPreferences.defaultPreferences.edit().putLong("last_viewed_race", 921L).apply()
         EventsScreenHost.viewModels[TrackingViewModel::class.java] = { viewModel }

@@ -2,18 +2,11 @@ package nu.veldezo.event_core.feature.tracking
 
 import android.app.Application
 import android.os.Looper
-import androidx.lifecycle.SavedStateHandle
-import app.api.GpsTrackingService2
-import app.api.LivePassingService
-import app.api.ParticipantService
-import app.api.ProfileService
-import app.api.RaceService
-import app.repository.LivePassingRepository
-import app.repository.ParticipantsRepository
-import app.repository.ProfileRepository
-import app.repository.RaceRepository
-import app.tracking.TrackingHelper
+import java.time.Duration
+import java.util.concurrent.CompletableFuture
 import kotlinx.coroutines.runBlocking
+import nu.veldezo.event_core.feature.events.participants
+import nu.veldezo.event_core.feature.events.tracking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,8 +19,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 import testgraph.AppGraph
-import java.time.Duration
-import java.util.concurrent.CompletableFuture
 
 /** The rules the live map rests on: its poll for newer passings, and the participant selection. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,24 +26,12 @@ import java.util.concurrent.CompletableFuture
 class TrackingRulesTest {
 
     private val graph = AppGraph(StubServer.start(port = 0))
-    private val participants = ParticipantsRepository(
-        graph.service<ParticipantService>(), graph.database.participantDao2, graph.database.livePassingDao
-    )
+    private val participants = graph.participants()
 
     @After
     fun tearDown() = graph.close()
 
-    private fun viewModel() = TrackingViewModel(
-        SavedStateHandle(mapOf("raceId" to 921L)),
-        ProfileRepository(graph.service<ProfileService>(), graph.database.profileDao, graph.database.participantDao2,
-            graph.database.eventDao),
-        participants,
-        RaceRepository(graph.service<RaceService>(), graph.database.raceDao, graph.database.shortcutDao),
-        LivePassingRepository(graph.database.livePassingDao, graph.service<LivePassingService>(),
-            graph.liveRetrofit.create(GpsTrackingService2::class.java)),
-        TrackingHelper(),
-        graph.analytics(28),
-    )
+    private fun viewModel() = graph.tracking()
 
     @Test
     fun aPollFetchesTheLastPassingsOnlyAfterItsDelayAndANewerPollReplacesIt() {

@@ -37,7 +37,7 @@ class ProfileSetupWizardTest : StartedAppTest() {
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopOwnServer() = server.stop()
 
     /** Starts the app on [event] as its launcher does, opens the profile tab and returns the wizard it goes to. */
     private fun openWizard(event: Long): ProfileSetupFragment {
