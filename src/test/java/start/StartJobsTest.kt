@@ -2,6 +2,7 @@ package start
 
 import android.net.Uri
 import app.event.EventSelection
+import app.preferences.AppPreferences
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.mylaps.eventapp.fivekada.R
 import config.AppConfig
@@ -11,6 +12,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -30,6 +32,8 @@ class StartJobsTest : StartedAppTest() {
 
     @Test
     fun anEventIdInTheIntentOpensThatEventsTimelineWithoutTheItemsItsFeaturesLack() {
+        start { putExtra("event_id", "94") }
+        // The first visit welcomed the event (TimelineButtonsTest); the next opens on its timeline.
         val main = start { putExtra("event_id", "94") }
         assertEquals(94L, EventSelection.selectedEvent.value?.id)
         assertEquals(R.id.timeline, main.navController.currentDestination?.id)
@@ -42,6 +46,9 @@ class StartJobsTest : StartedAppTest() {
     fun aDeepLinkOpensTheParticipantAndANotificationTapTheArticle() {
         val linked = start { data = Uri.parse("https://app.example/participant?participant_id=920001&event_id=92") }
         assertEquals(R.id.participantDetailBottomSheetFragment, linked.navController.currentDestination?.id)
+        // Opened through the link, the timeline under the sheet keeps the event's welcome for a later visit.
+        assertEquals(R.id.timeline, linked.navController.previousBackStackEntry?.destination?.id)
+        assertFalse(92L in AppPreferences.welcomeShown)
 
         val tapped = start { putExtra("event_id", "92"); putExtra("category", "article"); putExtra("article_id", "9201") }
         assertEquals(R.id.articleBottomSheetFragment, tapped.navController.currentDestination?.id)
@@ -50,6 +57,7 @@ class StartJobsTest : StartedAppTest() {
     @Test
     fun signingInFromTheSettingsTakesANewProfileOnToItsSetUp() {
         val main = start { putExtra("event_id", "92") }
+        main.closeWelcome()
         // Without a stored token (the log-in was cancelled) the refresh fetches nothing
         main.viewModel.refresh(showLoadingIndicator = false)
         settle()

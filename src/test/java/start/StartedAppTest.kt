@@ -3,7 +3,9 @@ package start
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import app.event.EventSelection
+import com.mylaps.eventapp.fivekada.R
 import com.google.firebase.FirebaseApp
 import java.time.Duration
 import manager.Manager
@@ -53,6 +55,12 @@ abstract class StartedAppTest {
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         return Robolectric.buildActivity(MainActivity::class.java, next).setup().get().also { settle() }
+    }
+
+    /** Closes the welcome overlay that an event's first visit opens on its timeline. */
+    protected fun MainActivity.closeWelcome() {
+        findViewById<View>(R.id.button).performClick()
+        settle()
     }
 
     companion object {

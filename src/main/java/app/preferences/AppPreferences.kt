@@ -53,16 +53,10 @@ object AppPreferences {
             else it.split(";").map { e -> e.toLongOrNull() ?: -1 }
         } ?: emptyList()
 
-    // Events whose image overlay is still to be shown, stored like welcomeShown
+    // The welcomed events under the name the timeline's deep-link branch (TimelineObserver2) uses
     var imageOverlayEventIds
-        get() = defaultPreferences.getString(
-            "image_overlay_event_ids",
-            null
-        )?.let {
-            if (it.isEmpty()) emptyList()
-            else it.split(";").map { e -> e.toLongOrNull() ?: -1 }
-        } ?: emptyList()
-        set(value) = defaultPreferences.editPreferences { putValue("image_overlay_event_ids" to value.joinToString(";")) }
+        get() = welcomeShown
+        set(value) { welcomeShown = value }
 
     // -1 is stored when no event is selected
     var selectedEventId

@@ -1,6 +1,7 @@
 package nu.veldezo.event_core.feature.timeline
 
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.View
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
@@ -35,6 +36,8 @@ import app.timeline.OpenFindParticipantsAction
 import app.timeline.OpenProfileAction
 import app.timeline.ParticipantClickHandler
 import app.navigation.ViewUtils
+import app.navigation.ImageOverlayDirections
+import nu.veldezo.event_core.feature.image_overlay.ImageOverlayType
 import kotlin.reflect.KProperty
 import app.timeline2.TimelineAdapter
 import app.timeline.ParticipantStartedHandler
@@ -228,6 +231,16 @@ class TimelineFragment :
 
         timelineViewModel.canSwitchEvent.observe(viewLifecycleOwner) { canSwitch ->
             binding.switchEvent.isVisible = canSwitch
+        }
+
+        // The welcome overlay on an event's first visit; opened through a deep link, the event is taken off the
+        // welcomed list instead, so the welcome shows on a later visit.
+        timelineViewModel.canSwitchEventState.observe(viewLifecycleOwner) {
+            if (requireActivity().intent.getParcelableExtra<Parcelable>("extra_deep_link") == null) {
+                ViewUtils.navigateSafe(navController, ImageOverlayDirections(ImageOverlayType.TIMELINE))
+            } else {
+                AppPreferences.welcomeShown = AppPreferences.welcomeShown - EventSelection.selectedEventId
+            }
         }
 
         // Once due, the switch button's feature discovery covers the screen, pointing at the button.

@@ -198,8 +198,8 @@ class TimelineViewModel(
         )
     }
 
-    /** The switch state as the screen sets it on an event's first visit. */
-    val canSwitchEventState: MutableLiveData<Boolean> get() = _canSwitchEvent
+    /** Set on an event's first visit: the screen opens the event's welcome overlay (as the tracking intro). */
+    val canSwitchEventState = MutableEventLiveData<Boolean>(sticky = false)
 
     fun hasSwitchEventButton(): Boolean = hasMultipleEvents()
 

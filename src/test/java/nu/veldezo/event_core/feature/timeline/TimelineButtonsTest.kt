@@ -1,9 +1,12 @@
 package nu.veldezo.event_core.feature.timeline
 
 import android.view.View
+import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
+import app.viewholders.ShortcutListViewHolder
 import com.mylaps.eventapp.fivekada.R
+import nu.veldezo.event_core.feature.shortcut.ShortcutDetailBottomSheetFragment
 import nu.veldezo.event_core.feature.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,7 +15,8 @@ import start.StartedAppTest
 
 /**
  * The timeline's buttons (J13) as the started app joins them: its header button, the notifications button with its
- * unread dot, favourites, the feed's "see all" header and the event switch, each tapped on the Harbour Run's timeline.
+ * unread dot, favourites, the feed's "see all" header, a shortcut and the event switch, each tapped on the Harbour
+ * Run's timeline after its welcome.
  */
 class TimelineButtonsTest : StartedAppTest() {
 
@@ -32,6 +36,10 @@ class TimelineButtonsTest : StartedAppTest() {
     @Test
     fun theTimelinesButtonsOpenTheirScreens() {
         val main = start { putExtra("event_id", "92") }
+        // The first visit opens the event's welcome overlay; its button goes on to the timeline.
+        assertEquals(R.id.imageOverlayFragment, main.navController.currentDestination?.id)
+        assertEquals("Welcome to the Harbour Run", main.findViewById<TextView>(R.id.title).text.toString())
+        main.closeWelcome()
         assertEquals(R.id.timeline, main.navController.currentDestination?.id)
 
         // The header's button is the logger: the live tracking map, where the own GPS tracking is started.
@@ -46,6 +54,14 @@ class TimelineButtonsTest : StartedAppTest() {
         main.tapOpens(R.id.shortcutListFragment) {
             main.findViewById<RecyclerView>(R.id.recycler).findViewHolderForAdapterPosition(0)!!.itemView
         }
+        // A custom shortcut in the row under it opens its sheet, filled once the shortcut's fetch lands.
+        val row = main.findViewById<RecyclerView>(R.id.recycler).findViewHolderForAdapterPosition(1) as ShortcutListViewHolder
+        (row.itemView.findViewById<RecyclerView>(R.id.recycler)).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        settle()
+        val sheet = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last()
+        assertEquals("Practical information", (sheet as ShortcutDetailBottomSheetFragment).binding.title.text.toString())
+        main.navController.popBackStack(R.id.timeline, false)
+        settle()
 
         // With several events the switch button shows and leads to the events list.
         assertTrue(main.findViewById<View>(R.id.switchEvent).isVisible)

@@ -20,6 +20,7 @@ import app.api.SettingsService
 import app.api.TimelineService
 import app.config2.EventConfig
 import app.event.EventSelection
+import app.preferences.AppPreferences
 import app.repository.ContactRepository
 import app.repository.EventRepository
 import app.repository.NotificationsRepository
@@ -101,6 +102,8 @@ class TimelineScreenTest {
     @Test
     fun timelineListsSeveralKindsOfUpdateAndLoadsTheSecondPageAtTheEnd() {
         EventSelection.context = app.context as Application
+        // The event's welcome was shown on an earlier visit.
+        AppPreferences.welcomeShown = listOf(92L)
         // Followed participants add their start and finish to the event's articles and sponsors.
         runBlocking {
             listOf(920001L, 920002L, 920003L, 920004L, 920005L).forEach { participants().followParticipant(it, "") }
