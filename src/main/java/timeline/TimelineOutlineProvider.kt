@@ -1,4 +1,4 @@
 package timeline
 
-/** The timeline's app bar outline: the rounded outline the explore header uses. */
-typealias TimelineOutlineProvider = explore.RoundedOutlineProvider
+/** The timeline's app bar outline under the name the screen uses. */
+typealias TimelineOutlineProvider = app.timeline.RoundedOutlineProvider

@@ -9,4 +9,7 @@ import nu.veldezo.event_core.data.model.Profile
 data class FollowingState(
     val profile: Profile?,
     val following: List<Participant>
-)
+) {
+    /** [following] under the name TimelineObserver2 reads it by. */
+    val participants: List<Participant> get() = following
+}

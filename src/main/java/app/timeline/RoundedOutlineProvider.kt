@@ -14,7 +14,7 @@ class RoundedOutlineProvider : ViewOutlineProvider() {
             0 - radius,                    // top corners sit above the view, so only the bottom ones look rounded
             view.width - 0,
             view.height + 0,
-            radius
+            radius.toFloat()
         )
     }
 }

@@ -128,22 +128,7 @@ class TimelineObserver2(val fragment: TimelineFragment, val mode: Int) : Observe
                             if (current !== null) {
                                 // Copy of the profile with its participant replaced by the matched
                                 // list entry.
-                                Profile(
-                                    current.id,
-                                    current.firstName,
-                                    current.lastName,
-                                    current.birthDate,
-                                    current.email,
-                                    current.phone,
-                                    current.nationality,
-                                    current.gender,
-                                    current.imageUrl,
-                                    current.isPublic,
-                                    current.eventSettings,
-                                    ownParticipant,
-                                    current.totalNumberOfParticipants,
-                                    current.numberOfParticipantsRemaining,
-                                )
+                                current.copy(participant = ownParticipant)
                             } else null
                         } else {
                             state.profile

@@ -15,10 +15,10 @@ import com.mylaps.eventapp.fivekada.R
 import nu.veldezo.event_core.data.model.ListShortcut
 
 class TimelineShortcutAdapter(
-    private val onItemClick: (ListShortcut) -> Unit
+    val onItemClick: (ListShortcut) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val items = mutableListOf<ListShortcut>()
+    val items = mutableListOf<ListShortcut>()
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -26,7 +26,7 @@ class TimelineShortcutAdapter(
     ): RecyclerView.ViewHolder {
         // The lambda receives an adapter position and reads items when the click happens, so it
         // reports whatever item sits at that position after any later setItems call.
-        val onClick: (Int) -> Unit = { onItemClick(items[it]) }
+        val onClick: (Int) -> Unit = ItemClickLambda(this)
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_timeline_info, parent, false)
 
         // Bind the inflated layout, reporting the first required view that is missing

@@ -68,9 +68,12 @@ public final class FragmentTimelineBinding implements ViewBinding {
     public final TextView switchEvent;
 
     @NonNull
+    public final View space;
+
+    @NonNull
     public final ImageView unreadIndicator;
 
-    public FragmentTimelineBinding(@NonNull CoordinatorLayout root, @NonNull AppBarLayout appBarLayout, @NonNull ImageView arrow, @NonNull LinearLayout content, @NonNull EventActionButton favorites, @NonNull RecyclerView followingRecycler, @NonNull RecyclerView headerRecycler, @NonNull FrameLayout notificationContainer, @NonNull TextView notifications, @NonNull RecyclerView recycler, @NonNull MaterialButton scrollToTopButton, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull TextView switchEvent, @NonNull ImageView unreadIndicator) {
+    public FragmentTimelineBinding(@NonNull CoordinatorLayout root, @NonNull AppBarLayout appBarLayout, @NonNull ImageView arrow, @NonNull LinearLayout content, @NonNull EventActionButton favorites, @NonNull RecyclerView followingRecycler, @NonNull RecyclerView headerRecycler, @NonNull FrameLayout notificationContainer, @NonNull TextView notifications, @NonNull RecyclerView recycler, @NonNull MaterialButton scrollToTopButton, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull TextView switchEvent, @NonNull View space, @NonNull ImageView unreadIndicator) {
         this.root = root;
         this.appBarLayout = appBarLayout;
         this.arrow = arrow;
@@ -86,6 +89,7 @@ public final class FragmentTimelineBinding implements ViewBinding {
         this.scrollToTopButton = scrollToTopButton;
         this.swipeRefresh = swipeRefresh;
         this.switchEvent = switchEvent;
+        this.space = space;
         this.unreadIndicator = unreadIndicator;
     }
 
@@ -158,11 +162,16 @@ public final class FragmentTimelineBinding implements ViewBinding {
         if (switchEvent == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
+        id = R.id.space;
+        View space = ViewBindings.findChildViewById(rootView, id);
+        if (space == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
         id = R.id.unreadIndicator;
         ImageView unreadIndicator = ViewBindings.findChildViewById(rootView, id);
         if (unreadIndicator == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
-        return new FragmentTimelineBinding((CoordinatorLayout) rootView, appBarLayout, arrow, content, favorites, followingRecycler, headerRecycler, notificationContainer, notifications, recycler, scrollToTopButton, swipeRefresh, switchEvent, unreadIndicator);
+        return new FragmentTimelineBinding((CoordinatorLayout) rootView, appBarLayout, arrow, content, favorites, followingRecycler, headerRecycler, notificationContainer, notifications, recycler, scrollToTopButton, swipeRefresh, switchEvent, space, unreadIndicator);
     }
 }

@@ -1,7 +1,6 @@
 package nu.veldezo.event_core.feature.timeline
 
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.View
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
@@ -32,21 +31,15 @@ import app.timeline.SpacingItemDecoration
 import timeline.TimelineArgs
 import timeline.TimelineOutlineProvider
 import app.timeline.UpdatesAdapter
-import app.timeline.OpenFindParticipantsAction
-import app.timeline.OpenProfileAction
-import app.timeline.ParticipantClickHandler
 import app.navigation.ViewUtils
-import app.navigation.ImageOverlayDirections
-import nu.veldezo.event_core.feature.image_overlay.ImageOverlayType
 import kotlin.reflect.KProperty
 import app.timeline2.TimelineAdapter
 import app.timeline.ParticipantStartedHandler
 import app.timeline.TimelineActionButtonBinder
 import app.timeline.TimelineClickListener
 import app.timeline.TimelineItemClickHandler
-import android.graphics.Typeface
-import com.getkeepsafe.taptargetview.TapTarget
-import com.getkeepsafe.taptargetview.TapTargetView
+import app.timeline.TimelineObserver2
+import app.timeline.TimelineAdapterSetup
 
 @AndroidEntryPoint
 class TimelineFragment :
@@ -170,12 +163,9 @@ class TimelineFragment :
         }
 
         // Update sections in the recyclerview according to the available features
-        binding.followingRecycler.setFeatureVisibilityWithDefault(Feature.LIVE_TRACKING) {
-            // The adapter exists only when live tracking is available; otherwise eventAdapter
-            // stays null.
-            eventAdapter = ParticipantAdapter(ParticipantClickHandler(this@TimelineFragment), OpenProfileAction(this@TimelineFragment), OpenFindParticipantsAction(this@TimelineFragment))
-            binding.followingRecycler.adapter = eventAdapter
-        }
+        // The adapter exists only when live tracking is available; otherwise eventAdapter
+        // stays null.
+        binding.followingRecycler.setFeatureVisibilityWithDefault(Feature.LIVE_TRACKING, block = TimelineAdapterSetup(this))
 
         headerAdapter = TimelineAdapter(
             onHeaderClick = {
@@ -229,44 +219,11 @@ class TimelineFragment :
             binding.swipeRefresh.isRefreshing = it
         }
 
-        timelineViewModel.canSwitchEvent.observe(viewLifecycleOwner) { canSwitch ->
-            binding.switchEvent.isVisible = canSwitch
-        }
-
-        // The welcome overlay on an event's first visit; opened through a deep link, the event is taken off the
-        // welcomed list instead, so the welcome shows on a later visit.
-        timelineViewModel.canSwitchEventState.observe(viewLifecycleOwner) {
-            if (requireActivity().intent.getParcelableExtra<Parcelable>("extra_deep_link") == null) {
-                ViewUtils.navigateSafe(navController, ImageOverlayDirections(ImageOverlayType.TIMELINE))
-            } else {
-                AppPreferences.welcomeShown = AppPreferences.welcomeShown - EventSelection.selectedEventId
-            }
-        }
-
-        // Once due, the switch button's feature discovery covers the screen, pointing at the button.
-        timelineViewModel.showFeatureDiscovery.observe(viewLifecycleOwner) {
-            val switchEvent = binding.switchEvent
-            val target = TapTarget.forView(
-                switchEvent,
-                getString(R.string.switch_event_feature_discovery_title),
-                getString(R.string.switch_event_feature_discovery_description)
-            )
-                .outerCircleColorInt(EventSelection.primaryColor)
-                .outerCircleAlpha(0.96f)
-                .titleTextSize(20)
-                .titleTextColor(R.color.white100)
-                .descriptionTextSize(16)
-                .descriptionTextColor(R.color.white100)
-                .textColor(R.color.white100)
-                .textTypeface(Typeface.SANS_SERIF)
-                .dimColor(R.color.black100)
-                .drawShadow(true)
-                .cancelable(true)
-                .tintTarget(true)
-                .transparentTarget(false)
-                .targetRadius(60)
-            TapTargetView.showFor(requireActivity(), target)
-        }
+        // The switch button with its spacer, the welcome overlay on an event's first visit and the switch button's
+        // feature discovery, as the screen's compiled observers apply them.
+        timelineViewModel.canSwitchEvent.observe(viewLifecycleOwner, TimelineObserver2(this, 5))
+        timelineViewModel.canSwitchEventState.observe(viewLifecycleOwner, TimelineObserver2(this, 2))
+        timelineViewModel.showFeatureDiscovery.observe(viewLifecycleOwner, TimelineObserver2(this, 3))
 
         timelineViewModel.timelineState.observe(viewLifecycleOwner) { isEmpty ->
             eventAdapter?.submitList(isEmpty)
