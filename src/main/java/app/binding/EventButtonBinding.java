@@ -73,6 +73,10 @@ public final class EventButtonBinding implements ViewBinding {
         return (android.widget.LinearLayout) third;
     }
 
+    // A selfie's row on the timeline (item_timeline_update): its image is first.
+    public android.widget.ImageView getImage() {
+        return (android.widget.ImageView) first;
+    }
     // The show-all card (item_show_all): the card is first.
     public View getCard() {
         return (View) first;

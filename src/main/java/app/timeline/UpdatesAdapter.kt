@@ -8,22 +8,27 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.binding.EventButtonBinding
+import app.binding.FeatureProgressBinding
 import app.binding.HorizontalListBinding
+import app.binding.ImageBinding
 import app.binding.ListShortcutBinding
+import app.dialog.Recyclable
 import app.ui.toRelativeTimeString
+import app.viewholders.FeatureProgressViewHolder
+import app.viewholders.ImageViewHolder
+import app.viewholders.IndexedImageViewHolder
+import app.viewholders.LiveTrackingViewHolder
 import app.viewholders.ParticipantFinishedStateUpdater
 import app.viewholders.ShortcutListViewHolder
 import app.viewholders.SponsorCarouselViewHolder
 import app.viewholders.SponsorListViewHolder
 import coil.load
-import com.google.android.material.button.MaterialButton
 import com.mylaps.eventapp.fivekada.R
-import globalcache.FeatureFlagStore
 import nu.veldezo.event_core.components.EventProfileStateButton
 import nu.veldezo.event_core.data.model.ListShortcut
 import nu.veldezo.event_core.data.model.ListUpdate
 import nu.veldezo.event_core.feature.timeline.UpdateHeaderType
-import nu.veldezo.event_core.global.Feature
 
 /**
  * The feed of updates on the timeline and on the event profile: the event's shortcuts under their
@@ -64,22 +69,41 @@ class UpdatesAdapter(
 
     override fun getItemCount() = items.size
 
-    // 0: an update or a header, 1: the shortcuts, 2: the sponsors, 3: the partners
+    // 0: a header, 1: the shortcuts, 2: the sponsors, 3: the partners, 4: an article, 5: a participant that started,
+    // 6: a participant that finished, 7: a selfie
     override fun getItemViewType(position: Int) = when (items[position]) {
         is List<*> -> 1
         is ListUpdate.Sponsors -> 2
         is ListUpdate.Partners -> 3
+        is ListUpdate.ParticipantStarted -> 5
+        is ListUpdate.ParticipantFinished -> 6
+        is ListUpdate.Selfie -> 7
+        is ListUpdate -> 4
         else -> 0
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
+        // The update rows hand a tap by its position; so does the started row's live button.
+        val onClick: (Int) -> Unit = { clickListener(items[it]) }
         return when (viewType) {
             1 -> ShortcutListViewHolder(ListShortcutBinding.inflate(inflater, parent, false), clickListener)
             2 -> SponsorListViewHolder(HorizontalListBinding.inflate(inflater, parent, false), clickListener)
             3 -> SponsorCarouselViewHolder(HorizontalListBinding.inflate(inflater, parent, false), clickListener)
-            else -> UpdateViewHolder(inflater.inflate(R.layout.item_timeline_update, parent, false))
+            4 -> ImageViewHolder(ImageBinding.inflate(inflater, parent), onClick)
+            5 -> LiveTrackingViewHolder(ImageBinding.inflate(inflater, parent), onClick) {
+                onParticipantSelected(items[it] as ListUpdate.ParticipantStarted)
+            }
+            6 -> FeatureProgressViewHolder(FeatureProgressBinding.inflate(inflater, parent), onClick)
+            7 -> inflater.inflate(R.layout.item_timeline_update, parent, false).let {
+                IndexedImageViewHolder(EventButtonBinding(it, it.findViewById(R.id.image), null, null), onClick)
+            }
+            else -> HeaderViewHolder(inflater.inflate(R.layout.item_timeline_update, parent, false))
         }
+    }
+
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        if (holder is Recyclable) holder.recycle()
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -89,26 +113,34 @@ class UpdatesAdapter(
             is ShortcutListViewHolder -> holder.adapter.setItems(item as List<ListShortcut>)
             is SponsorListViewHolder -> holder.adapter.setSponsors((item as ListUpdate.Sponsors).sponsors)
             is SponsorCarouselViewHolder -> holder.adapter.setSponsors((item as ListUpdate.Partners).sponsors)
-            is UpdateViewHolder -> {
-                holder.bind(item)
+            // The selfie's holder keeps its tap for the binding to set.
+            is IndexedImageViewHolder -> {
+                UpdateRow(holder.itemView).bind(item)
+                holder.itemView.setOnClickListener { holder.onClick(holder.bindingAdapterPosition) }
+            }
+            is HeaderViewHolder -> {
+                UpdateRow(holder.itemView).bind(item)
                 holder.itemView.setOnClickListener { clickListener(item) }
             }
+            else -> UpdateRow(holder.itemView).bind(item)
         }
         if (position == items.size - 1) onNextPage?.invoke()
     }
 
-    inner class UpdateViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    /** The "see all" header rows. */
+    class HeaderViewHolder(view: View) : RecyclerView.ViewHolder(view)
+
+    /** Fills a row's texts, image and follow state; the typed holders set up its taps and live button. */
+    class UpdateRow(private val view: View) {
         val image: ImageView = view.findViewById(R.id.image)
         val title: TextView = view.findViewById(R.id.title)
         val subtitle: TextView = view.findViewById(R.id.subtitle)
         val time: TextView = view.findViewById(R.id.time)
-        val button: MaterialButton = view.findViewById(R.id.button)
         val followButton: EventProfileStateButton = view.findViewById(R.id.follow_button)
 
         fun bind(item: Any) {
-            val context = itemView.context
+            val context = view.context
             image.isVisible = false
-            button.isVisible = false
             followButton.isVisible = false
             subtitle.text = null
             time.text = null
@@ -129,9 +161,6 @@ class UpdatesAdapter(
                     title.text = item.title
                     subtitle.text = context.getString(R.string.timeline_participant_started, item.participant.first_name, item.participant.last_name)
                     time.text = item.published_from.toRelativeTimeString(context)
-                    // The live button follows the participant on the map, so it needs live tracking.
-                    button.isVisible = FeatureFlagStore.isEnabled(Feature.LIVE_TRACKING)
-                    button.setOnClickListener { onParticipantSelected(item) }
                 }
                 is ListUpdate.ParticipantFinished -> {
                     title.text = item.title

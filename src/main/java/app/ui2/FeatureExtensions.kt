@@ -6,10 +6,10 @@ import nu.veldezo.event_core.global.Feature
 
 /**
  * The Kotlin call form of [UiHelpers.setFeatureVisibility]: shows the view only while every given
- * feature is enabled, and then runs [block] on it.
+ * feature is enabled, and then runs [clickListener] (the view's set-up) on it.
  */
-fun <T : View> T.applyForFeature(vararg feature: Feature, isRequired: Boolean = true, block: T.() -> Unit) =
-    UiHelpers.setFeatureVisibility(this, feature, isRequired, block)
+fun <T : View> T.applyForFeature(vararg feature: Feature, isRequired: Boolean = true, clickListener: T.() -> Unit) =
+    UiHelpers.setFeatureVisibility(this, feature, isRequired, clickListener)
 
 /**
  * The same, under the name of the helper's default-arguments form ([UiHelpers.setFeatureVisibilityWithDefault]).

@@ -31,17 +31,24 @@ import app.repository.RaceRepository
 import app.repository.RankingRepository
 import app.repository.SettingsRepository
 import app.repository.TimelineRepository
+import app.participant.detail.ParticipantDetailAfterInjector
+import app.participant.detail.ParticipantDetailBeforeInjector
+import app.participant.detail.ParticipantDetailBottomSheetInjector
+import app.participant.detail.ParticipantDetailDuringInjector
 import app.timeline.TimelineListener
 import app.timeline.UpdatesAdapter
 import app.timeline2.TimelineAdapter
 import app.viewholders.SponsorListViewHolder
 import com.mylaps.eventapp.fivekada.R
+import globalcache.FeatureFlagStore
 import globalcache.GlobalCacheHelper
 import kotlinx.coroutines.runBlocking
 import nu.veldezo.event_core.data.model.ListUpdate
 import nu.veldezo.event_core.feature.events.EventsScreenApp
 import nu.veldezo.event_core.feature.events.EventsScreenHost
 import nu.veldezo.event_core.feature.main.MainViewModel
+import nu.veldezo.event_core.feature.participant_detail.ParticipantDetailViewModel
+import nu.veldezo.event_core.global.Feature
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -69,6 +76,7 @@ class TimelineScreenTest {
     @After
     fun tearDown() {
         EventsScreenHost.reset()
+        FeatureFlagStore.enabledFeatures.clear()
         app.close()
     }
 
@@ -104,6 +112,7 @@ class TimelineScreenTest {
         EventSelection.context = app.context as Application
         // The event's welcome was shown on an earlier visit.
         AppPreferences.welcomeShown = listOf(92L)
+        FeatureFlagStore.enabledFeatures += Feature.LIVE_TRACKING
         // Followed participants add their start and finish to the event's articles and sponsors.
         runBlocking {
             listOf(920001L, 920002L, 920003L, 920004L, 920005L).forEach { participants().followParticipant(it, "") }
@@ -112,7 +121,13 @@ class TimelineScreenTest {
         EventsScreenHost.viewModels[TimelineViewModel::class.java] = { timelineViewModel() }
         EventsScreenHost.activityViewModels[MainViewModel::class.java] = { mainViewModel() }
         EventsScreenHost.injectors += TimelineListener::class.java
-        EventsScreenHost.inject = { (it as TimelineFragment).featureHelper = EventConfig() }
+        // The participant's sheet, as the started row's live button opens it.
+        EventsScreenHost.viewModels[ParticipantDetailViewModel::class.java] =
+            { ParticipantDetailViewModel(profiles(), participants(), app.analytics(10)) }
+        EventsScreenHost.injectors += listOf(ParticipantDetailBottomSheetInjector::class.java,
+            ParticipantDetailBeforeInjector::class.java, ParticipantDetailDuringInjector::class.java,
+            ParticipantDetailAfterInjector::class.java)
+        EventsScreenHost.inject = { (it as? TimelineFragment)?.featureHelper = EventConfig() }
         val activity = Robolectric.buildActivity(EventsScreenHost::class.java).setup().get()
         val host = NavHostFragment.create(R.navigation.main_nav_graph)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
@@ -164,6 +179,18 @@ class TimelineScreenTest {
         val opened = shadowOf(app.context as Application).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://example.org/quay-water", opened.dataString)
+
+        // A started participant's live button (live tracking is on) opens the participant.
+        val started = adapter.items.indexOfFirst { it is ListUpdate.ParticipantStarted }
+        recycler.scrollToPosition(started)
+        recycler.layout(0, 0, 1080, 1920)
+        val live = recycler.findViewHolderForAdapterPosition(started)!!.itemView.findViewById<View>(R.id.button)
+        assertTrue(live.isVisible)
+        live.performClick()
+        assertEquals(R.id.participantDetailBottomSheetFragment, host.navController.currentDestination!!.id)
+        val update = adapter.items[started] as ListUpdate.ParticipantStarted
+        assertEquals(update.participant.id, host.navController.currentBackStackEntry!!.arguments!!.getLong("participantId"))
+        host.navController.popBackStack()
 
         // Scrolling to the last row asks for the page behind the next link.
         val total = fragment.timelineViewModel.pagination!!.total
