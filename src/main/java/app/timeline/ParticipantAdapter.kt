@@ -8,7 +8,6 @@ import android.widget.TextView
 
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
 import com.github.lzyzsd.circleprogress.DonutProgress
@@ -57,23 +56,6 @@ class ParticipantAdapter(
     val handlers = mutableListOf<Handler>()
 
     override fun getItemCount(): Int = items.size
-
-    /**
-     * The following carousel's rows: the profile (with its own participant in it) or the
-     * "no_profile" placeholder, the followed participants, then the "add" row.
-     */
-    fun submitList(state: FollowingState) {
-        val own = state.following.firstOrNull { it.id == state.profile?.participant?.id }
-        val rows = ArrayList<Any>()
-        val profile = if (own != null) state.profile?.copy(participant = own) else state.profile
-        if (profile == null) rows.add("no_profile") else rows.add(profile)
-        rows.addAll(state.following.filter { it !== own })
-        rows.add("add")
-        val diffResult = DiffUtil.calculateDiff(ParticipantDiffCallback(this, rows))
-        items.clear()
-        items.addAll(rows)
-        diffResult.dispatchUpdatesTo(this)
-    }
 
     // 0: participant, 1: profile placeholder, 2: profile, 3: add participant
     override fun getItemViewType(position: Int) = when (val item = items[position]) {

@@ -225,9 +225,7 @@ class TimelineFragment :
         timelineViewModel.canSwitchEventState.observe(viewLifecycleOwner, TimelineObserver2(this, 2))
         timelineViewModel.showFeatureDiscovery.observe(viewLifecycleOwner, TimelineObserver2(this, 3))
 
-        timelineViewModel.timelineState.observe(viewLifecycleOwner) { isEmpty ->
-            eventAdapter?.submitList(isEmpty)
-        }
+        timelineViewModel.timelineState.observe(viewLifecycleOwner, TimelineObserver2(this, 6))
 
         timelineViewModel.timeline.observe(viewLifecycleOwner) { timeline ->
             timelineAdapter?.shortcuts = timeline.shortcuts

@@ -139,6 +139,10 @@ class TimelineScreenTest {
         app.idleUntil { adapter.items.isNotEmpty() && fragment.timelineViewModel.loading.value == false }
         assertEquals(10, updates().size)
         assertTrue(updates().any { it is ListUpdate.ParticipantStarted } && updates().any { it is ListUpdate.ParticipantFinished })
+        // The following carousel (live tracking is on): the placeholder of the missing profile, the five followed
+        // participants, the add row.
+        app.idleUntil { fragment.eventAdapter!!.itemCount == 7 }
+        assertEquals(listOf("no_profile", "add"), fragment.eventAdapter!!.items.filterIsInstance<String>())
         // The event's shortcuts head the feed under their "see all" header; the partners' carousel has its own header.
         assertEquals(UpdateHeaderType.INFO, adapter.items[0])
         assertEquals(4, (adapter.items[1] as List<*>).size)
