@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 import com.github.lzyzsd.circleprogress.DonutProgress
 import com.mylaps.eventapp.fivekada.R
 
-/** A timeline update's row (item_timeline_update) as the article and started-participant holders read it. */
+/** A timeline update's row (item_timeline_update) as the article and participant holders read it. */
 class ImageBinding(private val view: View) : ViewBinding {
     val image: ImageView = view.findViewById(R.id.image)
     val button: AppCompatButton = view.findViewById(R.id.button)
