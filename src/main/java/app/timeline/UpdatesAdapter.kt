@@ -69,36 +69,34 @@ class UpdatesAdapter(
 
     override fun getItemCount() = items.size
 
-    // 0: a header, 1: the shortcuts, 2: the sponsors, 3: the partners, 4: an article, 5: a participant that started,
-    // 6: a participant that finished, 7: a selfie
+    // 0: a header or an article, 1: the shortcuts, 2: the sponsors, 3: the partners, 4: a participant that started,
+    // 5: a participant that finished, 6: a selfie
     override fun getItemViewType(position: Int) = when (items[position]) {
         is List<*> -> 1
         is ListUpdate.Sponsors -> 2
         is ListUpdate.Partners -> 3
-        is ListUpdate.ParticipantStarted -> 5
-        is ListUpdate.ParticipantFinished -> 6
-        is ListUpdate.Selfie -> 7
-        is ListUpdate -> 4
+        is ListUpdate.ParticipantStarted -> 4
+        is ListUpdate.ParticipantFinished -> 5
+        is ListUpdate.Selfie -> 6
         else -> 0
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        // The update rows hand a tap by its position; so does the started row's live button.
+        // The update and header rows hand a tap by its position; so does the started row's live button.
         val onClick: (Int) -> Unit = { clickListener(items[it]) }
         return when (viewType) {
             1 -> ShortcutListViewHolder(ListShortcutBinding.inflate(inflater, parent, false), clickListener)
             2 -> SponsorListViewHolder(HorizontalListBinding.inflate(inflater, parent, false), clickListener)
             3 -> SponsorCarouselViewHolder(HorizontalListBinding.inflate(inflater, parent, false), clickListener)
-            4 -> ImageViewHolder(ImageBinding.inflate(inflater, parent), onClick)
-            5 -> LiveTrackingViewHolder(ImageBinding.inflate(inflater, parent), onClick) {
+            4 -> LiveTrackingViewHolder(ImageBinding.inflate(inflater, parent), onClick) {
                 onParticipantSelected(items[it] as ListUpdate.ParticipantStarted)
             }
-            6 -> FeatureProgressViewHolder(FeatureProgressBinding.inflate(inflater, parent), onClick)
-            7 -> inflater.inflate(R.layout.item_timeline_update, parent, false).let {
+            5 -> FeatureProgressViewHolder(FeatureProgressBinding.inflate(inflater, parent), onClick)
+            6 -> inflater.inflate(R.layout.item_timeline_update, parent, false).let {
                 IndexedImageViewHolder(EventButtonBinding(it, it.findViewById(R.id.image), null, null), onClick)
             }
-            else -> HeaderViewHolder(inflater.inflate(R.layout.item_timeline_update, parent, false))
+            else -> ImageViewHolder(ImageBinding.inflate(inflater, parent), onClick)
         }
     }
 
@@ -118,17 +116,10 @@ class UpdatesAdapter(
                 UpdateRow(holder.itemView).bind(item)
                 holder.itemView.setOnClickListener { holder.onClick(holder.bindingAdapterPosition) }
             }
-            is HeaderViewHolder -> {
-                UpdateRow(holder.itemView).bind(item)
-                holder.itemView.setOnClickListener { clickListener(item) }
-            }
             else -> UpdateRow(holder.itemView).bind(item)
         }
         if (position == items.size - 1) onNextPage?.invoke()
     }
-
-    /** The "see all" header rows. */
-    class HeaderViewHolder(view: View) : RecyclerView.ViewHolder(view)
 
     /** Fills a row's texts, image and follow state; the typed holders set up its taps and live button. */
     class UpdateRow(private val view: View) {
