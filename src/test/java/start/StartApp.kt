@@ -1,16 +1,23 @@
 package start
 
+import android.animation.ValueAnimator
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
+import android.net.Uri
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
+import android.view.View.MeasureSpec
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
 import java.time.Duration
@@ -21,26 +28,35 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
 /**
  * The start command (see the README): starts the stub server, points the app's base-URL settings at it, starts the
- * launcher activity as a phone does, and prints what the screen shows after the start and after each step of
- * `-Dsteps` ("tap:TEXT_OR_ID;type:ID_OR_HINT=TEXT;back;nav:ITEM_TITLE"). With Robolectric's native graphics
- * (`-Drobolectric.graphicsMode=NATIVE`) it saves each screen as target/screens/NN.png.
+ * launcher activity as a phone does (or, with `-Dlink=URI`, the activity a tapped link opens), and prints what the screen
+ * shows after the start and after each step of `-Dsteps` (see the README's step list). With Robolectric's native
+ * graphics (`-Drobolectric.graphicsMode=NATIVE`) it saves each screen as target/screens/NN.png.
  * Not part of the test run: its name does not end in Test.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
 
-    private val activities = ArrayDeque<Activity>()
+    /** An open activity of the app, with the intent that started it and whether its starter waits for its result. */
+    private class Opened(val controller: ActivityController<Activity>, val intent: Intent, val forResult: Boolean)
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val activities = ArrayDeque<Opened>()
+    private val top get() = activities.last().controller.get()
+    private var answered: Any? = null
 
     @Test
     fun start() {
-        val app = RuntimeEnvironment.getApplication()
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        open(launch)
+        // Animations end at once, so the walk does not wait on one that never ends (the race finish's confetti).
+        ValueAnimator::class.java.getMethod("setDurationScale", Float::class.java).invoke(null, 0f)
+        open(System.getProperty("link")?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)).addCategory(Intent.CATEGORY_BROWSABLE) }
+            ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        settle()
         show(0, "start")
         System.getProperty("steps").orEmpty().split(';').filter { it.isNotBlank() }.forEachIndexed { i, step ->
             perform(step.trim())
@@ -48,61 +64,118 @@ class StartApp {
         }
     }
 
-    private fun open(intent: Intent) {
+    /** Starts the app's activity that [intent] resolves to, as a phone does; an intent for another app is printed. */
+    private fun open(intent: Intent, forResult: Boolean = false) {
+        val name = intent.component?.takeIf { it.packageName == app.packageName }?.className
+            ?: app.packageManager.queryIntentActivities(intent, 0)
+                .firstOrNull { it.activityInfo.packageName == app.packageName }?.activityInfo?.name
+            ?: return println("-> ${describe(intent)}")
+        activities.lastOrNull()?.controller?.pause()?.stop()
         @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<Activity>
-        activities.addLast(Robolectric.buildActivity(type, intent).setup().get())
-        settle()
+        val type = Class.forName(name) as Class<Activity>
+        activities.addLast(Opened(Robolectric.buildActivity(type, Intent(intent).setClassName(app, name)).setup(), intent, forResult))
     }
 
-    /** Runs the main looper while the server answers, then follows started and finished activities. */
+    private fun describe(intent: Intent): String = listOfNotNull(
+        "ACTION_" + intent.action?.substringAfterLast('.'), intent.data, intent.getCharSequenceExtra(Intent.EXTRA_TEXT),
+        intent.getStringArrayExtra(Intent.EXTRA_EMAIL)?.joinToString(),
+        @Suppress("DEPRECATION") (intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))?.let(::describe)
+    ).joinToString(" ")
+
+    /**
+     * Runs the main looper while the server answers, then follows what the app asked for, as a phone does: a permission
+     * is allowed, a started activity opens, a finished one closes and hands its result to the one that started it.
+     */
     private fun settle() {
         repeat(30) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(30)
         }
-        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { return open(it) }
-        while (activities.size > 1 && activities.last().isFinishing) activities.removeLast()
+        val request = shadowOf(top).lastRequestedPermission
+        val started = shadowOf(app).nextStartedActivity
+        val finished = activities.lastOrNull { it.controller.get().isFinishing }
+        when {
+            request != null && request !== answered -> {
+                answered = request
+                shadowOf(app).grantPermissions(*request.requestedPermissions)
+                println("-> ${request.requestedPermissions.joinToString()} allowed")
+                top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
+            }
+            started != null -> open(started, generateSequence { shadowOf(top).nextStartedActivityForResult }.toList()
+                .any { it.intent.filterEquals(started) })
+            finished == null || activities.size == 1 -> return
+            finished !== activities.last() -> activities.remove(finished.also { it.controller.destroy() })
+            else -> {
+                val result = shadowOf(activities.removeLast().controller.pause().stop().destroy().get())
+                val caller = activities.last().controller.restart()
+                if (finished.forResult) shadowOf(caller.get()).receiveResult(finished.intent, result.resultCode, result.resultIntent)
+                caller.resume()
+            }
+        }
+        settle()
     }
 
     private fun perform(step: String) {
         val action = step.substringBefore(':')
         val argument = step.substringAfter(':')
-        val root = activities.last().window.decorView.rootView
-        // The topmost window first, so a sheet or dialog over the screen is searched before the screen.
-        val inWindows = { test: (View) -> Boolean -> windows().reversed().firstNotNullOf { find(it, test) } }
+        val root = top.window.decorView.rootView
         when (action) {
-            "tap" -> generateSequence(inWindows { matches(it, argument) }) { it.parent as? View }
-                .first { it.isClickable }.performClick()
-            "type" -> (inWindows { it is EditText && matches(it, argument.substringBefore('=')) } as EditText)
-                .setText(argument.substringAfter('='))
+            "tap" -> locate(argument) { matches(it, argument) }.let { view ->
+                view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+                // The nearest clickable view, or the row of a dialog's list or a popup menu, which the list picks.
+                val target = generateSequence(view) { it.parent as? View }.first { it.isClickable || it.parent is AdapterView<*> }
+                val list = target.parent as? AdapterView<*>
+                if (list == null) target.performClick()
+                else list.getPositionForView(target).let { list.performItemClick(target, it, list.getItemIdAtPosition(it)) }
+            }
+            // A field by its id name or hint, or the field inside a view of that id name (the account screens' inputs).
+            "type" -> argument.substringBefore('=').let { name ->
+                (find(locate(name) { matches(it, name) && find(it) { field -> field is EditText } != null }) { it is EditText } as EditText)
+                    .setText(argument.substringAfter('='))
+            }
             // As a phone's back key: to the topmost window, so a sheet or dialog closes before the screen goes back.
             "back" -> windows().last().takeIf { it !== root }?.let { top ->
                 listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { top.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
-            } ?: (activities.last() as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+            } ?: (top as ComponentActivity).onBackPressedDispatcher.onBackPressed()
             "nav" -> (find(root) { it is BottomNavigationView } as BottomNavigationView).run {
                 selectedItemId = (0 until menu.size()).map { menu.getItem(it) }.first { it.title == argument }.itemId
             }
+            // As a calling app: an activity of the app by its class name, as the manifest declares it.
+            "open" -> open(Intent().setClassName(app, app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_ACTIVITIES)
+                .activities!!.first { it.name == argument || it.name.substringAfterLast('.') == argument }.name))
             else -> error("unknown step $step")
         }
         settle()
+    }
+
+    /** The view that [test] picks, the topmost window first; lists scroll, as a user scrolls, to rows below their visible part. */
+    private fun locate(name: String, test: (View) -> Boolean): View = windows().reversed().let { windows ->
+        windows.firstNotNullOfOrNull { find(it, test) } ?: windows.flatMap { descendants(it).filterIsInstance<RecyclerView>().toList() }
+            .firstNotNullOfOrNull { list ->
+                (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { position ->
+                    list.scrollToPosition(position)
+                    list.measure(MeasureSpec.makeMeasureSpec(list.width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(list.height, MeasureSpec.EXACTLY))
+                    list.layout(list.left, list.top, list.right, list.bottom)
+                    find(list, test)
+                }
+            } ?: throw NoSuchElementException("nothing on the screen shows $name")
     }
 
     private fun matches(view: View, name: String) = view.isShown &&
         ((view as? TextView)?.text?.toString() == name || (view as? TextView)?.hint?.toString() == name ||
             view.id != View.NO_ID && runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() == name)
 
-    private fun find(view: View, test: (View) -> Boolean): View? =
-        if (test(view)) view else (view as? ViewGroup)?.let { group ->
-            (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), test) }
-        }
+    private fun descendants(view: View): Sequence<View> = sequenceOf(view) +
+        ((view as? ViewGroup)?.let { group -> (0 until group.childCount).asSequence().flatMap { descendants(group.getChildAt(it)) } } ?: emptySequence())
+
+    private fun find(view: View, test: (View) -> Boolean): View? = descendants(view).firstOrNull(test)
 
     /** Prints the visible texts of every window (dialogs and sheets included) and saves the screen as a PNG. */
     private fun show(number: Int, step: String) {
-        println("== $number: $step (${activities.last().javaClass.simpleName})")
+        println("== $number: $step (${top.javaClass.simpleName})")
         windows().forEach { print(it) }
         if (System.getProperty("robolectric.graphicsMode") == "NATIVE") {
-            val root = activities.last().window.decorView.rootView
+            val root = top.window.decorView.rootView
             val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
             root.draw(Canvas(bitmap))
             val file = File("target/screens/%02d.png".format(number)).apply { parentFile!!.mkdirs() }
@@ -111,11 +184,13 @@ class StartApp {
         }
     }
 
+    /** The top activity's windows: its own and the dialogs, sheets and menus opened over it. */
     private fun windows(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val instance = global.getMethod("getInstance").invoke(null)
         @Suppress("UNCHECKED_CAST")
-        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
+        val views = (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
+        return views.drop(views.indexOf(top.window.decorView).coerceAtLeast(0))
     }
 
     private fun print(view: View) {

@@ -1,11 +1,14 @@
 package start
 
+import android.content.Intent
 import android.net.Uri
 import app.event.EventSelection
 import app.preferences.AppPreferences
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.messaging.FirebaseMessaging
 import com.mylaps.eventapp.fivekada.R
 import config.AppConfig
+import nu.veldezo.event_core.feature.splash.SplashActivity
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -16,6 +19,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
 
 /**
  * The start jobs (J1-J4) as a phone runs them: the application with its DI component, the launcher activity, then the
@@ -44,7 +48,12 @@ class StartJobsTest : StartedAppTest() {
 
     @Test
     fun aDeepLinkOpensTheParticipantAndANotificationTapTheArticle() {
-        val linked = start { data = Uri.parse("https://app.example/participant?participant_id=920001&event_id=92") }
+        // A link as the app shares it (EventShare) opens the app, as the manifest declares
+        val app = RuntimeEnvironment.getApplication()
+        val link = Uri.parse("https://${app.getString(R.string.deep_link_base_url)}/tracx/participant?event_id=92&participant_id=920001")
+        val view = Intent(Intent.ACTION_VIEW, link).addCategory(Intent.CATEGORY_BROWSABLE)
+        assertEquals(SplashActivity::class.java.name, app.packageManager.resolveActivity(view, 0)?.activityInfo?.name)
+        val linked = start { data = link }
         assertEquals(R.id.participantDetailBottomSheetFragment, linked.navController.currentDestination?.id)
         // Opened through the link, the timeline under the sheet keeps the event's welcome for a later visit.
         assertEquals(R.id.timeline, linked.navController.previousBackStackEntry?.destination?.id)
@@ -71,5 +80,9 @@ class StartJobsTest : StartedAppTest() {
         main.viewModel.refresh(showLoadingIndicator = false)
         settle()
         assertEquals(R.id.profileSetupFragment, main.navController.currentDestination?.id)
+        // The push token goes with the account: Firebase's components are there; no Google service answers here
+        assertNotNull(FirebaseMessaging.getInstance())
+        main.viewModel.updatePushToken()
+        settle()
     }
 }

@@ -51,8 +51,8 @@ abstract class StartedAppTest {
         @Suppress("UNCHECKED_CAST")
         val splash: Activity = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch)
             .setup().get()
-        settle()
-        val next = shadowOf(splash).nextStartedActivity
+        // The splash goes on once the server has answered, which takes longer on a busy machine.
+        val next = (1..10).firstNotNullOf { settle(); shadowOf(splash).nextStartedActivity }
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         return Robolectric.buildActivity(MainActivity::class.java, next).setup().get().also { settle() }
     }

@@ -312,8 +312,9 @@ class MainViewModel(
 
     fun updatePushToken() {
         viewModelScope.launch {
+            // Without a reachable Google service (no Play services, no project) there is no token to send.
             val pushToken: String =
-                FirebaseMessaging.getInstance().token.await()
+                runCatching { FirebaseMessaging.getInstance().token.await() }.getOrElse { return@launch Timber.w(it) }
 
             val newPushToken = apiCall(UpdatePushTokenContinuation(pushTokenRepository, pushToken, null)).dataOrNull()
 

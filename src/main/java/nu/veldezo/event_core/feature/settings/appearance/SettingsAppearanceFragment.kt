@@ -39,7 +39,7 @@ class SettingsAppearanceFragment :
 
             MaterialAlertDialogBuilder(requireContext())
                 .setSingleChoiceItems(
-                    appearances.map { it.name }.toTypedArray(),
+                    appearances.map { getString(it.nameRes) }.toTypedArray(),
                     appearances.indexOf(selectedAppearance)
                 ) { dialog, which ->
                     val appearance = appearances[which]
