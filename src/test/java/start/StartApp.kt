@@ -122,8 +122,10 @@ class StartApp {
         when (action) {
             "tap" -> locate(argument) { matches(it, argument) }.let { view ->
                 view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
-                // The nearest clickable view, or the row of a dialog's list or a popup menu, which the list picks.
-                val target = generateSequence(view) { it.parent as? View }.first { it.isClickable || it.parent is AdapterView<*> }
+                // The clickable view inside it (a compound field's input), else the nearest clickable view around it, or the
+                // row of a dialog's list or a popup menu, which the list picks.
+                val target = find(view) { it.isClickable }
+                    ?: generateSequence(view) { it.parent as? View }.first { it.isClickable || it.parent is AdapterView<*> }
                 val list = target.parent as? AdapterView<*>
                 if (list == null) target.performClick()
                 else list.getPositionForView(target).let { list.performItemClick(target, it, list.getItemIdAtPosition(it)) }
