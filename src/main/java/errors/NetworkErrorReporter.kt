@@ -1,7 +1,7 @@
 package errors
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
+import event.MutableEventLiveData
 import nu.veldezo.shared.data.model.NetworkError
 
 /**
@@ -9,7 +9,8 @@ import nu.veldezo.shared.data.model.NetworkError
  */
 object NetworkErrorReporter {
 
-    private val mutableErrors = MutableLiveData<NetworkError>()
+    // Each error is shown once: a main activity started later (as after the circuit breaker) is not handed it again
+    private val mutableErrors = MutableEventLiveData<NetworkError>()
     val errors: LiveData<NetworkError> = mutableErrors
 
     /**

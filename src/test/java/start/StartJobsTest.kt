@@ -6,6 +6,8 @@ import app.preferences.AppPreferences
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.mylaps.eventapp.fivekada.R
 import config.AppConfig
+import java.time.OffsetDateTime
+import nu.veldezo.event_core.feature.splash.SplashActivity
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -15,10 +17,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 /**
- * The start jobs (J1-J4) as a phone runs them: the application with its DI component, the launcher activity, then the
+ * The start jobs (J1-J4) and the circuit breaker's end (J69) as a phone runs them: the application with its DI component, the launcher activity, then the
  * main activity it hands the startup state to, all against the stub server.
  */
 class StartJobsTest : StartedAppTest() {
@@ -50,9 +54,28 @@ class StartJobsTest : StartedAppTest() {
         assertEquals(R.id.timeline, linked.navController.previousBackStackEntry?.destination?.id)
         assertFalse(92L in AppPreferences.welcomeShown)
 
-        val tapped = start { putExtra("event_id", "92"); putExtra("category", "article"); putExtra("article_id", "9201") }
+        val tapped = start {
+            putExtra("event_id", "92"); putExtra("notification_id", "2"); putExtra("category", "article"); putExtra("article_id", "9201")
+        }
         assertEquals(R.id.articleBottomSheetFragment, tapped.navController.currentDestination?.id)
+        // The tapped notification is read; the event's other two are not
+        assertEquals(2, JSONObject(get("events/92/notifications/unread")).getInt("count"))
     }
+
+    @Test
+    fun theCircuitBreakersEndStartsTheAppAgain() {
+        StartApp.server.platform.circuitBreakerOpenUntil = OffsetDateTime.now().plusMinutes(5)
+        val main = start()
+        assertEquals(R.id.circuitBreakerDialogFragment, main.navController.currentDestination?.id)
+
+        StartApp.server.platform.circuitBreakerOpenUntil = null
+        main.viewModel.skipCircuitBreaker()
+        assertTrue(main.isFinishing)
+        assertEquals(SplashActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    private fun get(path: String) =
+        OkHttpClient().newCall(Request.Builder().url(StartApp.server.apiUrl + path).build()).execute().use { it.body!!.string() }
 
     @Test
     fun signingInFromTheSettingsTakesANewProfileOnToItsSetUp() {

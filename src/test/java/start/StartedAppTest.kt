@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -31,8 +32,12 @@ import org.robolectric.annotation.Config
 @Config(application = EventApplication::class)
 abstract class StartedAppTest {
 
+    /** The main activities started, stopped when the next one starts and after the test, as a phone stops them. */
+    private val started = mutableListOf<ActivityController<MainActivity>>()
+
     @After
     fun clearStart() {
+        started.forEach { it.pause().stop() }
         Manager.isConfigured = false
         FirebaseApp.clearInstancesForTest()
         EventSelection.selectedEvent.value = null
@@ -46,6 +51,8 @@ abstract class StartedAppTest {
 
     /** Starts the launcher activity with [extras], and returns the main activity the splash starts. */
     protected fun start(extras: Intent.() -> Unit = {}): MainActivity {
+        started.forEach { it.pause().stop() }
+        started.clear()
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.apply(extras)
         @Suppress("UNCHECKED_CAST")
@@ -54,7 +61,7 @@ abstract class StartedAppTest {
         settle()
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
-        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get().also { settle() }
+        return Robolectric.buildActivity(MainActivity::class.java, next).also { started += it }.setup().get().also { settle() }
     }
 
     /** Closes the welcome overlay that an event's first visit opens on its timeline. */

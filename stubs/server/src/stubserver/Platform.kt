@@ -685,6 +685,12 @@ class Platform(seed: Map<String, Any?>) {
             notifications(eventData(c.id(0)), who(c)).forEach { read.putIfAbsent(it.long("id"), now()) }
             null
         }
+        on("POST", "notifications/{id}/read") { c ->
+            val n = events.flatMap { notifications(it, who(c)) }.firstOrNull { it.long("id") == c.id(0) }
+                ?: throw HttpError(404, "Notification ${c.id(0)} not found.")
+            readAt.getOrPut(who(c)) { HashMap() }.putIfAbsent(n.long("id"), now())
+            null
+        }
         on("POST", "events/{e}/settings") { anonymous(it, replace = false) }
         on("PUT", "events/{e}/settings") { anonymous(it, replace = true) }
 

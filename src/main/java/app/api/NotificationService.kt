@@ -22,6 +22,9 @@ interface NotificationService {
     @POST("events/{event_id}/notifications/read")
     suspend fun markAllRead(@Path("event_id") eventId: Long)
 
+    @POST("notifications/{notification_id}/read")
+    suspend fun markRead(@Path("notification_id") notificationId: Long)
+
     @GET("events/{event_id}/notifications/unread")
     suspend fun getUnreadCount(@Path("event_id") eventId: Long): UnreadCount
 }

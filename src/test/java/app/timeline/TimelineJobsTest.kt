@@ -9,7 +9,6 @@ import app.api.ProfileService
 import app.api.TimelineService
 import app.config2.EventConfig
 import app.notifications.NextPageLoader
-import app.notifications.NotificationsLoader
 import app.preferences.AppPreferences
 import app.repository.EventRepository
 import app.repository.NotificationsRepository
@@ -109,8 +108,11 @@ class TimelineJobsTest {
         assertTrue(listed.any { it is Notification.Article } && listed.any { it is Notification.OfficialResults })
         assertEquals(3, runBlocking { viewModel.repository.fetchUnreadCount().data!!.count })
 
-        val marking = viewModel.viewModelScope.launch { NotificationsLoader(viewModel).load() }
+        // A refresh (pull-to-refresh, a return to the screen) loads the list again and marks it read
+        val marking = viewModel.refresh()
         graph.idleUntil { marking.isCompleted }
+
+        assertEquals(false, viewModel.loading.value)
 
         assertEquals(0, runBlocking { viewModel.repository.fetchUnreadCount().data!!.count })
         assertEquals(false, ToggleState.flag.value)

@@ -3,12 +3,12 @@ package nu.veldezo.event_core.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import nu.veldezo.event_core.components.EventButton;
@@ -24,7 +24,7 @@ import com.mylaps.eventapp.fivekada.R;
  */
 public final class FragmentEventDetailBottomSheetBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    private final NestedScrollView rootView;
 
     @NonNull
     public final ImageView image;
@@ -116,7 +116,7 @@ public final class FragmentEventDetailBottomSheetBinding implements ViewBinding 
     @NonNull
     public final EventButton actionButton;
 
-    private FragmentEventDetailBottomSheetBinding(@NonNull LinearLayout rootView,
+    private FragmentEventDetailBottomSheetBinding(@NonNull NestedScrollView rootView,
             @NonNull ImageView image,
             @NonNull ImageView logo,
             @NonNull ImageView avatar,
@@ -182,7 +182,7 @@ public final class FragmentEventDetailBottomSheetBinding implements ViewBinding 
 
     @Override
     @NonNull
-    public LinearLayout getRoot() {
+    public NestedScrollView getRoot() {
         return rootView;
     }
 
@@ -295,7 +295,7 @@ public final class FragmentEventDetailBottomSheetBinding implements ViewBinding 
             id = R.id.actionButton;
             EventButton actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) break missingId;
-            return new FragmentEventDetailBottomSheetBinding((LinearLayout) rootView, image, logo, avatar, favorite, share, bannerText, titleText, bullet, status, badge, mapContainer, showOnMapButton, sportsContainer, sportsFlow, description, readMore, websiteButton, websiteDivider, registerButton, registerDivider, raceHeader, raceRecycler, raceDivider, followingHeader, followingRecycler, followingDivider, footerIcon, footerParticipantsAmount, value, actionButton);
+            return new FragmentEventDetailBottomSheetBinding((NestedScrollView) rootView, image, logo, avatar, favorite, share, bannerText, titleText, bullet, status, badge, mapContainer, showOnMapButton, sportsContainer, sportsFlow, description, readMore, websiteButton, websiteDivider, registerButton, registerDivider, raceHeader, raceRecycler, raceDivider, followingHeader, followingRecycler, followingDivider, footerIcon, footerParticipantsAmount, value, actionButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,6 @@
 package nu.veldezo.event_core.feature.main
 
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -36,6 +37,7 @@ import app.ui.NavControllerProvider
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.NotificationAction
 import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.feature.splash.SplashActivity
 import nu.veldezo.event_core.feature.splash.StartupState
 import nu.veldezo.event_core.global.Feature
 import errors.NetworkErrorReporter
@@ -278,6 +280,12 @@ class MainActivity : BaseMainActivity(), TrackingStateHandler {
         viewModel.profileParticipant.observe(this, IxlaViaObserver(this))
 
         viewModel.hideBanner.observe(this, MainActivityObserver(this, 7))
+
+        // The circuit breaker's wait is over: the start is repeated through the splash, as at launch.
+        viewModel.circuitBreakerRetry.observe(this) {
+            startActivity(Intent(this, SplashActivity::class.java))
+            finish()
+        }
 
         // Step 1: Check if there is a deep link present
         if (intent.getParcelableExtra<Uri?>("extra_deep_link") != null) {

@@ -248,7 +248,8 @@ class MainViewModel(
         // receive it again.
         mutablePushAction.setValue(action)
 
-        // An event id of -1 means there is no event, so no server call is made.
+        // The id is the notification's (MainActivity reads notification_id); -1 means there is
+        // none, so no server call is made.
         if (eventId != -1L) {
             viewModelScope.launch {
                 apiCall(SetPushEventAction(pushEventRepository, eventId, null)).dataOrNull()
@@ -340,7 +341,7 @@ class MainViewModel(
         if (!linked) viewModelScope.launch { profileRepository.unlinkStartNumber() }
     }
 
-    /** Emits once the circuit breaker's wait is over: the dialog closes on it and the user carries on. */
+    /** Emits once the circuit breaker's wait is over: the activity starts the app again (MainActivity.onCreate). */
     @JvmField
     val circuitBreakerRetry = MutableEventLiveData<Unit>(sticky = false)
 

@@ -83,6 +83,8 @@ class NotificationsFragment : Hilt_NotificationsFragment(R.layout.fragment_notif
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Runs every time the view is created, including on return from the back stack.
         viewModel.dataSource.invalidate()
+        // Coming back (the list was shown before) loads it again; the first load is the view model's.
+        if (adapter.itemCount > 0) viewModel.refresh()
         binding.back.setOnClickListener(FragmentClickListener(this))
 
         // Refresh layout
@@ -93,6 +95,7 @@ class NotificationsFragment : Hilt_NotificationsFragment(R.layout.fragment_notif
             )
             setOnRefreshListener {
                 viewModel.dataSource.invalidate()
+                viewModel.refresh()
             }
         }
 

@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.article.bind.ArticleDataSource
 import app.event.EventSelection
 import app.ext.debounce
+import app.notifications.NotificationsLoader
 import app.repository.NotificationsRepository
 import viewmodel.BaseViewModel
 import kotlinx.coroutines.launch
@@ -53,4 +54,7 @@ class NotificationsViewModel @ViewModelInject constructor(
             }
         }
     }
+
+    /** Loads the list again and marks it read (pull-to-refresh, and a return to the screen). */
+    fun refresh() = viewModelScope.launch { NotificationsLoader(this@NotificationsViewModel).load() }
 }

@@ -59,6 +59,8 @@ class EventDetailScreenTest {
 
         assertEquals("Harbour Run", sheet.binding.bannerText.text.toString())
         assertEquals(listOf("5K", "10K"), sheet.raceAdapter!!.races.map { it.name })
+        // The sheet scrolls, so the race list gets room for its rows
+        assertEquals(2, sheet.binding.raceRecycler.childCount)
         assertEquals(View.VISIBLE, sheet.binding.followingHeader.visibility)
         assertEquals(listOf(920002L), sheet.followingAdapter!!.items.filterIsInstance<Participant>().map { it.id })
 

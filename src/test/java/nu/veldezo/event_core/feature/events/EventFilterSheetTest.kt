@@ -34,7 +34,7 @@ import testgraph.AppGraph
 
 /**
  * J9, the event filter sheet: what its rows choose is written back as the stored filter, which the events map then
- * sends to the stand-in server; reset clears the rows; confirm closes the shown sheet (the map's filter button opens
+ * sends to the stand-in server; reset clears the rows and shows while a filter is active; confirm closes the shown sheet (the map's filter button opens
  * it: EventsFilterMapScreenTest).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -114,9 +114,11 @@ class EventFilterSheetTest {
             View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         recycler.layout(0, 0, 1080, 4000)
         val finished = recycler.findViewHolderForAdapterPosition(rows.items.indexOfFirst { it.key == EventFilterKey.STATE })!!
+        val reset = sheet.requireView().findViewById<View>(R.id.reset)
+        assertEquals(View.INVISIBLE, reset.visibility)
         finished.itemView.findViewById<SwitchMaterial>(R.id.toggle).performClick()
 
-        graph.idleUntil { map.events.value?.map { it.name } == listOf("Lakeside Triathlon") }
+        graph.idleUntil { map.events.value?.map { it.name } == listOf("Lakeside Triathlon") && reset.visibility == View.VISIBLE }
         sheet.requireView().findViewById<View>(R.id.buttonConfirm).performClick()
         assertEquals(R.id.eventsFilterMapFragment, nav.currentDestination!!.id)
     }

@@ -68,6 +68,8 @@ class EventFilterBottomSheetFragment : Hilt_EventFilterBottomSheetFragment(R.lay
         viewModel.filter.observe(viewLifecycleOwner) {
             // The filter value is not passed on; every row redraws and reads its state again.
             adapter.notifyDataSetChanged()
+            // Reset shows while a filter is active; invisible, it keeps its place in the header.
+            binding.reset.visibility = if (it?.hasActiveFilter() == true) View.VISIBLE else View.INVISIBLE
         }
 
         viewModel.loading2.observe(viewLifecycleOwner) {
