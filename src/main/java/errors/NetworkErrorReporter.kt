@@ -1,5 +1,7 @@
 package errors
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import event.MutableEventLiveData
 import nu.veldezo.shared.data.model.NetworkError
@@ -17,6 +19,8 @@ object NetworkErrorReporter {
      * Safe to call from any thread.
      */
     fun report(error: NetworkError) {
-        mutableErrors.postValue(error)
+        // One by one on the main thread: an error that follows (an account call's) does not replace the one before
+        // (the circuit breaker's), as postValue's folding would
+        Handler(Looper.getMainLooper()).post { mutableErrors.value = error }
     }
 }

@@ -73,10 +73,13 @@ class StartJobsTest : StartedAppTest() {
     @Test
     fun theCircuitBreakersEndStartsTheAppAgain() {
         StartApp.server.platform.circuitBreakerOpenUntil = OffsetDateTime.now().plusMinutes(5)
-        val main = start()
+        val main = try {
+            start()
+        } finally {
+            StartApp.server.platform.circuitBreakerOpenUntil = null
+        }
         assertEquals(R.id.circuitBreakerDialogFragment, main.navController.currentDestination?.id)
 
-        StartApp.server.platform.circuitBreakerOpenUntil = null
         main.viewModel.skipCircuitBreaker()
         assertTrue(main.isFinishing)
         assertEquals(SplashActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
