@@ -25,8 +25,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The start jobs (J1-J4) and the circuit breaker's end (J69) as a phone runs them: the application with its DI component, the launcher activity, then the
- * main activity it hands the startup state to, all against the stub server.
+ * The start jobs (J1-J4) and the circuit breaker's end (J69) as a phone runs them: the application with its DI
+ * component, the launcher activity, then the main activity it hands the startup state to, all against the stub server.
  */
 class StartJobsTest : StartedAppTest() {
 
