@@ -1,7 +1,9 @@
 package errors
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
+import event.MutableEventLiveData
 import nu.veldezo.shared.data.model.NetworkError
 
 /**
@@ -9,13 +11,16 @@ import nu.veldezo.shared.data.model.NetworkError
  */
 object NetworkErrorReporter {
 
-    private val mutableErrors = MutableLiveData<NetworkError>()
+    // Each error is shown once: a main activity started later (as after the circuit breaker) is not handed it again
+    private val mutableErrors = MutableEventLiveData<NetworkError>()
     val errors: LiveData<NetworkError> = mutableErrors
 
     /**
      * Safe to call from any thread.
      */
     fun report(error: NetworkError) {
-        mutableErrors.postValue(error)
+        // One by one on the main thread: an error that follows (an account call's) does not replace the one before
+        // (the circuit breaker's), as postValue's folding would
+        Handler(Looper.getMainLooper()).post { mutableErrors.value = error }
     }
 }
