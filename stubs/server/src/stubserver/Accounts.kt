@@ -1,5 +1,7 @@
 // Stand-in for the app's account (sign-in) service: holds the seeded and registered accounts and issues random
-// tokens for them; the event platform (Platform) takes the same tokens as the caller's identity.
+// tokens for the confirmed ones; the event platform (Platform) takes the same tokens as the caller's identity.
+// A registered account stays unconfirmed until its confirmation link, which the stand-in prints in place of
+// mailing it, is followed.
 package stubserver
 
 import java.time.LocalDate
@@ -60,6 +62,7 @@ class Accounts(seed: MutableList<MutableMap<String, Any?>>, private val media: M
         if (account == null || account.str("password") != call.str("password")) {
             throw HttpError(401, "These credentials do not match our records.", mapOf("email" to listOf("These credentials do not match our records.")))
         }
+        if (account["verification_token"] != null) return mapOf("api_token" to null, "user" to user(account))
         return issue(account)
     }
 
@@ -73,7 +76,30 @@ class Accounts(seed: MutableList<MutableMap<String, Any?>>, private val media: M
             "gender" to call.str("gender"), "app" to call.str("app"),
         )
         all += account
-        return issue(account)
+        confirmation(call, account)
+        return mapOf("api_token" to null, "user" to user(account))
+    }
+
+    /** Holds the account unconfirmed under a new token and prints the link that confirms it. */
+    private fun confirmation(call: Call, account: MutableMap<String, Any?>) {
+        val token = UUID.randomUUID().toString().replace("-", "")
+        account["verification_token"] = token
+        val host = call.ex.requestHeaders.getFirst("Host") ?: "127.0.0.1:${call.ex.localAddress.port}"
+        println("Confirmation link for ${account["email"]}: http://$host${call.context}v2/verification/confirm?token=$token")
+    }
+
+    /** A confirmed account stays confirmed; an unconfirmed one gets a new link. */
+    private fun resend(call: Call): Any? {
+        val account = byEmail(call.str("email")) ?: return mail(call, "verification_token") // an unknown address: 422
+        if (account["verification_token"] != null) confirmation(call, account)
+        return null
+    }
+
+    private fun confirm(call: Call): Map<String, Any?> {
+        val account = all.firstOrNull { it["verification_token"] != null && it["verification_token"] == call.query["token"] }
+            ?: throw HttpError(404, "This confirmation link is not valid.")
+        account.remove("verification_token")
+        return mapOf("message" to "The e-mail address ${account["email"]} is confirmed.")
     }
 
     private fun logout(call: Call): Any? {
@@ -130,7 +156,8 @@ class Accounts(seed: MutableList<MutableMap<String, Any?>>, private val media: M
         routes.on("POST", "v2/register", ::register)
         routes.on("POST", "v1/logout", ::logout)
         routes.on("POST", "v2/logout", ::logout)
-        routes.on("POST", "v2/verification/resend") { mail(it, "verification_token") }
+        routes.on("POST", "v2/verification/resend", ::resend)
+        routes.on("GET", "v2/verification/confirm", ::confirm)
         routes.on("POST", "v2/password/reset") { mail(it, "reset_token") }
         routes.on("PATCH", "v2/user/password", ::changePassword)
         routes.on("POST", "v2/user/avatar", ::uploadAvatar)

@@ -56,7 +56,7 @@ class ProfileRepository(
                 profileService.getProfileForEvent(EventSelection.getSelectedEventId())
 
             // Verwijder alle data welke nu mogelijk niet meer valide is
-            return@apiCall ProfileUpdated(profile).also {
+            return@apiCall ProfileState.ProfileLoaded(profile).also {
                 // Runs only after a profile was returned. The stored unique_identifier and all
                 // cached settings are cleared before the new profile is saved.
                 AppConfig.shouldBackupPreferences.edit().remove("unique_identifier").apply()

@@ -117,6 +117,7 @@ class AccountScreensTest {
         activity.findViewById<TextView>(R.id.login_button).performClick()
         idle()
         assertEquals(R.string.register_password_error_min_6_chars, viewModel.passwordError.value)
+        assertTrue(activity.input(R.id.password).binding.validationBackground.isShown)
         assertEquals(false, viewModel.loading.value)
         assertNull(viewModel.emailErrorMessage.value)
 
@@ -130,7 +131,7 @@ class AccountScreensTest {
     }
 
     @Test
-    fun newAccountRegistersAndCanLogIn() {
+    fun newAccountRegistersUnconfirmedAndLogsInOnceItsLinkIsFollowed() {
         val activity = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.content) as VeldezoRegisterFragment
 
@@ -144,8 +145,13 @@ class AccountScreensTest {
 
         waitFor { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("lotte@example.com", shadowOf(activity).resultIntent.getStringExtra("extra_email"))
+        assertNull(runBlocking { repository().login("lotte@example.com", "lotte-pass") }.data!!.api_token)
+        val token = server.platform.accounts.all.single { it["email"] == "lotte@example.com" }["verification_token"]
+        OkHttpClient().newCall(Request.Builder().url(server.accountUrl + "v2/verification/confirm?token=$token").build()).execute().close()
         val login = runBlocking { repository().login("lotte@example.com", "lotte-pass") }
         assertEquals("Visser", login.data!!.user.last_name)
+        assertTrue(login.data!!.api_token != null)
     }
 
     @Test

@@ -411,5 +411,7 @@ open class VeldezoInput : LinearLayout {
 
     fun setErrorEnabled(enabled: Boolean) {
         if (!enabled) error = null
+        // As the Material field's error state: the error outline shows while enabled.
+        binding.validationBackground.isVisible = enabled
     }
 }

@@ -1,12 +1,14 @@
 package emailvalidation
 
-import app.register.RegisterRepository
+import app.ext.dataOrNull
+import di.sportid.SportIdKoin
 import nu.veldezo.event_core.feature.email_validation.EmailValidationViewModel
+import nu.veldezo.sportid.data.repository.SportIdRepository
 
 suspend fun EmailValidationViewModel.resendEmail(email: String) {
     beginLoading()
-    // The done event fires only when a user is found for this email.
-    RegisterRepository.findUserByEmail(email)?.let {
+    // The done event fires only when the account service took the request.
+    SportIdKoin.getSportIdKoin().get<SportIdRepository>().resendVerification(email).dataOrNull()?.let {
         _doneEvents.value = true
     }
     endLoading()

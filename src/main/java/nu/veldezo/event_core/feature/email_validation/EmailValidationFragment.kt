@@ -5,10 +5,13 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.mylaps.eventapp.fivekada.R
+import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.AndroidEntryPoint
 import emailvalidation.EmailValidationFragmentArgs
+import emailvalidation.resendEmail
 import app.event.EventSelection
 import app.ext.viewBinding
+import kotlinx.coroutines.launch
 import nu.veldezo.event_core.databinding.FragmentEmailValidationBinding
 import app.ui.lazyNavController
 
@@ -37,10 +40,13 @@ class EmailValidationFragment :
             }
             resendButton.setTextColor(EventSelection.getPrimaryColor())
             resendButton.setOnClickListener {
+                viewModel.viewModelScope.launch { viewModel.resendEmail(navArgs.email) }
             }
         }
         with(viewModel) {
             loadingEvents.observe(viewLifecycleOwner, {
+                // The e-mail was sent again: back to where the screen was opened from.
+                helper.value.navigateUp()
             })
             loading.observe(viewLifecycleOwner, {
                 // The confirm button shows progress for as long as loading is true.

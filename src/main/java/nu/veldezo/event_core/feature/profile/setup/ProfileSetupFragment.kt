@@ -92,6 +92,12 @@ class ProfileSetupFragment : Hilt_ProfileSetupFragment(R.layout.fragment_profile
         }
 
         viewModel.page.observe(viewLifecycleOwner) { position ->
+            // Past the last page the set-up is done (ProfileSetupObserver): push token, back to the profile.
+            if (position >= (binding.pager.adapter?.itemCount ?: Int.MAX_VALUE)) {
+                mainViewModel.updatePushToken()
+                navigationHelper.value.popBackStack()
+                return@observe
+            }
             binding.pager.setCurrentItem(position, true)
             binding.pagerIndicator.selection = position
         }

@@ -4,8 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
-import androidx.navigation.fragment.findNavController
-import androidx.navigation.navOptions
 import com.mylaps.eventapp.fivekada.R
 import dagger.hilt.android.AndroidEntryPoint
 import nu.veldezo.event_core.components.RoleToggle
@@ -47,15 +45,10 @@ class ProfileSetupRoleFragment : Hilt_ProfileSetupRoleFragment(R.layout.fragment
                 selectToggle(it as RoleToggle)
             }
 
+            nextButton.setText(if (!isLastPage) R.string.general_next else R.string.general_finish)
             nextButton.setOnClickListener {
-                // The last page leads to profile setup; any other page leads to the info page.
-                val direction = if (isLastPage) {
-                    ProfileSetupRoleFragmentDirections.actionToProfileSetup()
-                } else {
-                    ProfileSetupRoleFragmentDirections.actionToProfileSetupInfo()
-                }
-
-                findNavController().navigate(direction, navOptions { popUpTo(view.id) { inclusive = true } })
+                // A role other than participant is saved before the wizard steps on (ProfileSetupRoleClickListener).
+                profileSetupViewModel.connect(roleViewModel.role.value != ProfileRole.PARTICIPANT)
             }
         }
 
