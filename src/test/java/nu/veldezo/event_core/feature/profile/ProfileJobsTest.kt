@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.os.Looper
 import android.util.Base64
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.analytics.FirebaseTracker
@@ -136,6 +137,8 @@ class ProfileJobsTest {
         val viewModel = profileViewModel()
         val profile = viewModel.profile.observed()
         viewModel.liveEvents.observed()
+        var updated = false
+        viewModel.profileUpdated.observeForever { updated = true }
 
         viewModel.retrieveProfile()
         await { profile.value }
@@ -145,6 +148,23 @@ class ProfileJobsTest {
         assertEquals("Sara Peters", profile.value!!.fullName)
         assertNull(profile.value!!.eventSettings)
         assertEquals(listOf(92L), events.map { it.id })
+        assertFalse(updated)
+    }
+
+    // ---- J38: a tap's action fires once, not again for the next view of the profile
+
+    @Test
+    fun settingsTapFiresOnce() {
+        val viewModel = profileViewModel()
+        var opened = 0
+        val firstView = Observer<Boolean?> { if (it != null) opened++ }
+        viewModel.settings.observeForever(firstView)
+
+        viewModel.onSettingsClick()
+        viewModel.settings.removeObserver(firstView)
+        viewModel.settings.observeForever { if (it != null) opened++ }
+
+        assertEquals(1, opened)
     }
 
     @Test

@@ -1,10 +1,12 @@
 package nu.veldezo.event_core.feature.profile.setup
 
+import android.view.View
 import app.profilesetup.ProfileSetupAdapter
 import com.mylaps.eventapp.fivekada.R
 import config.AppConfig
 import nu.veldezo.event_core.databinding.FragmentProfileSetupBinding
 import nu.veldezo.event_core.databinding.FragmentProfileSetupStartNumberBinding
+import nu.veldezo.event_core.feature.main.MainActivity
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -56,15 +58,33 @@ class ProfileSetupWizardTest : StartedAppTest() {
             .map { it.javaClass to it.requireArguments().getBoolean("extra_is_last_page") }
     }
 
+    /** Taps the view [id] on the wizard's page of class [page]. */
+    private fun tap(wizard: ProfileSetupFragment, page: Class<*>, id: Int) {
+        wizard.childFragmentManager.fragments.single { page.isInstance(it) }.requireView().findViewById<View>(id).performClick()
+        settle()
+    }
+
     @Test
-    fun anEventWithGpsEndsTheWizardOnTheGpsPage() {
+    fun anEventWithGpsEndsTheWizardOnTheGpsPageWhoseSkipEndsItWithTheRoleSaved() {
         val wizard = openWizard(92)
+        val main = wizard.requireActivity() as MainActivity
 
         assertEquals(listOf(
             ProfileSetupImageFragment::class.java to false, ProfileSetupNotificationsFragment::class.java to false,
             ProfileSetupRoleFragment::class.java to false, ProfileSetupStartNumberFragment::class.java to false,
             ProfileSetupGpsFragment::class.java to true,
         ), pages(wizard))
+        tap(wizard, ProfileSetupImageFragment::class.java, R.id.secondaryButton)
+        tap(wizard, ProfileSetupNotificationsFragment::class.java, R.id.nextButton)
+        tap(wizard, ProfileSetupRoleFragment::class.java, R.id.toggle2)
+        tap(wizard, ProfileSetupRoleFragment::class.java, R.id.nextButton)
+        tap(wizard, ProfileSetupStartNumberFragment::class.java, R.id.skipButton)
+        tap(wizard, ProfileSetupGpsFragment::class.java, R.id.skipButton)
+
+        assertEquals("volunteer", eventSettings(92).getString("role"))
+        // Back on the profile, which asks about the event's newsletter once
+        assertEquals(listOf(R.id.profile, R.id.newsletterBottomSheetFragment),
+            listOf(main.navController.previousBackStackEntry?.destination?.id, main.navController.currentDestination?.id))
     }
 
     @Test
