@@ -89,7 +89,7 @@ class TrackingViewModel(
     /**
      * Show the intro on the tracking screen if it hasn't been seen before
      */
-    private val introVisibleData = MutableLiveData<Boolean>()
+    private val introVisibleData = MutableLiveEvent<Boolean>()
     val introVisible = introVisibleData.asReadOnly()
 
     /**
@@ -284,7 +284,7 @@ class TrackingViewModel(
         // selection unchanged.
         if (raceId > -1) {
             Prefs.defaultPreferences.edit {
-                putLong("selected_race_id", raceId)
+                putLong("last_viewed_race", raceId)
             }
 
             selectedRaceIdData.value = raceId

@@ -50,7 +50,7 @@ class TrackingJobsTest {
         val vm = viewModel()
 
         assertEquals(true, vm.introVisible.value)
-        assertEquals(921L, AppPreferences.defaultPreferences.getLong("selected_race_id", -1))
+        assertEquals(921L, AppPreferences.defaultPreferences.getLong("last_viewed_race", -1))
         assertEquals(listOf(920005L, 920008L), vm.participants.await { it.size == 2 }.map { it.id })
         val state = vm.trackingState.await { it.pois.isNotEmpty() }
         assertEquals(listOf(9211L, 9212L, 9213L), state.pois.map { it.id })

@@ -2,7 +2,6 @@ package nu.veldezo.event_core.feature.tracking
 
 import androidx.core.os.bundleOf
 import androidx.lifecycle.asLiveData
-import app.preferences.AppPreferences
 import app.tracking2.TrackingMapCallback
 import com.mylaps.eventapp.fivekada.R
 import kotlinx.coroutines.runBlocking
@@ -33,8 +32,6 @@ class TrackingMapScreenTest : HostedScreenTest() {
             }
         }
         val viewModel = graph.tracking()
-        // The 5K was the race last viewed, so the map opens on it.
-        AppPreferences.defaultPreferences.edit().putLong("last_viewed_race", 921L).apply()
         EventsScreenHost.viewModels[TrackingViewModel::class.java] = { viewModel }
         val host = graph.startHost(TrackingMapCallback::class.java, main = false)
         val navController = recordingNavController(host, host.findViewById(android.R.id.content), R.id.tracking)
@@ -47,6 +44,11 @@ class TrackingMapScreenTest : HostedScreenTest() {
         assertEquals(R.id.imageOverlayFragment, navController.currentDestination?.id)
         assertEquals("5K", fragment.binding.trackingNav.menu.findItem(R.id.race_select).title.toString())
         assertEquals(listOf(920005L, 920008L), fragment.participantPagerAdapter.participants.map { it.id })
+        // Its button leads back to the map, whose view is made again: the intro does not open a second time.
+        navController.popBackStack()
+        host.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        host.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        assertEquals(R.id.tracking, navController.currentDestination?.id)
 
         // What the map is handed for the runners: their last passings on the route, each with its marker's job.
         val data = viewModel.mapData.asLiveData().await { it.passings.size == 2 && it.path.isNotEmpty() }
