@@ -3,6 +3,7 @@ package nu.veldezo.event_core.feature.ranking
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -117,6 +118,7 @@ class RankingScreensTest : HostedScreenTest() {
         // A gender picked in its row.
         FilterValueSetter(screen)("gender", "female")
         assertEquals(View.VISIBLE, reset.visibility)
+        assertEquals("Show results", screen.requireView().findViewById<TextView>(R.id.buttonConfirm).text.toString())
         reset.performClick()
         assertEquals(mapOf("gender" to "female"), screen.viewModel.results.value)
 

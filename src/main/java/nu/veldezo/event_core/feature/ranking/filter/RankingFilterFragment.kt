@@ -24,7 +24,7 @@ import nu.veldezo.shared.data.model.Gender
 
 /**
  * Screen for picking ranking filters: sport, gender, age range and favourites, with a confirm
- * button whose label shows the result count.
+ * button.
  */
 class RankingFilterFragment : Hilt_RankingFilterFragment(R.layout.fragment_ranking_filter) {
 
