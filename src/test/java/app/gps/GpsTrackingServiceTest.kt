@@ -100,6 +100,7 @@ class GpsTrackingServiceTest {
         service.locationCallback.onLocationResult(fix(51.9225, 4.4792, 20f))
 
         assertTrue(shadowOf(service).isStoppedBySelf)
+        assertEquals(false, GpsTrackingService.runningState.value)
     }
 
     private val loops = listOf(

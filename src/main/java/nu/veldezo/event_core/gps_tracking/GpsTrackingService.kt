@@ -82,6 +82,7 @@ class GpsTrackingService : GpsTrackingServiceBase() {
 
             fusedLocationClient.value.removeLocationUpdates(locationCallback)
             stopSelf()
+            runningStateMutable.setValue(false)
         }
     }
 
