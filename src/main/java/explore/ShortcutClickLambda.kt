@@ -1,5 +1,6 @@
 package explore
 
+import app.ext.openUrl
 import navigation.navigate
 import nu.veldezo.event_core.data.model.ListShortcut
 import nu.veldezo.event_core.feature.explore.ExploreFragment
@@ -7,7 +8,7 @@ import nu.veldezo.event_core.feature.explore.ExploreFragment
 class ShortcutClickLambda(private val fragment: ExploreFragment) : Function1<ListShortcut, Unit> {
     override fun invoke(shortcut: ListShortcut) {
         val directions = shortcut.directions
-        // A shortcut without directions does nothing, not even tracking.
+        // A shortcut without directions is not tracked; a url shortcut opens its url.
         if (directions != null) {
             // Unknown types get no store call but still navigate; the store call always comes
             // first.
@@ -19,6 +20,8 @@ class ShortcutClickLambda(private val fragment: ExploreFragment) : Function1<Lis
             }
 
             fragment.navController navigate directions
+        } else if (shortcut.type == "url") {
+            openUrl(fragment, shortcut.url)
         }
     }
 }

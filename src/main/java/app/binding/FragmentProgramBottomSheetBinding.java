@@ -45,11 +45,8 @@ public final class FragmentProgramBottomSheetBinding implements ViewBinding {
     @NonNull
     public static FragmentProgramBottomSheetBinding bind(@NonNull View rootView) {
         int id;
-        id = R.id.container;
-        ViewGroup container = ViewBindings.findChildViewById(rootView, id);
-        if (container == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
+        // The container is the layout's root.
+        ViewGroup container = (ViewGroup) rootView;
         id = R.id.loader;
         ProgressBar loader = ViewBindings.findChildViewById(rootView, id);
         if (loader == null) {

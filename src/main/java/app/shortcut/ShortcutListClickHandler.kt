@@ -1,5 +1,6 @@
 package app.shortcut
 
+import app.ext.openUrl
 import app.navigation.navigateSafely
 import nu.veldezo.event_core.data.model.ListShortcut
 import nu.veldezo.event_core.feature.shortcut.ShortcutListFragment
@@ -7,7 +8,7 @@ import nu.veldezo.event_core.feature.shortcut.ShortcutListFragment
 class ShortcutListClickHandler(private val fragment: ShortcutListFragment) : (ListShortcut) -> Unit {
     override fun invoke(item: ListShortcut) {
         val action = item.toNavDirections()
-        // Items without a navigation target do nothing and are not tracked.
+        // Items without a navigation target are not tracked; a url item opens its url.
         if (action != null) {
             // Other types navigate without tracking. Only custom items report their id and
             // subtitle.
@@ -19,6 +20,8 @@ class ShortcutListClickHandler(private val fragment: ShortcutListFragment) : (Li
             }
 
             fragment.navController.value.navigateSafely(action)
+        } else if (item.type == "url") {
+            fragment.openUrl(item.url)
         }
     }
 }

@@ -37,8 +37,8 @@ class TimelineItemClickHandler(val fragment: TimelineFragment) : (Any) -> Unit {
             )
         } else if (item is ListShortcut) {
             val directions = item.directions()
-            // A shortcut without directions is neither logged nor opened. An unknown type string
-            // navigates without logging.
+            // A shortcut without directions is not logged; a url shortcut opens its url. An
+            // unknown type string navigates without logging.
             if (directions != null) {
                 when (item.type) {
                     "contact" -> fragment.timelineViewModel.analyticsTracker.logContactShortcutClick()
@@ -52,6 +52,8 @@ class TimelineItemClickHandler(val fragment: TimelineFragment) : (Any) -> Unit {
                     else -> {}
                 }
                 ViewUtils.navigateSafe(fragment.navController, directions)
+            } else if (item.type == "url") {
+                openUrl(fragment, item.url)
             }
         } else if (item is ListUpdate.Featured) {
             // Featured and General updates behave the same way: report the title click, then open

@@ -7,8 +7,8 @@ import com.mylaps.eventapp.fivekada.R
 import com.squareup.moshi.JsonClass
 
 /**
- * A shortcut shown in the event's lists. type is one of "custom", "program", "contact", "selfie"
- * or another key the server adds.
+ * A shortcut shown in the event's lists. type is one of "custom", "program", "contact", "selfie",
+ * "url" (opens [url]) or another key the server adds.
  */
 @JsonClass(generateAdapter = true)
 data class ListShortcut(

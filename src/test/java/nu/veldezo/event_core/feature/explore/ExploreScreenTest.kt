@@ -12,6 +12,7 @@ import app.api.NotificationService
 import app.api.RaceService
 import app.api.ShortcutService
 import app.event.EventSelection
+import app.program.ui.ProgramSelectionCallback
 import app.repository.ContactRepository
 import app.repository.EventRepository
 import app.repository.NotificationsRepository
@@ -24,9 +25,12 @@ import kotlinx.coroutines.runBlocking
 import nu.veldezo.event_core.feature.events.EventsScreenApp
 import nu.veldezo.event_core.feature.events.EventsScreenHost
 import nu.veldezo.event_core.feature.events.recordingNavController
+import nu.veldezo.event_core.feature.program.ProgramBottomSheetFragment
+import nu.veldezo.event_core.feature.program.ProgramViewModel
 import nu.veldezo.event_core.global.Feature
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -79,7 +83,7 @@ class ExploreScreenTest {
     }
 
     @Test
-    fun seededEventsSocialLinkOpensItsUrlWidgetsFillTwoRowsAndTheBellMarksAllRead() {
+    fun seededEventsLinksOpenTheirUrlsWidgetsFillTwoRowsTheBellMarksAllReadAndTheProgrammeOpens() {
         FeatureFlagStore.enabledFeatures += Feature.LIVE_TRACKING
         val fragment = open(92)
         val binding = fragment.binding
@@ -95,6 +99,10 @@ class ExploreScreenTest {
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://example.org/social/harbourrun", opened.dataString)
+        val courseMap = fragment.viewModel.shortcuts.value!!.indexOfFirst { it.title == "Course map" }
+        binding.widgetRecycler.apply { measure(0, 0); layout(0, 0, 2000, 2000) }
+            .findViewHolderForAdapterPosition(courseMap)!!.itemView.performClick()
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString!!.endsWith("/media/course-map.png"))
 
         // Four widgets: a horizontal grid of two rows.
         assertEquals(2, (binding.widgetRecycler.layoutManager as GridLayoutManager).spanCount)
@@ -104,6 +112,13 @@ class ExploreScreenTest {
         app.idleUntil { binding.unreadIndicator.visibility == View.INVISIBLE }
         assertEquals(0, runBlocking { app.service<NotificationService>().getUnreadCount(92) }.count)
         assertEquals(R.id.notificationsFragment, navController.currentDestination!!.id)
+
+        EventsScreenHost.viewModels[ProgramViewModel::class.java] = {
+            ProgramViewModel(RaceRepository(app.service<RaceService>(), app.database.raceDao, app.database.shortcutDao), app.analytics(15))
+        }
+        EventsScreenHost.injectors += ProgramSelectionCallback::class.java
+        val programme = ProgramBottomSheetFragment().apply { show(fragment.parentFragmentManager, "programme") }
+        app.idleUntil { programme.view != null && programme.binding.raceRecycler.adapter!!.itemCount >= 2 }
     }
 
     @Test
