@@ -3,6 +3,7 @@ package nu.veldezo.event_core.feature.newsletter
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.isInvisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.binding.FragmentNewsletterBottomSheetBinding
@@ -39,6 +40,7 @@ class NewsletterBottomSheetFragment :
         // Disabling the button while loading keeps repeated taps from starting another request.
         viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
             binding.signUpButton.isEnabled = !isLoading
+            binding.loader.isInvisible = !isLoading
         }
 
         // Any emitted value closes the sheet; the Boolean itself is never read here.
