@@ -85,6 +85,7 @@ class ProfileRepository(
         )
         return apiCall {
             ProfileUpdated(profileService.initializeProfile(parameters))
+                .also { save(it.profile) }
         }
     }
 
