@@ -94,10 +94,10 @@ data class Participant(
     val isFollowing: Boolean get() = is_following
 
     /**
-     * True when followed, or when the profile is absent or not a team.
+     * True when followed, or when the profile is absent or not private (a private one asks its PIN).
      */
     val isIndividual: Boolean
-        get() = is_following || profile?.isTeam != true
+        get() = is_following || profile?.isPrivate != true
 
     /**
      * Returns progress after start of the individual at a given time

@@ -101,9 +101,9 @@ class ParticipantDetailBottomSheetFragment:
             binding.followButton.setOnClickListener { participant?.let { followParticipant(it) } }
         }
 
-        // Rankings visible
+        // Rankings visible: set on a follow tap until the followed participant comes back, shown on the follow state
         participantViewModel.rankingsVisible.observe(viewLifecycleOwner) { visible ->
-            binding.content.isVisible = visible
+            binding.followState.setLoading(visible)
         }
 
         // Participant data updates

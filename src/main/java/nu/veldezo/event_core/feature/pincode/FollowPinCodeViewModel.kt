@@ -2,6 +2,7 @@ package nu.veldezo.event_core.feature.pincode
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
@@ -23,7 +24,10 @@ class FollowPinCodeViewModel @Inject constructor(
      * switchMap swaps the repository source whenever the id changes. Nothing is emitted until
      * participantId is set.
      */
-    val participant: LiveData<Participant> = participantId.switchMap { repository.observeParticipant(it) }
+    val participant: LiveData<Participant> = participantId.switchMap {
+        // Loaded first: a participant from the find list is not stored yet.
+        liveData { repository.retrieveParticipant(it); emitSource(repository.observeParticipant(it)) }
+    }
 
     val isLoading get() = loading
 

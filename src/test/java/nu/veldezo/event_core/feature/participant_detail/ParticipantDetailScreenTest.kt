@@ -2,6 +2,7 @@ package nu.veldezo.event_core.feature.participant_detail
 
 import android.os.Looper
 import android.util.Base64
+import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
@@ -16,6 +17,7 @@ import com.google.zxing.Result
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.mylaps.eventapp.fivekada.R
 import errors.NetworkErrorReporter
+import globalcache.FeatureFlagStore
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import nu.veldezo.event_core.feature.events.EventsScreenHost
@@ -25,6 +27,8 @@ import nu.veldezo.event_core.feature.events.profiles
 import nu.veldezo.event_core.feature.events.startHost
 import nu.veldezo.event_core.feature.qr.ScanQrFragment
 import nu.veldezo.event_core.feature.qr.ScanQrViewModel
+import nu.veldezo.event_core.global.Feature
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -56,14 +60,20 @@ class ParticipantDetailScreenTest : HostedScreenTest() {
 
     private fun ParticipantDetailBottomSheetFragment.page() = childFragmentManager.findFragmentById(R.id.content)
 
+    @After
+    fun clearFeatures() = FeatureFlagStore.enabledFeatures.clear()
+
     @Test
     fun detailShowsThePageOfTheRaceStateBeforeDuringAndAfter() {
+        // With live tracking the follow state is set up on each participant, which leaves the page shown.
+        FeatureFlagStore.enabledFeatures += Feature.LIVE_TRACKING
         val host = host()
 
         val after = host.sheet(FINISHED) { (it.page() as? ParticipantDetailAfterFragment)?.view != null }
         val afterPage = after.page() as ParticipantDetailAfterFragment
         graph.idleUntil { afterPage.binding.time.text.isNotEmpty() }
         assertEquals("Anna de Vries", after.binding.name.text.toString())
+        assertEquals(View.VISIBLE, after.binding.content.visibility)
         assertTrue(afterPage.binding.time.text.endsWith("24:40"))
         assertEquals("2", afterPage.binding.overall.text.toString())
         // The splits list: the start time, its header, then the splits.

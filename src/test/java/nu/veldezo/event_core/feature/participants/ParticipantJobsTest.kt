@@ -251,8 +251,8 @@ class ParticipantJobsTest {
         val viewModel = FollowPinCodeViewModel(repository)
         val selected = viewModel.selectedParticipantLive.watched()
         viewModel.participant.watched()
+        // Not stored yet, as from the find list: the screen loads it.
         viewModel.participantId.value = PRIVATE
-        viewModel.viewModelScope.launch { repository.retrieveParticipant(PRIVATE) }
         waitFor { viewModel.participant.value != null }
 
         "0000".forEach { viewModel.addDigit(it.toString()) }

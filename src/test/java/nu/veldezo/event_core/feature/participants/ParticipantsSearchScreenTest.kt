@@ -67,11 +67,11 @@ class ParticipantsSearchScreenTest : HostedScreenTest() {
         graph.idleUntil { binding.raceRecycler.adapter!!.itemCount == 3 }
         binding.recycler.awaitAllPages()
         assertEquals(true, binding.recycler.participantIds.containsAll((920001L..920008L).toList()))
-        // A tap on a team profile's row goes to the PIN screen (Participant.createMarker).
-        val team = binding.recycler.participantIds.indexOf(TEAM)
-        binding.recycler.apply { scrollToPosition(team) }.layOut().findViewHolderForAdapterPosition(team)!!.itemView.performClick()
+        // A tap on a private profile's row goes to the PIN screen (Participant.createMarker).
+        val sara = binding.recycler.participantIds.indexOf(PRIVATE)
+        binding.recycler.apply { scrollToPosition(sara) }.layOut().findViewHolderForAdapterPosition(sara)!!.itemView.performClick()
         assertEquals(R.id.followPinCodeFragment, nav.currentDestination!!.id)
-        assertEquals(TEAM, nav.currentBackStackEntry!!.arguments!!.getLong("participantId"))
+        assertEquals(PRIVATE, nav.currentBackStackEntry!!.arguments!!.getLong("participantId"))
 
         val fiveK = (binding.raceRecycler.adapter as RaceAdapter).races.indexOfFirst { it.id == 921L }
         binding.raceRecycler.layOut().findViewHolderForAdapterPosition(fiveK)!!.itemView.performClick()
@@ -117,6 +117,6 @@ class ParticipantsSearchScreenTest : HostedScreenTest() {
     }
 
     private companion object {
-        const val TEAM = 920013L
+        const val PRIVATE = 920007L
     }
 }
