@@ -16,7 +16,7 @@ import nu.veldezo.event_core.components.EventButton;
 
 /**
  * Binding of fragment_settings_edit_profile_start_number: back, the start-number input, connect,
- * disconnect and the loader.
+ * disconnect, the loader and the title that tells a refused number.
  */
 public final class FragmentSettingsEditProfileStartNumberBinding implements ViewBinding {
     @NonNull
@@ -37,15 +37,19 @@ public final class FragmentSettingsEditProfileStartNumberBinding implements View
     @NonNull
     public final LayoutStartNumberBinding startNumberLayout;
 
+    @NonNull
+    public final TextView title;
+
     private FragmentSettingsEditProfileStartNumberBinding(@NonNull FrameLayout rootView, @NonNull ImageView back,
             @NonNull EventButton connectButton, @NonNull TextView disconnectButton, @NonNull ProgressBar loader,
-            @NonNull LayoutStartNumberBinding startNumberLayout) {
+            @NonNull LayoutStartNumberBinding startNumberLayout, @NonNull TextView title) {
         this.rootView = rootView;
         this.back = back;
         this.connectButton = connectButton;
         this.disconnectButton = disconnectButton;
         this.loader = loader;
         this.startNumberLayout = startNumberLayout;
+        this.title = title;
     }
 
     @Override
@@ -70,10 +74,12 @@ public final class FragmentSettingsEditProfileStartNumberBinding implements View
                     if (loader != null) {
                         id = R.id.startNumberLayout;
                         View startNumberLayout = ViewBindings.findChildViewById(rootView, id);
-                        if (startNumberLayout != null) {
+                        id = R.id.title;
+                        TextView title = ViewBindings.findChildViewById(rootView, id);
+                        if (startNumberLayout != null && title != null) {
                             return new FragmentSettingsEditProfileStartNumberBinding((FrameLayout) rootView, back,
                                     connectButton, disconnectButton, loader,
-                                    LayoutStartNumberBinding.bind(startNumberLayout));
+                                    LayoutStartNumberBinding.bind(startNumberLayout), title);
                         }
                     }
                 }

@@ -47,6 +47,10 @@ class SettingsEditProfileScreensTest : HostedScreenTest() {
         val screen = SettingsEditProfileCountryFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
 
+        // The stored country shown; saved before one is picked, the field says to choose one.
+        graph.idleUntil { screen.binding.country.text == "Netherlands" }
+        screen.binding.saveButton.performClick()
+        assertEquals(R.string.settings_edit_profile_country_required, screen.binding.country.error)
         screen.binding.country.performClick()
         val belgium = screen.countries.indexOfFirst { it.alpha2 == "be" }
         shownMenu().performItemClick(null, belgium, belgium.toLong())
@@ -70,6 +74,9 @@ class SettingsEditProfileScreensTest : HostedScreenTest() {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
 
         graph.idleUntil { screen.binding.firstName.editText.text.isNotEmpty() } // the stored names filled in first
+        screen.binding.firstName.editText.setText("")
+        screen.binding.saveButton.performClick()
+        assertEquals(R.string.register_first_name_error_required, screen.binding.firstName.error)
         screen.binding.firstName.editText.setText("Johan")
         screen.binding.saveButton.performClick()
 

@@ -5,6 +5,7 @@ import app.analytics.FirebaseTracker
 import app.article.bind.ArticleDataSource
 import app.ui2.CountryRegistry
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.mylaps.eventapp.fivekada.R
 import config.AppConfig
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
@@ -59,10 +60,17 @@ class SettingsEditProfileViewModelTest {
 
     @Test
     fun eachFieldIsSavedAndReadBack() {
-        viewModel.setFirstName("Johan")
+        viewModel.setFirstName("")
         viewModel.setLastName("de Jong")
+        assertFalse(viewModel.checkNames())
+        assertEquals(R.string.register_first_name_error_required, viewModel.firstNameError.value)
+        viewModel.setFirstName("Johan")
+        assertTrue(viewModel.checkNames())
         viewModel.updateProfile()
         rig.settle(viewModel)
+        viewModel.email.value = "jan.example"
+        assertFalse(viewModel.checkEmail())
+        assertEquals(R.string.register_email_error_invalid, viewModel.emailError.value)
         viewModel.email.value = "johan@example.com"
         viewModel.setEmail()
         viewModel.gender.value = Gender.FEMALE
@@ -84,12 +92,17 @@ class SettingsEditProfileViewModelTest {
         assertEquals(LocalDate.of(1991, 4, 2), profile.dateOfBirth)
         assertEquals("Johan de Jong", runBlocking { rig.database.profileDao.getCurrentProfile() }!!.fullName())
         assertEquals(true, viewModel.isLoading.value)
+        assertEquals(false, viewModel.isLoadingLive.value) // the saves ended the busy state
     }
 
     @Test
     fun passwordChangeNeedsTheRightCurrentPassword() {
         viewModel.setPassword("wrong-one")
+        viewModel.setConfirmPassword(" short ")
+        assertFalse(viewModel.checkPasswords())
+        assertEquals(R.string.change_password_new_error_min_6_chars, viewModel.addressError.value)
         viewModel.setConfirmPassword("newsecret1")
+        assertTrue(viewModel.checkPasswords())
         viewModel.updateProfile()
         rig.settle(viewModel)
 

@@ -6,6 +6,8 @@ import app.ext.Transformations
 import app.article.bind.ArticleDataSource
 import country.Country
 import app.ext.mirror
+import app.ext.isValidEmail
+import com.mylaps.eventapp.fivekada.R
 import androidx.lifecycle.viewModelScope
 import editprofile.DeleteProfileCoroutine
 import editprofile.UpdateAvatarCoroutine
@@ -90,7 +92,8 @@ class SettingsEditProfileViewModel @Inject constructor(
 
     private val mutableLoading = MutableLiveData<Boolean>()
     val isLoading = mutableLoading.mirror()
-    val isLoadingLive: LiveData<Boolean> = isLoading
+    /** The busy state the screens show: true while a save runs ([isLoading] marks a save the server took). */
+    val isLoadingLive: LiveData<Boolean> = loading
 
     fun setFirstName(value: String) {
         firstName.value = value
@@ -137,9 +140,39 @@ class SettingsEditProfileViewModel @Inject constructor(
     val analytics: ArticleDataSource
         get() = uploader
 
-    /** The e-mail screen's field: the typed address once it parses as one, else null. */
+    /** The e-mail screen's field: the typed address. */
     val emailFields: MutableLiveData<String>
         get() = email
+
+    /** The name screen's check: both names are required. True when the save may go ahead. */
+    fun checkNames(): Boolean {
+        mutableFirstNameError.value = if (firstName.value.isNullOrEmpty()) R.string.register_first_name_error_required else null
+        mutableLastNameError.value = if (lastName.value.isNullOrEmpty()) R.string.register_last_name_error_required else null
+        return mutableFirstNameError.value == null && mutableLastNameError.value == null
+    }
+
+    /** The password screen's check: both passwords are required, each of 6 characters or more once trimmed. */
+    fun checkPasswords(): Boolean {
+        mutablePhoneError.value = passwordError(phone.value, R.string.change_password_current_error_required, R.string.change_password_current_error_min_6_chars)
+        mutableAddressError.value = passwordError(address.value, R.string.change_password_new_error_required, R.string.change_password_new_error_min_6_chars)
+        return mutablePhoneError.value == null && mutableAddressError.value == null
+    }
+
+    private fun passwordError(password: String?, required: Int, tooShort: Int) = when {
+        password.isNullOrEmpty() -> required
+        password.trim().length < 6 -> tooShort
+        else -> null
+    }
+
+    /** The e-mail screen's check: an address is required and must be a valid one. */
+    fun checkEmail(): Boolean {
+        mutableEmailError.value = when {
+            email.value.isNullOrEmpty() -> R.string.register_email_error_required
+            !email.value.isValidEmail() -> R.string.register_email_error_invalid
+            else -> null
+        }
+        return mutableEmailError.value == null
+    }
 
     /** Loads the profile again, so the shared profile shows the server's values. */
     fun fetchProfile() = viewModelScope.launch { repository.fetchProfile() }

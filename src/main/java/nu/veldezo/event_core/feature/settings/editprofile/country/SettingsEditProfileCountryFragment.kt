@@ -11,6 +11,7 @@ import app.ext.viewBinding
 import app.ui.lazyNavController
 import app.ui2.CountryRegistry
 import app.settings4.CountryClickListener
+import app.settings4.CountryFieldObserver
 import com.mylaps.eventapp.fivekada.R
 import dagger.hilt.android.AndroidEntryPoint
 import nu.veldezo.event_core.databinding.FragmentSettingsEditProfileCountryBinding
@@ -53,6 +54,9 @@ class SettingsEditProfileCountryFragment : Hilt_SettingsEditProfileCountryFragme
         }
 
         binding.saveButton.setOnClickListener {
+            // Without a picked country the field says to choose one and nothing is saved.
+            viewModel.countryError.value = if (viewModel.country.value == null) R.string.settings_edit_profile_country_required else null
+            if (viewModel.country.value == null) return@setOnClickListener
             // Navigation back happens only through the applyData callback, never directly on
             // click.
             viewModel.applyData {
@@ -85,6 +89,7 @@ class SettingsEditProfileCountryFragment : Hilt_SettingsEditProfileCountryFragme
             binding.saveButton.isEnabled = !it
         }
 
+        mainViewModel.profile.observe(viewLifecycleOwner, CountryFieldObserver(this))
         mainViewModel.profile.observe(viewLifecycleOwner) {
             val hasCountry = it.country != null
             // A null profile country always selects the second label, even if the view model's

@@ -19,6 +19,7 @@ import java.util.Calendar
 import nu.veldezo.event_core.databinding.FragmentSettingsEditProfileDateOfBirthBinding
 import nu.veldezo.event_core.feature.main.MainViewModel
 import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileViewModel
+import settings.DateOfBirthObserver
 
 /**
  * Fragment for editing user's date of birth.
@@ -87,6 +88,8 @@ class SettingsEditProfileDateOfBirthFragment : Hilt_SettingsEditProfileDateOfBir
             binding.saveButton.isEnabled = !it
         }
 
+        // The stored date fills the field and opens the picker.
+        mainViewModel.profile.observe(viewLifecycleOwner, DateOfBirthObserver(this))
         mainViewModel.profile.observe(viewLifecycleOwner) {
             val hasBirthdate = it.birthDate != null
             // The profile stores the date as a string, so the chosen LocalDate is formatted with

@@ -8,6 +8,7 @@ import app.event.EventSelection
 import app.ext.observeNonNull
 import app.ext.setOnTextChanged
 import app.ext.viewBinding
+import app.profile.email.SetEmailLambda
 import app.ui.lazyNavController
 import com.mylaps.eventapp.fivekada.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -34,10 +35,10 @@ class SettingsEditProfileEmailFragment : Hilt_SettingsEditProfileEmailFragment(R
                 navController.navigateUp()
             }
 
-            // Text that does not parse as an email address stores null rather than the raw input.
-            email.editText.setOnTextChanged { viewModel.emailFields.value = it.toEmailAddress()?.asEmailAddress() }
+            email.editText.setOnTextChanged(SetEmailLambda(this@SettingsEditProfileEmailFragment))
 
-            saveButton.setOnClickListener { viewModel.setEmail() }
+            // An empty or invalid address shows its message and is not sent.
+            saveButton.setOnClickListener { if (viewModel.checkEmail()) viewModel.setEmail() }
 
             loader.indeterminateTintList = EventSelection.getPrimaryColorStateList()
 

@@ -27,12 +27,9 @@ class SettingsEditProfileGenderFragment :
     private val mainViewModel by activityViewModels<MainViewModel>()
     private val navController by lazyNavController()
 
-    /**
-     * The last Gender constant is never offered. Dialog indices refer to this list, not to
-     * Gender.values().
-     */
+    /** The genders offered, in the dialog's order. */
     @JvmField
-    val genders = Gender.values().dropLast(1)
+    val genders = Gender.values().toList()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding) {
@@ -56,6 +53,8 @@ class SettingsEditProfileGenderFragment :
             // Every change recomputes whether saving is allowed, including the value set from the
             // profile.
             viewModel.genderLive.observe(viewLifecycleOwner) { viewModel.setCanSave() }
+            // The field shows the stored gender, then the one picked.
+            viewModel.genderLive.observe(viewLifecycleOwner) { gender.text = it?.let { picked -> getString(picked.translatedName) } }
             viewModel.genderError.observe(viewLifecycleOwner) { gender.error = it }
             viewModel.isLoadingLive.observeNonNull(viewLifecycleOwner) {
                 saveButton.isLoading = it

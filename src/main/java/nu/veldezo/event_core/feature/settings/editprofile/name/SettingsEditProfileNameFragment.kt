@@ -66,6 +66,7 @@ class SettingsEditProfileNameFragment :
         }
 
         binding.saveButton.setOnClickListener {
+            if (!viewModel.checkNames()) return@setOnClickListener
             viewModel.updateProfile()
         }
 

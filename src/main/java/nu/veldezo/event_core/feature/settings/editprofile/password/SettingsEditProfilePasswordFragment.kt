@@ -60,6 +60,7 @@ class SettingsEditProfilePasswordFragment :
         }
 
         binding.saveButton.setOnClickListener {
+            if (!viewModel.checkPasswords()) return@setOnClickListener
             viewModel.updateProfile()
         }
 

@@ -8,6 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import app.analytics.EventParams
 import app.analytics.LoggedEvent
+import app.editprofile.role.ProfileRoleObserver
 import app.ext.observeNonNull
 import app.ext.viewBinding
 import app.theme.EventColors
@@ -26,7 +27,7 @@ class SettingsEditProfileRoleFragment :
     private val binding by viewBinding(FragmentSettingsEditProfileRoleBinding::bind)
 
     // Shared with the other edit profile screens through the editProfile graph
-    private val viewModel by hiltNavGraphViewModels<SettingsEditProfileViewModel>(R.id.editProfile)
+    val viewModel by hiltNavGraphViewModels<SettingsEditProfileViewModel>(R.id.editProfile)
 
     private val mainViewModel by activityViewModels<MainViewModel>()
     private val navController by lazyNavController()
@@ -79,6 +80,8 @@ class SettingsEditProfileRoleFragment :
             }
         }
 
+        // The stored role is the one saved until another is picked.
+        mainViewModel.profile.observe(viewLifecycleOwner, ProfileRoleObserver(this))
         mainViewModel.profile.observe(viewLifecycleOwner) { profile ->
             if (profile != null) {
                 when (profile.role) {

@@ -79,9 +79,14 @@ class SettingsEditProfileStartNumberFragment :
                 canSubmit && binding.startNumberLayout.startNumberInput.text.toString().isNotEmpty()
         }
 
-        // Any non-null link state closes the screen, whether it came from link or unlink.
+        // A refused number (409: taken, 422: unknown) keeps the screen open with its reason; any
+        // other link state closes it, whether it came from link or unlink.
         viewModel.linkState.observe(viewLifecycleOwner) { linkState ->
-            if (linkState != null) {
+            if (linkState is ProfileStartNumberViewModel.LinkState.Invalid) {
+                if (linkState.code == 409) binding.title.setText(R.string.profile_setup_start_number_already_claimed_title)
+                if (linkState.code == 422) binding.title.setText(R.string.profile_setup_start_number_invalid_title)
+                viewModel.showFormError()
+            } else if (linkState != null) {
                 navController.navigateUp()
             }
         }
