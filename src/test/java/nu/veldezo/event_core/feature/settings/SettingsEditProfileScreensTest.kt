@@ -2,9 +2,12 @@ package nu.veldezo.event_core.feature.settings
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
 import android.widget.ListView
 import app.api.ProfileService
 import app.settings4.CountryFragmentInjector
+import app.startnumber.StartNumberCallback
 import com.mylaps.eventapp.fivekada.R
 import editprofile2.EditProfileNameCallback
 import kotlinx.coroutines.runBlocking
@@ -17,12 +20,15 @@ import nu.veldezo.event_core.feature.events.startHost
 import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileViewModel
 import nu.veldezo.event_core.feature.settings.editprofile.country.SettingsEditProfileCountryFragment
 import nu.veldezo.event_core.feature.settings.editprofile.name.SettingsEditProfileNameFragment
+import nu.veldezo.event_core.feature.settings.editprofile.startnumber.SettingsEditProfileStartNumberFragment
+import nu.veldezo.event_core.feature.profile.start_number.ProfileStartNumberViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
  * The edit-profile screens that share the editProfile graph's view model, through their screens: J52, a country picked
- * from the menu, and J48, a first name typed, each saved to the signed-in account's profile.
+ * from the menu, and J48, a first name typed, each saved to the signed-in account's profile (each refused first when
+ * missing); J55, a taken start number refused on its screen.
  */
 class SettingsEditProfileScreensTest : HostedScreenTest() {
 
@@ -81,5 +87,25 @@ class SettingsEditProfileScreensTest : HostedScreenTest() {
         screen.binding.saveButton.performClick()
 
         graph.idleUntil { runBlocking { graph.service<ProfileService>().getProfileForEvent(92) }.first_name == "Johan" }
+    }
+
+    @Test
+    fun aTakenStartNumberKeepsItsScreenOpenWithTheReason() {
+        graph.signIn("jan@example.com")
+        EventsScreenHost.viewModels[ProfileStartNumberViewModel::class.java] =
+            { ProfileStartNumberViewModel(graph.profiles(), graph.analytics(14)) }
+        val host = graph.startHost(StartNumberCallback::class.java)
+        val nav = recordingNavController(host, host.findViewById(android.R.id.content),
+            R.id.settingsEditProfileStartNumberFragment, owner = host)
+        val screen = SettingsEditProfileStartNumberFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+
+        screen.requireView().findViewById<EditText>(R.id.startNumberInput).setText("107") // Sara's number
+        screen.requireView().findViewById<View>(R.id.connectButton).performClick()
+
+        val title = screen.requireView().findViewById<TextView>(R.id.title)
+        graph.idleUntil { title.text.isNotEmpty() }
+        assertEquals(host.getString(R.string.profile_setup_start_number_already_claimed_title), title.text.toString())
+        assertEquals(R.id.settingsEditProfileStartNumberFragment, nav.currentDestination?.id)
     }
 }
