@@ -2,17 +2,19 @@ package nu.veldezo.event_core.components
 
 import android.content.Context
 import android.content.res.ColorStateList
+import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.annotation.StringRes
 
 /**
- * The one-field input of the edit-profile screens: an [editText] with an error text from a string
- * resource and a tinted leading marker. The fields that open a picker (gender, country, date of
+ * The one-field input of the edit-profile screens: an [editText] after a tinted marker, with an
+ * error text from a string resource shown under them. The fields that open a picker (gender, country, date of
  * birth) pass taps on to the input's own click listener.
  */
 class ProfileInput @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
@@ -28,11 +30,19 @@ class ProfileInput @JvmOverloads constructor(context: Context, attrs: AttributeS
         background = GradientDrawable().apply { shape = GradientDrawable.OVAL }
     }
 
+    private val errorText = TextView(context).apply {
+        setTextColor(Color.RED)
+        visibility = GONE
+    }
+
     init {
-        orientation = HORIZONTAL
+        orientation = VERTICAL
+        val row = LinearLayout(context)
         val size = (8 * resources.displayMetrics.density).toInt()
-        addView(marker, LayoutParams(size, size).apply { gravity = android.view.Gravity.CENTER_VERTICAL; marginEnd = size })
-        addView(editText, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+        row.addView(marker, LayoutParams(size, size).apply { gravity = android.view.Gravity.CENTER_VERTICAL; marginEnd = size })
+        row.addView(editText, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+        addView(row)
+        addView(errorText)
     }
 
     /** A string resource, or null for no error. */
@@ -44,7 +54,8 @@ class ProfileInput @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     fun setError(@StringRes error: Int?) {
         errorRes = error
-        editText.error = error?.let { context.getString(it) }
+        errorText.text = error?.let { context.getString(it) }
+        errorText.visibility = if (error == null) GONE else VISIBLE
     }
 
     var iconTint: Int
