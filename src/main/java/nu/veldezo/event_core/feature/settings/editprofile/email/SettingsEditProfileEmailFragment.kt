@@ -48,7 +48,7 @@ class SettingsEditProfileEmailFragment : Hilt_SettingsEditProfileEmailFragment(R
             viewModel.isLoadingLive.observeNonNull(viewLifecycleOwner) { saveButton.isLoading = it }
 
             mainViewModel.profile.observe(viewLifecycleOwner) {
-                // The can-save check only runs when a parsed address already exists, and it runs
+                // The can-save check only runs when an address was already typed, and it runs
                 // before setText replaces the text with the profile's email.
                 viewModel.emailFields.value?.apply { viewModel.setCanSave() }
                 email.editText.setText(it.email)
