@@ -8,6 +8,7 @@ import app.event.EventSelection
 import app.ext.observeNonNull
 import app.ext.setOnTextChanged
 import app.ext.viewBinding
+import app.profile.email.SetEmailLambda
 import app.ui.lazyNavController
 import com.mylaps.eventapp.fivekada.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -34,10 +35,10 @@ class SettingsEditProfileEmailFragment : Hilt_SettingsEditProfileEmailFragment(R
                 navController.navigateUp()
             }
 
-            // Text that does not parse as an email address stores null rather than the raw input.
-            email.editText.setOnTextChanged { viewModel.emailFields.value = it.toEmailAddress()?.asEmailAddress() }
+            email.editText.setOnTextChanged(SetEmailLambda(this@SettingsEditProfileEmailFragment))
 
-            saveButton.setOnClickListener { viewModel.setEmail() }
+            // An empty or invalid address shows its message and is not sent.
+            saveButton.setOnClickListener { if (viewModel.checkEmail()) viewModel.setEmail() }
 
             loader.indeterminateTintList = EventSelection.getPrimaryColorStateList()
 
@@ -47,7 +48,7 @@ class SettingsEditProfileEmailFragment : Hilt_SettingsEditProfileEmailFragment(R
             viewModel.isLoadingLive.observeNonNull(viewLifecycleOwner) { saveButton.isLoading = it }
 
             mainViewModel.profile.observe(viewLifecycleOwner) {
-                // The can-save check only runs when a parsed address already exists, and it runs
+                // The can-save check only runs when an address was already typed, and it runs
                 // before setText replaces the text with the profile's email.
                 viewModel.emailFields.value?.apply { viewModel.setCanSave() }
                 email.editText.setText(it.email)
