@@ -152,7 +152,9 @@ class StartApp {
 
     /** The view that [test] picks, the topmost window first; lists scroll, as a user scrolls, to rows below their visible part. */
     private fun locate(name: String, test: (View) -> Boolean): View = windows().reversed().let { windows ->
-        windows.firstNotNullOfOrNull { find(it, test) } ?: windows.flatMap { descendants(it).filterIsInstance<RecyclerView>().toList() }
+        // What the screen shows first (not a pager's other pages), then what a scroll view holds below, then list rows.
+        windows.firstNotNullOfOrNull { find(it) { view -> test(view) && view.getGlobalVisibleRect(Rect()) } }
+            ?: windows.firstNotNullOfOrNull { find(it, test) } ?: windows.flatMap { descendants(it).filterIsInstance<RecyclerView>().toList() }
             .firstNotNullOfOrNull { list ->
                 (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { position ->
                     list.scrollToPosition(position)
@@ -172,7 +174,7 @@ class StartApp {
 
     private fun find(view: View, test: (View) -> Boolean): View? = descendants(view).firstOrNull(test)
 
-    /** Prints the visible texts of every window (dialogs and sheets included) and saves the screen as a PNG. */
+    /** Prints the texts on the screen in every window (dialogs and sheets included) and saves the screen as a PNG. */
     private fun show(number: Int, step: String) {
         println("== $number: $step (${top.javaClass.simpleName})")
         windows().forEach { print(it) }
@@ -196,7 +198,7 @@ class StartApp {
     }
 
     private fun print(view: View) {
-        if (!view.isShown) return
+        if (!view.isShown || !view.getGlobalVisibleRect(Rect())) return
         when {
             view is EditText -> println("   [${view.text.ifEmpty { view.hint ?: "" }}]")
             view is TextView && !view.text.isNullOrBlank() -> println("   ${view.text}")
