@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import app.event.EventSelection
 import app.event.model.TintedColor
-import app.feature.applyForFeature
+import app.ui2.applyForFeature
 import coil.clear
 import app.refresh.ProfileRefreshListener
 import coil.load
@@ -18,9 +18,11 @@ import nu.veldezo.event_core.data.model.RaceState
 import nu.veldezo.event_core.feature.profile.EventProfileFragment
 import nu.veldezo.event_core.global.Feature
 
+private typealias ClickListener = EventProfileClickListener
+
 class EventProfileObserver2(
     private val fragment: EventProfileFragment
-) : Observer<Profile> {
+) : Observer<Profile?> {
     /**
      * Null updates are ignored and the previous state stays on screen.
      */
@@ -47,6 +49,7 @@ class EventProfileObserver2(
 
                 actionButton.applyForFeature(Feature.LIVE_TRACKING) {
                     isVisible = profile.participant != null
+                    setOnClickListener(ViewClickListener(fragment, profile))
                 }
 
                 // Header title depends on the role and the race state

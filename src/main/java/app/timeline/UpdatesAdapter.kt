@@ -45,7 +45,7 @@ class UpdatesAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /** ListDiffCallback reads the old list from here, so it changes only after the diff. */
-    val items = mutableListOf<Any>()
+    @JvmField val items = mutableListOf<Any>()
 
     /** The event's shortcuts; set before [submitList], they head the feed in one row. */
     var shortcuts: List<ListShortcut> = emptyList()

@@ -42,6 +42,12 @@ class ArticleDataSource(@JvmField val tracker: FirebaseTracker, val id: Int) {
 
     fun onScanQrOpened() = screen("following_click_scan")
 
+    /** The profile QR sheet's scan and share taps. */
+    fun trackScanQr() = screen("profile_qr_click_scan")
+
+    fun trackShareQr(participantId: Long) =
+        tracker.logEvent(LoggedEvent("profile_qr_click_share", EventParams.ParticipantView(participantId)))
+
     // Shortcut taps on the explore page, by shortcut type.
     fun openCustomShortcut(shortcutId: Long, title: String) =
         tracker.logEvent(LoggedEvent("explore_click_shortcut", EventParams.ShortcutSelected(shortcutId, title)))

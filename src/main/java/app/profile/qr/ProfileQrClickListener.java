@@ -36,23 +36,23 @@ public final class ProfileQrClickListener implements View.OnClickListener {
         ProfileQrBottomSheetFragment fragment = this.fragment;
         // The scan is tracked before navigating, so every tap is recorded once.
         fragment.getViewModel().tracker.trackScanQr();
-        ViewUtils.navigate((androidx.navigation.NavController) fragment.navController.getValue(),
+        ViewUtils.navigate(fragment.getNavController(),
             new androidx.navigation.ActionOnlyNavDirections(R.id.action_profileQrBottomSheetFragment_to_scanQrFragment));
         return;
       }
       default: {
         // Shares the participant linked to the current profile.
         ProfileQrBottomSheetFragment fragment = this.fragment;
-        Profile profile = ((MainViewModel) fragment.mainViewModel.getValue()).profile.getValue();
+        Profile profile = fragment.getMainViewModel().getProfile().getValue();
         // With no profile or no linked participant, nothing is tracked and nothing is shared.
         if (profile != null) {
           Participant participant = profile.participant;
           if (participant != null) {
             ProfileQrViewModel viewModel = fragment.getViewModel();
             // The same participant id feeds both the share tracking and the shared reference.
-            long participantId = participant.id;
+            long participantId = participant.getId();
             viewModel.tracker.trackShareQr(participantId);
-            EntityReference.ParticipantReference reference = new EntityReference.ParticipantReference(participant.id);
+            EntityReference.ParticipantReference reference = new EntityReference.ParticipantReference(participant.getId());
             EventShare.share(fragment.requireActivity(), reference);
           }
         }

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.mylaps.eventapp.fivekada.R;
+import nu.veldezo.event_core.components.EventProfileStateButton;
 
 /**
  * Binding of fragment_profile_event: the header with avatar, role title, follow counts and start number, its buttons, and the activity feed. The pull-to-refresh layout is bound under both names the screen uses, the counts under both of theirs.
@@ -37,7 +38,11 @@ public final class FragmentProfileEventBinding implements ViewBinding {
     @NonNull
     public final LinearLayout bottomContent;
     @NonNull
-    public final Button connectStartNrButton;
+    public final EventProfileStateButton connectStartNrButton;
+    @NonNull
+    public final View divider1;
+    @NonNull
+    public final View divider2;
     @NonNull
     public final TextView followers;
     @NonNull
@@ -53,11 +58,13 @@ public final class FragmentProfileEventBinding implements ViewBinding {
     @NonNull
     public final Button logoutButton;
     @NonNull
+    public final Button qrButton;
+    @NonNull
     public final Button settingsButton;
     @NonNull
     public final TextView startNumber;
     @NonNull
-    public final Button startNumberButton;
+    public final LinearLayout startNumberButton;
     @NonNull
     public final TextView startNumberLabel;
     @NonNull
@@ -69,7 +76,7 @@ public final class FragmentProfileEventBinding implements ViewBinding {
     @NonNull
     public final TextView title;
 
-    private FragmentProfileEventBinding(@NonNull CoordinatorLayout rootView, @NonNull Button actionButton, @NonNull TextView activityHeader, @NonNull RecyclerView activityRecycler, @NonNull AppBarLayout appBarLayout, @NonNull ImageView arrow, @NonNull ImageView avatar, @NonNull TextView avatarPlaceholder, @NonNull LinearLayout bottomContent, @NonNull Button connectStartNrButton, @NonNull TextView followers, @NonNull LinearLayout followersContainer, @NonNull TextView followersCount, @NonNull TextView following, @NonNull LinearLayout followingContainer, @NonNull TextView followingCount, @NonNull Button logoutButton, @NonNull Button settingsButton, @NonNull TextView startNumber, @NonNull Button startNumberButton, @NonNull TextView startNumberLabel, @NonNull LinearLayout startNumberLayout, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull TextView title) {
+    private FragmentProfileEventBinding(@NonNull CoordinatorLayout rootView, @NonNull Button actionButton, @NonNull TextView activityHeader, @NonNull RecyclerView activityRecycler, @NonNull AppBarLayout appBarLayout, @NonNull ImageView arrow, @NonNull ImageView avatar, @NonNull TextView avatarPlaceholder, @NonNull LinearLayout bottomContent, @NonNull EventProfileStateButton connectStartNrButton, @NonNull View divider1, @NonNull View divider2, @NonNull TextView followers, @NonNull LinearLayout followersContainer, @NonNull TextView followersCount, @NonNull TextView following, @NonNull LinearLayout followingContainer, @NonNull TextView followingCount, @NonNull Button logoutButton, @NonNull Button qrButton, @NonNull Button settingsButton, @NonNull TextView startNumber, @NonNull LinearLayout startNumberButton, @NonNull TextView startNumberLabel, @NonNull LinearLayout startNumberLayout, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull TextView title) {
         this.rootView = rootView;
         this.actionButton = actionButton;
         this.activityHeader = activityHeader;
@@ -80,6 +87,8 @@ public final class FragmentProfileEventBinding implements ViewBinding {
         this.avatarPlaceholder = avatarPlaceholder;
         this.bottomContent = bottomContent;
         this.connectStartNrButton = connectStartNrButton;
+        this.divider1 = divider1;
+        this.divider2 = divider2;
         this.followers = followers;
         this.followersContainer = followersContainer;
         this.followersCount = followersCount;
@@ -87,6 +96,7 @@ public final class FragmentProfileEventBinding implements ViewBinding {
         this.followingContainer = followingContainer;
         this.followingCount = followingCount;
         this.logoutButton = logoutButton;
+        this.qrButton = qrButton;
         this.settingsButton = settingsButton;
         this.startNumber = startNumber;
         this.startNumberButton = startNumberButton;
@@ -130,8 +140,10 @@ public final class FragmentProfileEventBinding implements ViewBinding {
                                     LinearLayout bottomContent = ViewBindings.findChildViewById(rootView, id);
                                     if (bottomContent != null) {
                                         id = R.id.connectStartNrButton;
-                                        Button connectStartNrButton = ViewBindings.findChildViewById(rootView, id);
+                                        EventProfileStateButton connectStartNrButton = ViewBindings.findChildViewById(rootView, id);
                                         if (connectStartNrButton != null) {
+                                            View divider1 = ViewBindings.findChildViewById(rootView, R.id.divider1);
+                                            View divider2 = ViewBindings.findChildViewById(rootView, R.id.divider2);
                                             id = R.id.followers;
                                             TextView followers = ViewBindings.findChildViewById(rootView, id);
                                             if (followers != null) {
@@ -147,6 +159,9 @@ public final class FragmentProfileEventBinding implements ViewBinding {
                                                             id = R.id.logoutButton;
                                                             Button logoutButton = ViewBindings.findChildViewById(rootView, id);
                                                             if (logoutButton != null) {
+                                                                id = R.id.qrButton;
+                                                                Button qrButton = ViewBindings.findChildViewById(rootView, id);
+                                                                if (qrButton != null) {
                                                                 id = R.id.settingsButton;
                                                                 Button settingsButton = ViewBindings.findChildViewById(rootView, id);
                                                                 if (settingsButton != null) {
@@ -154,7 +169,7 @@ public final class FragmentProfileEventBinding implements ViewBinding {
                                                                     TextView startNumber = ViewBindings.findChildViewById(rootView, id);
                                                                     if (startNumber != null) {
                                                                         id = R.id.startNumberButton;
-                                                                        Button startNumberButton = ViewBindings.findChildViewById(rootView, id);
+                                                                        LinearLayout startNumberButton = ViewBindings.findChildViewById(rootView, id);
                                                                         if (startNumberButton != null) {
                                                                             id = R.id.startNumberLabel;
                                                                             TextView startNumberLabel = ViewBindings.findChildViewById(rootView, id);
@@ -168,13 +183,14 @@ public final class FragmentProfileEventBinding implements ViewBinding {
                                                                                         id = R.id.title;
                                                                                         TextView title = ViewBindings.findChildViewById(rootView, id);
                                                                                         if (title != null) {
-                                                                                            return new FragmentProfileEventBinding((CoordinatorLayout) rootView, actionButton, activityHeader, activityRecycler, appBarLayout, arrow, avatar, avatarPlaceholder, bottomContent, connectStartNrButton, followers, followersContainer, followers, following, followingContainer, following, logoutButton, settingsButton, startNumber, startNumberButton, startNumberLabel, startNumberLayout, swipeRefresh, swipeRefresh, title);
+                                                                                            return new FragmentProfileEventBinding((CoordinatorLayout) rootView, actionButton, activityHeader, activityRecycler, appBarLayout, arrow, avatar, avatarPlaceholder, bottomContent, connectStartNrButton, divider1, divider2, followers, followersContainer, followers, following, followingContainer, following, logoutButton, qrButton, settingsButton, startNumber, startNumberButton, startNumberLabel, startNumberLayout, swipeRefresh, swipeRefresh, title);
                                                                                         }
                                                                                     }
                                                                                 }
                                                                             }
                                                                         }
                                                                     }
+                                                                }
                                                                 }
                                                             }
                                                         }

@@ -39,11 +39,13 @@ public final class FragmentProfileStartNumberBottomSheetBinding implements ViewB
 
     @NonNull
     public final LayoutStartNumberBinding startNumberLayout;
+    @NonNull
+    public final TextView titleView;
 
     private FragmentProfileStartNumberBottomSheetBinding(@NonNull FrameLayout rootView,
             @NonNull EventButton connectButton, @NonNull FrameLayout container, @NonNull LinearLayout content,
             @NonNull TextView disconnectButton, @NonNull ProgressBar loader,
-            @NonNull LayoutStartNumberBinding startNumberLayout) {
+            @NonNull LayoutStartNumberBinding startNumberLayout, @NonNull TextView titleView) {
         this.rootView = rootView;
         this.connectButton = connectButton;
         this.container = container;
@@ -51,6 +53,7 @@ public final class FragmentProfileStartNumberBottomSheetBinding implements ViewB
         this.disconnectButton = disconnectButton;
         this.loader = loader;
         this.startNumberLayout = startNumberLayout;
+        this.titleView = titleView;
     }
 
     @Override
@@ -76,10 +79,12 @@ public final class FragmentProfileStartNumberBottomSheetBinding implements ViewB
                     if (loader != null) {
                         id = R.id.startNumberLayout;
                         View startNumberLayout = ViewBindings.findChildViewById(rootView, id);
-                        if (startNumberLayout != null) {
+                        id = R.id.titleView;
+                        TextView titleView = ViewBindings.findChildViewById(rootView, id);
+                        if (startNumberLayout != null && titleView != null) {
                             return new FragmentProfileStartNumberBottomSheetBinding(container, connectButton,
                                     container, content, disconnectButton, loader,
-                                    LayoutStartNumberBinding.bind(startNumberLayout));
+                                    LayoutStartNumberBinding.bind(startNumberLayout), titleView);
                         }
                     }
                 }

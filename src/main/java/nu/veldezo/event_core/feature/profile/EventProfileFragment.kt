@@ -15,6 +15,9 @@ import nu.veldezo.event_core.data.model.ListUpdate
 import nu.veldezo.event_core.databinding.FragmentProfileEventBinding
 import participant.ParticipantNavigator
 import app.timeline.UpdatesAdapter
+import app.profile.EventProfileClickListener
+import app.profile.EventProfileObserver
+import app.profile.EventProfileObserver2
 import app.ui.lazyNavController
 
 @AndroidEntryPoint
@@ -26,7 +29,7 @@ class EventProfileFragment :
      * Runs when the view binding is torn down. It unregisters the offset listener and detaches the
      * adapter, because the adapter belongs to the fragment and outlives each view.
      */
-    private val binding by viewBinding(FragmentProfileEventBinding::bind) {
+    val binding by viewBinding(FragmentProfileEventBinding::bind) {
         appBarLayout.removeOnOffsetChangedListener(this@EventProfileFragment)
         activityRecycler.adapter = null
     }
@@ -39,7 +42,7 @@ class EventProfileFragment :
 
     val parentContext by lazyNavController()
 
-    private val adapter = UpdatesAdapter(
+    @JvmField val adapter = UpdatesAdapter(
         { update ->
             viewModel.analytics.tracker.track(
                 LoggedEvent("profile_click_activity", EventParams.EventInfo())
@@ -83,6 +86,7 @@ class EventProfileFragment :
             connectStartNrButton.setOnClickListener {
                 navigateTo(AppMarker.BROWSER, viewModel.getConnectUrl())
             }
+            qrButton.setOnClickListener(EventProfileClickListener(this@EventProfileFragment, 1))
             logoutButton.setOnClickListener {
                 viewModel.logout()
             }
@@ -104,14 +108,9 @@ class EventProfileFragment :
 
             activityRecycler.adapter = adapter
 
-            viewModel.profile.observe(viewLifecycleOwner) { profile ->
-                profile ?: return@observe
-                binding.followers.text = profile.followerCount.toString()
-                binding.following.text = profile.followingCount.toString()
-                binding.startNumber.text = profile.startNumber?.toString() ?: "---"
-            }
-            viewModel.loading.observe(viewLifecycleOwner) { binding.swipeRefresh.isRefreshing = it }
-            viewModel.listUpdatesLiveData.observe(viewLifecycleOwner) { adapter.submitList(it) }
+            viewModel.profile.observe(viewLifecycleOwner, EventProfileObserver2(this@EventProfileFragment))
+            viewModel.loading.observe(viewLifecycleOwner, EventProfileObserver(this@EventProfileFragment, 0))
+            viewModel.listUpdatesLiveData.observe(viewLifecycleOwner, EventProfileObserver(this@EventProfileFragment, 1))
         }
     }
 

@@ -15,6 +15,7 @@ import app.ext.postTrueEvent
 import app.livedata.MutableSingleLiveEvent
 import app.livedata.SingleLiveEvent
 import app.profile.ProfileState
+import app.profile.RetrieveActivityLambda
 import app.repository.ProfileRepository
 import app.storage.defaultPreferences
 import app.storage.moshi
@@ -198,6 +199,11 @@ class ProfileViewModel @Inject constructor(
         get() = loading
 
     fun refresh() = retrieveProfile()
+
+    /** Loads the event profile's activity feed. */
+    fun retrieveActivity() {
+        viewModelScope.launch { RetrieveActivityLambda(this@ProfileViewModel)() }
+    }
 
     fun loadProfile() = retrieveProfile()
 

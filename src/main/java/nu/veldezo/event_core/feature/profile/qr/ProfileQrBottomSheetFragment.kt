@@ -15,6 +15,7 @@ import app.ext.viewBinding
 import nu.veldezo.event_core.databinding.FragmentProfileQrBottomSheetBinding
 import nu.veldezo.event_core.feature.main.MainViewModel
 import app.profile.qr.ProfileQrObserver
+import app.profile.qr.ProfileQrClickListener
 import app.event.EventSelection as Bus
 import app.ui.lazyNavController
 
@@ -28,9 +29,9 @@ class ProfileQrBottomSheetFragment :
     val binding by viewBinding(FragmentProfileQrBottomSheetBinding::bind)
     val viewModel: ProfileQrViewModel by viewModels()
 
-    private val mainViewModel: MainViewModel by activityViewModels()
+    val mainViewModel: MainViewModel by activityViewModels()
 
-    private val navController by lazyNavController()
+    val navController by lazyNavController()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -51,9 +52,9 @@ class ProfileQrBottomSheetFragment :
         binding.scanQrButton.apply {
             setIconTint(Bus.getPrimaryColor())
             setTextColor(Bus.getPrimaryColor())
-            setOnClickListener { navController.popBackStack() }
+            setOnClickListener(ProfileQrClickListener(this@ProfileQrBottomSheetFragment, 0))
         }
-        binding.shareButton.setOnClickListener { dismiss() }
+        binding.shareButton.setOnClickListener(ProfileQrClickListener(this, 1))
         binding.loader.indeterminateTintList = Bus.getPrimaryColorStateList()
 
         // The profile is activity-scoped and observed with the view lifecycle, so the observer is

@@ -15,6 +15,9 @@ class ProfileQrViewModel @Inject constructor(
     val repository: ArticleDataSource,
 ) : BaseViewModel() {
 
+    /** [repository] under the name the sheet's click listener logs through. */
+    @JvmField val tracker = repository
+
     /**
      * Only this view model can write the bitmap; observers get the read-only qrBitmap view of the
      * same data.

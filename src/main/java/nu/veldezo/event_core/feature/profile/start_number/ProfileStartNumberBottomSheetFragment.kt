@@ -79,14 +79,8 @@ internal class ProfileStartNumberBottomSheetFragment : Hilt_ProfileStartNumberBo
             disconnectButton.apply {
                 setTextColor(EventSelection.getPrimaryColor())
                 setOnClickListener {
-                    // With valid input this button saves the typed number, the same as connect; it
-                    // unlinks only when the input is not valid.
-                    if (startNumberViewModel.inputValid.value == true) {
-                        startNumberViewModel.updateStartNumber()
-                    } else {
-                        // Unlink profile
-                        mainViewModel.toggleStartNumberLink(false)
-                    }
+                    // Unlink profile
+                    mainViewModel.toggleStartNumberLink(false)
                 }
             }
 
@@ -103,6 +97,8 @@ internal class ProfileStartNumberBottomSheetFragment : Hilt_ProfileStartNumberBo
             // Only call setText when the text differs, because setText fires the text-change
             // listener again and moves the cursor, which would interrupt typing.
             binding.startNumberLayout.startNumberInput.apply { if (text?.toString() != it) setText(it) }
+            // A typed number can be sent once the profile takes part in the event.
+            startNumberViewModel.setInputValid(mainViewModel.profile.value?.eventSettings?.eventId != null)
         }
 
         startNumberViewModel.canSubmit.observe(viewLifecycleOwner, ::updateButtonState)
@@ -126,6 +122,17 @@ internal class ProfileStartNumberBottomSheetFragment : Hilt_ProfileStartNumberBo
     private fun updateLinkState(state: ProfileStartNumberViewModel.LinkState?) {
         // Disconnect is shown only while linked.
         binding.disconnectButton.isVisible = state is ProfileStartNumberViewModel.LinkState.Linked
+        // The answer in words: the linked race, or a taken (409) or unknown (422) number.
+        binding.titleView.text = when (state) {
+            is ProfileStartNumberViewModel.LinkState.Linked ->
+                getString(R.string.profile_setup_start_number_connected_description, state.participant.race?.name.orEmpty())
+            is ProfileStartNumberViewModel.LinkState.Invalid -> getString(
+                if (state.code == 409) R.string.profile_setup_start_number_already_claimed_description
+                else R.string.profile_setup_start_number_invalid_title
+            )
+            else -> ""
+        }
+        if (state is ProfileStartNumberViewModel.LinkState.Invalid) startNumberViewModel.showFormError()
     }
 
     private fun updateActionIcon(valid: Boolean?) {
