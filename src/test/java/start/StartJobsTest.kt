@@ -1,11 +1,15 @@
 package start
 
+import android.content.Intent
 import android.net.Uri
 import app.event.EventSelection
 import app.preferences.AppPreferences
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.messaging.FirebaseMessaging
 import com.mylaps.eventapp.fivekada.R
 import config.AppConfig
+import java.time.OffsetDateTime
+import nu.veldezo.event_core.feature.splash.SplashActivity
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -15,11 +19,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
- * The start jobs (J1-J4) as a phone runs them: the application with its DI component, the launcher activity, then the
- * main activity it hands the startup state to, all against the stub server.
+ * The start jobs (J1-J4) and the circuit breaker's end (J69) as a phone runs them: the application with its DI
+ * component, the launcher activity, then the main activity it hands the startup state to, all against the stub server.
  */
 class StartJobsTest : StartedAppTest() {
 
@@ -44,15 +51,42 @@ class StartJobsTest : StartedAppTest() {
 
     @Test
     fun aDeepLinkOpensTheParticipantAndANotificationTapTheArticle() {
-        val linked = start { data = Uri.parse("https://app.example/participant?participant_id=920001&event_id=92") }
+        // A link as the app shares it (EventShare) opens the app, as the manifest declares
+        val app = RuntimeEnvironment.getApplication()
+        val link = Uri.parse("https://${app.getString(R.string.deep_link_base_url)}/tracx/participant?event_id=92&participant_id=920001")
+        val view = Intent(Intent.ACTION_VIEW, link).addCategory(Intent.CATEGORY_BROWSABLE)
+        assertEquals(SplashActivity::class.java.name, app.packageManager.resolveActivity(view, 0)?.activityInfo?.name)
+        val linked = start { data = link }
         assertEquals(R.id.participantDetailBottomSheetFragment, linked.navController.currentDestination?.id)
         // Opened through the link, the timeline under the sheet keeps the event's welcome for a later visit.
         assertEquals(R.id.timeline, linked.navController.previousBackStackEntry?.destination?.id)
         assertFalse(92L in AppPreferences.welcomeShown)
 
-        val tapped = start { putExtra("event_id", "92"); putExtra("category", "article"); putExtra("article_id", "9201") }
+        val tapped = start {
+            putExtra("event_id", "92"); putExtra("notification_id", "2"); putExtra("category", "article"); putExtra("article_id", "9201")
+        }
         assertEquals(R.id.articleBottomSheetFragment, tapped.navController.currentDestination?.id)
+        // The tapped notification is read; the event's other two are not
+        assertEquals(2, JSONObject(get("events/92/notifications/unread")).getInt("count"))
     }
+
+    @Test
+    fun theCircuitBreakersEndStartsTheAppAgain() {
+        StartApp.server.platform.circuitBreakerOpenUntil = OffsetDateTime.now().plusMinutes(5)
+        val main = try {
+            start()
+        } finally {
+            StartApp.server.platform.circuitBreakerOpenUntil = null
+        }
+        assertEquals(R.id.circuitBreakerDialogFragment, main.navController.currentDestination?.id)
+
+        main.viewModel.skipCircuitBreaker()
+        assertTrue(main.isFinishing)
+        assertEquals(SplashActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    private fun get(path: String) =
+        OkHttpClient().newCall(Request.Builder().url(StartApp.server.apiUrl + path).build()).execute().use { it.body!!.string() }
 
     @Test
     fun signingInFromTheSettingsTakesANewProfileOnToItsSetUp() {
@@ -71,5 +105,9 @@ class StartJobsTest : StartedAppTest() {
         main.viewModel.refresh(showLoadingIndicator = false)
         settle()
         assertEquals(R.id.profileSetupFragment, main.navController.currentDestination?.id)
+        // The push token goes with the account: Firebase's components are there; no Google service answers here
+        assertNotNull(FirebaseMessaging.getInstance())
+        main.viewModel.updatePushToken()
+        settle()
     }
 }
