@@ -1,5 +1,6 @@
 package nu.veldezo.event_core.feature.profile
 
+import android.animation.ValueAnimator
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
@@ -39,6 +40,8 @@ class EventProfileScreenTest : StartedAppTest() {
         System.setProperty("eventapp.live.url", server.liveUrl)
         System.setProperty("eventapp.account.url", server.accountUrl)
         AppConfig.shouldBackupPreferences.edit().putString("unique_identifier", "device-1").commit()
+        // Animations end at once, as in the start command (the race finish's confetti runs for ever).
+        ValueAnimator.setDurationScale(0f)
     }
 
     @After
@@ -81,7 +84,7 @@ class EventProfileScreenTest : StartedAppTest() {
     @Test
     fun connectingAStartNumberRefusesATakenOneLinksAFreeOneAndUnlinks() {
         // Jan holds start number 101; Sara's 107 is unlinked, so her profile asks her to connect one.
-        call("PATCH", "events/92/profile", signIn(server), """{"event_settings":{"role":"participant","start_number":"101"}}""")
+        call("POST", "events/92/profile", signIn(server), """{"event_settings":{"role":"participant","start_number":"101"}}""")
         call("DELETE", "events/92/profile/start-number", signIn(server, "sara@example.com"), null)
         val (main, binding) = openEventProfile()
         assertEquals("Connect your start number", binding.startNumberLabel.text.toString())
