@@ -213,6 +213,11 @@ class StartApp {
         @BeforeClass
         fun startServer() {
             server = StubServer.start(port = 0)
+            pointAt(server)
+        }
+
+        /** Points the app's base-URL settings at [server] (a test may run its own, with a fresh store). */
+        fun pointAt(server: StubServer) {
             System.setProperty("eventapp.api.url", server.apiUrl)
             System.setProperty("eventapp.live.url", server.liveUrl)
             System.setProperty("eventapp.account.url", server.accountUrl)

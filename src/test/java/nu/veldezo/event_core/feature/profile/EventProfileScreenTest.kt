@@ -23,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import start.StartApp
 import start.StartedAppTest
 import stubserver.StubServer
 
@@ -36,9 +37,7 @@ class EventProfileScreenTest : StartedAppTest() {
 
     @Before
     fun setUp() {
-        System.setProperty("eventapp.api.url", server.apiUrl)
-        System.setProperty("eventapp.live.url", server.liveUrl)
-        System.setProperty("eventapp.account.url", server.accountUrl)
+        StartApp.pointAt(server)
         AppConfig.shouldBackupPreferences.edit().putString("unique_identifier", "device-1").commit()
         // Animations end at once, as in the start command (the race finish's confetti runs for ever).
         ValueAnimator.setDurationScale(0f)

@@ -16,6 +16,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
+import start.StartApp
 import start.StartedAppTest
 import stubserver.StubServer
 
@@ -31,9 +32,7 @@ class ProfileSetupWizardTest : StartedAppTest() {
 
     @Before
     fun setUp() {
-        System.setProperty("eventapp.api.url", server.apiUrl)
-        System.setProperty("eventapp.live.url", server.liveUrl)
-        System.setProperty("eventapp.account.url", server.accountUrl)
+        StartApp.pointAt(server)
         AppConfig.shouldBackupPreferences.edit().putString("unique_identifier", "device-1").commit()
         token = signIn(server)
     }
