@@ -2,6 +2,7 @@ package start
 
 import android.animation.ValueAnimator
 import android.app.Activity
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -87,10 +88,17 @@ class StartApp {
      * is allowed, a started activity opens, a finished one closes and hands its result to the one that started it.
      */
     private fun settle() {
-        repeat(30) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(30)
-        }
+        var clock = 30 // tenths of a second: a step advances the clock by 3 s in all, however many activities it opens
+        do {
+            repeat(30) {
+                shadowOf(Looper.getMainLooper()).run { if (clock-- > 0) idleFor(Duration.ofMillis(100)) else idle() }
+                Thread.sleep(30)
+            }
+        } while (activities.isNotEmpty() && follow())
+    }
+
+    /** Follows one thing the app asked for; false when nothing is left to follow. */
+    private fun follow(): Boolean {
         val request = shadowOf(top).lastRequestedPermission
         val started = shadowOf(app).nextStartedActivity
         val finished = activities.lastOrNull { it.controller.get().isFinishing }
@@ -103,16 +111,17 @@ class StartApp {
             }
             started != null -> open(started, generateSequence { shadowOf(top).nextStartedActivityForResult }.toList()
                 .any { it.intent.filterEquals(started) })
-            finished == null || activities.size == 1 -> return
+            finished == null -> return false
             finished !== activities.last() -> activities.remove(finished.also { it.controller.destroy() })
             else -> {
                 val result = shadowOf(activities.removeLast().controller.pause().stop().destroy().get())
-                val caller = activities.last().controller.restart()
+                // The last activity's end ends the app.
+                val caller = activities.lastOrNull()?.controller?.restart() ?: return false
                 if (finished.forResult) shadowOf(caller.get()).receiveResult(finished.intent, result.resultCode, result.resultIntent)
                 caller.resume()
             }
         }
-        settle()
+        return true
     }
 
     private fun perform(step: String) {
@@ -123,9 +132,11 @@ class StartApp {
             "tap" -> locate(argument) { matches(it, argument) }.let { view ->
                 view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
                 // The clickable view inside it (a compound field's input), else the nearest clickable view around it, or the
-                // row of a dialog's list or a popup menu, which the list picks.
-                val target = find(view) { it.isClickable }
-                    ?: generateSequence(view) { it.parent as? View }.first { it.isClickable || it.parent is AdapterView<*> }
+                // row of a dialog's list or a popup menu, which the list picks; else the clickable view inside the nearest view
+                // around it that holds one (a settings row's switch beside its title).
+                val around = generateSequence(view) { it.parent as? View }
+                val target = find(view) { it.isClickable } ?: around.firstOrNull { it.isClickable || it.parent is AdapterView<*> }
+                    ?: around.firstNotNullOf { find(it) { inner -> inner.isClickable } }
                 val list = target.parent as? AdapterView<*>
                 if (list == null) target.performClick()
                 else list.getPositionForView(target).let { list.performItemClick(target, it, list.getItemIdAtPosition(it)) }
@@ -176,9 +187,9 @@ class StartApp {
 
     /** Prints the texts on the screen in every window (dialogs and sheets included) and saves the screen as a PNG. */
     private fun show(number: Int, step: String) {
-        println("== $number: $step (${top.javaClass.simpleName})")
+        println("== $number: $step (${activities.lastOrNull()?.run { controller.get().javaClass.simpleName } ?: "the app has ended"})")
         windows().forEach { print(it) }
-        if (System.getProperty("robolectric.graphicsMode") == "NATIVE") {
+        if (activities.isNotEmpty() && System.getProperty("robolectric.graphicsMode") == "NATIVE") {
             val root = top.window.decorView.rootView
             val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
             root.draw(Canvas(bitmap))
@@ -188,13 +199,19 @@ class StartApp {
         }
     }
 
-    /** The top activity's windows: its own and the dialogs, sheets and menus opened over it. */
+    /**
+     * The top activity's windows: its own first, then the dialogs, sheets and menus opened over it, in the order they were
+     * added (a dialog shown while the activity starts comes before the activity's own window there).
+     */
     private fun windows(): List<View> {
+        val own = activities.lastOrNull()?.controller?.get()?.window?.decorView ?: return emptyList()
         val global = Class.forName("android.view.WindowManagerGlobal")
         val instance = global.getMethod("getInstance").invoke(null)
         @Suppress("UNCHECKED_CAST")
         val views = (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
-        return views.drop(views.indexOf(top.window.decorView).coerceAtLeast(0))
+        return listOf(own) + views.filter { view ->
+            view !== own && generateSequence(view.context) { (it as? ContextWrapper)?.baseContext }.firstOrNull { it is Activity } === top
+        }
     }
 
     private fun print(view: View) {
