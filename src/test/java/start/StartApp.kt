@@ -10,6 +10,7 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.KeyEvent
 import android.view.View
 import android.view.View.MeasureSpec
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
@@ -41,6 +43,7 @@ import stubserver.StubServer
  * Not part of the test run: its name does not end in Test.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [HostImageDecoder::class])
 class StartApp {
 
     /** An open activity of the app, with the intent that started it and whether its starter waits for its result. */
@@ -55,6 +58,8 @@ class StartApp {
     fun start() {
         // Animations end at once, so the walk does not wait on one that never ends (the race finish's confetti).
         ValueAnimator::class.java.getMethod("setDurationScale", Float::class.java).invoke(null, 0f)
+        // The host has no GPU to ask (EGL): the cropper is given the texture limit it falls back to, 2048, as a phone's GPU.
+        Class.forName("com.canhub.cropper.BitmapUtils").getDeclaredField("mMaxTextureSize").apply { isAccessible = true }.setInt(null, 2048)
         open(System.getProperty("link")?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)).addCategory(Intent.CATEGORY_BROWSABLE) }
             ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         settle()
@@ -70,11 +75,29 @@ class StartApp {
         val name = intent.component?.takeIf { it.packageName == app.packageName }?.className
             ?: app.packageManager.queryIntentActivities(intent, 0)
                 .firstOrNull { it.activityInfo.packageName == app.packageName }?.activityInfo?.name
-            ?: return println("-> ${describe(intent)}")
+            ?: return println("-> ${describe(intent)}").also { if (forResult) pick(intent) }
         activities.lastOrNull()?.controller?.pause()?.stop()
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(name) as Class<Activity>
         activities.addLast(Opened(Robolectric.buildActivity(type, Intent(intent).setClassName(app, name)).setup(), intent, forResult))
+    }
+
+    /**
+     * With `-Dpick=PATH`, a gallery's or camera's answer to [intent], as a user picking that image file: its Uri, or for a
+     * capture its bytes written to the output Uri.
+     */
+    private fun pick(intent: Intent) {
+        val file = File(System.getProperty("pick") ?: return)
+        @Suppress("DEPRECATION") val output = intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)
+        val answer = when {
+            intent.action == MediaStore.ACTION_IMAGE_CAPTURE && output != null ->
+                Intent().also { app.contentResolver.openOutputStream(output)!!.use { it.write(file.readBytes()) } }
+            intent.action in listOf(Intent.ACTION_GET_CONTENT, Intent.ACTION_PICK, MediaStore.ACTION_PICK_IMAGES) &&
+                intent.type.orEmpty().startsWith("image/") -> Intent().setData(Uri.fromFile(file.absoluteFile))
+            else -> return
+        }
+        println("   (picked $file)")
+        shadowOf(top).receiveResult(intent, Activity.RESULT_OK, answer)
     }
 
     private fun describe(intent: Intent): String = listOfNotNull(

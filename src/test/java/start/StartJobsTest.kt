@@ -2,13 +2,19 @@ package start
 
 import android.content.Intent
 import android.net.Uri
+import androidx.core.app.NotificationManagerCompat
 import app.event.EventSelection
 import app.preferences.AppPreferences
+import app.repository.ProfileRepository
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.FirebaseMessaging
 import com.mylaps.eventapp.fivekada.R
 import config.AppConfig
 import java.time.OffsetDateTime
+import kotlinx.coroutines.runBlocking
+import nu.veldezo.event_core.data.model.EventSettings
+import nu.veldezo.event_core.data.model.Profile
+import nu.veldezo.event_core.feature.main.MainViewModel
 import nu.veldezo.event_core.feature.splash.SplashActivity
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -25,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The start jobs (J1-J4) and the circuit breaker's end (J69) as a phone runs them: the application with its DI
+ * The start jobs (J1-J4), the circuit breaker's end (J69) and the resume's settings sync (J47) as a phone runs them: the application with its DI
  * component, the launcher activity, then the main activity it hands the startup state to, all against the stub server.
  */
 class StartJobsTest : StartedAppTest() {
@@ -109,5 +115,21 @@ class StartJobsTest : StartedAppTest() {
         assertNotNull(FirebaseMessaging.getInstance())
         main.viewModel.updatePushToken()
         settle()
+    }
+
+    /** J47: the settings sync of each resume (back from the cropper) keeps a profile saved meanwhile, its new avatar. */
+    @Test
+    fun theResumesSettingsSyncKeepsAProfileSavedMeanwhile() {
+        val main = start { putExtra("event_id", "92") }
+        val profiles = (MainViewModel::class.java.getDeclaredField("profileRepository").apply { isAccessible = true }
+            .get(main.viewModel) as ProfileRepository).profileDao
+        val settings = EventSettings(role = null, name = null, nextRanking = false, general = true, liveTracking = true)
+        val jan = Profile(1, "Jan", "Jansen", eventSettings = settings)
+        runBlocking { profiles.insert(jan) }
+        main.viewModel.setNotificationSettings(NotificationManagerCompat.from(main))
+        Thread.sleep(300) // it has read the profile; its next step waits for the main looper
+        runBlocking { profiles.insert(jan.copy(avatarUrl = "${StartApp.server.apiUrl}media/new")) }
+        settle()
+        assertEquals("${StartApp.server.apiUrl}media/new", runBlocking { profiles.getProfile() }!!.avatarUrl)
     }
 }

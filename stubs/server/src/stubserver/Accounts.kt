@@ -1,5 +1,6 @@
 // Stand-in for the app's account (sign-in) service: holds the seeded and registered accounts and issues random
-// tokens for the confirmed ones; the event platform (Platform) takes the same tokens as the caller's identity.
+// tokens for the confirmed ones and a new registration; the event platform (Platform) takes the same tokens as the
+// caller's identity.
 // A registered account stays unconfirmed until its confirmation link, which the stand-in prints in place of
 // mailing it, is followed.
 package stubserver
@@ -77,7 +78,8 @@ class Accounts(seed: MutableList<MutableMap<String, Any?>>, private val media: M
         )
         all += account
         confirmation(call, account)
-        return mapOf("api_token" to null, "user" to user(account))
+        // The new account's session may upload its photo before the address is confirmed; a sign-in waits for it.
+        return issue(account)
     }
 
     /** Holds the account unconfirmed under a new token and prints the link that confirms it. */

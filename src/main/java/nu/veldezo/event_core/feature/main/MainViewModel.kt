@@ -230,14 +230,13 @@ class MainViewModel(
                 }
 
             // Changed settings go through the server update. Unchanged ones are only written back
-            // locally, to the anonymous settings of the selected event or to the saved profile.
+            // locally, to the anonymous settings of the selected event; the saved profile holds them
+            // already, and writing back the copy read above would undo a save made meanwhile (a new avatar).
             if (oldSettings != newSettings) {
                 updateEventSettings(profile, newSettings)
             } else {
                 if (profile == null) {
                     eventSettingsRepository.settingsDao.setSettings(AnonymousSettings(eventId = EventSelection.getEvent(), newSettings))
-                } else {
-                    profileRepository.save(profile)
                 }
             }
         }
