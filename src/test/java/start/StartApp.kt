@@ -229,9 +229,8 @@ class StartApp {
     private fun windows(): List<View> {
         val own = activities.lastOrNull()?.controller?.get()?.window?.decorView ?: return emptyList()
         val global = Class.forName("android.view.WindowManagerGlobal")
-        val instance = global.getMethod("getInstance").invoke(null)
         @Suppress("UNCHECKED_CAST")
-        val views = (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
+        val views = global.getMethod("getWindowViews").invoke(global.getMethod("getInstance").invoke(null)) as List<View>
         return listOf(own) + views.filter { view ->
             view !== own && generateSequence(view.context) { (it as? ContextWrapper)?.baseContext }.firstOrNull { it is Activity } === top
         }

@@ -3,8 +3,10 @@ package nu.veldezo.event_core.feature.settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import android.widget.ListView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavHostController
 import app.api.ProfileService
 import app.settings4.CountryFragmentInjector
 import app.startnumber.StartNumberCallback
@@ -17,11 +19,11 @@ import nu.veldezo.event_core.feature.events.profiles
 import nu.veldezo.event_core.feature.events.recordingNavController
 import nu.veldezo.event_core.feature.events.signIn
 import nu.veldezo.event_core.feature.events.startHost
+import nu.veldezo.event_core.feature.profile.start_number.ProfileStartNumberViewModel
 import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileViewModel
 import nu.veldezo.event_core.feature.settings.editprofile.country.SettingsEditProfileCountryFragment
 import nu.veldezo.event_core.feature.settings.editprofile.name.SettingsEditProfileNameFragment
 import nu.veldezo.event_core.feature.settings.editprofile.startnumber.SettingsEditProfileStartNumberFragment
-import nu.veldezo.event_core.feature.profile.start_number.ProfileStartNumberViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -31,6 +33,18 @@ import org.junit.Test
  * missing); J55, a taken start number refused on its screen.
  */
 class SettingsEditProfileScreensTest : HostedScreenTest() {
+
+    /**
+     * Signs Jan in and shows [screen] in a host with [injector], on a navigation controller taken along [path] (set
+     * before the screen, which finds it when it opens).
+     */
+    private fun showSignedIn(screen: Fragment, injector: Class<*>, vararg path: Int): NavHostController {
+        graph.signIn("jan@example.com")
+        val host = graph.startHost(injector)
+        val nav = recordingNavController(host, host.findViewById(android.R.id.content), *path, owner = host)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        return nav
+    }
 
     /** The list of the popup window shown last (the country menu). */
     private fun shownMenu(): ListView {
@@ -43,15 +57,12 @@ class SettingsEditProfileScreensTest : HostedScreenTest() {
 
     @Test
     fun aCountryPickedFromTheMenuIsSavedToTheProfile() {
-        graph.signIn("jan@example.com")
         // The edit-profile graph's view model, as ViewModelComponent's provider builds it (analytics 21).
         EventsScreenHost.viewModels[SettingsEditProfileViewModel::class.java] =
             { SettingsEditProfileViewModel(graph.profiles(), graph.analytics(21)) }
-        val host = graph.startHost(CountryFragmentInjector::class.java)
-        val nav = recordingNavController(host, host.findViewById(android.R.id.content), R.id.editProfile,
-            R.id.settingsEditProfileCountryFragment, owner = host)
         val screen = SettingsEditProfileCountryFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        val nav = showSignedIn(screen, CountryFragmentInjector::class.java, R.id.editProfile,
+            R.id.settingsEditProfileCountryFragment)
 
         // The stored country shown; saved before one is picked, the field says to choose one.
         graph.idleUntil { screen.binding.country.text == "Netherlands" }
@@ -70,14 +81,10 @@ class SettingsEditProfileScreensTest : HostedScreenTest() {
 
     @Test
     fun aFirstNameTypedOnItsScreenIsSavedToTheProfile() {
-        graph.signIn("jan@example.com")
         EventsScreenHost.viewModels[SettingsEditProfileViewModel::class.java] =
             { SettingsEditProfileViewModel(graph.profiles(), graph.analytics(21)) }
-        val host = graph.startHost(EditProfileNameCallback::class.java)
-        recordingNavController(host, host.findViewById(android.R.id.content), R.id.editProfile,
-            R.id.settingsEditProfileNameFragment, owner = host)
         val screen = SettingsEditProfileNameFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        showSignedIn(screen, EditProfileNameCallback::class.java, R.id.editProfile, R.id.settingsEditProfileNameFragment)
 
         graph.idleUntil { screen.binding.firstName.editText.text.isNotEmpty() } // the stored names filled in first
         screen.binding.firstName.editText.setText("")
@@ -91,21 +98,17 @@ class SettingsEditProfileScreensTest : HostedScreenTest() {
 
     @Test
     fun aTakenStartNumberKeepsItsScreenOpenWithTheReason() {
-        graph.signIn("jan@example.com")
         EventsScreenHost.viewModels[ProfileStartNumberViewModel::class.java] =
             { ProfileStartNumberViewModel(graph.profiles(), graph.analytics(14)) }
-        val host = graph.startHost(StartNumberCallback::class.java)
-        val nav = recordingNavController(host, host.findViewById(android.R.id.content),
-            R.id.settingsEditProfileStartNumberFragment, owner = host)
         val screen = SettingsEditProfileStartNumberFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        val nav = showSignedIn(screen, StartNumberCallback::class.java, R.id.settingsEditProfileStartNumberFragment)
 
         screen.requireView().findViewById<EditText>(R.id.startNumberInput).setText("107") // Sara's number
         screen.requireView().findViewById<View>(R.id.connectButton).performClick()
 
         val title = screen.requireView().findViewById<TextView>(R.id.title)
         graph.idleUntil { title.text.isNotEmpty() }
-        assertEquals(host.getString(R.string.profile_setup_start_number_already_claimed_title), title.text.toString())
+        assertEquals(screen.getString(R.string.profile_setup_start_number_already_claimed_title), title.text.toString())
         assertEquals(R.id.settingsEditProfileStartNumberFragment, nav.currentDestination?.id)
     }
 }
