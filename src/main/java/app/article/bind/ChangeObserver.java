@@ -448,10 +448,7 @@ public final class ChangeObserver implements Observer {
                 // This runs after startActivity, when the extras and data have already been put
                 // into the new intent. Removing them here means a later read of this launch intent
                 // no longer finds the same event id or deep link.
-                Bundle remainingExtras = splashActivity.getIntent().getExtras();
-                if (remainingExtras != null) {
-                    remainingExtras.remove("event_id");
-                }
+                splashActivity.getIntent().removeExtra("event_id");
                 splashActivity.getIntent().setData(null);
                 // finish() takes the splash screen off the back stack, so Back from MainActivity
                 // does not return to it.
