@@ -43,7 +43,7 @@ public final class EventButtonListBinding implements ViewBinding {
       @NonNull LinearLayout summary) {
     this.root = rootView;
     this.actionButton = actionButton;
-    this.captionText = titleText;
+    this.captionText = captionText;
     this.indicator = indicator;
     this.loadingProgress = loadingProgress;
     this.navigationButton = navigationButton;
