@@ -30,6 +30,10 @@ public final class ParticipantItemBinding implements androidx.viewbinding.ViewBi
     public final TextView digit2;
     public final TextView digit3;
     public final TextView digit4;
+    /** Keypad digits 7 to 9 (null in the row variant). */
+    public final TextView digit7;
+    public final TextView digit8;
+    public final TextView digit9;
     /**
      * In the row variant digit5 holds the divider View and digit6 the EventProfileStateButton. In
      * the keypad variant both are TextViews.
@@ -87,6 +91,9 @@ public final class ParticipantItemBinding implements androidx.viewbinding.ViewBi
         this.digit4 = digit4;
         this.digit5 = digit5;
         this.digit6 = digit6;
+        this.digit7 = digit7;
+        this.digit8 = digit8;
+        this.digit9 = digit9;
         this.keypad = keypad;
         this.divider = null;
         this.followButton = null;
@@ -341,6 +348,9 @@ public final class ParticipantItemBinding implements androidx.viewbinding.ViewBi
         this.keypad = progress;
         this.digit3 = status;
         this.digit4 = time;
+        this.digit7 = null;
+        this.digit8 = null;
+        this.digit9 = null;
         this.divider = divider;
         this.followButton = followButton;
         this.followContainer = followContainer;
