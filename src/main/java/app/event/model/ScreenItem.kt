@@ -17,11 +17,11 @@ sealed class ScreenItem {
     object DividerItem : ScreenItem()
     data class SwitchRemoteItem(val iconResId: Int?, val currentValue: Boolean, @JvmField val action: SettingsSwitchAction) : ScreenItem()
 
-    // Holds no state: any two instances are equal, and hashing is not supported
+    // Holds no state: any two instances are equal and share one hash code
     class SwitchLocalItem : ScreenItem() {
         override fun equals(other: Any?): Boolean = this === other || other is SwitchLocalItem
 
-        override fun hashCode(): Int = throw NullPointerException()
+        override fun hashCode(): Int = javaClass.hashCode()
 
         /**
          * Returns the same fixed text for every instance, since there is no state to print.
