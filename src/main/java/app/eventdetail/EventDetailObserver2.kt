@@ -32,6 +32,7 @@ class EventDetailObserver2<T> internal constructor(
             // A present description fades in over 200 ms after a 100 ms delay; a missing one is
             // hidden instead.
             if (event.description != null) {
+                description.visibility = View.VISIBLE
                 description.animate().alpha(1f)
                     .setDuration(200L)
                     .setStartDelay(100L)
