@@ -89,7 +89,7 @@ public final class FilterObserver implements Observer {
                 // With no active filter, the rows are replaced without a diff.
                 filterAdapter.items.clear();
                 filterAdapter.items.addAll(arrayList);
-                filterAdapter.notifyItemRangeChanged(0, kotlin.collections.CollectionsKt.getLastIndex(filterAdapter.items));
+                filterAdapter.notifyItemRangeChanged(0, filterAdapter.items.size());
                 return;
             default:
                 EventFilterBottomSheetFragment eventFilterBottomSheetFragment3 = this.fragment;
