@@ -26,7 +26,7 @@ class ImagePicker(
 ) {
 
     /**
-     * The fragment used to start requests; requests always go through the activity
+     * The fragment used to start requests; without one, requests go through the activity
      */
     @Suppress("JoinDeclarationAndAssignment")
     val fragment: Fragment?
@@ -135,8 +135,8 @@ class ImagePicker(
     fun openGallery(requestPermissionIfDenied: Boolean) = pickImageFromGallery(requestPermissionIfDenied)
 
     init {
-        // The constructor's fragment is ignored, so every request falls back to the activity.
-        this.fragment = null
+        // Without a fragment, every request falls back to the activity.
+        this.fragment = fragment
         this.permissionRequestCode = 1000
         // Camera and gallery codes must differ so that results can be told apart.
         this.cameraRequestCode = 1001
