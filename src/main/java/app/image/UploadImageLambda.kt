@@ -39,8 +39,9 @@ class UploadImageLambda(
             ImageViewModel.Type.ACCOUNT -> {
                 val response = sportIdApiCall(UploadAccountCall(imageBytes, viewModel.sportIdRepository, null)).dataOrNull()
 
-                // An account upload that fails sets no error message, only ends loading.
-                if (response != null) {
+                // An account upload that fails, or that the server refuses, sets an error message
+                // before loading ends.
+                if (response != null && response.isSuccessful) {
                     // A new access token comes back in the X-SPORT-ID header; without it the
                     // stored token stays as it is.
                     response.raw().headers["X-SPORT-ID"]?.let {
@@ -60,6 +61,8 @@ class UploadImageLambda(
                         }
                     }
                     viewModel.uploadSuccessful.value = true
+                } else {
+                    viewModel.errorMessage.value = R.string.upload_image_error_failure
                 }
             }
 
