@@ -68,6 +68,10 @@ public final class MapFragmentDelegate implements LifecycleDelegate {
         try {
             Bundle bundle2 = new Bundle();
             BundleHelper.copy(bundle, bundle2);
+            Bundle arguments = this.fragment.t;
+            if (arguments != null && arguments.containsKey("MapOptions")) {
+                BundleHelper.putParcelable(bundle2, "MapOptions", arguments.getParcelable("MapOptions"));
+            }
             this.mapDelegate.onCreate(bundle2);
             BundleHelper.copy(bundle2, bundle);
         } catch (RemoteException e) {
