@@ -47,10 +47,10 @@ public final class ViewUtils {
         Canvas canvas = new Canvas(createBitmap);
         int left = view.getLeft();
         int top = view.getTop();
-        int right = view.getRight();
-        int bottom = view.getBottom();
-        // Lays the view out at its current bounds before drawing, so the canvas gets the measured
-        // size.
+        int right = left + view.getMeasuredWidth();
+        int bottom = top + view.getMeasuredHeight();
+        // Lays the view out at its current position with its measured size before drawing, so the
+        // canvas gets the measured size.
         view.layout(left, top, right, bottom);
         view.draw(canvas);
         Intrinsics.checkNotNullExpressionValue(createBitmap, "bitmap");
