@@ -20,11 +20,14 @@ import nu.veldezo.shared.data.model.Gender
  */
 class DuringParticipantObserver(private val fragment: ParticipantDetailDuringFragment) : Observer<Participant?> {
 
+    private val nameObserver by lazy { DuringFragmentObserver(fragment, 1) }
+
     override fun onChanged(participant: Participant?) {
         // Null emissions start no jobs and leave the view unchanged.
         participant ?: return
 
         val model = fragment.viewModel
+        model.rankingsJob?.cancel()
         model.rankingsJob = model.viewModelScope.launch {
             model.participantDuringTimerCoroutine(participant)
         }
@@ -79,7 +82,7 @@ class DuringParticipantObserver(private val fragment: ParticipantDetailDuringFra
         fragment.adapter?.updateSplits(participant.splits, participant.start)
         fragment.binding.splits.visibility = View.VISIBLE
 
-        fragment.viewModel.participantName.observe(fragment.viewLifecycleOwner, DuringFragmentObserver(fragment, 1))
+        fragment.viewModel.participantName.observe(fragment.viewLifecycleOwner, nameObserver)
 
         // Do not animate the parent hierarchy on layout changes
         fragment.binding.rootLayout.layoutTransition.setAnimateParentHierarchy(false)
