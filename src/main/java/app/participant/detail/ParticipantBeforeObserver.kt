@@ -14,6 +14,8 @@ class ParticipantBeforeObserver(
     private val fragment: ParticipantDetailBeforeFragment
 ) : Observer<Participant?> {
 
+    private val changeObserver = ChangeObserver(fragment)
+
     override fun onChanged(participant: Participant?) {
         if (participant == null) return
 
@@ -49,7 +51,7 @@ class ParticipantBeforeObserver(
         // Tied to viewLifecycleOwner, so updates stop when the fragment's view is destroyed.
         fragment.viewModel.elapsedTime.observe(
             fragment.viewLifecycleOwner,
-            ChangeObserver(fragment)
+            changeObserver
         )
     }
 }
