@@ -88,24 +88,27 @@ public final class ProfileSetupImageResultCallback<T> implements ActivityResultC
                                     throw null;
                                 }
                                 InputStream inputStream = context.getContentResolver().openInputStream(croppedUri);
-                                if (inputStream != null) {
-                                    // The buffer starts at least at 8192 bytes, or larger when
-                                    // available() says so. For example, 20000 gives 20000 and 0
-                                    // gives 8192.
-                                    ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(Math.max(8192, inputStream.available()));
-                                    kotlin.io.ByteStreamsKt.copyTo(inputStream, byteArrayOutputStream, 8192);
-                                    bytes = byteArrayOutputStream.toByteArray();
-                                    Intrinsics.checkNotNullExpressionValue(bytes, "buffer.toByteArray()");
-                                } else {
-                                    bytes = null;
-                                }
-                                // A failure on close is only logged, and the bytes already read
-                                // are kept.
-                                if (inputStream != null) {
-                                    try {
-                                        inputStream.close();
-                                    } catch (Exception closeException) {
-                                        timber.log.Timber.e(closeException);
+                                try {
+                                    if (inputStream != null) {
+                                        // The buffer starts at least at 8192 bytes, or larger when
+                                        // available() says so. For example, 20000 gives 20000 and 0
+                                        // gives 8192.
+                                        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(Math.max(8192, inputStream.available()));
+                                        kotlin.io.ByteStreamsKt.copyTo(inputStream, byteArrayOutputStream, 8192);
+                                        bytes = byteArrayOutputStream.toByteArray();
+                                        Intrinsics.checkNotNullExpressionValue(bytes, "buffer.toByteArray()");
+                                    } else {
+                                        bytes = null;
+                                    }
+                                } finally {
+                                    // A failure on close is only logged, and the bytes already read
+                                    // are kept.
+                                    if (inputStream != null) {
+                                        try {
+                                            inputStream.close();
+                                        } catch (Exception closeException) {
+                                            timber.log.Timber.e(closeException);
+                                        }
                                     }
                                 }
                             } catch (Exception readException) {
