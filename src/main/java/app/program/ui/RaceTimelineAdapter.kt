@@ -74,10 +74,9 @@ class RaceTimelineAdapter(
                     ).also {
                         holder.handler.post(it)
                     }.also {
-                        // The same handler can be added on every bind, so the list may hold
-                        // duplicates. It is kept so detaching the adapter stops countdowns on
+                        // Each handler is kept once, so detaching the adapter stops countdowns on
                         // holders that were never recycled.
-                        handlers.add(holder.handler)
+                        if (holder.handler !in handlers) handlers.add(holder.handler)
                     }
                 }
                 RaceState.DURING -> {
@@ -112,6 +111,16 @@ class RaceTimelineAdapter(
      */
     override fun onViewDetachedFromWindow(holder: RaceViewHolder) {
         holder.clearCallbacks()
+    }
+
+    /**
+     * Rebind when the view is attached again so its countdown starts again
+     */
+    override fun onViewAttachedToWindow(holder: RaceViewHolder) {
+        val position = holder.adapterPosition
+        if (position != RecyclerView.NO_POSITION && position < races.size) {
+            onBindViewHolder(holder, position)
+        }
     }
 
     /**
