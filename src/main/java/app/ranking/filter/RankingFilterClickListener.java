@@ -48,7 +48,7 @@ public final class RankingFilterClickListener implements View.OnClickListener {
          RankingFilterViewModel model = fragment.getViewModel();
          // The id comes from the navigation args and the event from the global selection, so the
          // saved filter is tied to both.
-         long id = ((RankingFilterFragmentArgs) fragment.args.getValue()).id;
+         long id = ((RankingFilterFragmentArgs) fragment.args.getValue()).getRankingId();
          long eventId = EventSelection.getEventId();
          Map<String, String> values = fragment.getViewModel().values.getValue();
          // A null value map is swapped for a fallback so the filter is never built from null.
