@@ -38,7 +38,7 @@ public final class RankingFilterObserver implements Observer {
                 List sorted = CollectionsKt.sortedWith(options, new OptionComparator<>());
                 adapter.options.clear();
                 adapter.options.addAll(sorted);
-                adapter.notifyItemRangeChanged(0, adapter.options.size());
+                adapter.notifyDataSetChanged();
                 return;
             }
             default: {
@@ -49,7 +49,9 @@ public final class RankingFilterObserver implements Observer {
                 reset.setVisibility(values == null || values.isEmpty() ? View.INVISIBLE : View.VISIBLE);
                 RankingFilterAdapter adapter = fragment.adapter;
                 adapter.values.clear();
-                adapter.values.putAll(values);
+                if (values != null) {
+                    adapter.values.putAll(values);
+                }
                 // Values affect every option row, so the refresh spans all options and not just
                 // the changed keys.
                 adapter.notifyItemRangeChanged(0, adapter.options.size());
