@@ -217,7 +217,7 @@ class RegisterViewModel(
             validation.add(true)
         }
 
-        if (dateOfBirth.value.isNullOrEmpty()) {
+        if (dateOfBirth.value.isNullOrEmpty() || DateParser.parse(dateOfBirth.value!!) == null) {
             dateOfBirthError.setValue(R.string.register_date_of_birth_error_required)
             trackEvent("register_failure_date_of_birth", analytics = analytics)
             validation.add(false)
@@ -306,7 +306,7 @@ class RegisterViewModel(
     private suspend fun registerRequest() {
         startLoading()
 
-        // Reached only after register() has found the stored date non-empty. The parsed date is
+        // Reached only after register() has found the stored date non-empty and parseable. The parsed date is
         // then reformatted with FORMAT_SERVER before it is sent.
         val dateOfBirth = DateParser.parse(dateOfBirth.value!!)
 
@@ -316,7 +316,7 @@ class RegisterViewModel(
                 first_name = getFirstName(),
                 last_name = getLastName(),
                 country = country.value!!.alpha2,
-                date_of_birth = SimpleDateFormat(DateParser.FORMAT_SERVER, Locale.getDefault()).format(dateOfBirth!!),
+                date_of_birth = SimpleDateFormat(DateParser.FORMAT_SERVER, Locale.US).format(dateOfBirth!!),
                 newsletter = getNewsletter(),
                 terms_conditions = getTermsConditions()
         )
