@@ -77,9 +77,8 @@ class EventRepository(
         val favouriteEventsCache = favouriteEventsCacheDao.getFavouriteEvents()
         // A missing cache row is treated as an empty list, so the first favourite creates the row.
         val cachedFavourites = favouriteEventsCache?.events?.toMutableList() ?: mutableListOf()
-        // Entries are appended without checking ids, so an event already cached as a favourite
-        // ends up listed twice.
-        cachedFavourites.addAll(events)
+        // Only events whose ids are not yet cached as favourites are appended.
+        cachedFavourites.addAll(events.filter { event -> cachedFavourites.none { it.id == event.id } })
         // The whole stored list is replaced with this read-then-modified copy.
         favouriteEventsCacheDao.saveFavouriteEvents(
             FavouriteEventsCache(
