@@ -53,9 +53,9 @@ class RaceRepository(
         val expand = if (withTimelines) "route,timelines" else "route"
         return apiCall {
             raceService.getRaces(id, expand = expand).also {
-                // Rows with the returned ids are deleted first, so each returned race is written
-                // fresh.
-                raceDao.deleteByIds(raceId = it.map { it.id })
+                // With timelines, rows with the returned ids are deleted first, so each returned
+                // race is written fresh.
+                if (withTimelines) raceDao.deleteByIds(raceId = it.map { it.id })
                 // Without timelines in the response, the insert is told to keep stored timelines
                 // but overwrite times.
                 if (withTimelines) raceDao.insertRaces(it) else raceDao.insertRaces(it, overrideTimelines = false, overrideTimes = true)
