@@ -90,7 +90,7 @@ public final class MiscUtilKt {
         Qualifier resolvedQualifier = (defaults & 1) != 0 ? null : qualifier;
         Function0 resolvedParameters = (defaults & 16) != 0 ? null : parameters;
         ViewModelOwner owner = (ViewModelOwner) ownerProducer.invoke();
-        ViewModelParameter viewModelParameter = new ViewModelParameter(clazz, resolvedQualifier, null, resolvedParameters, owner.getStore(), owner.getStateRegistry());
+        ViewModelParameter viewModelParameter = new ViewModelParameter(clazz, resolvedQualifier, state, resolvedParameters, owner.getStore(), owner.getStateRegistry());
         // The saved-state factory is used only when the owner supplies a state registry.
         ViewModelProvider provider = new ViewModelProvider(viewModelParameter.getViewModelStore(),
                 viewModelParameter.getRegistryOwner() != null
