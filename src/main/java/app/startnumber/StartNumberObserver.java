@@ -107,9 +107,8 @@ public final class StartNumberObserver implements Observer {
                 View disconnectButton2 = fragment3.getBinding().disconnectButton;
                 Intrinsics.checkNotNullExpressionValue(disconnectButton2, "binding.disconnectButton");
                 disconnectButton2.setVisibility(!z2 ? 4 : 0);
-                // Validity here comes from the saved profile, not the typed text, so any edit with
-                // a saved number keeps the input marked valid.
-                fragment3.getViewModel().setInputValid(z2);
+                // Any edit marks the input as not yet valid until the new number has been checked.
+                fragment3.getViewModel().setInputValid(false);
                 return;
             case 3:
                 SettingsEditProfileStartNumberFragment fragment4 = this.fragment;
