@@ -50,8 +50,8 @@ class ParticipantAdapter(
      */
     val items = mutableListOf<Any>()
     /**
-     * Every Handler that got a running-race ticker is added here, once per bind. The same holder's
-     * Handler can therefore appear more than once.
+     * Every Handler that got a running-race ticker is added here, at most once. The list is
+     * cleared when the adapter is detached.
      */
     val handlers = mutableListOf<Handler>()
 
@@ -121,7 +121,7 @@ class ParticipantAdapter(
                         // is rebound or recycled, or the adapter is detached.
                         handler.post(EventProgressTicker(holder, item)).also {
                             // Store in list to cleanup when recyclerview is detached
-                            handlers.add(handler)
+                            if (handler !in handlers) handlers.add(handler)
                         }
                     }
 
@@ -172,7 +172,7 @@ class ParticipantAdapter(
                             // progress view is left untouched here.
                             handler.post(AltProgressTicker(holder, participant)).also {
                                 // Store in list to cleanup when recyclerview is detached
-                                handlers.add(handler)
+                                if (handler !in handlers) handlers.add(handler)
                             }
                         }
 
@@ -313,6 +313,7 @@ class ParticipantAdapter(
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         // Cancels every queued ticker, so none keeps updating views after detach.
         handlers.forEach { it.removeCallbacksAndMessages(null) }
+        handlers.clear()
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
