@@ -14,18 +14,18 @@ class ParticipantDiffCallback(
     val newItems: List<Any>,
 ) : DiffUtil.Callback() {
     /**
-     * Items match only when they are equal as whole objects.
+     * Contents match only when the items are equal as whole objects.
      */
-    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
         adapter.items[oldItemPosition] == newItems[newItemPosition]
 
-    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         val oldItem = adapter.items[oldItemPosition]
         val newItem = newItems[newItemPosition]
 
         return when {
-            // Contents compare by id alone, so a changed Profile or Participant with the same id
-            // counts as unchanged.
+            // Identity compares by id alone, so a changed Profile or Participant with the same id
+            // counts as the same item.
             oldItem is Profile && newItem is Profile -> oldItem.id == newItem.id
             oldItem is Participant && newItem is Participant -> oldItem.id == newItem.id
             else -> oldItem == newItem
