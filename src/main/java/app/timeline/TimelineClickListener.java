@@ -35,7 +35,7 @@ public final class TimelineClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timelineFragment, "this$0");
                 // The event switch is logged before navigating away.
                 timelineFragment.getTimelineViewModel().analyticsTracker.logger.log(new LoggedEvent("timeline_click_event_switch", EventParams.NoParams.INSTANCE, null, 4));
-                kotlinx.coroutines.CoroutineScopeKt.cancel(androidx.lifecycle.ViewModelKt.getViewModelScope(timelineFragment.getTimelineViewModel()), null);
+                kotlinx.coroutines.JobKt.cancelChildren(androidx.lifecycle.ViewModelKt.getViewModelScope(timelineFragment.getTimelineViewModel()).getCoroutineContext(), (java.util.concurrent.CancellationException) null);
                 androidx.navigation.NavController navHelper = timelineFragment.getNavHelper();
                 EventFilterState eventFilterState = timelineFragment.featureHelper;
                 // configBridge is assigned after construction. If it is still null here, this
