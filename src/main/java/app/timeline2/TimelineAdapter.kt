@@ -87,9 +87,9 @@ class TimelineAdapter(
                 holder.binding.title.text = counter.title
                 holder.binding.eventDate.text = formatDateTime(counter.date, FormatStyle.MEDIUM)
                 holder.handler.post(CountdownRunnable(counter.date, holder))
-                // Recorded so onDetachedFromRecyclerView can cancel the loop. Rebinding adds the
-                // same handler again, and clearing it twice is harmless.
-                pendingHandlers.add(holder.handler)
+                // Recorded so onDetachedFromRecyclerView can cancel the loop. Each handler is
+                // recorded once, however often its holder is rebound.
+                if (holder.handler !in pendingHandlers) pendingHandlers.add(holder.handler)
             }
             is HeaderViewHolder -> {
                 val button = item as TimelineHeaderComponent.Button
@@ -151,13 +151,13 @@ class TimelineAdapter(
                         params.height = 0
                         divider.layoutParams = params
                         divider.setBackgroundResource(R.drawable.divider_vertical)
+                        binding.valueContainer.addView(divider)
                         val constraintSet = ConstraintSet()
                         constraintSet.clone(binding.valueContainer)
                         constraintSet.connect(divider.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
                         constraintSet.connect(divider.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
                         constraintSet.applyTo(binding.valueContainer)
                         ids.add(divider.id)
-                        binding.valueContainer.addView(divider)
                     }
                 }
                 // Replacing the referenced ids also lets the next bind find and remove exactly
