@@ -364,7 +364,11 @@ public final class TrackingMapObserver implements Observer {
                         // Location updates are requested every 10000 ms (10 s). Each update
                         // reaches PoiAddressObserver, which rewrites the distance text.
                         LocationHelper.startLocationUpdates(context, 10000L);
-                        LocationHelper.currentLocation.observe(mapFragment.getViewLifecycleOwner(), new PoiAddressObserver(mapFragment, selectedPoi, context));
+                        if (this.poiAddressObserver != null) {
+                            LocationHelper.currentLocation.removeObserver(this.poiAddressObserver);
+                        }
+                        this.poiAddressObserver = new PoiAddressObserver(mapFragment, selectedPoi, context);
+                        LocationHelper.currentLocation.observe(mapFragment.getViewLifecycleOwner(), this.poiAddressObserver);
 
                         BottomSheetBehavior bottomSheetBehavior = mapFragment.bottomSheetBehavior;
 
@@ -435,4 +439,5 @@ public final class TrackingMapObserver implements Observer {
 
     public final int mode;
     public final TrackingMapFragment fragment;
+    private PoiAddressObserver poiAddressObserver;
 }
