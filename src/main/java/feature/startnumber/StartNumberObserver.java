@@ -94,10 +94,10 @@ public final class StartNumberObserver implements Observer {
 
                 View actionButton = this$02.getBinding().disconnectButton;
                 Intrinsics.checkNotNullExpressionValue(actionButton, "binding.disconnectButton");
-                // Input validity follows whether an event id exists, not the typed text; without
-                // one the disconnect button is INVISIBLE.
+                // The disconnect button follows whether an event id exists; without one it is
+                // INVISIBLE. Edited text is not yet checked, so input is marked invalid.
                 actionButton.setVisibility(str == null ? 4 : 0);
-                this$02.getStartNumberViewModel().setInputValid(str != null);
+                this$02.getStartNumberViewModel().setInputValid(false);
                 return;
             case 2:
                 ProfileStartNumberBottomSheetFragment this$03 = this.fragment;
