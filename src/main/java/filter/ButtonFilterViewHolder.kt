@@ -13,8 +13,8 @@ class ButtonFilterViewHolder(@JvmField val binding: FilterButtonBinding, @JvmFie
         with(binding.button) {
             text = filterOption.label ?: ""
             // A listener is set only when screenType is non-null; otherwise any earlier listener
-            // on a reused button stays.
-            filterOption.screenType?.let { type -> setOnClickListener(OptionClickListener(this@ButtonFilterViewHolder, filterOption, type)) }
+            // on a reused button is cleared.
+            setOnClickListener(filterOption.screenType?.let { type -> OptionClickListener(this@ButtonFilterViewHolder, filterOption, type) })
 
             // With a value on a LOCATIONS screen the label assignment is skipped and the text set
             // above is kept.
