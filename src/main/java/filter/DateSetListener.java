@@ -10,6 +10,7 @@ import java.time.format.FormatStyle;
 
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 import app.ui.TimeFormatKt;
 import nu.veldezo.event_core.data.model.FilterOption;
@@ -32,7 +33,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
         FilterOption filterOption = this.option;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dateFilterViewHolder, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterOption, "$filterOption");
-        Calendar instance = Calendar.getInstance();
+        Calendar instance = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         // DatePicker months are zero-based like Calendar's, so they pass through unchanged. The
         // time of day keeps the current time.
         instance.set(year, month, dayOfMonth);
