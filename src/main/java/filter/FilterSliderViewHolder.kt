@@ -58,7 +58,7 @@ class FilterSliderViewHolder(
             })
 
             // Ensure the value is within the range of the slider
-            val spinnerValue = value?.toFloat()
+            val spinnerValue = value?.takeIf { it.isNotEmpty() }?.toFloat()
             // For example, "150" with max 100 shows 100, and null shows valueFrom.
             val newValue = when {
                 spinnerValue == null -> valueFrom
