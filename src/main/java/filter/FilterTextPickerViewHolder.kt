@@ -25,10 +25,10 @@ class FilterTextPickerViewHolder(
         binding.titleTextView.text = option.title.orEmpty()
         binding.titleContainer.isVisible = option.title != null
         binding.editText.hint = option.hint.orEmpty()
-        // Without options, this bind sets no click listener on the field.
-        option.options?.let { answers ->
-            binding.editText.setOnClickListener(OptionClickListener(this, answers, option))
-        }
+        // Without options, this bind clears the click listener on the field.
+        binding.editText.setOnClickListener(option.options?.let { answers ->
+            OptionClickListener(this, answers, option)
+        })
         binding.editText.apply {
             // The field shows the label of the option whose value matches, not the raw value; null
             // or unmatched values show an empty field.
@@ -43,10 +43,10 @@ class FilterTextPickerViewHolder(
                 binding.clearIconImageView.isVisible = it.isNotEmpty()
             }
         }
-        binding.iconImageView.isVisible = value.isNullOrEmpty()
+        binding.iconImageView.isVisible = binding.editText.text.isEmpty()
         binding.clearIconImageView.apply {
             imageTintList = EventSelection.getSelectedEventColorStateList()
-            isVisible = value != null
+            isVisible = binding.editText.text.isNotEmpty()
             setOnClickListener(ViewClickListener(this@FilterTextPickerViewHolder, option))
         }
     }
