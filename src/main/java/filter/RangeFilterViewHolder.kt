@@ -34,7 +34,7 @@ class RangeFilterViewHolder(@JvmField val binding: SettingsItemBinding, val onSe
             addOnSliderTouchListener(RangeSliderChangeListener(holder = this@RangeFilterViewHolder, filterOption))
 
             // value is "start,end"; a non-numeric part throws NumberFormatException.
-            val values = value?.split(",")?.map(String::toFloat)
+            val values = value?.takeIf { it.isNotEmpty() }?.split(",")?.map(String::toFloat)
 
             val start = values?.firstOrNull() ?: valueFrom
             val end = values?.lastOrNull() ?: valueTo
@@ -42,7 +42,7 @@ class RangeFilterViewHolder(@JvmField val binding: SettingsItemBinding, val onSe
             // Keeps start at or below end; a start above end becomes end − 5, floored at
             // valueFrom. Example: range 0..100 with "60,40" gives 35.
             val newStart = when {
-                start in valueFrom..end -> start
+                start in valueFrom..minOf(end, valueTo) -> start
                 start in end..valueTo -> (end - 5).coerceAtLeast(valueFrom)
                 else -> valueFrom
             }
