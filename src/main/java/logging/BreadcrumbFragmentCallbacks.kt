@@ -73,7 +73,7 @@ class BreadcrumbFragmentCallbacks : FragmentManager.FragmentLifecycleCallbacks()
 
         Bugsnag.getClient().leaveBreadcrumb(fragmentName, data, BreadcrumbType.STATE)
 
-        previousScreen = event
+        previousScreen = fragmentName
     }
 
 }
