@@ -82,6 +82,8 @@ class EventButton(context: Context, attrs: AttributeSet?) : LinearLayout(context
             // Enabled
             if (it.hasValue(0)) isEnabled =
                 it.getBoolean(0, true)
+
+            it.recycle()
         }
     }
 
