@@ -68,7 +68,7 @@ class SportChip @JvmOverloads constructor(context: Context, attrs: AttributeSet?
      */
     fun setCollapsed(collapsed: Boolean) {
         (binding.second as TextView).isGone = collapsed
-        (binding.third as Space).isVisible = !collapsed
+        (binding.third as Space).isVisible = collapsed
     }
 
 }
