@@ -126,7 +126,7 @@ data class Participant(
         // A speed of zero or below gives no time left, so the ETA is the current time.
         val secondsLeft = if (speed > 0.0) (progressLeft / speed) else 0.0
 
-        val eta = ZonedDateTime.now().plusSeconds(secondsLeft.toLong())
+        val eta = now.plusSeconds(secondsLeft.toLong())
 
         return ParticipantStats(
             this,
