@@ -105,7 +105,7 @@ class FeatureJsonAdapter(
                 }
                 3 -> {
                     // A present "properties" object replaces the empty default.
-                    properties = reader.readJsonValue() as Map<String, String>
+                    properties = reader.readJsonValue() as Map<String, String>? ?: emptyMap()
                 }
                 else -> {
                     reader.skipName()
@@ -157,8 +157,10 @@ class FeatureJsonAdapter(
             }
         } ?: run {
             // Keep the "geometry" key in the output even when it has no value
+            val previousSerializeNulls = writer.serializeNulls
             writer.serializeNulls = true
             writer.nullValue()
+            writer.serializeNulls = previousSerializeNulls
         }
 
         writer.name("properties")
