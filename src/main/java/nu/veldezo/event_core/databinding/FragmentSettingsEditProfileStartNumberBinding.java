@@ -74,12 +74,14 @@ public final class FragmentSettingsEditProfileStartNumberBinding implements View
                     if (loader != null) {
                         id = R.id.startNumberLayout;
                         View startNumberLayout = ViewBindings.findChildViewById(rootView, id);
-                        id = R.id.title;
-                        TextView title = ViewBindings.findChildViewById(rootView, id);
-                        if (startNumberLayout != null && title != null) {
-                            return new FragmentSettingsEditProfileStartNumberBinding((FrameLayout) rootView, back,
-                                    connectButton, disconnectButton, loader,
-                                    LayoutStartNumberBinding.bind(startNumberLayout), title);
+                        if (startNumberLayout != null) {
+                            id = R.id.title;
+                            TextView title = ViewBindings.findChildViewById(rootView, id);
+                            if (title != null) {
+                                return new FragmentSettingsEditProfileStartNumberBinding((FrameLayout) rootView, back,
+                                        connectButton, disconnectButton, loader,
+                                        LayoutStartNumberBinding.bind(startNumberLayout), title);
+                            }
                         }
                     }
                 }
