@@ -53,13 +53,15 @@ class CircuitBreakerDialogFragment : Hilt_CircuitBreakerDialogFragment(
         }
 
         // The start time lives in the view model, so the count survives rotation instead of
-        // restarting at zero.
+        // restarting at a full minute.
         val startTime = viewModel.getStartTime()
         liveData {
             while (true) {
-                // Elapsed whole seconds, counting up. A start at 10:00:00 viewed at 10:00:42 shows
-                // 42.
-                emit(Duration.between(startTime, LocalDateTime.now()).seconds)
+                // Whole seconds left of the minute before retry, counting down. A start at 10:00:00
+                // viewed at 10:00:42 shows 18.
+                val left = 60 - Duration.between(startTime, LocalDateTime.now()).seconds
+                emit(maxOf(left, 0L))
+                if (left <= 0) break
                 delay(1000)
             }
         }.observe(viewLifecycleOwner) { seconds ->
