@@ -33,7 +33,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlin.coroutines.suspendCoroutine
 import nu.veldezo.event_core.databinding.FragmentEventDetailBottomSheetBinding
 import nu.veldezo.event_core.feature.main.MainViewModel
 import app.participants2.ParticipantsAdapter
@@ -125,8 +124,8 @@ class EventDetailBottomSheetFragment :
         viewLifecycleOwner.lifecycleScope.launch {
             setupMap()
 
-            // The map wait is not cancellable, so the view may already be gone when setupMap
-            // returns; this stops before observing on a dead view lifecycle.
+            // The view may already be gone when setupMap returns; this stops before observing
+            // on a dead view lifecycle.
             ensureActive()
 
             eventViewModel.races.observe(
@@ -158,8 +157,8 @@ class EventDetailBottomSheetFragment :
                 mapFragment.getMapAsync(CallbackWrapper(continuation))
             }
 
-            // Unlike the map wait, this one cannot be cancelled and always waits for the callback.
-            suspendCoroutine { continuation ->
+            // Like the map wait, this one ends if the view's scope is cancelled while waiting.
+            suspendCancellableCoroutine { continuation ->
                 map.setOnMapLoadedCallback(CompletionWrapper(continuation))
             }
 
