@@ -75,6 +75,7 @@ class EventsFilterMapFragment : Hilt_EventsFilterMapFragment(R.layout.fragment_e
         // When the sheet closes, the selected marker returns to its unselected icon.
         setFragmentResultListener("sheet_closed") { _, _ ->
             selectedMarker?.let { replaceMarker(it.first, it.second, selected = false) }
+            selectedMarker = null
         }
 
         val filter = args.filterPreset?.getFilter()
@@ -140,6 +141,8 @@ class EventsFilterMapFragment : Hilt_EventsFilterMapFragment(R.layout.fragment_e
 
                 // Markers are placed once the map is ready
                 viewModel.events.observe(viewLifecycleOwner) { events ->
+                    googleMap?.clear()
+                    selectedMarker = null
                     events.forEach { event ->
                         googleMap?.addMarker(
                             MarkerOptions()
@@ -201,6 +204,7 @@ class EventsFilterMapFragment : Hilt_EventsFilterMapFragment(R.layout.fragment_e
 
         // The location layer is enabled if permission is already granted; otherwise fine and
         // coarse location are requested, and the launcher result enables it.
+        if (context == null) return
         if (PermissionUtils.hasLocationPermission(requireContext())) {
             val currentMap = googleMap
             if (PermissionUtils.hasLocationPermission(requireContext()) && currentMap != null) {
