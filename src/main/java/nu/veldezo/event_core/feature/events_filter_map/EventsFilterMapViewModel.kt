@@ -23,6 +23,8 @@ class EventsFilterMapViewModel(
 
     private var searchJob: Job? = null
 
+    private var loadJob: Job? = null
+
     var selectedEventId: Long? = null
 
     val filter: LiveData<EventFilter?> = container.participantDao.getFilter()
@@ -104,7 +106,8 @@ class EventsFilterMapViewModel(
     }
 
     private fun setFilter(filter: EventFilter?) {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             // Clearing first matters because appendPage appends to whatever list is current.
             eventsMutable.value = emptyList()
             appendPage(eventRepository.getEvents(filter ?: EventFilter()), true)
