@@ -87,7 +87,7 @@ class ExploreFragment : Hilt_ExploreFragment(R.layout.fragment_explore),
         binding.unreadIndicator.imageTintList = EventSelection.primaryColorStateList
 
         binding.root.setOnRefreshListener {
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.refreshRaces()
                 viewModel.loadHeader()
                 viewModel.loadFeatured()
