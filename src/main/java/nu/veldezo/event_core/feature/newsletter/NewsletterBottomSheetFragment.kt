@@ -30,7 +30,7 @@ class NewsletterBottomSheetFragment :
         binding.description.text =
             getString(R.string.newsletter_description, EventSelection.getEventName())
 
-        binding.loader.setOnClickListener { requireActivity().finish() }
+        binding.loader.setOnClickListener { findNavController().popBackStack() }
 
         binding.signUpButton.setTextColor(EventSelection.getPrimaryColor())
         binding.signUpButton.setOnClickListener {
