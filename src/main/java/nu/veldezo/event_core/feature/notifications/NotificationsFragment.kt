@@ -18,6 +18,8 @@ import app.ui.lazyNavController
 import androidx.navigation.ActionOnlyNavDirections
 import com.mylaps.eventapp.fivekada.R
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Notification
 
@@ -28,6 +30,7 @@ class NotificationsFragment : Hilt_NotificationsFragment(R.layout.fragment_notif
     @JvmField val `navController$delegate` = lazyNavController()
     val navController get() = `navController$delegate`.value
     val viewModel by viewModels<NotificationsViewModel>()
+    private var loadMoreJob: Job? = null
     /**
      * These callbacks only read navController and viewModel when they run, after the fragment is
      * attached, so creating the adapter at construction is fine.
@@ -60,10 +63,10 @@ class NotificationsFragment : Hilt_NotificationsFragment(R.layout.fragment_notif
     }, onScrollEnd = {
         // Load the next page when the pagination links to one
         val model = viewModel
-        model.pagination?.links?.next?.let { next ->
-            model.viewModelScope.launch {
-                // If the scroll end fires again before this request finishes, the same next link
-                // is used again.
+        model.pagination?.links?.next?.takeIf { loadMoreJob?.isActive != true }?.let { next ->
+            loadMoreJob = model.viewModelScope.launch {
+                // A scroll end that fires again before this request finishes is ignored, so the
+                // same next link is not used twice.
                 model.loading.postValue(true)
                 try {
                     val response = model.repository.loadMore(next)
@@ -72,6 +75,8 @@ class NotificationsFragment : Hilt_NotificationsFragment(R.layout.fragment_notif
                     model.pagination = response.pagination
                     // The page's notifications go after those already listed.
                     model.notificationsData.value = model.notifications.value.orEmpty() + response.items
+                } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                 } finally {
                     // Runs even when loadMore throws, so the loading flag never stays set.
                     model.loading.postValue(false)
