@@ -11,6 +11,7 @@ import app.ext.debounce
 import app.notifications.NotificationsLoader
 import app.repository.NotificationsRepository
 import viewmodel.BaseViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Notification
 import nu.veldezo.shared.data.model.Pagination
@@ -49,6 +50,10 @@ class NotificationsViewModel @ViewModelInject constructor(
             try {
                 val response = repository.refreshNotifications()
                 pagination = response.pagination
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                // Pagination stays null; a later refresh can load the list again.
             } finally {
                 loading.postValue(false)
             }
