@@ -73,12 +73,14 @@ class ProfileSetupGpsFragment : Hilt_ProfileSetupGpsFragment(R.layout.fragment_p
             }
         }
 
-        // Here only fine location counts as granted.
+        // Here fine or approximate location counts as granted.
         viewModel.isPermissionGranted(
-            ContextCompat.checkSelfPermission(
-                requireContext(),
-                Manifest.permission.ACCESS_FINE_LOCATION
-            ) == PackageManager.PERMISSION_GRANTED
+            listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION).any {
+                ContextCompat.checkSelfPermission(
+                    requireContext(),
+                    it
+                ) == PackageManager.PERMISSION_GRANTED
+            }
         )
     }
 
