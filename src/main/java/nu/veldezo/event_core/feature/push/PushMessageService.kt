@@ -168,10 +168,9 @@ class PushMessageService : BasePushService(), LifecycleOwner {
             flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
         }
 
-        // PendingIntent matching ignores extras. With request code 0 and FLAG_UPDATE_CURRENT,
-        // every notification built here shares one PendingIntent, and the newest message's extras
-        // replace the older ones.
-        return PendingIntent.getActivity(this, 0, intent, DEFAULT_FLAGS)
+        // PendingIntent matching ignores extras. The notification id is used as the request code,
+        // so notifications with different ids keep their own PendingIntent and extras.
+        return PendingIntent.getActivity(this, notificationId, intent, DEFAULT_FLAGS)
     }
 
     private suspend fun getEvent(eventId: Long): Event? {
