@@ -51,19 +51,20 @@ class SelfieFragment : Hilt_SelfieFragment(R.layout.fragment_selfie) {
     var uiState: SelfieUIState = SelfieUIState.Default
 
     /**
-     * Built on first access, which needs a context and the view binding, so nothing may touch it
-     * before the view exists. uiState's dataMapper and options are read only at that moment, so
-     * later changes to uiState do not reach the camera.
+     * Built on first access for each view, which needs a context and the view binding, so nothing
+     * may touch it before the view exists. uiState's dataMapper and options are read only at that
+     * moment, so later changes to uiState do not reach the camera.
      */
-    val cameraHelper: CameraManager by lazy {
-        CameraManager(
+    private var cameraInstance: CameraManager? = null
+
+    val cameraHelper: CameraManager
+        get() = cameraInstance ?: CameraManager(
             context = requireContext(),
             cameraView = binding.cameraView,
             scaleType = ScaleType.CenterCrop,
             threshold = uiState.dataMapper,
             graphOverride = uiState.options
-        )
-    }
+        ).also { cameraInstance = it }
 
     // The pager's and the name list's adapters and the camera under the names the page and photo callbacks read.
     val overlayAdapter get() = pagerAdapter
@@ -99,6 +100,11 @@ class SelfieFragment : Hilt_SelfieFragment(R.layout.fragment_selfie) {
     override fun onStop() {
         super.onStop()
         cancelPendingCaptures()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        cameraInstance = null
     }
 
     /**
