@@ -50,7 +50,7 @@ class SelfieViewModel(
 
     /**
      * Once set, saveImageTemp passes this Uri straight to its callback and ignores the bitmap, so
-     * each view model writes at most one file.
+     * each processed photo is written at most once.
      */
     var tempImageUri: Uri? = null
     var overlay: SelfieOverlay? = null
@@ -114,7 +114,7 @@ class SelfieViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             startLoading()
             try {
-                val filename = "IMG_${Date().toCompactString()}.png"
+                val filename = "IMG_${Date().toCompactString()}.jpg"
                 val outputDir = context.cacheDir
                 val file = File(outputDir, filename)
                 file.createNewFile()
@@ -184,6 +184,7 @@ class SelfieViewModel(
             ViewUtils.measureAndLayout(view, SIZE, SIZE)
             Canvas(result).drawBitmap(ViewUtils.toBitmap(view), 0f, 0f, null)
         }
+        tempImageUri = null
         bitmapData.value = result
         stopLoading()
     }
