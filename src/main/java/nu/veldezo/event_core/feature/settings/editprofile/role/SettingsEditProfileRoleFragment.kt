@@ -50,7 +50,7 @@ class SettingsEditProfileRoleFragment :
 
         viewModel.loading.observe(viewLifecycleOwner) { loading ->
             binding.toggleContainer.run { listOf(toggle1, toggle2, toggle3) }
-                .forEach { it.isEnabled = !loading }
+                .forEach { it.isEnabled = !loading && viewModel.loadingEvents.value != true }
         }
 
         // A null loading value counts as not loading, so toggles and save stay disabled only while
