@@ -42,7 +42,7 @@ class SettingsPinCodeFragment : Hilt_SettingsPinCodeFragment(R.layout.fragment_s
                 injectedPreferences.popBackStack()
             }
 
-            keyboard.buttonScanQr.isGone = true
+            keyboard.buttonScanQr.isGone = false
             keyboard.buttonScanQr.setOnClickListener { viewModel.deleteLastDigit() }
             keyboard.followImage.setOnClickListener { viewModel.verifyPinInput() }
             // Digit keys are found by their "digit<n>" tags in the keyboard grid
