@@ -204,7 +204,7 @@ class TimelineFragment :
         mainViewModel.setNotificationSettings(androidx.core.app.NotificationManagerCompat.from(requireContext()))
 
         mainViewModel.participant.observe(viewLifecycleOwner) { participant ->
-            binding.unreadIndicator.isInvisible = participant != null
+            binding.unreadIndicator.isInvisible = ToggleState.flag.value != true
         }
 
         timelineViewModel.canSwitchEventFlow.observe(viewLifecycleOwner) {
