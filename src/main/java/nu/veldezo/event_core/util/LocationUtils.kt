@@ -54,8 +54,8 @@ object LocationUtils {
                 for (index in passingIndex..path.lastIndex) {
                     // Indices are clamped to lastIndex. The end-of-path check below stops the loop
                     // there.
-                    val coordinate1Index = min(index + 1, path.lastIndex)
-                    val coordinate2Index = min(index + 2, path.lastIndex)
+                    val coordinate1Index = index
+                    val coordinate2Index = min(index + 1, path.lastIndex)
                     val coordinate1 = path[coordinate1Index]
                     val coordinate2 = path[coordinate2Index]
                     calculatedDistance += distanceBetween(coordinate1, coordinate2)
