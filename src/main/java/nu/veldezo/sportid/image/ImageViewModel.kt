@@ -68,13 +68,16 @@ class ImageViewModel(
     private fun readImageData(uri: Uri): ByteArray? {
         return try {
             val stream = EventSelection.context.contentResolver.openInputStream(uri)
-            val data = stream?.readBytes()
-            // A failing close is only logged, the data read so far is kept
-            if (stream != null) {
-                try {
-                    stream.close()
-                } catch (ex: Exception) {
-                    Timber.e(ex)
+            val data = try {
+                stream?.readBytes()
+            } finally {
+                // A failing close is only logged, the data read so far is kept
+                if (stream != null) {
+                    try {
+                        stream.close()
+                    } catch (ex: Exception) {
+                        Timber.e(ex)
+                    }
                 }
             }
             data
