@@ -57,6 +57,7 @@ class MaterialForgotPasswordFragment : Fragment(R.layout.fragment_material_forgo
             binding.resetButton.isEnabled = !it
             // Blocks the field from taking focus while the request runs; it is not disabled.
             binding.emailInput.isFocusable = !it
+            binding.emailInput.isFocusableInTouchMode = !it
         }
 
         viewModel.emailErrorView.observe(viewLifecycleOwner) { textEventView ->
