@@ -250,6 +250,7 @@ class VeldezoRegisterFragment : Fragment(R.layout.fragment_veldezo_register),
         // after the age changes.
         viewModel.isUnderAge.observe(viewLifecycleOwner) {
             binding.ageContainer.visibleOrGone(it)
+            binding.ageCheck.isChecked = false
             viewModel.agePermission = false
         }
     }
