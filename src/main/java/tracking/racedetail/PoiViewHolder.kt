@@ -18,7 +18,7 @@ internal class PoiViewHolder(
     fun render(poi: Poi, currentLocation: LatLng?) {
         with(binding) {
             name.text = poi.name
-            poi.icon?.let { image.setImageResource(it.imageRes) }
+            poi.icon?.let { image.setImageResource(it.imageRes) } ?: image.setImageDrawable(null)
 
             // Distance is written only when a current location is known.
             currentLocation?.let {
