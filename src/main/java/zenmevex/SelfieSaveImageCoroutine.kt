@@ -41,7 +41,7 @@ class SelfieSaveImageCoroutine(
             try {
                 val file = File(
                     App.context.cacheDir,
-                    "IMG_${Date().toCompactString()}.png"
+                    "IMG_${Date().toCompactString()}.jpg"
                 )
 
                 file.createNewFile()
