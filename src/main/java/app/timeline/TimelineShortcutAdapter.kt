@@ -61,7 +61,7 @@ class TimelineShortcutAdapter(
     ) {
         val shortcut = items[position]
         with((holder as TintedImageViewHolder).binding) {
-            shortcut.icon?.let { icon.setImageResource(it.imageRes) }
+            shortcut.icon?.let { icon.setImageResource(it.imageRes) } ?: icon.setImageDrawable(null)
             subtitle.text = shortcut.subtitle
             title.text = shortcut.title
         }
