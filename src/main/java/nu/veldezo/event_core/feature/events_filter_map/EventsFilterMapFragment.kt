@@ -31,7 +31,6 @@ import filtermap.LoadNextPageAction
 import filtermap.MapVisibilityAction
 import filtermap.setFilter
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -174,7 +173,7 @@ class EventsFilterMapFragment : Hilt_EventsFilterMapFragment(R.layout.fragment_e
             mapFragment.getMapAsync { continuation.resume(it) }
         }
         // Styling and markers wait until the map has finished loading.
-        suspendCoroutine<Unit> { continuation ->
+        suspendCancellableCoroutine<Unit> { continuation ->
             map.setOnMapLoadedCallback { continuation.resume(Unit) }
         }
         // The fragment may have been detached while suspended.

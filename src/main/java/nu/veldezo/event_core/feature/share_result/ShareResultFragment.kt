@@ -25,7 +25,6 @@ import com.mylaps.eventapp.fivekada.R
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlin.coroutines.suspendCoroutine
 import nu.veldezo.event_core.databinding.FragmentShareResultBinding
 
 @AndroidEntryPoint
@@ -75,8 +74,8 @@ class ShareResultFragment : Hilt_ShareResultFragment(R.layout.fragment_share_res
         // Cancellable: leaving the screen while waiting for the map ends the wait.
         val map = suspendCancellableCoroutine<GoogleMap> { mapFragment.getMapAsync(MapReadyCallback(it)) }
 
-        // Not cancellable; the steps below run only after the callback resumes it.
-        suspendCoroutine<Unit> {
+        // The steps below run only after the callback resumes it; a cancelled scope ends the wait.
+        suspendCancellableCoroutine<Unit> {
             map.setOnMapLoadedCallback(MapCancelCallback(it))
         }
 

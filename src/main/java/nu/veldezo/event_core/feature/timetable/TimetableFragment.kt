@@ -31,7 +31,6 @@ import timetable.RaceObserver
 import timetable.TimetableAdapter
 import timetable.TimetableFragmentArgs
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
 
 @AndroidEntryPoint
 class TimetableFragment : Hilt_TimetableFragment(R.layout.fragment_timetable) {
@@ -137,8 +136,8 @@ class TimetableFragment : Hilt_TimetableFragment(R.layout.fragment_timetable) {
         val map = suspendCancellableCoroutine<GoogleMap> { continuation ->
             mapFragment.getMapAsync { continuation.resume(it) }
         }
-        // Not cancellable; this waits until the callback fires.
-        suspendCoroutine<Unit> { continuation ->
+        // Waits until the callback fires, or ends when the view's scope is cancelled.
+        suspendCancellableCoroutine<Unit> { continuation ->
             map.setOnMapLoadedCallback { continuation.resume(Unit) }
         }
 

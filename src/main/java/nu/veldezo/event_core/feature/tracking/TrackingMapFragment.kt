@@ -28,7 +28,6 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
 import navigation.navigateSafe
 import nu.veldezo.event_core.data.model.Poi
 import nu.veldezo.event_core.databinding.FragmentTrackingMapBinding
@@ -126,7 +125,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment(R.layout.fragment_tracking_
         }
 
         // Wait until the map has loaded
-        suspendCoroutine<Unit> { continuation ->
+        suspendCancellableCoroutine<Unit> { continuation ->
             map.setOnMapLoadedCallback { continuation.resume(Unit) }
         }
 
@@ -145,6 +144,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment(R.layout.fragment_tracking_
         }
 
         // Enable location
+        if (context == null) return
         if (PermissionUtils.hasLocationPermission(requireContext())) {
             enableMyLocation(googleMap)
         } else {
