@@ -21,6 +21,7 @@ class ParticipantBeforeObserver(
 
         fragment.viewModel.apply {
             // Kept in participantJob so the countdown can be cancelled from elsewhere.
+            participantJob?.cancel()
             participantJob = viewModelScope.launch {
                 while (true) {
                     // Retrieve the time remaining from now until the participant's start
