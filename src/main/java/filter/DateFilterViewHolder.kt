@@ -48,9 +48,8 @@ class DateFilterViewHolder(@JvmField val binding: DateFilterBinding, @JvmField v
                 )
             )
 
-            // Hidden only for null, so an empty string still shows the clear icon while the search
-            // icon above is also visible.
-            visibility = if (value == null) View.GONE else View.VISIBLE
+            // Hidden for null or empty, so it never shows beside the search icon above.
+            visibility = if (value.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
     }
 }
