@@ -64,6 +64,7 @@ class FilledToggle @JvmOverloads constructor(context: Context, attrs: AttributeS
             if (hasValue(2)) setText(getString(2))
 
             toggleable = getBoolean(1, true)
+            recycle()
         }
 
         // The background's colours are multiplied by the primary colour through the tint mode and

@@ -45,6 +45,7 @@ class FilterButton(context: Context, attrs: AttributeSet?) : RelativeLayout(cont
             // Index 0 is the icon and must be a resource reference, or getResourceIdOrThrow
             // throws. Index 1 is the text.
             if (hasValue(0)) setIcon(getResourceIdOrThrow(0))
+            recycle()
         }
     }
 

@@ -80,6 +80,7 @@ class RoleToggle @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
             //Get and set clickable
             clickable = getBoolean(1, true)
+            recycle()
         }
 
         //Set background drawable

@@ -162,6 +162,8 @@ open class VeldezoInput : LinearLayout {
             }
         }
 
+        attributes.recycle()
+
         binding.editText.highlightColor = ColorUtils.setAlphaComponent(MaterialColors.getColor(binding.root, R.attr.inputTextColor), 130)
     }
 
