@@ -79,12 +79,14 @@ public final class FragmentProfileStartNumberBottomSheetBinding implements ViewB
                     if (loader != null) {
                         id = R.id.startNumberLayout;
                         View startNumberLayout = ViewBindings.findChildViewById(rootView, id);
-                        id = R.id.titleView;
-                        TextView titleView = ViewBindings.findChildViewById(rootView, id);
-                        if (startNumberLayout != null && titleView != null) {
-                            return new FragmentProfileStartNumberBottomSheetBinding(container, connectButton,
-                                    container, content, disconnectButton, loader,
-                                    LayoutStartNumberBinding.bind(startNumberLayout), titleView);
+                        if (startNumberLayout != null) {
+                            id = R.id.titleView;
+                            TextView titleView = ViewBindings.findChildViewById(rootView, id);
+                            if (titleView != null) {
+                                return new FragmentProfileStartNumberBottomSheetBinding(container, connectButton,
+                                        container, content, disconnectButton, loader,
+                                        LayoutStartNumberBinding.bind(startNumberLayout), titleView);
+                            }
                         }
                     }
                 }
