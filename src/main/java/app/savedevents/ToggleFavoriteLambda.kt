@@ -1,14 +1,13 @@
 package app.savedevents
 
-import app.events.navigateToEvent
-import androidx.navigation.NavController
 import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.event_core.feature.main.MainViewModel
 import nu.veldezo.event_core.feature.saved_events.SavedEventsFragment
 
 class ToggleFavoriteLambda(val fragment: SavedEventsFragment) : Function1<Event, Unit> {
     override fun invoke(event: Event) {
-        val navController = fragment.argsDelegate
-        // Reads the fragment's delegate value on every call, then navigates by the event's id.
-        navigateToEvent(event.eventId, navController)
+        val mainViewModel = fragment.mainViewModel
+        // Flips the saved state of the tapped event through the shared main view model.
+        mainViewModel.toggleFavourite(fragment.requireContext(), event)
     }
 }

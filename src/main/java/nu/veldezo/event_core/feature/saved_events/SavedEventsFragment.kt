@@ -65,8 +65,8 @@ class SavedEventsFragment : Hilt_SavedEventsFragment(R.layout.fragment_saved_eve
         // Events adapter
         eventsAdapter = EventsAdapter(
             true,
-            onItemClick = ToggleFavoriteLambda(this),
-            onFavoriteClick = OpenEventLambda(this),
+            onItemClick = OpenEventLambda(this),
+            onFavoriteClick = ToggleFavoriteLambda(this),
             onLoadNext = LoadNextPageLambda(this)
         )
         // The adapter must exist before the savedEvents observer below submits lists to it.
