@@ -30,13 +30,13 @@ class RaceObserver(private val fragment: TrackingMapFragment) : Observer<Race?> 
                     mapView = binding.mapView,
                     cameraIdleCallback = {
                         viewModel.selectParticipant(
-                            raceId?.takeIf {
+                            initialParticipantId?.takeIf {
                                 // -1 counts as unset, so the selected participant id is used;
-                                // raceId is cleared afterwards, so it applies once.
+                                // initialParticipantId is cleared afterwards, so it applies once.
                                 it != -1L
                             } ?: viewModel.selectedParticipantId.value
                         )
-                        raceId = null
+                        initialParticipantId = null
                     },
                 )
             }

@@ -190,8 +190,8 @@ public final class TrackingMapActionHandler implements com.google.android.gms.ma
 
             ViewUtils.navigateSafely(fragmentScope, new ActionTrackingMapToRaceDetail(selectedRaceId));
 
-            // Only the race-detail item clears raceId. Close and race select leave it set.
-            mapFragment.raceId = null;
+            // Only the race-detail item clears initialParticipantId. Close and race select leave it set.
+            mapFragment.initialParticipantId = null;
         }
         // Every item id returns true, including ids not handled above.
         return true;

@@ -73,12 +73,12 @@ class TrackingMapFragment : Hilt_TrackingMapFragment(R.layout.fragment_tracking_
 
     val fragmentScope by lazyNavController()
 
-    private val sharedViewModel by navArgs<TrackingMapFragmentArgs>()
+    private val args by navArgs<TrackingMapFragmentArgs>()
 
     @JvmField
     var googleMap: GoogleMap? = null
     @JvmField
-    var raceId: Long? = null
+    var initialParticipantId: Long? = null
 
     @JvmField
     var bottomSheetBehavior: BottomSheetBehavior<out View?>? = null
@@ -203,7 +203,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment(R.layout.fragment_tracking_
             binding.trackingNav.selectedItemId = R.id.unchecked_default
         }
 
-        raceId = sharedViewModel.participantId
+        initialParticipantId = args.participantId
     }
 
     /**
