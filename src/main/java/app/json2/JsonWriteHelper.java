@@ -6,10 +6,10 @@ import com.squareup.moshi.JsonWriter;
 public final class JsonWriteHelper {
 
   /**
-   * Keeps the sink call strictly after the writer call, never before it.
+   * Writes the value, then ends the object that the caller began; never the other way round.
    */
-  public static void writeAndFlush(int code, JsonAdapter jsonWriter, JsonWriter sink) throws java.io.IOException {
-    jsonWriter.toJson(sink, code);
-    sink.endObject();
+  public static void writeAndEndObject(int value, JsonAdapter adapter, JsonWriter writer) throws java.io.IOException {
+    adapter.toJson(writer, value);
+    writer.endObject();
   }
 }
