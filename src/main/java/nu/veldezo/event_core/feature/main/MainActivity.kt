@@ -208,8 +208,8 @@ class MainActivity : BaseMainActivity(), TrackingStateHandler {
         }
     }
 
-    override suspend fun updateTrackingState(isVisible: Boolean) {
-        viewModel.logout(isVisible)
+    override suspend fun logout(clearProfile: Boolean) {
+        viewModel.logout(clearProfile)
     }
 
     // region Overrides
