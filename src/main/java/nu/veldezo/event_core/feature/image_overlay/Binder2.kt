@@ -46,6 +46,6 @@ object Binder2 : (View) -> FragmentImageOverlayBinding {
         // id was set just before each lookup, so it names the first view not found, and its
         // resource name goes into the exception.
         val resourceName = view.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 }
