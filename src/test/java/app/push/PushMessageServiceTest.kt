@@ -117,6 +117,19 @@ class PushMessageServiceTest {
     }
 
     @Test
+    fun anOlderNotificationStillOpensItsOwnMessage() {
+        post(-1, mapOf("category" to "article", "article_id" to "9202"))
+        post(participant.id.toInt(), mapOf("category" to "participant_finished", "participant" to json(participant),
+            "notification_id" to "8"))
+
+        val manager = shadowOf(graph.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        val older = shadowOf(manager.getNotification(-1).contentIntent).savedIntent
+        assertEquals("7", older.getStringExtra("notification_id"))
+        @Suppress("DEPRECATION")
+        assertEquals(NotificationAction.ArticleAction(9202), older.getParcelableExtra<NotificationAction>("extra_notification_action"))
+    }
+
+    @Test
     fun newPassingUpdatesTheCachedParticipant() {
         val moved = participant.copy(speed = participant.speed + 1.5)
 

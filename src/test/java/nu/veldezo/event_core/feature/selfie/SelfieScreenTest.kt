@@ -51,6 +51,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -167,6 +168,30 @@ class SelfieScreenTest {
         graph.idleUntil { nav.currentDestination!!.id == R.id.timeline }
         // Only the posted picture was stored.
         assertEquals(1, shadowOf(RuntimeEnvironment.getApplication().contentResolver).insertStatements.size)
+    }
+
+    @Test
+    fun aNewPictureTakenAfterASharedOneIsSharedItself() {
+        nav.navigate(R.id.action_global_selfie)
+        val screen = open(SelfieFragment())
+        val binding = screen.binding
+        graph.idleUntil { screen.pageController.itemCount == 2 }
+
+        val shared = List(2) {
+            takePicture(screen)
+            binding.confirmationContainer.button.performClick()
+            graph.idleUntil { shadowOf(screen.requireActivity()).peekNextStartedActivity() != null }
+            @Suppress("DEPRECATION")
+            val uri = shadowOf(screen.requireActivity()).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+                .getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+            binding.confirmationContainer.actionButton.performClick() // back to the camera
+            graph.idleUntil { binding.confirmationContainer.root.visibility == View.GONE }
+            Thread.sleep(1_000) // the shared file is named by the second it is written in
+            uri
+        }
+
+        assertNotEquals(shared[0], shared[1])
+        assertTrue(shared[1].path!!.endsWith(".jpg"))
     }
 
     @Test

@@ -24,13 +24,17 @@ import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileVie
 import nu.veldezo.event_core.feature.settings.editprofile.country.SettingsEditProfileCountryFragment
 import nu.veldezo.event_core.feature.settings.editprofile.name.SettingsEditProfileNameFragment
 import nu.veldezo.event_core.feature.settings.editprofile.startnumber.SettingsEditProfileStartNumberFragment
+import nu.veldezo.event_core.feature.settings.pincode.SettingsPinCodeFragment
+import nu.veldezo.event_core.feature.settings.pincode.SettingsPinCodeViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import settingspincode.SettingsPinCodeInjector
 
 /**
  * The edit-profile screens that share the editProfile graph's view model, through their screens: J52, a country picked
  * from the menu, and J48, a first name typed, each saved to the signed-in account's profile (each refused first when
- * missing); J55, a taken start number refused on its screen.
+ * missing); J55, a taken start number refused on its screen; J56, the private account's PIN typed on its keypad.
  */
 class SettingsEditProfileScreensTest : HostedScreenTest() {
 
@@ -110,5 +114,27 @@ class SettingsEditProfileScreensTest : HostedScreenTest() {
         graph.idleUntil { title.text.isNotEmpty() }
         assertEquals(screen.getString(R.string.profile_setup_start_number_already_claimed_title), title.text.toString())
         assertEquals(R.id.settingsEditProfileStartNumberFragment, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun aMistypedPinDigitIsDeletedOnTheKeypadBeforeThePinIsSaved() {
+        EventsScreenHost.viewModels[SettingsPinCodeViewModel::class.java] = { SettingsPinCodeViewModel(graph.profiles()) }
+        val screen = SettingsPinCodeFragment()
+        val nav = showSignedIn(screen, SettingsPinCodeInjector::class.java, R.id.settingsFragment, R.id.settingsPinCodeFragment)
+        val keyboard = screen.binding.keyboard
+        fun type(pin: String) = pin.forEach { keyboard.grid.findViewWithTag<View>("digit$it").performClick() }
+
+        type("4322")
+        assertTrue(keyboard.buttonScanQr.isShown) // the keypad's delete key
+        keyboard.buttonScanQr.performClick()
+        type("1")
+        keyboard.followImage.performClick()
+        graph.idleUntil { screen.binding.status.text == screen.getString(R.string.settings_pin_code_status_second_entry) }
+        type("4321")
+        keyboard.followImage.performClick()
+
+        // Saved, the screen closes back to the settings.
+        graph.idleUntil { nav.currentDestination?.id == R.id.settingsFragment }
+        assertEquals("4321", runBlocking { graph.service<ProfileService>().getProfileForEvent(92) }.pincode)
     }
 }
