@@ -3,6 +3,7 @@ package app.repository
 import android.app.Application
 import app.api.EventService
 import app.api.ParticipantService
+import app.api.RaceService
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.runBlocking
 import nu.veldezo.event_core.data.db.EventDatabase
@@ -54,6 +55,8 @@ class StubServerRepositoryTest {
         retrofit.create(ParticipantService::class.java), database.participantDao2, database.livePassingDao
     )
 
+    private fun races() = RaceRepository(retrofit.create(RaceService::class.java), database.raceDao, database.shortcutDao)
+
     @Test
     fun eventsOfTheAppArePagedByTheNextLink() = runBlocking {
         val repository = events()
@@ -76,6 +79,28 @@ class StubServerRepositoryTest {
 
         assertEquals(listOf(93L), favourites.items.map { it.id })
         assertEquals(true, favourites.items.single().is_favorite)
+    }
+
+    @Test
+    fun favouritesPageFetchedAgainListsEachEventOnce() = runBlocking {
+        val repository = events()
+        repository.addFavoriteById(92)
+        repository.addFavoriteById(93)
+
+        val first = repository.retrieveFavoritesWithUrl("${server.apiUrl}events/favorites?limit=1").data!!
+        repository.retrieveFavoritesWithUrl(first.pagination!!.links.next!!)
+
+        assertEquals(listOf(92L, 93L), repository.favouriteEventsCacheDao.getFavouriteEvents()!!.events.map { it.id })
+    }
+
+    @Test
+    fun racesRefreshedWithoutTimelinesKeepTheStoredTimelines() = runBlocking {
+        val repository = races()
+        val stored = repository.retrieveRacesWithRoute(EVENT).data!!
+
+        repository.retrieveRacesWithRoute(EVENT, withTimelines = false)
+
+        assertEquals(stored.associate { it.id to it.timelines.size }, database.raceDao.getRaces().associate { it.id to it.timelines.size })
     }
 
     @Test

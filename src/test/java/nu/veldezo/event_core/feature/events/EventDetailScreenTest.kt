@@ -1,9 +1,11 @@
 package nu.veldezo.event_core.feature.events
 
+import android.app.Application
 import android.view.View
 import androidx.core.os.bundleOf
 import app.config2.EventConfig
 import app.api.EventService
+import app.event.EventSelection
 import app.eventdetail.EventDetailListener
 import kotlinx.coroutines.runBlocking
 import nu.veldezo.event_core.data.model.Participant
@@ -68,5 +70,23 @@ class EventDetailScreenTest {
         graph.idleUntil { sheet.eventViewModel.event.value?.isFavourite == true }
 
         assertEquals(listOf(92L), runBlocking { graph.service<EventService>().getFavorites() }.items.map { it.id })
+    }
+
+    @Test
+    fun descriptionMissingFromTheStoredEventShowsOnceTheRefreshBringsIt() {
+        EventSelection.context = graph.context as Application // the buttons take the event's colours, as set up at start
+        runBlocking { graph.events().run { cacheEvent(retrieveEvent(92).data!!.copy(description = null)) } }
+        EventsScreenHost.viewModels[EventDetailViewModel::class.java] =
+            { EventDetailViewModel(graph.events(), graph.participants(), graph.races(), graph.analytics(3)) }
+        EventsScreenHost.activityViewModels[MainViewModel::class.java] = { graph.main() }
+        EventsScreenHost.injectors += EventDetailListener::class.java
+        EventsScreenHost.inject = { (it as EventDetailBottomSheetFragment).factory = EventConfig() }
+        val host = Robolectric.buildActivity(EventsScreenHost::class.java).setup().get()
+        val sheet = EventDetailBottomSheetFragment().apply { arguments = bundleOf("id" to 92L) }
+
+        sheet.show(host.supportFragmentManager, null)
+        graph.idleUntil { sheet.view != null && sheet.binding.description.text.isNotEmpty() }
+
+        assertEquals(View.VISIBLE, sheet.binding.description.visibility)
     }
 }
