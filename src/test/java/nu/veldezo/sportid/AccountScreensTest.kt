@@ -7,6 +7,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
+import android.widget.CheckBox
 import android.widget.TextView
 import app.event.EventSelection
 import app.register.ImageUploadConfig
@@ -18,6 +19,7 @@ import di.sportid.SportIdKoinHolder
 import di.sportid.SportIdKoinInit
 import java.io.File
 import java.time.Duration
+import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import nu.veldezo.shared.components.VeldezoInput
 import nu.veldezo.sportid.data.repository.SportIdRepository
@@ -157,6 +159,30 @@ class AccountScreensTest {
     }
 
     @Test
+    fun underAgePermissionIsAskedAgainAfterAnotherUnderAgeDateAndThenRegisters() {
+        val activity = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.content) as VeldezoRegisterFragment
+        val year = LocalDate.now().year
+
+        activity.input(R.id.first_name).text = "Noor"
+        activity.input(R.id.last_name).text = "Visser"
+        fragment.onDateSet(null, year - 8, 4, 17)
+        activity.input(R.id.email).text = "noor@example.com"
+        activity.input(R.id.password).text = "noor-pass"
+        activity.findViewById<TextView>(R.id.terms_check).performClick()
+        val ageCheck = activity.findViewById<CheckBox>(R.id.age_check)
+        ageCheck.performClick()
+        fragment.onDateSet(null, year - 7, 4, 17)
+
+        // The box is cleared with the permission, so the user ticks it again for the new date
+        assertFalse(ageCheck.isChecked)
+        ageCheck.performClick()
+        activity.findViewById<TextView>(R.id.register_button).performClick()
+        waitFor { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
     fun resetRequestOpensTheSuccessModal() {
         val activity = Robolectric.buildActivity(ForgotPasswordActivity::class.java).setup().get()
 
@@ -202,6 +228,22 @@ class AccountScreensTest {
         val user = runBlocking { repository().login("jan@example.com", "secret123") }.data!!.user
         val served = OkHttpClient().newCall(Request.Builder().url(user.avatar.large!!).build()).execute()
         assertArrayEquals(file.readBytes(), served.body!!.bytes())
+    }
+
+    @Test
+    fun imageTheServerRefusesShowsTheErrorAndStays() {
+        // No session: the account service refuses the upload (401).
+        val file = File(app.cacheDir, "avatar.png")
+        file.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val intent = Intent(app, ImageActivity::class.java).putExtra("type", ImageViewModel.Type.ACCOUNT)
+        val activity = Robolectric.buildActivity(ImageActivity::class.java, intent).setup().get()
+
+        activity.onImageSelected(Uri.fromFile(file))
+        activity.findViewById<TextView>(R.id.select_and_start_button).performClick()
+
+        waitFor { activity.isFinishing || activity.errorView.isInitialized() }
+        assertFalse(activity.isFinishing)
+        assertEquals(app.getString(R.string.upload_image_error_failure), activity.errorView.value.message)
     }
 
     @Test

@@ -4,12 +4,14 @@ import android.animation.ValueAnimator
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
+import app.binding.FragmentNewsletterBottomSheetBinding
 import com.mylaps.eventapp.fivekada.R
 import config.AppConfig
 import nu.veldezo.event_core.databinding.FragmentProfileEventBinding
 import nu.veldezo.event_core.databinding.FragmentProfileQrBottomSheetBinding
 import nu.veldezo.event_core.databinding.FragmentProfileStartNumberBottomSheetBinding
 import nu.veldezo.event_core.feature.main.MainActivity
+import nu.veldezo.event_core.feature.newsletter.NewsletterBottomSheetFragment
 import nu.veldezo.event_core.feature.profile.qr.ProfileQrBottomSheetFragment
 import nu.veldezo.event_core.feature.profile.setup.signIn
 import nu.veldezo.event_core.feature.profile.start_number.ProfileStartNumberBottomSheetFragment
@@ -20,6 +22,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -107,6 +110,27 @@ class EventProfileScreenTest : StartedAppTest() {
         assertEquals(View.GONE, sheet.disconnectButton.visibility)
         assertTrue(call("GET", "events/92/profile", signIn(server, "sara@example.com"), null)
             .getJSONObject("data").getJSONObject("event_settings").isNull("start_number"))
+    }
+
+    @Test
+    fun tappingTheNewsletterSheetsLoaderClosesOnlyTheSheet() {
+        AppConfig.defaultPreferences.edit().remove("token").commit()
+        val main = start { putExtra("event_id", "92") }
+        signIn(server, "sara@example.com")
+        main.navController.navigate(R.id.profile)
+        settle()
+        // Sara is not subscribed yet, so her profile asks about the event's newsletter, under her race's finish dialog
+        main.navController.popBackStack(R.id.newsletterBottomSheetFragment, false)
+        settle()
+        assertEquals(R.id.newsletterBottomSheetFragment, main.navController.currentDestination?.id)
+        val sheet = FragmentNewsletterBottomSheetBinding.bind(main.sheet<NewsletterBottomSheetFragment>().requireView())
+
+        sheet.signUpButton.performClick()
+        sheet.loader.performClick()
+        settle()
+
+        assertFalse(main.isFinishing)
+        assertEquals(R.id.profile, main.navController.currentDestination?.id)
     }
 
     private fun call(method: String, path: String, token: String, json: String?): JSONObject {
