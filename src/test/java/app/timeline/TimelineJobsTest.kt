@@ -16,6 +16,7 @@ import app.repository.ParticipantsRepository
 import app.repository.ProfileRepository
 import app.repository.TimelineRepository
 import eventmap.ToggleState
+import java.time.OffsetDateTime
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -130,6 +131,27 @@ class TimelineJobsTest {
 
         assertEquals(3, viewModel.notifications.value!!.size)
         assertEquals(pagination, viewModel.pagination)
+    }
+
+    @Test
+    fun aFailedFirstRefreshEndsTheLoadingWithoutACrash() {
+        // The platform is busy: the notifications' first refresh is answered 503, which must not crash the app.
+        graph.server.platform.circuitBreakerOpenUntil = OffsetDateTime.now().plusMinutes(5)
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            val viewModel = NotificationsViewModel(notifications(), graph.analytics(9))
+            val loading = mutableListOf<Boolean>()
+            viewModel.loading.observeForever { loading += it }
+
+            graph.idleUntil { true in loading && loading.last() == false }
+
+            assertEquals(emptyList<Throwable>(), crashes)
+            assertNull(viewModel.pagination)
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = handler
+        }
     }
 
     @Test

@@ -64,9 +64,19 @@ class TimelineButtonsTest : StartedAppTest() {
         settle()
 
         // With several events the switch button shows and leads to the events list.
+        val timeline = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<TimelineFragment>().single()
         assertTrue(main.findViewById<View>(R.id.switchEvent).isVisible)
         main.findViewById<View>(R.id.switchEvent).performClick()
         settle()
         assertEquals(R.id.eventsListFragment, main.navController.currentDestination?.id)
+
+        // Back on the timeline without switching, it refreshes again, as on each start.
+        val loading = mutableListOf<Boolean>()
+        timeline.timelineViewModel.loading.observeForever { loading += it }
+        main.navController.popBackStack(R.id.timeline, false)
+        settle()
+        assertTrue(true in loading)
+        assertEquals(false, loading.last())
     }
 }
