@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The start jobs (J1-J4), the circuit breaker's end (J69) and the resume's settings sync (J47) as a phone runs them: the application with its DI
+ * The start jobs, the circuit breaker's end and the resume's settings sync as a phone runs them: the application with its DI
  * component, the launcher activity, then the main activity it hands the startup state to, all against the stub server.
  */
 class StartJobsTest : StartedAppTest() {
@@ -117,7 +117,7 @@ class StartJobsTest : StartedAppTest() {
         settle()
     }
 
-    /** J47: the settings sync of each resume (back from the cropper) keeps a profile saved meanwhile, its new avatar. */
+    /** The settings sync of each resume (back from the cropper) keeps a profile saved meanwhile, its new avatar. */
     @Test
     fun theResumesSettingsSyncKeepsAProfileSavedMeanwhile() {
         val main = start { putExtra("event_id", "92") }

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 
 /**
- * GpsTrackingService (J77) started for a participant of the seeded 5K, its fields set as ApplicationComponent's
+ * GpsTrackingService started for a participant of the seeded 5K, its fields set as ApplicationComponent's
  * ServiceInjector sets them, fed fixes as the fused location client hands them to its callback; then the
  * detectors' rules.
  */

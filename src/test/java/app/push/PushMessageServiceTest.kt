@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 
 /**
- * PushMessageService (J76) created as Firebase creates it, with its fields set as ApplicationComponent's
+ * PushMessageService created as Firebase creates it, with its fields set as ApplicationComponent's
  * ServiceInjector sets them, handed messages and a new token as Firebase hands them.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 
 /**
- * The timeline (J13) and notifications (J61) view models as ApplicationComponent's provider code builds them,
+ * The timeline and notifications view models as ApplicationComponent's provider code builds them,
  * against the stand-in server, and the rules the timeline rests on.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The timeline header (J13) as its adapter binds the server's components: the countdown and the
+ * The timeline header as its adapter binds the server's components: the countdown and the
  * statistics rows.
  */
 @RunWith(RobolectricTestRunner::class)

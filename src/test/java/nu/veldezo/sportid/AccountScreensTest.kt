@@ -148,7 +148,7 @@ class AccountScreensTest {
         waitFor { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("lotte@example.com", shadowOf(activity).resultIntent.getStringExtra("extra_email"))
-        // The sign-up's session uploads the image screen's photo before the address is confirmed (J74)
+        // The sign-up's session uploads the image screen's photo before the address is confirmed
         assertEquals(200, runBlocking { repository().uploadImage(byteArrayOf(1, 2, 3)) }.code())
         assertNull(runBlocking { repository().login("lotte@example.com", "lotte-pass") }.data!!.api_token)
         val token = server.platform.accounts.all.single { it["email"] == "lotte@example.com" }["verification_token"]

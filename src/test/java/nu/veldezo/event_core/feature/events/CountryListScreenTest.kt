@@ -17,7 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * J10: the country list as the overview opens it: a tapped continent expands to its countries' event counts, and a
+ * The country list as the overview opens it: a tapped continent expands to its countries' event counts, and a
  * tapped country opens the events map filtered by that country, against the stand-in server.
  */
 class CountryListScreenTest : HostedScreenTest(event = null) {

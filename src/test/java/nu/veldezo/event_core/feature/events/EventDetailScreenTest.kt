@@ -24,7 +24,7 @@ import stubserver.StubServer
 import testgraph.AppGraph
 
 /**
- * J11: the event detail sheet shown for an event, as the deep link zen://events/{id} opens it: its info, races and
+ * The event detail sheet shown for an event, as the deep link zen://events/{id} opens it: its info, races and
  * the participants followed in it, and the favourite star, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -33,7 +33,7 @@ import stubserver.StubServer
 import testgraph.AppGraph
 
 /**
- * J9, the event filter sheet: what its rows choose is written back as the stored filter, which the events map then
+ * The event filter sheet: what its rows choose is written back as the stored filter, which the events map then
  * sends to the stand-in server; reset clears the rows and shows while a filter is active; confirm closes the shown
  * sheet (the map's filter button opens it: EventsFilterMapScreenTest).
  */

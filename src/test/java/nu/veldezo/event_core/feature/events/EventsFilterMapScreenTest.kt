@@ -19,8 +19,8 @@ import stubserver.StubServer
 import testgraph.AppGraph
 
 /**
- * J8, in the app of all events (no event selected): the events map's sheet lists the events of the stored filter
- * with their count, the search bar narrows them, and the filter button opens the filter sheet (J9), against the
+ * In the app of all events (no event selected): the events map's sheet lists the events of the stored filter
+ * with their count, the search bar narrows them, and the filter button opens the filter sheet, against the
  * stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * J5, in the app of all events: the events overview lists the seeded events' sports with their counts, the events of
+ * In the app of all events: the events overview lists the seeded events' sports with their counts, the events of
  * today, the upcoming and the finished ones under their headers, and the countries, against the stand-in server.
  */
 class EventsOverviewScreenTest : HostedScreenTest(event = null) {

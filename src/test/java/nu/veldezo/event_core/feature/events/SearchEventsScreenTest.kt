@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * J7: the event search as the overview's search bar opens it: three typed characters list the matching events after
+ * The event search as the overview's search bar opens it: three typed characters list the matching events after
  * the pause, two do not search, the star saves an event as a favourite and a tapped event opens its detail sheet,
  * against the stand-in server.
  */

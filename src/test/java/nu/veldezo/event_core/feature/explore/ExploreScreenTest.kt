@@ -42,7 +42,7 @@ import stubserver.StubServer
 import testgraph.AppGraph
 
 /**
- * The explore screen (J14) as a user sees it: the fragment injected and its view model made as ApplicationComponent's
+ * The explore screen as a user sees it: the fragment injected and its view model made as ApplicationComponent's
  * components make them (the events area's test host), against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)

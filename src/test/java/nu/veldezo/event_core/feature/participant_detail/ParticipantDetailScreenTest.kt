@@ -36,7 +36,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J28 and J67: the participant detail sheet with the page of the participant's race state, and the scan screen's
+ * The participant detail sheet with the page of the participant's race state, and the scan screen's
  * decode-and-follow path, shown in the screens' host activity against the stand-in server.
  */
 class ParticipantDetailScreenTest : HostedScreenTest() {

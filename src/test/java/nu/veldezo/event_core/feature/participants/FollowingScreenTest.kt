@@ -24,7 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** J29: the following screen lists a followed participant, and a left swipe, once confirmed, unfollows it. */
+/** The following screen lists a followed participant, and a left swipe, once confirmed, unfollows it. */
 class FollowingScreenTest : HostedScreenTest() {
 
     /** Follows [id] through the activity's follow action, then shows the following screen once it lists the one row. */

@@ -24,7 +24,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J26 and J27 through their screens: a race's participants page by page, and the participant search. */
+/** Through their screens: a race's participants page by page, and the participant search. */
 class ParticipantsSearchScreenTest : HostedScreenTest() {
 
     /**

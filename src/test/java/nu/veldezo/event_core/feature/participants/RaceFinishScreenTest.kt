@@ -16,7 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J68: the race-finish dialog of a finished participant, shown in a host activity against the stand-in server. */
+/** The race-finish dialog of a finished participant, shown in a host activity against the stand-in server. */
 class RaceFinishScreenTest : HostedScreenTest() {
 
     @Test

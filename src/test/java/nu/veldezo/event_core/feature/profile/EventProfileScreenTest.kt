@@ -31,7 +31,7 @@ import start.StartedAppTest
 import stubserver.StubServer
 
 /**
- * The signed-in event profile as the app opens it (J41 to J43): Sara's profile on the running Harbour Run, its feed,
+ * The signed-in event profile as the app opens it: Sara's profile on the running Harbour Run, its feed,
  * its QR sheet and the start-number sheet its "Connect your start number" row opens.
  */
 class EventProfileScreenTest : StartedAppTest() {

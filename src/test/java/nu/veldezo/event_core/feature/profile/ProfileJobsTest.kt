@@ -128,7 +128,7 @@ class ProfileJobsTest {
 
     private fun startNumberViewModel() = ProfileStartNumberViewModel(repository, analytics)
 
-    // ---- J38, J40, J41: the container loads the profile; global profile with my events, event profile with its feed
+    // ---- the container loads the profile; global profile with my events, event profile with its feed
 
     @Test
     fun signedInGlobalProfileListsMyEvents() {
@@ -151,7 +151,7 @@ class ProfileJobsTest {
         assertFalse(updated)
     }
 
-    // ---- J38: a tap's action fires once, not again for the next view of the profile
+    // ---- a tap's action fires once, not again for the next view of the profile
 
     @Test
     fun settingsTapFiresOnce() {
@@ -188,7 +188,7 @@ class ProfileJobsTest {
         assertEquals(setOf(920007L), participants.toSet())
     }
 
-    // ---- J39: an anonymous visitor has no token, so nothing is loaded
+    // ---- an anonymous visitor has no token, so nothing is loaded
 
     @Test
     fun anonymousVisitorLoadsNoProfile() {
@@ -243,7 +243,7 @@ class ProfileJobsTest {
         assertFalse(updated)
     }
 
-    // ---- J42: the QR code holds the participant id and the pin code as Base64 JSON
+    // ---- the QR code holds the participant id and the pin code as Base64 JSON
 
     @Test
     fun profileQrReadsBackAsParticipantAndCode() {
@@ -265,7 +265,7 @@ class ProfileJobsTest {
         assertEquals(ProfileQr(920007, "1234"), qr)
     }
 
-    // ---- J43: a start number is linked, a taken one refused, then unlinked
+    // ---- a start number is linked, a taken one refused, then unlinked
 
     @Test
     fun startNumberIsLinkedThenUnlinked() {
@@ -322,7 +322,7 @@ class ProfileJobsTest {
         assertEquals(LinkState.Available, viewModel.linkState.value)
     }
 
-    // ---- J44: what each wizard page saves
+    // ---- what each wizard page saves
 
     @Test
     fun wizardPagesSaveRoleNotificationsGpsAndImage() {

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J32, the ranking filter's confirm: the values chosen on the screen (as its value setter keeps them) are stored as
+ * The ranking filter's confirm: the values chosen on the screen (as its value setter keeps them) are stored as
  * the ranking's filter, and the ranking list then shows only the results that match them.
  */
 @RunWith(RobolectricTestRunner::class)

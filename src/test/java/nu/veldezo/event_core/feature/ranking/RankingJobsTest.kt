@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The ranking list, its filter and its search (J31-J33) through their view models, doing what the screens do.
+ * The ranking list, its filter and its search through their view models, doing what the screens do.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

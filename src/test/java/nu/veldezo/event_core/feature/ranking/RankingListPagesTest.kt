@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The ranking list's linked participant card (J31): a tap on a participant who is not on the shown page loads
+ * The ranking list's linked participant card: a tap on a participant who is not on the shown page loads
  * their page in place of the list, not after it, and asks the list to scroll to them.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -32,7 +32,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J31-J33 through their screens: the ranking list of the event's first race, the ranking search and the filter's reset. */
+/** Through their screens: the ranking list of the event's first race, the ranking search and the filter's reset. */
 class RankingScreensTest : HostedScreenTest() {
 
     // RankingRepository as the view model component's createRankingRepository builds it.

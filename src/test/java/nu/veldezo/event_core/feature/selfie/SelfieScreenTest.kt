@@ -67,10 +67,10 @@ import stubserver.StubServer
 import testgraph.AppGraph
 
 /**
- * J62: the selfie screen, opened by action_global_selfie for event 92 and signed in as the seeded account jan: its
+ * The selfie screen, opened by action_global_selfie for event 92 and signed in as the seeded account jan: its
  * overlays from the server, a picture from the stand-in camera with the chosen overlay, back to the camera from the
  * confirmation, the share sheet, and the upload that posts the selfie on the timeline and closes the screen; beside it
- * the screens around the selfie: its actions sheet (J63), the create-profile prompt (J65) and the image overlay (J66).
+ * the screens around the selfie: its actions sheet, the create-profile prompt and the image overlay.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = EventsScreenApp::class)

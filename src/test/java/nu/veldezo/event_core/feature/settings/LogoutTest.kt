@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J60: MainViewModel.logout, with the repositories and GlobalCacheHelper ApplicationComponent hands it, the
+ * MainViewModel.logout, with the repositories and GlobalCacheHelper ApplicationComponent hands it, the
  * account module's session as SportIdKoinInit sets it up, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)

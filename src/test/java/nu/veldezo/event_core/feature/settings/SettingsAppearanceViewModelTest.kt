@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * J57: the appearance the screen offers is the one stored under dark_mode_setting, the system's when none is.
+ * The appearance the screen offers is the one stored under dark_mode_setting, the system's when none is.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

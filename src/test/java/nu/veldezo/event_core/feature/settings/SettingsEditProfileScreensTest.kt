@@ -32,9 +32,9 @@ import org.junit.Test
 import settingspincode.SettingsPinCodeInjector
 
 /**
- * The edit-profile screens that share the editProfile graph's view model, through their screens: J52, a country picked
- * from the menu, and J48, a first name typed, each saved to the signed-in account's profile (each refused first when
- * missing); J55, a taken start number refused on its screen; J56, the private account's PIN typed on its keypad.
+ * The edit-profile screens that share the editProfile graph's view model, through their screens: a country picked
+ * from the menu, and a first name typed, each saved to the signed-in account's profile (each refused first when
+ * missing); a taken start number refused on its screen; the private account's PIN typed on its keypad.
  */
 class SettingsEditProfileScreensTest : HostedScreenTest() {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J47–J54: the edit-profile screens' saves through the profile service, each read back from the server; the date
+ * The edit-profile screens' saves through the profile service, each read back from the server; the date
  * of birth and country applied, closing the screen only once the server took them.
  */
 @RunWith(RobolectricTestRunner::class)

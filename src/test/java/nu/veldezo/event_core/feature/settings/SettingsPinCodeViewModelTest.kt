@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J56: the private-account PIN, entered twice on the keyboard, saved to the profile; a mismatched pair is refused.
+ * The private-account PIN, entered twice on the keyboard, saved to the profile; a mismatched pair is refused.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import settingsfeatures.SettingsFeaturesInjector
 
 /**
- * J58 units and J59 features: a unit row picked on the screen is stored and checked; a feature row turns its flag on
+ * Units and features: a unit row picked on the screen is stored and checked; a feature row turns its flag on
  * and, tapped again, off, in the stored list and in the running app's flags alike.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J46: the settings list and its switches, signed in (the profile's event settings) and anonymous (the
+ * The settings list and its switches, signed in (the profile's event settings) and anonymous (the
  * anonymous settings route and its cache), on a SettingsViewModel as ApplicationComponent builds it.
  */
 @RunWith(RobolectricTestRunner::class)

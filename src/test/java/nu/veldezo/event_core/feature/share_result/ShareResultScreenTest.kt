@@ -36,7 +36,7 @@ import stubserver.StubServer
 import testgraph.AppGraph
 
 /**
- * The share-result screen (J64) past its overlay: the selfie button's rule (the signed-in participant goes on to the
+ * The share-result screen past its overlay: the selfie button's rule (the signed-in participant goes on to the
  * selfie, anyone else gets the create-profile prompt) and the result image stored for the share chooser, signed in
  * as the seeded account whose profile is linked to participant 920007 of event 92.
  */

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 import testgraph.AppGraph
 
-/** J2: where the app starts, from the launch intent, the stored event or the server's events. */
+/** Where the app starts, from the launch intent, the stored event or the server's events. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SplashJobsTest {

@@ -14,7 +14,7 @@ import org.junit.Test
 import start.StartedAppTest
 
 /**
- * The timeline's buttons (J13) as the started app joins them: its header button, the notifications button with its
+ * The timeline's buttons as the started app joins them: its header button, the notifications button with its
  * unread dot, favourites, the feed's "see all" header, a shortcut and the event switch, each tapped on the Harbour
  * Run's timeline after its welcome.
  */

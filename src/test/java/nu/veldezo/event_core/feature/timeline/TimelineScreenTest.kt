@@ -62,7 +62,7 @@ import stubserver.StubServer
 import testgraph.AppGraph
 
 /**
- * The timeline screen (J13) as the app's navigation graph starts it: its start destination in a NavHostFragment, the
+ * The timeline screen as the app's navigation graph starts it: its start destination in a NavHostFragment, the
  * fragment injected and its view models made the way ApplicationComponent's fragment and view-model components do
  * (the events area's test host hands out the same objects), against the stand-in server.
  */

@@ -33,7 +33,7 @@ import racelist.RaceListInjector
 import timetable.TimetableComponent
 
 /**
- * A race's detail (J35) through its view model, the race list and the timetable (J36, J37) through their screens.
+ * A race's detail through its view model, the race list and the timetable through their screens.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = EventsScreenApp::class)

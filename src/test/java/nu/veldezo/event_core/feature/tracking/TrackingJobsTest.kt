@@ -22,7 +22,7 @@ import testgraph.AppGraph
 import tracking.GpsTrackingData
 
 /**
- * The live tracking map's view model (J34), built as ApplicationComponent's case for TrackingViewModel builds it,
+ * The live tracking map's view model, built as ApplicationComponent's case for TrackingViewModel builds it,
  * against the stand-in server: the followed runners of the seeded 5K placed by their last passings, and a GPS start.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * J34: the live tracking map of the seeded 5K in a host activity, its model built as ApplicationComponent builds it,
+ * The live tracking map of the seeded 5K in a host activity, its model built as ApplicationComponent builds it,
  * against the stand-in server. The map itself never loads under Robolectric (nor what waits for it); the pager, tabs,
  * intro and what the map is handed for the runners (their passings, one moving marker job each) are what runs.
  */

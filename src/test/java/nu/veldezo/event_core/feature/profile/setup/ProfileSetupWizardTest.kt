@@ -21,7 +21,7 @@ import start.StartedAppTest
 import stubserver.StubServer
 
 /**
- * The set-up wizard as the app opens it (J38 to J44): signed in as Jan, whose profile is not made yet, the profile tab
+ * The set-up wizard as the app opens it: signed in as Jan, whose profile is not made yet, the profile tab
  * of an event initialises it and opens the wizard, whose pager holds the pages ProfileSetupAdapter orders for the
  * event; on the start-number page a taken number is refused and a free one linked.
  */
