@@ -118,8 +118,9 @@ class EventProfileScreenTest : StartedAppTest() {
         val main = start { putExtra("event_id", "92") }
         signIn(server, "sara@example.com")
         main.navController.navigate(R.id.profile)
-        settle()
         // Sara is not subscribed yet, so her profile asks about the event's newsletter, under her race's finish dialog
+        // (once the server has answered, which takes longer on a busy machine)
+        (1..10).first { settle(); runCatching { main.navController.getBackStackEntry(R.id.newsletterBottomSheetFragment) }.isSuccess }
         main.navController.popBackStack(R.id.newsletterBottomSheetFragment, false)
         settle()
         assertEquals(R.id.newsletterBottomSheetFragment, main.navController.currentDestination?.id)

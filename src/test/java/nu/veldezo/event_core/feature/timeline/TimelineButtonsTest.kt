@@ -75,7 +75,7 @@ class TimelineButtonsTest : StartedAppTest() {
         val loading = mutableListOf<Boolean>()
         timeline.timelineViewModel.loading.observeForever { loading += it }
         main.navController.popBackStack(R.id.timeline, false)
-        settle()
+        (1..10).firstOrNull { settle(); true in loading && loading.last() == false } // longer on a busy machine
         assertTrue(true in loading)
         assertEquals(false, loading.last())
     }
