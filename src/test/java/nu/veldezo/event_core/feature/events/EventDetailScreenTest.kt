@@ -44,18 +44,25 @@ class EventDetailScreenTest {
         graph.close()
     }
 
-    @Test
-    fun sheetShowsTheEventItsRacesAndFollowedParticipantsAndStarsIt() {
-        runBlocking { graph.participants().followParticipant(920002, "") }
+    /** Shows event 92's detail sheet in a host, its view model made as ApplicationComponent's case 5 makes it. */
+    private fun showSheet(): EventDetailBottomSheetFragment {
+        EventSelection.context = graph.context as Application // the buttons take the event's colours, as set up at start
         EventsScreenHost.viewModels[EventDetailViewModel::class.java] =
-            { EventDetailViewModel(graph.events(), graph.participants(), graph.races(), graph.analytics(3)) } // case 5
+            { EventDetailViewModel(graph.events(), graph.participants(), graph.races(), graph.analytics(3)) }
         EventsScreenHost.activityViewModels[MainViewModel::class.java] = { graph.main() }
         EventsScreenHost.injectors += EventDetailListener::class.java
         EventsScreenHost.inject = { (it as EventDetailBottomSheetFragment).factory = EventConfig() }
         val host = Robolectric.buildActivity(EventsScreenHost::class.java).setup().get()
-        val sheet = EventDetailBottomSheetFragment().apply { arguments = bundleOf("id" to 92L) }
+        return EventDetailBottomSheetFragment().apply {
+            arguments = bundleOf("id" to 92L)
+            show(host.supportFragmentManager, null)
+        }
+    }
 
-        sheet.show(host.supportFragmentManager, null)
+    @Test
+    fun sheetShowsTheEventItsRacesAndFollowedParticipantsAndStarsIt() {
+        runBlocking { graph.participants().followParticipant(920002, "") }
+        val sheet = showSheet()
         graph.idleUntil { sheet.view != null && sheet.binding.bannerText.text.isNotEmpty() && sheet.raceAdapter!!.races.isNotEmpty() &&
             sheet.followingAdapter!!.items.isNotEmpty() }
 
@@ -74,17 +81,8 @@ class EventDetailScreenTest {
 
     @Test
     fun descriptionMissingFromTheStoredEventShowsOnceTheRefreshBringsIt() {
-        EventSelection.context = graph.context as Application // the buttons take the event's colours, as set up at start
         runBlocking { graph.events().run { cacheEvent(retrieveEvent(92).data!!.copy(description = null)) } }
-        EventsScreenHost.viewModels[EventDetailViewModel::class.java] =
-            { EventDetailViewModel(graph.events(), graph.participants(), graph.races(), graph.analytics(3)) }
-        EventsScreenHost.activityViewModels[MainViewModel::class.java] = { graph.main() }
-        EventsScreenHost.injectors += EventDetailListener::class.java
-        EventsScreenHost.inject = { (it as EventDetailBottomSheetFragment).factory = EventConfig() }
-        val host = Robolectric.buildActivity(EventsScreenHost::class.java).setup().get()
-        val sheet = EventDetailBottomSheetFragment().apply { arguments = bundleOf("id" to 92L) }
-
-        sheet.show(host.supportFragmentManager, null)
+        val sheet = showSheet()
         graph.idleUntil { sheet.view != null && sheet.binding.description.text.isNotEmpty() }
 
         assertEquals(View.VISIBLE, sheet.binding.description.visibility)
