@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FragmentNewsletterBottomSheetBinding
+import app.preferences.AppPreferences
 import com.mylaps.eventapp.fivekada.R
 import config.AppConfig
 import nu.veldezo.event_core.databinding.FragmentProfileEventBinding
@@ -114,16 +115,16 @@ class EventProfileScreenTest : StartedAppTest() {
 
     @Test
     fun tappingTheNewsletterSheetsLoaderClosesOnlyTheSheet() {
-        AppConfig.defaultPreferences.edit().remove("token").commit()
-        val main = start { putExtra("event_id", "92") }
+        // Her race's finish dialog was shown before: had it opened first, the sheet would not open over it
+        AppPreferences.defaultPreferences.edit().putString("race_finish_shown", "920007").commit()
         signIn(server, "sara@example.com")
+        val main = start { putExtra("event_id", "92") }
+        // The timeline has stored her profile (the profile screen asks only about a stored one)
+        (1..10).first { settle(); main.viewModel.profile.value != null }
         main.navController.navigate(R.id.profile)
-        // Sara is not subscribed yet, so her profile asks about the event's newsletter, under her race's finish dialog
+        // Sara is not subscribed yet, so her profile asks about the event's newsletter
         // (once the server has answered, which takes longer on a busy machine)
-        (1..10).first { settle(); runCatching { main.navController.getBackStackEntry(R.id.newsletterBottomSheetFragment) }.isSuccess }
-        main.navController.popBackStack(R.id.newsletterBottomSheetFragment, false)
-        settle()
-        assertEquals(R.id.newsletterBottomSheetFragment, main.navController.currentDestination?.id)
+        (1..10).first { settle(); main.navController.currentDestination?.id == R.id.newsletterBottomSheetFragment }
         val sheet = FragmentNewsletterBottomSheetBinding.bind(main.sheet<NewsletterBottomSheetFragment>().requireView())
 
         sheet.signUpButton.performClick()
