@@ -75,8 +75,10 @@ class NotificationsFragment : Hilt_NotificationsFragment(R.layout.fragment_notif
                     model.pagination = response.pagination
                     // The page's notifications go after those already listed.
                     model.notificationsData.value = model.notifications.value.orEmpty() + response.items
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
-                    if (e is CancellationException) throw e
+                    // The next link stays; a later scroll end can load the page again.
                 } finally {
                     // Runs even when loadMore throws, so the loading flag never stays set.
                     model.loading.postValue(false)

@@ -1,13 +1,10 @@
 package nu.veldezo.event_core.feature.profile.setup
 
-import android.Manifest
 import android.content.Context
-import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
 import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
@@ -18,6 +15,7 @@ import app.ext.viewBinding
 import com.mylaps.eventapp.fivekada.R
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
+import permissions.PermissionUtils
 import app.binding.FragmentProfileSetupGpsBinding
 
 /**
@@ -75,12 +73,7 @@ class ProfileSetupGpsFragment : Hilt_ProfileSetupGpsFragment(R.layout.fragment_p
 
         // Here fine or approximate location counts as granted.
         viewModel.isPermissionGranted(
-            listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION).any {
-                ContextCompat.checkSelfPermission(
-                    requireContext(),
-                    it
-                ) == PackageManager.PERMISSION_GRANTED
-            }
+            PermissionUtils.hasLocationPermission(requireContext())
         )
     }
 
