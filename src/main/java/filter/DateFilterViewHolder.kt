@@ -22,11 +22,11 @@ class DateFilterViewHolder(@JvmField val binding: DateFilterBinding, @JvmField v
             // The input passes 0 to DateClickListener and the clear icon passes 1.
             setOnClickListener(DateClickListener(this@DateFilterViewHolder, filterOption, 0))
 
-            // value holds epoch milliseconds, shown in UTC; null or non-numeric shows empty text.
-            // Example: "0" is 1970-01-01 00:00.
+            // value holds epoch seconds (as DateSetListener reports it), shown in UTC; null or non-numeric shows
+            // empty text. Example: "86400" is 1970-01-02 00:00.
             setText(
                 value?.toLongOrNull()
-                    ?.let { millis -> ZonedDateTime.ofInstant(Instant.ofEpochMilli(millis), ZoneOffset.UTC) }
+                    ?.let { seconds -> ZonedDateTime.ofInstant(Instant.ofEpochSecond(seconds), ZoneOffset.UTC) }
                     ?.formatDateTime(FormatStyle.SHORT) ?: ""
             )
 

@@ -35,9 +35,6 @@ class ShortcutRepository(
         shortcuts
     }
 
-    /** The shortcut list's name for [retrieveShortcuts]. */
-    suspend fun fetchShortcuts(eventId: Long) = retrieveShortcuts(eventId)
-
     /** The explore page's refresh: fetches and caches the selected event's shortcuts, failures as a Result. */
     suspend fun refreshShortcuts() = apiCall { retrieveShortcuts(EventSelection.selectedEventId) }
 

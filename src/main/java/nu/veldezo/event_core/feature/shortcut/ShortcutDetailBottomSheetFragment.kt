@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import app.article.bind.ChangeObserver
 import app.event.EventSelection
+import app.ext.apiCall
 import app.ext.observeOnce
 import app.ext.viewBinding
 import app.shortcut.ShortcutDetailBottomSheetFragmentArgs
@@ -36,7 +37,7 @@ class ShortcutDetailBottomSheetFragment :
         // view model outlives recreation, but onCreate runs again and repeats the fetch.
         viewModel.shortcutId.value = args.id
         viewModel.viewModelScope.launch {
-            viewModel.shortcutRepository.fetchShortcut(args.id)
+            apiCall { viewModel.shortcutRepository.fetchShortcut(args.id) }
         }
     }
 

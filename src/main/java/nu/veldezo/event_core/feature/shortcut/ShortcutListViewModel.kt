@@ -6,6 +6,7 @@ import app.article.bind.ArticleDataSource
 import app.event.EventSelection
 import app.event.model.ListShortcutsCache
 import app.repository.ShortcutRepository
+import app.shortcut.retrieveShortcuts
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import viewmodel.BaseViewModel
@@ -25,7 +26,7 @@ class ShortcutListViewModel @Inject constructor(
     init {
         // The fetch runs once per view model. Fetched results reach the UI through the DAO
         // observation above.
-        viewModelScope.launch { shortcutRepository.fetchShortcuts(EventSelection.selectedEventId) }
+        viewModelScope.launch { retrieveShortcuts() }
     }
 
     /** The analytics wrapper under the name the list's click handler uses. */

@@ -29,6 +29,7 @@ import com.squareup.moshi.Moshi
 import config.AppConfig
 import eventmap.ToggleState
 import java.time.Duration
+import java.time.OffsetDateTime
 import kotlinx.coroutines.runBlocking
 import nu.veldezo.event_core.data.db.EventDatabase
 import nu.veldezo.event_core.data.model.ExploreHeaderComponent
@@ -138,6 +139,17 @@ class ExploreJobsTest {
 
         assertEquals("Practical information", detail.shortcutName.await())
         assertEquals("https://example.org/events/92/info", detail.shortcut.await().btnUrl)
+    }
+
+    @Test
+    fun aFailedShortcutListFetchShowsAndEndsItsLoading() {
+        server.platform.circuitBreakerOpenUntil = OffsetDateTime.now().plusMinutes(5)
+        val list = ShortcutListViewModel(shortcuts(), ArticleDataSource(analytics, 23))
+        val loading = mutableListOf<Boolean>()
+        list.loading.observeForever { loading += it }
+
+        list.loading.await { true in loading && it == false }
+        assertEquals(null, list.shortcuts.value)
     }
 
     @Test

@@ -3,6 +3,7 @@ package nu.veldezo.event_core.feature.ranking
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -13,11 +14,17 @@ import app.participant.ParticipantViewHolder
 import app.preferences.AppPreferences
 import app.ranking.RankingListFragmentInjector
 import app.ranking.SearchRankingFragmentInjector
+import app.ranking.filter.FilterAdapter
 import app.ranking.filter.FilterValueSetter
 import app.ranking.filter.RankingFilterInjector
 import app.repository.RankingRepository
 import com.mylaps.eventapp.fivekada.R
+import filter.DateFilterViewHolder
+import filter.DateSetListener
 import java.time.Duration
+import java.util.Calendar
+import nu.veldezo.event_core.data.model.FilterOption
+import nu.veldezo.event_core.data.model.FilterType
 import nu.veldezo.event_core.feature.events.EventsScreenHost
 import nu.veldezo.event_core.feature.events.HostedScreenTest
 import nu.veldezo.event_core.feature.events.races
@@ -28,6 +35,7 @@ import nu.veldezo.event_core.feature.ranking.filter.RankingFilterFragment
 import nu.veldezo.event_core.feature.ranking.filter.RankingFilterViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -125,5 +133,19 @@ class RankingScreensTest : HostedScreenTest() {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.extra_button).performClick()
         assertEquals(emptyMap<String, String>(), screen.viewModel.results.value)
         assertEquals(View.INVISIBLE, reset.visibility)
+    }
+
+    @Test
+    fun aPickedDateShowsThatDayWhenItsFilterRowIsBoundAgain() {
+        val option = FilterOption(attribute = "date", title = "Date", filterType = FilterType.DATE_PICKER)
+        lateinit var adapter: FilterAdapter
+        adapter = FilterAdapter({ key, value -> adapter.values[key] = value }, { _, _, _ -> })
+        adapter.options += option
+        val row = adapter.onCreateViewHolder(FrameLayout(graph.context), FilterType.DATE_PICKER.ordinal) as DateFilterViewHolder
+
+        DateSetListener(row, option).onDateSet(null, 2026, Calendar.JUNE, 13)
+        adapter.onBindViewHolder(row, 0)
+
+        assertTrue(row.binding.input.text.toString().startsWith("6/13/26"))
     }
 }
