@@ -148,10 +148,8 @@ class SelfieScreenTest {
     @Test
     fun aRefusedUploadKeepsThePictureOnTheScreenForAnotherTry() {
         // Not signed in yet: the server refuses the upload.
-        nav.navigate(R.id.action_global_selfie)
-        val screen = open(SelfieFragment())
+        val screen = openSelfie()
         val binding = screen.binding
-        graph.idleUntil { screen.pageController.itemCount == 2 }
         takePicture(screen)
 
         binding.confirmationContainer.footerButton.performClick()
@@ -172,10 +170,8 @@ class SelfieScreenTest {
 
     @Test
     fun aNewPictureTakenAfterASharedOneIsSharedItself() {
-        nav.navigate(R.id.action_global_selfie)
-        val screen = open(SelfieFragment())
+        val screen = openSelfie()
         val binding = screen.binding
-        graph.idleUntil { screen.pageController.itemCount == 2 }
 
         val shared = List(2) {
             takePicture(screen)
@@ -288,6 +284,12 @@ class SelfieScreenTest {
         signIn("jan@example.com")
         runBlocking { storeProfile() }
         graph.idleUntil { nav.currentDestination!!.id == R.id.timeline }
+    }
+
+    /** The selfie screen, opened by its global action, once its two overlays are in the pager. */
+    private fun openSelfie(): SelfieFragment {
+        nav.navigate(R.id.action_global_selfie)
+        return open(SelfieFragment()).also { screen -> graph.idleUntil { screen.pageController.itemCount == 2 } }
     }
 
     /** [screen] with the arguments of the destination [nav] is at, as a sheet where it is one. */
